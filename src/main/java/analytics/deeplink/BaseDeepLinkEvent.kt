@@ -1,0 +1,23 @@
+package analytics.deeplink
+
+import app.analytics3.AnalyticsEvent
+import app.analytics3.EventName
+
+abstract class BaseDeepLinkEvent(
+    eventName: DeepLinkNavigationEvent,
+    val deepLinkParams: Map<String, Any>
+) : AnalyticsEvent(eventName, deepLinkParams) {
+    private val deepLinkEventName: EventName = eventName
+
+    /**
+     * This is final, so every deep link event reports deep_link_navigation with exactly the
+     * constructor's parameter map.
+     */
+    final override fun getEventName(): EventName {
+        return deepLinkEventName
+    }
+
+    final override fun getParameterMap(): Map<String, Any> {
+        return deepLinkParams
+    }
+}

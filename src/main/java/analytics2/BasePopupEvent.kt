@@ -1,0 +1,22 @@
+package analytics2
+
+import app.analytics3.AnalyticsEvent
+import app.analytics3.EventName
+
+abstract class BasePopupEvent(
+    eventName: PopupEventName,
+    val popupParams: Map<String, Any>
+) : AnalyticsEvent(eventName, popupParams) {
+    private val popupEventName: EventName = eventName
+
+    /**
+     * These are final, so subclasses always report the name and map given to the constructor.
+     */
+    final override fun getEventName(): EventName {
+        return popupEventName
+    }
+
+    final override fun getParameterMap(): Map<String, Any> {
+        return popupParams
+    }
+}

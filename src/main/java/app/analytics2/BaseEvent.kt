@@ -1,0 +1,15 @@
+package app.analytics2
+
+import app.analytics3.AnalyticsEvent
+import app.analytics3.EventName
+
+abstract class BaseEvent(
+    eventName: ScreenShowName,
+    private val params: LinkedHashMap<String, Any>
+) : AnalyticsEvent(eventName, params) {
+    override val name: EventName = eventName
+    /**
+     * Returns the same map given to the constructor, not a copy.
+     */
+    override fun getParameterMap(): MutableMap<String, Any> = params
+}

@@ -1,0 +1,29 @@
+package app.auth.di
+
+import android.content.Context
+import com.alsaria.auth.model.datasource.AuthLocalDataSource
+import com.alsaria.auth.model.datasource.AuthRemoteDataSource
+import com.alsaria.auth.model.datasource.CharacterRemoteDataSource
+import com.alsaria.auth.model.repo.AuthRepository
+import config.AppContext
+import app.feature.FeatureFlags
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * config is captured once. Only the other five arguments come from the Koin scope.
+ */
+class AuthRepositoryBuilder(private val config: AppContext) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(_this: Scope, params: ParametersHolder): Any {
+        // These are positional arguments, so their order must match the constructor. get with no
+        // qualifier throws when nothing is bound.
+        return AuthRepository(
+            _this.get(Context::class, null, null),
+            _this.get(AuthLocalDataSource::class, null, null),
+            _this.get(AuthRemoteDataSource::class, null, null),
+            _this.get(CharacterRemoteDataSource::class, null, null),
+            _this.get(FeatureFlags::class, null, null),
+            config,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.di
+
+import authenticator.AppAuthenticator
+import com.alsaria.auth.model.database.AuthDatabase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class LocalAuthRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(_this: Scope, params: ParametersHolder): Any {
+        // androidContext throws unless Koin was started with an Android context. AuthDatabase must
+        // also be bound.
+        return AppAuthenticator(_this.androidContext(), _this.get(AuthDatabase::class, null, null))
+    }
+}

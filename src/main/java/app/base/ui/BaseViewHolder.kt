@@ -1,0 +1,12 @@
+package app.base.ui
+
+import android.view.ViewGroup
+import app.ui.image.ImageLoader
+
+/**
+ * Passes the parent and layout resource straight to ImageLoader.
+ */
+abstract class BaseViewHolder<T>(
+    parent: ViewGroup,
+    resource: Int
+) : ImageLoader<T>(parent, resource)

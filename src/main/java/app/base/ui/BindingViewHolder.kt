@@ -1,0 +1,17 @@
+package app.base.ui
+
+import androidx.viewbinding.ViewBinding
+import app.config.AppContext
+import app.extension.getAppConfig
+import app.ui.image.ViewHolder
+
+abstract class BindingViewHolder<VB : ViewBinding>(binding: VB) : ViewHolder<VB>(binding) {
+
+    /**
+     * This is resolved once on first access, and hostScreen must be non-null by then or it throws.
+     */
+    val delegateLazy = lazy { hostScreen!!.getAppConfig() }
+
+    val delegate: AppContext
+        get() = delegateLazy.value
+}

@@ -1,0 +1,12 @@
+package app.base2
+
+import app.di2.KoinAppHolder
+import org.koin.core.Koin
+import paging.GenericKeyPagingSource
+
+abstract class BaseKoinComponent<U : Any, T : Any> : GenericKeyPagingSource<U, T>() {
+    /**
+     * Dependencies come from the container held by KoinAppHolder, not GlobalContext.
+     */
+    override fun getKoin(): Koin = KoinAppHolder.koinApp.koin
+}

@@ -1,0 +1,36 @@
+package app.dating
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.dating.ui.MatchingUserPhotoHolder
+
+class DatingPhotoAdapter(val listener: PhotoActionListener) :
+    ListAdapter<String, MatchingUserPhotoHolder>(PhotoDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchingUserPhotoHolder {
+        return MatchingUserPhotoHolder.from(parent, listener)
+    }
+
+    override fun onBindViewHolder(holder: MatchingUserPhotoHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.ivPhoto.let {
+            holder.loadImageUrl(it, item)
+            holder.throttleClick(it) { holder.onSelectPhoto() }
+        }
+    }
+
+    /**
+     * The URL string is both identity and content, so a photo moved to a new URL diffs as one
+     * removal plus one insertion, never as a change.
+     */
+    class PhotoDiffCallback : DiffUtil.ItemCallback<String>() {
+        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dating.birthdate
+
+import com.google.android.material.datepicker.a0_2
+import ui.datepicker.DateTimeUtils
+
+class BirthDateSelectListener(private val fragment: BirthDateFragment) : a0_2<Any> {
+    override fun a(date: Any) {
+        // The yyyy/MM/dd pattern matches the fragment's parser, so setting this text re-runs
+        // validation.
+        val text = DateTimeUtils
+            .formatEpochSeconds(date as Long, "yyyy/MM/dd")
+        fragment.binding.etBirthDate.setText(text)
+    }
+}

@@ -1,0 +1,10 @@
+package app.dating.viewmodel
+
+/**
+ * Suspends until the flow completes; call on the main thread, since it sets LiveData.value.
+ */
+internal suspend fun DatingChatViewModel.chatQuestions() {
+    repository.getChatQuestions().collect {
+        chatQuestionsResult.value = it
+    }
+}

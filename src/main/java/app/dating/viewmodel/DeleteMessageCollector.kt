@@ -1,0 +1,26 @@
+package app.dating.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import repository.Result
+
+class DeleteMessageCollector(
+  private val viewModel: DatingChatViewModel,
+  private val messageId: String,
+) {
+  suspend fun run() {
+    viewModel.repo.deleteMessage(messageId)
+      .collect(DeleteMessageEmitter(viewModel))
+  }
+
+  class DeleteMessageEmitter(
+    private val viewModel: DatingChatViewModel,
+  ) : FlowCollector<Result<Boolean>> {
+    /**
+     * Emission happens in the collector's context, and LiveData setValue throws off the main
+     * thread.
+     */
+    override suspend fun emit(value: Result<Boolean>) {
+      viewModel.blockResult.value = value
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.dating.viewmodel
+
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Suspends until the flow completes; every emitted result is handed to companies in order.
+ */
+suspend fun DatingViewModel.LoadCharacterList()  = DatingViewModel.datingRepoOf(this)
+    .getCharacterList()
+    .collect { result ->
+        companies.j(result)
+    }

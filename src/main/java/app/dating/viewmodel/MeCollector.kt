@@ -1,0 +1,23 @@
+package app.dating.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import repository.Result
+
+class MeCollector(
+  private val viewModel: DatingViewModel,
+) {
+  /**
+   * Suspends until the getDeslaUserInfo flow completes; every emission overwrites myProfile.
+   */
+  suspend fun run() {
+    viewModel.authRepo.getDeslaUserInfo().collect(MeEmitter(viewModel))
+  }
+
+  class MeEmitter(
+    private val viewModel: DatingViewModel,
+  ) : FlowCollector<Result<DatingUserData>> {
+    override suspend fun emit(value: Result<DatingUserData>) {
+      viewModel.myProfile.value = value
+    }
+  }
+}

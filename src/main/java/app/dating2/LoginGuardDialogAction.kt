@@ -1,0 +1,15 @@
+package app.dating2
+
+import app.launcher.AppLauncher
+
+class LoginGuardDialogAction(
+    private val loggedIn: Boolean,
+    private val host: DatingFilterDialog,
+) : () -> Unit {
+    /**
+     * Does nothing when loggedIn is true; otherwise baseActivity must be non-null.
+     */
+    override fun invoke() {
+        if (!loggedIn) AppLauncher.launch(host.baseActivity!!)
+    }
+}

@@ -1,0 +1,129 @@
+package app.dating2
+
+import android.util.Log
+import app.base3.BaseDeslaFragment
+import app.dating.ChatQuestionAdapter
+import app.dating.QuestionListener
+import app.dating.viewmodel.DatingChatViewModel
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.simpleNameOf
+import app.extension.showToast
+import app.extension.useGridLayoutManager
+import app.loading.LoadingDialog
+import com.obtefen.desla.databinding.DialogDatingMatchSuccessBinding
+import com.obtefen.desla.mvvm.model.data.DatingChatQuestion
+import com.obtefen.desla.mvvm.model.data.DatingUser
+import com.obtefen.gale.R
+import dating.util.getFirstPhoto
+import repository.Result
+import app.banner.createViewModel
+
+class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(), QuestionListener {
+
+    private lateinit var viewModel: DatingChatViewModel
+    private lateinit var loadingDialog: LoadingDialog
+    private lateinit var chatQuestionTitleAdapter: ChatQuestionAdapter
+    private lateinit var datingUser: DatingUser
+
+    override fun shouldMatchParentHeight() = true
+
+    override fun setupClickListeners() {
+        // Continue closes with a positive result without sending any question.
+        getBinding().tvContinue.setThrottledClickListener{
+            notifyPositive()
+        }
+    }
+
+    override fun setupViews() {
+        getBinding().apply {
+            rvChatQuestions.useGridLayoutManager(1).run {
+                baseActivity!!.dpToPx(10).addSpacingDecoration(rvChatQuestions, false)
+                rvChatQuestions.adapter = chatQuestionTitleAdapter
+            }
+            ivUserAvatar.loadImage(deslaManager.getCurrentProfile()?.getFirstPhoto())
+        }
+    }
+
+    override fun initialize() {
+        expandOnStart = true
+        skipCollapsed = true
+        // The view model is created from the host activity, not this dialog, so its results come
+        // from the activity's instance.
+        baseActivity!!.createViewModel<DatingChatViewModel>().run {
+            viewModel = this
+        }
+        chatQuestionTitleAdapter = ChatQuestionAdapter(this)
+        // The send observer calls showLoading/hideLoading on this dialog, so it has to exist
+        // before any result arrives.
+        LoadingDialog().run {
+            show(baseActivity!!.supportFragmentManager)
+            loadingDialog = this
+        }
+    }
+
+    override fun observeViewModel() {
+        viewModel.chatQuestionsResult.observe(baseActivity!!) {
+            when (it) {
+                is Result.Loading -> Unit
+                is Result.Success -> {
+                    // Show three random questions
+                    chatQuestionTitleAdapter.questions = it.data.shuffled().take(3)
+                    // take(3) gives fewer rows when fewer than three questions arrive and none for
+                    // an empty list, and the order changes on each success.
+                    chatQuestionTitleAdapter.notifyDataSetChanged()
+                }
+                is Result.Failure -> baseActivity?.let { activity -> showToast(activity, it.message) }
+            }
+        }
+
+        viewModel.sendUserMessageResult.observe(baseActivity!!) {
+            when(it){
+                is Result.Loading -> {
+                    loadingDialog.showLoading()
+                }
+                is Result.Success -> {
+                    loadingDialog.hideLoading()
+                    // A sent question closes the dialog positively, the same way the Continue
+                    // button does.
+                    notifyPositive()
+                }
+                is Result.Failure -> {
+                    loadingDialog.hideLoading()
+                    Log.i(simpleNameOf(this), "callOnNegative")
+                    // A failed send closes the dialog with a negative result instead of letting
+                    // the user pick another question.
+                    notifyNegative()
+                }
+            }
+        }
+    }
+
+    override fun bindContent() {
+        getBinding().apply {
+            // datingUser is lateinit, so it must be assigned before this runs or the read throws
+            // UninitializedPropertyAccessException.
+            ivContent.text = baseActivity!!.getString(R.string.dating_match_success_content, datingUser.name)
+            ivMatchedUserAvatar.loadImage(datingUser.getFirstPhoto())
+            viewModel.loadChatQuestions()
+        }
+    }
+
+    override fun onDismiss() {}
+
+    /**
+     * The message text is empty and has no images, so the question id alone carries what is sent.
+     */
+    override fun onChatQuestionSelected(data: DatingChatQuestion) {
+        viewModel.sendUserMessage(
+            userId = datingUser.userId,
+            message = "",
+            images = emptyList(),
+            questionId = data.id
+        )
+    }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
+}

@@ -1,0 +1,57 @@
+package app.dating2
+
+import app.base.BaseDialogScreen
+import app.model.BadContentOne
+import app.model.BadContentThree
+import app.model.BadContentType
+import app.model.BadContentTwo
+import app.model.GarbageContent
+import com.obtefen.desla.databinding.DialogDatingReportContentBinding
+
+class ReportContentDialog : BaseDialogScreen<DialogDatingReportContentBinding>() {
+
+    /**
+     * When this is null, picking an option only closes the dialog.
+     */
+    var onOptionSelected: ((BadContentType) -> Unit)? = null
+
+    override fun isDraggable() = false
+
+    override fun setupViews() {}
+
+    override fun initializeOptions() {}
+
+    override fun setupClickListeners() {
+        getBinding().apply {
+            // The callback runs before dismissDialog, so the handler sees the dialog still open.
+            llGarbageContent.setClickListener{
+                onOptionSelected?.invoke(GarbageContent)
+                dismissDialog()
+            }
+            llBadContentOne.setClickListener{
+                onOptionSelected?.invoke(BadContentOne)
+                dismissDialog()
+            }
+            llBadContentTwo.setClickListener{
+                onOptionSelected?.invoke(BadContentTwo)
+                dismissDialog()
+            }
+            llBadContentThree.setClickListener{
+                onOptionSelected?.invoke(BadContentThree)
+                dismissDialog()
+            }
+            // Cancel never calls onOptionSelected, so the caller gets no option.
+            llCancel.setClickListener{
+                cancelDialog()
+            }
+        }
+    }
+
+    override fun bindContent() {}
+
+    override fun onDismiss() {}
+
+    override fun initialize() {}
+
+    override fun observeViewModel() {}
+}

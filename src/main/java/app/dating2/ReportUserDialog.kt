@@ -1,0 +1,44 @@
+package app.dating2
+
+import app.base.BaseDialogScreen
+import com.obtefen.desla.databinding.DialogDatingReportUserBinding
+
+class ReportUserDialog : BaseDialogScreen<DialogDatingReportUserBinding>() {
+
+    /**
+     * Either callback may be null; the matching row then only closes the dialog.
+     */
+    var onReportUser: (() -> Unit)? = null
+    var onBlockUser: (() -> Unit)? = null
+
+    override fun isDraggable() = false
+
+    override fun setupViews() {}
+
+    override fun initializeOptions() {}
+
+    override fun setupClickListeners() {
+        getBinding().apply {
+            llReportUser.setClickListener{
+                onReportUser?.invoke()
+                dismissDialog()
+            }
+            llBlockUser.setClickListener{
+                onBlockUser?.invoke()
+                dismissDialog()
+            }
+            // Cancel calls neither callback.
+            llCancel.setClickListener{
+                cancelDialog()
+            }
+        }
+    }
+
+    override fun bindContent() {}
+
+    override fun onDismiss() {}
+
+    override fun initialize() {}
+
+    override fun observeViewModel() {}
+}

@@ -1,0 +1,116 @@
+package app.dating2
+
+import android.net.Uri
+import androidx.lifecycle.Observer
+import app.base3.BaseDeslaBindingFragment
+import app.dating.viewmodel.DatingAccountViewModel
+import app.extension.getMaxScreenDimension
+import app.extension.getMinScreenDimension
+import app.extension.showToast
+import app.upload.UploadFileResBody
+import com.torletia.core.databinding.DialogUploadImagesBinding
+import repository.Result
+
+class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>() {
+    private lateinit var viewModel: DatingAccountViewModel
+    private var index: Int = 0
+    var uris = emptyList<Uri>()
+    private var fileNames: ArrayList<String> = arrayListOf()
+    var onComplete: ((fileNames: List<String>) -> Unit)? = null
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun dialogWidth(): Int {
+        // Width is a fifth of the longer screen side and height a third of the shorter. On
+        // 2400x1080 that gives 480x360.
+        return getMaxScreenDimension(this.getBaseActivity()!!) / 5
+    }
+
+    override fun dialogHeight(): Int {
+        return getMinScreenDimension(this.getBaseActivity()!!) / 3
+    }
+
+    override fun setupLayout() {
+
+    }
+
+    override fun initViews() {
+        // Back and outside taps cannot close it. In this class it is dismissed only after the last
+        // upload.
+        setCancelable(false)
+
+        ProviderLambda(this)
+        this.viewModel = t00.a_2.b(
+            DatingAccountViewModel::class,
+            this.viewModelStore,
+            this.defaultViewModelCreationExtras,
+            p00.a_2.a(this)
+        )
+    }
+
+    override fun observeData() {
+        this.viewModel.uploadLive.observe(this.getHostActivity()!!, Observer(UploadResultObserver(this)))
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListeners() {
+
+    }
+
+    /**
+     * Restarts the batch from the first URI and drops names from any earlier run.
+     */
+    override fun resetUploads() {
+        this.index = 0
+        this.fileNames = arrayListOf()
+        this.uploadNext()
+    }
+
+    override fun onDismiss() {
+
+    }
+
+    /**
+     * Uploads one URI at a time, and each success calls this again. onComplete fires once with
+     * names in URI order. An empty list completes at once.
+     */
+    fun uploadNext() {
+        if (this.index < this.uris.size) {
+            viewModel.uploadImage(this.uris[this.index])
+        } else {
+            this.onComplete?.invoke(this.fileNames)
+            this.dismiss()
+        }
+    }
+
+    private class UploadResultObserver(private val owner: UploadImagesDialog) :
+        (Result<*>) -> Unit {
+        override fun invoke(result: Result<*>) {
+            when(result) {
+                is Result.Loading -> {
+
+                }
+                is Result.Success<*> ->{
+                    // Assumes every success carries an UploadFileResBody; any other payload throws
+                    // here.
+                    owner.fileNames.add((result.data as UploadFileResBody).fileName)
+                    owner.index += 1
+                    owner.uploadNext()
+                }
+                is Result.Failure -> {
+                    // A failure does not advance index, so nothing further uploads until
+                    // resetUploads.
+                    owner.getHostActivity()?.showToast(message = result.message)
+                }
+            }
+
+            return Unit
+        }
+
+    }
+
+}

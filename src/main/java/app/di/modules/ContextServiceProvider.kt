@@ -1,0 +1,22 @@
+package app.di.modules
+
+import android.content.Context
+import g10.a_2
+import j10.b_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import notify.channel.NotificationChannelConfig
+
+// NotificationChannelConfig
+class ContextServiceProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+    /**
+     * Creates a new NotificationChannelConfig on every call from the Context cast out of scope.a.
+     */
+    override fun invoke(scope: b_2, parameters: a_2): Any? {
+        return NotificationChannelConfig(scope.a(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context)
+    }
+
+    companion object {
+        val instance = ContextServiceProvider()
+    }
+}

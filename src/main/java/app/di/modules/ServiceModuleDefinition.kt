@@ -1,0 +1,19 @@
+package app.di.modules
+
+import config.AppFlavor
+import dating.profile.ProfileRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The class form lets appFlavor be captured. parametersHolder is ignored.
+ */
+internal class ServiceFactory(private val appFlavor: AppFlavor) : Function2<Scope, ParametersHolder, ProfileRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileRepository {
+        return ProfileRepository(
+            appContext = scope.androidContext(),
+            appFlavor = appFlavor,
+        )
+    }
+}

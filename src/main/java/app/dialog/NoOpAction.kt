@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * One shared callback whose invocation has no effect, for required callback slots.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        
+    }
+}

@@ -1,0 +1,92 @@
+package app.dialog2
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.CategoryAdapter
+import app.base.BaseScreen
+import app.category.PostCategory
+import app.extension.setSpacing
+import app.viewmodel.coroutine.PostViewModel
+import com.alsaria.social.databinding.DialogChooseCategoryBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
+    init {
+        expandOnStart = true
+        skipCollapsed = true
+    }
+
+    private val viewModel: PostViewModel by activityViewModel()
+
+    private var postCategories: List<PostCategory> = listOf()
+
+    companion object {
+        const val DEFAULT_SELECTION = 0
+    }
+
+    // data
+    var onCategorySelected: ((category: PostCategory) -> Unit)? = null
+    private var clearSelectionOnRefresh = true
+
+    override fun shouldMatchParentHeight() = false
+
+    // views
+    private lateinit var postCategoryAdapter: CategoryAdapter
+
+    override fun initAdapters() {
+        postCategoryAdapter = CategoryAdapter()
+    }
+
+    override fun bindViews() {
+
+        val layoutManager = GridLayoutManager(baseActivity!!, 3)
+        // Rows hold three columns. View type 2 takes one column, so three fit per row. Type 1 and
+        // any other type fill the whole row.
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // 每行 3 格，view type 2 佔 1 格，其餘佔整行
+                return when (postCategoryAdapter.getItemViewType(position)) {
+                    1 -> 3
+                    2 -> 1
+                    else -> 3
+                }
+            }
+        }
+        binding.rvCategory.layoutManager = layoutManager
+        binding.rvCategory.adapter = postCategoryAdapter
+        binding.rvCategory.setSpacing(
+            top = 10,
+            bottom = 10
+        )
+    }
+
+    override fun observeData() {
+        viewModel.selectedCategory.observe(baseActivity!!) {
+            postCategoryAdapter.selectedCategory = it
+        }
+    }
+
+    override fun refreshData() {
+
+        // When set, the highlight is dropped before the list reloads. The selectedCategory
+        // observer may set it again later.
+        if (clearSelectionOnRefresh)
+            postCategoryAdapter.selectedCategory = null
+
+        // An empty list leaves the grid with no rows.
+        postCategoryAdapter.updateItems(postCategories)
+    }
+
+    override fun bindListeners() {
+        // The view model is updated before the callback runs, so the callback already sees the new
+        // selection. The dialog closes after each pick.
+        postCategoryAdapter.onCategorySelected = { selectedCategory ->
+
+            viewModel.selectedCategory.value = selectedCategory
+            onCategorySelected?.invoke(selectedCategory)
+
+            dismissDialog()
+        }
+    }
+
+    override fun onDismiss() {}
+}

@@ -1,0 +1,173 @@
+package app.dialog2
+
+import androidx.core.view.isVisible
+import app.social.account.SocialAccountViewModel
+import apen.ApenFacilityValue
+import app.AppContext
+import app.base.BaseDialogScreen
+import cp.SocialCalraBexViewModel
+import com.alsaria.auth.model.data.login.GetMeResponseBody
+import com.alsaria.social.databinding.DialogCharacterUpdateSuccessBinding
+import com.alsaria.social.mvvm.model.data.enums.career.phar.FacilityValue
+import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
+import com.obtefen.gale.R
+import navigation.Navigator
+import nurse.DepartmentValue
+import nurse.NurseFacilityValue
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import repository.Result
+
+/**
+ * Shown after the user's character info was updated.
+ *
+ * Not cancelable. Observes `myInfoResult` of the activity-scoped [SocialAccountViewModel];
+ * on success, the career section of the current [AppContext] is refreshed with the new
+ * display values.
+ */
+class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSuccessBinding>() {
+
+    /**
+     * Set in init so it already holds when the dialog is shown. Together with canDismissOnBack,
+     * this means neither an outside tap nor Back closes it.
+     */
+    init {
+        isCancelable = false
+    }
+
+    override fun initEnumValues() {
+    }
+
+    override fun canDismissOnBack(): Boolean = false
+
+    override fun setupListeners() {
+        // OK closes the dialog; the career rows open the matching career info section
+        binding.tvBtnOk.setOnClick() {
+            dismissDialog()
+        }
+        // Only the current app's career rows get click handlers. Other apps' rows stay hidden in
+        // onShow, and any other context gets no row handlers.
+        when (getApp()) {
+            AppContext.Nstation -> {
+                binding.clNurseDepartment.setOnClick() {
+                    Navigator.openCalraBexDefault(
+                        baseActivity!!,
+                        SocialCalraBexViewModel.Section.DepartmentSection
+                    )
+                }
+                binding.clNurseFacility.setOnClick() {
+                    Navigator.openCalraBexDefault(
+                        baseActivity!!,
+                        SocialCalraBexViewModel.Section.FacilitySection.NurseFacilitySection
+                    )
+                }
+            }
+            AppContext.Apen -> {
+                binding.clApenFacility.setOnClick() {
+                    Navigator.openCalraBexDefault(
+                        baseActivity!!,
+                        SocialCalraBexViewModel.Section.FacilitySection.ApenFacilitySection
+                    )
+                }
+            }
+            AppContext.Phar -> {
+                binding.clPharPosition.setOnClick() {
+                    Navigator.openCalraBexDefault(
+                        baseActivity!!,
+                        SocialCalraBexViewModel.Section.PositionSection
+                    )
+                }
+                binding.clPharFacility.setOnClick() {
+                    Navigator.openCalraBexDefault(
+                        baseActivity!!,
+                        SocialCalraBexViewModel.Section.PositionSection
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The app's display name fills the placeholder of update_character_success.
+     */
+    override fun onShow() {
+        // Content text takes the app's display name
+        binding.tvContent.text = baseActivity!!.getString(
+            R.string.update_character_success,
+            baseActivity!!.getString(getApp().stringResId)
+        )
+        // Only the current app's career section is shown
+        binding.llApen.isVisible = getApp() == AppContext.Apen
+        binding.llPhar.isVisible = getApp() == AppContext.Phar
+        binding.llNurse.isVisible = getApp() == AppContext.Nstation
+    }
+
+    override fun bindVisibility() {}
+
+    /**
+     * Activity-scoped, so this is the same instance that other screens of the activity obtain.
+     */
+    val viewModel: SocialAccountViewModel by activityViewModel()
+
+    override fun observeUserInfo() {
+        // The activity is the lifecycle owner, so the observer follows the activity's lifecycle
+        // rather than the dialog's.
+        viewModel.myInfoResult.observe(baseActivity!!, CharacterInfoUpdater())
+    }
+
+    override fun onCancel() {}
+    override fun onDismiss() {}
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * Implements the function type so that an instance can be passed as the observer.
+     */
+    private inner class CharacterInfoUpdater : (Result<*>) -> Unit {
+        /**
+         * Handles the latest `Result<GetMeResponseBody>` emission.
+         *
+         * On `Result.Success`, the TextView(s) of the active [AppContext]'s section are
+         * updated with the new display values; any other result is ignored.
+         */
+        override fun invoke(result: Result<*>) {
+            when (result) {
+                is Result.Success<*> -> with(result.data as GetMeResponseBody) {
+                    // Each app writes only the TextViews of the section that onShow makes visible.
+                    when (getApp()) {
+                        AppContext.Nstation -> {
+                            binding.tvDepartment.text = DepartmentValue.getDisplayName(
+                                baseActivity!!,
+                                data.department
+                            )
+                            binding.tvFacility.text = NurseFacilityValue.getDisplayName(
+                                baseActivity!!,
+                                data.facility
+                            )
+                        }
+                        // Nstation and Apen both read data.facility but map it through different
+                        // display-name helpers.
+                        AppContext.Apen -> binding.tvApenFacility.text = ApenFacilityValue.getDisplayName(
+                            baseActivity!!,
+                            data.facility
+                        )
+                        AppContext.Phar -> {
+                            binding.tvPharPosition.text = PharPosition.getDisplayName(
+                                baseActivity!!,
+                                data.position
+                            )
+                            binding.tvPharFacility.text = FacilityValue.getFacilityDisplayName(
+                                baseActivity!!,
+                                data.facility
+                            )
+                        }
+                        else -> {}
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+}

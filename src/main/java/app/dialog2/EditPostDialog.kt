@@ -1,0 +1,152 @@
+package app.dialog2
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.base.BaseDialogScreen
+import app.extension.showToast
+import app.viewmodel.coroutine.DeletePostContinuation
+import app.viewmodel.coroutine.PostViewModel
+import app.viewmodel.user.UserInfoViewModel
+import com.alsaria.social.databinding.DialogEditPostBinding
+import com.alsaria.social.mvvm.model.data.post.PostInfo
+import com.obtefen.gale.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.inject
+import repository.Result
+import social.viewmodel.common.ReportPostAction
+import social.viewmodel.common.SocialCommonViewModel
+
+class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
+    /**
+     * Resolved lazily on first access, with synchronized initialisation.
+     */
+    private val userInfoViewModel: UserInfoViewModel by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    var postInfo:PostInfo ?=null
+    lateinit var postViewModel: PostViewModel
+    lateinit var commonViewModel: SocialCommonViewModel
+    lateinit var reportContentDialog:ReportContentDialog
+    /**
+     * These lateinit fields must be assigned in initViewModels before bindListeners reads them.
+     */
+    lateinit var confirmDeletePostDialog: SocialCommonDialog
+
+
+    override fun prepareEnumValues() {
+
+    }
+
+    override fun isDismissOnTouchOutside(): Boolean {
+        return false
+    }
+
+    override fun bindListeners() {
+
+        setOnClick(binding.llReportPost){
+            reportContentDialog.show()
+
+        }
+        setOnClick(binding.llDeletePost){
+            confirmDeletePostDialog.show()
+        }
+
+
+        setOnClick(binding.llCancel){
+            cancelDialog()
+        }
+
+        // A missing post or postId makes a reason selection a no-op.
+        reportContentDialog.onReasonSelected={ reason ->
+            postInfo?.postId?.let{postId->
+                commonViewModel.viewModelScope.launch(block = ReportPostAction(commonViewModel, postId, reason, null))
+
+            }
+        }
+
+
+        // Deletion only launches when the post carries a postId.
+        confirmDeletePostDialog.onPositive={
+            postInfo?.postId?.let{postId->
+                postViewModel.viewModelScope.launch(block = DeletePostContinuation(postViewModel, postId, null))
+            }
+        }
+
+    }
+
+    override fun onBindingReady() {
+    }
+
+    override fun initViewModels() {
+        // The child dialogs are built before the view models here, and the listeners need both.
+        confirmDeletePostDialog = SocialCommonDialog().apply {
+            showDialog(getBaseActivity()!!.supportFragmentManager)
+        }
+
+        confirmDeletePostDialog.apply {
+            setupFromResIds(getBaseActivity()!!, R.string.delete_post_title, R.string.delete_post_content, R.string.common_delete, R.string.common_cancel, true)
+        }
+
+        reportContentDialog=ReportContentDialog().apply{
+
+            showDialog(getBaseActivity()!!.supportFragmentManager)
+        }
+
+        postViewModel=getBaseActivity()!!.getViewModel<PostViewModel>()
+        commonViewModel= getBaseActivity()!!.getViewModel<SocialCommonViewModel>()
+    }
+
+    override fun observeViewModels() {
+        // Observed with the activity as owner, so results keep arriving after this dialog is
+        // dismissed.
+        commonViewModel.reportPostResult.observe(
+            getBaseActivity()!!,
+           Observer<Result<Unit>>{ result->
+
+               if (result is Result.Loading){
+
+               }else if (result is Result.Success){
+                   onSuccess()
+               }else if (result is Result.Failure){
+                   // A failure keeps the dialog open and shows the result's message in a toast.
+                   getBaseActivity()?.let { showToast(0, it, result.message) }
+               }
+
+
+           }
+        )
+
+        postViewModel.deletePostResult.observe(
+            getBaseActivity()!!,
+            Observer<Result<Unit>>{ result->
+                if (result is Result.Loading){
+
+                }else if (result is Result.Success){
+                    onSuccess()
+                }else if (result is Result.Failure){
+                    getBaseActivity()?.let { showToast(0, it, result.message) }
+                }
+            }
+        )
+    }
+
+
+
+    /**
+     * postInfo is stored before show() so the post is already in place when the dialog appears.
+     */
+    fun showWithPost(postInfo:PostInfo){
+        this.postInfo=postInfo
+        show()
+    }
+
+    override fun updateDeleteVisibility() {
+        // The delete row shows only when the viewer is the post's author.
+        binding.llDeletePost.visibility=if(postInfo?.isAuthor==true) View.VISIBLE else View.GONE
+    }
+
+    override fun onDismiss() {
+
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.dialog2
+
+import android.view.View
+import app.base.BaseScreen
+import app.notification3.PlaylistEntityType
+import app.playlist.PlaylistItem
+import app.playlist.PostPlaylistItem
+import app.playlist.toPlaylistItem
+import app.viewmodel.coroutine.PlaylistViewModel
+import com.alsaria.social.databinding.DialogFavoriteEntityActionBinding
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
+import com.obtefen.gale.R
+
+class FavoriteEntityActionDialog : BaseScreen<DialogFavoriteEntityActionBinding>() {
+    private lateinit var viewModel: PlaylistViewModel
+    private lateinit var confirmUnsaveDialog: SocialCommonDialog
+    private lateinit var favoriteListDialog: FavoriteListDialog
+
+    var playlistData: PlaylistData? = null
+    var playlistEntityData: PlaylistEntityData? = null
+
+    init {
+        expandOnStart = true
+        skipCollapsed = true
+    }
+
+    override fun shouldMatchParentHeight(): Boolean {
+        return false
+    }
+
+    override fun bindClicks() {
+        binding.llAddToPlaylist.setThrottledClickListener(this) {
+
+            // Nothing opens when there is no entity or toPlaylistItem returns null. The item must
+            // be set before show, because the list dialog reads it on show.
+            playlistEntityData?.toPlaylistItem()?.let {
+                favoriteListDialog.item = it
+                favoriteListDialog.show()
+            }
+        }
+        binding.llShare.setThrottledClickListener(this) {
+
+        }
+
+        binding.llUnsave.setThrottledClickListener(this) {
+            confirmUnsaveDialog.show()
+        }
+
+        // confirmUnsaveDialog is lateinit and is only assigned in initViewModel, so that step must
+        // have run before this one or the access throws.
+        confirmUnsaveDialog.contentView = {
+            notifyPositive()
+            val item: PlaylistItem? = when (playlistEntityData?.type) {
+                // Because the result is assigned, this when must cover every PlaylistEntityType
+                // plus null. A new entity type will not compile until it gets its own branch here.
+                PlaylistEntityType.Post -> PostPlaylistItem(paramId = playlistEntityData!!.paramId)
+                null -> null
+            }
+
+            item?.let { playlistItem ->
+                playlistData.let {
+                    // The unsave row is visible only when playlistData was non-null at show time,
+                    // which is what the it!! depends on.
+                    viewModel.updatePlaylistItemSaveState(
+                        playlistData = it!!,
+                        item = playlistItem,
+                        isSaved = false
+                    )
+                }
+            }
+
+        }
+    }
+
+    override fun setupViews() {
+
+    }
+
+    override fun initViewModel() {
+        viewModel = use<PlaylistViewModel>(baseActivity!!)
+
+        // Confirm dialog in case of removing post from the playlist
+        confirmUnsaveDialog = SocialCommonDialog().apply {
+            show(baseActivity!!.supportFragmentManager)
+        }.also {
+            it.setupFromResIds(
+                baseScreen = baseActivity!!,
+                titleResId = R.string.playlist_remove_from_the_playlist,
+                contentResId = R.string.playlist_remote_from_the_playlist_content,
+                acceptResId = R.string.common_ok,
+                cancelResId = R.string.common_cancel,
+                autoDismiss = true)
+        }
+
+        // Favorite list to display playlist containing specific item
+        favoriteListDialog = FavoriteListDialog().apply {
+            setFragmentManager(baseActivity!!.supportFragmentManager)
+        }
+    }
+
+    override fun observeState() {
+
+    }
+
+    override fun onShown() {
+        // Re-evaluated on every show, since playlistData can change between showings of the same
+        // instance.
+        binding.llUnsave.visibility = if(playlistData != null) View.VISIBLE else View.GONE
+    }
+
+    override fun onDismiss() {
+
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package app.dialog2
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.base.BaseScreen
+import app.viewmodel.coroutine.PostViewModel
+import com.alsaria.social.databinding.DialogPostReadingPermissionBinding
+import com.obtefen.gale.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import user.UserInfoViewModel
+
+class PostReadingPermissionDialog(
+) : BaseScreen<DialogPostReadingPermissionBinding>() {
+
+    private val permissionRepository: UserInfoViewModel by GlobalContext.get().scopeRegistry.rootScope.inject()
+
+    private var composeView: ComposeView? = null
+
+    private lateinit var postViewModel: PostViewModel
+
+    init {
+        expandOnStart = false
+        skipCollapsed = true
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initViewModels() {
+        val activity = getBaseActivity()!!
+        postViewModel = activity.getViewModel<PostViewModel>()
+    }
+
+    override fun initData() {
+        // Dispose the previous composition before building a new one, so a repeated initData never
+        // leaves an old composition running.
+        composeView?.disposeComposition()
+        val newComposeView = ComposeView(requireContext()).apply {
+            // Tells Compose not to consume window insets, so they still reach the other views in
+            // the dialog.
+            setTag(R.id.consume_window_insets_tag, false)
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
+            )
+            setContent {
+                OnEditPostAction(
+                    dismissDialog = { dismiss() }
+                )
+            }
+        }
+        composeView = newComposeView
+        // Clear the container first so it only ever holds the one current ComposeView.
+        binding.llComposeView.removeAllViews()
+        binding.llComposeView.run {
+            addView(newComposeView)
+        }
+    }
+
+    override fun initObservers() {
+    }
+
+    override fun shouldMatchParentHeight(): Boolean = false
+
+    override fun initListeners() {
+        binding.run {
+            tvReset.setThrottledClickListener {
+                // Reset clears every selection, and an empty list means no permission is chosen.
+                postViewModel.selectedPermissions.value = emptyList()
+            }
+            tvComplete.setThrottledClickListener {
+                notifyPositive()
+            }
+        }
+    }
+
+    override fun onDismiss() {
+    }
+
+}

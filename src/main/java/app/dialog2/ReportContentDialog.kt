@@ -1,0 +1,66 @@
+package app.dialog2
+
+import app.base.BaseDialogScreen
+import com.alsaria.social.databinding.DialogReportContentBinding
+import app.model.BadContentOne
+import app.model.BadContentThree
+import app.model.BadContentType
+import app.model.BadContentTwo
+import app.model.GarbageContent
+
+/**
+ * Lets the user pick a reason for reporting content.
+ *
+ * [onReasonSelected] is invoked when a reason is selected; the dialog dismisses itself
+ * after invoking the callback.
+ */
+class ReportContentDialog : BaseDialogScreen<DialogReportContentBinding>() {
+
+    /**
+     * Null means a selection only dismisses the dialog. When set, the callback runs before
+     * dismissDialog.
+     */
+    var onReasonSelected: ((BadContentType) -> Unit)? = null
+
+    override fun initEnumValues() {
+    }
+
+    /**
+     * Back does not dismiss this dialog. The reason rows and Cancel close it.
+     */
+    override fun canDismissOnBack(): Boolean = false
+
+    override fun setupListeners() {
+        binding.apply {
+            llGarbageContent.setOnClick() {
+                onReasonSelected?.invoke(GarbageContent)
+                dismissDialog()
+            }
+            llBadContentOne.setOnClick() {
+                onReasonSelected?.invoke(BadContentOne)
+                dismissDialog()
+            }
+            llBadContentTwo.setOnClick() {
+                onReasonSelected?.invoke(BadContentTwo)
+                dismissDialog()
+            }
+            llBadContentThree.setOnClick() {
+                onReasonSelected?.invoke(BadContentThree)
+                dismissDialog()
+            }
+            // Cancel goes through cancelDialog rather than dismissDialog and reports no reason.
+            llCancel.setOnClick() {
+                cancelDialog()
+            }
+        }
+    }
+
+    override fun onShow() {
+        // Content is static; no data to populate
+    }
+
+    override fun onCancel() {}
+    override fun observeUserInfo() {}
+    override fun bindVisibility() {}
+    override fun onDismiss() {}
+}

@@ -1,0 +1,103 @@
+package app.dialog2
+
+import android.net.Uri
+import app.base.BaseDialogScreen
+import app.extension.getMaxScreenDimension
+import app.extension.getMinScreenDimension
+import app.extension.showToast
+import social.viewmodel.common.SocialCommonViewModel
+import com.torletia.core.databinding.DialogUploadImagesBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import repository.Result
+
+class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
+
+    /**
+     * Width is a fifth of the longer screen side, and height is a third of the shorter one.
+     */
+    override fun getItemWidth(): Int? = getCoreActivity()!!.getMaxScreenDimension() / 5
+
+    override fun getItemHeight(): Int? = getCoreActivity()!!.getMinScreenDimension() / 3
+
+    override fun prepareEnumValues() = Unit
+
+    override fun isCancelableOnBack(): Boolean = false
+
+    var onResult: ((List<String>) -> Unit)? = null
+
+    lateinit var viewModel: SocialCommonViewModel
+
+    var selectedImages: List<Uri> = emptyList()
+    var currentIndex = 0
+    var uploadedNames = mutableListOf<String>()
+
+    override fun setupClickListeners() = Unit
+
+    override fun onViewDestroyed() {
+
+    }
+
+    override fun initViewModels() {
+        // Touch and back cannot close it while uploads run. Only completion or a failure closes
+        // it.
+        isCancelable = false
+        viewModel = getViewModel(
+            ownerProducer = ActivityProvider(this)
+        )
+    }
+
+    override fun observeViewModel() {
+        viewModel.uploadFileResult.observe(getBaseActivity()!!) { result ->
+            when (result) {
+                is Result.Loading -> {}
+
+                is Result.Success -> {
+                    // Uploads run one at a time: each success records the file name and starts the
+                    // next.
+                    uploadedNames.add(result.data.fileName)
+                    currentIndex++
+                    uploadNext()
+                }
+
+                is Result.Failure -> {
+                    // A failure drops the names already uploaded, and onResult is never called.
+                    dismissDialog()
+                    getBaseActivity()?.let { activity ->
+                        activity.showToast(message = result.message)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Images must be set before showing, because initData starts uploading from selectedImages.
+     */
+    fun setImages(images: List<Uri>) {
+        selectedImages = images
+        showDialog()
+    }
+
+    /**
+     * With three images, indices 0 to 2 are uploaded, and at index 3 onResult gets three names. An
+     * empty list calls onResult with an empty list at once.
+     */
+    fun uploadNext() {
+        if (currentIndex < selectedImages.size) {
+            val uri = selectedImages[currentIndex]
+            viewModel.uploadFile(uri)
+        } else {
+            onResult?.invoke(uploadedNames)
+            finishDialog()
+        }
+    }
+
+    override fun initData() {
+        // Reset so that each showing starts again from the first image with no names.
+        currentIndex = 0
+        uploadedNames = mutableListOf()
+        uploadNext()
+    }
+
+    override fun onDismiss() = Unit
+}

@@ -1,0 +1,58 @@
+package app.dialog2
+
+import app.base.BaseDialogScreen
+import com.alsaria.social.databinding.DialogSocialWebviewBinding
+
+class WebViewDialog : BaseDialogScreen<DialogSocialWebviewBinding>() {
+
+    /**
+     * Empty until setUrlAndTitle is called, and loadContent loads whatever is stored at that
+     * moment.
+     */
+    var url = ""
+
+    var title = ""
+
+    fun setUrlAndTitle(url: String, title: String) {
+        this.url = url
+        this.title = title
+    }
+
+    override fun applyDialogStyle() {
+    }
+
+    override fun isDraggable(): Boolean = false
+
+    override fun initViewModels() {
+
+    }
+
+    override fun initObservers() {
+
+    }
+
+    override fun initViews() {
+        with(binding) {
+            // The client toggles the progress bar and shows a toast on load errors.
+            wvContent.webViewClient = WebViewProgressClient(this, this@WebViewDialog)
+        }
+    }
+
+    override fun loadContent() {
+        with(binding) {
+            tvTitle.text = title
+            wvContent.loadUrl(url)
+        }
+    }
+
+    override fun initClickListeners() {
+        binding.ivClose.click {
+            // Closing reports a positive result to the listener.
+            notifyPositive()
+        }
+    }
+
+    override fun onDismiss() {
+
+    }
+}

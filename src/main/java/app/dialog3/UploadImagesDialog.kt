@@ -1,0 +1,84 @@
+package app.dialog3
+
+import android.net.Uri
+import com.torletia.core.databinding.DialogUploadImagesBinding
+import megaphone3.MegaphoneCommonViewModel
+import repository.Result
+import extension.maxScreenDimension
+import extension.minScreenDimension
+import extension.showToast
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ui.base.BindingFragment
+
+class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
+    lateinit var viewModel: MegaphoneCommonViewModel
+    var uploadIndex = 0
+    var uris: List<Uri> = listOf<Uri>()
+    var mediaIds = ArrayList<String>()
+    var onComplete: ((mediaIds: List<String>?) -> Unit)? = null
+
+    /**
+     * A fifth of the longer screen side, for example 2400 / 5 = 480.
+     */
+    override fun getColumnWidth(): Int? {
+        return uiActivity!!.maxScreenDimension / 5
+    }
+
+    /**
+     * A third of the shorter side, for example 1080 / 3 = 360.
+     */
+    override fun getRowHeight(): Int? {
+        return uiActivity!!.minScreenDimension / 3
+    }
+
+    override val isFullScreen: Boolean
+        get() = false
+
+    override fun bindListeners() {}
+
+    override fun updateViews() {}
+
+    override fun onPrepare() {
+        isCancelable = false
+        viewModel = getViewModel<MegaphoneCommonViewModel>()
+    }
+
+    override fun observeData() {
+        viewModel.uploadResult.observe(baseActivity!!) {
+            when (it) {
+                is Result.Loading -> {}
+                is Result.Failure -> {
+                    // A failure does not advance uploadIndex or call uploadNext, so the chain
+                    // stops. The dialog stays open and is not cancelable.
+                    baseActivity?.showToast(message = it.message)
+                }
+                is Result.Success -> {
+                    mediaIds.add(it.data.mediaId)
+                    // Advance before uploadNext so the next URI is sent.
+                    ++uploadIndex
+                    uploadNext()
+                }
+            }
+        }
+    }
+
+    // Uploads the images one at a time; each successful upload triggers the next one.
+    fun uploadNext() {
+        // With an empty uris list, onComplete runs at once with an empty list.
+        if (uploadIndex < uris.size) {
+            viewModel.uploadFileCoroutine(uris[uploadIndex])
+        } else {
+            onComplete?.invoke(mediaIds)
+            dismissDialog()
+        }
+    }
+
+    override fun onViewReady() {
+        // Reset so that reopening starts the uploads from the first URI.
+        uploadIndex = 0
+        mediaIds = ArrayList()
+        uploadNext()
+    }
+
+    override fun onDismiss() {}
+}

@@ -1,0 +1,34 @@
+package app.domain
+
+import android.content.Context
+import android.util.Log
+import app.extension.simpleNameOf
+import com.alsaria.config.AlsariaDomain
+import config.DomainSettings
+
+abstract class DomainAwareBase(val context: Context) : AlsariaDomain.DomainListener {
+    var domain: AlsariaDomain
+
+    init {
+        // Reads the current domain from the global Koin instance and subscribes to later changes.
+        val koin = a10.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        val scope = koin.a.b
+        val settings = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            scope.a(null, DomainSettings::class, null) as DomainSettings
+        }
+        with(settings.value) {
+            this@DomainAwareBase.domain = this.domain
+            // Registering here routes later changes to onDomainSelected; nothing in this class
+            // ever removes the listener.
+            items.add(this@DomainAwareBase)
+        }
+    }
+
+    /**
+     * Final, so subclasses cannot bypass the domain update.
+     */
+    final override fun onDomainSelected(domain: AlsariaDomain) {
+        Log.i("shopConstants", "onDomainChange " + simpleNameOf(domain))
+        this.domain = domain
+    }
+}

@@ -1,0 +1,54 @@
+package app.event
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+object MpFlowBus {
+    /**
+     * With no replay and no buffer, an event published while nothing collects is dropped, and emit
+     * waits for every collector.
+     */
+    private val busFlow = MutableSharedFlow<MpChatsPagingSource>(replay = 0, extraBufferCapacity = 0)
+
+    /**
+     * Each call adds four collectors that live until the owner is destroyed, so repeated calls
+     * deliver each event repeatedly.
+     */
+    fun initListener(flowBusListener: FlowBusListener, lifecycleOwner: LifecycleOwner) {
+        busFlow.asSharedFlow().filterIsInstance<ChatUserAddedEvent>()
+            .onEach { event ->
+                flowBusListener.onChatUserAdded(event.chatId, event.userName)
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+        busFlow.asSharedFlow().filterIsInstance<ChatUserRemovedEvent>()
+            .onEach { event ->
+                flowBusListener.onChatUserRemoved(event.chatId, event.userName)
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+        busFlow.asSharedFlow().filterIsInstance<ChatMessageEvent>()
+            .onEach { event ->
+                flowBusListener.onChatMessage(event.chatId, event.messageId)
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+        busFlow.asSharedFlow().filterIsInstance<ButtonKt>()
+            .onEach {
+                flowBusListener.onButtonEvent()
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+    }
+
+    // Событие отправляется подписчикам асинхронно в GlobalScope
+    fun publish(event: MpChatsPagingSource) {
+        // Each event gets its own coroutine, so two publishes may arrive out of order.
+        GlobalScope.launch {
+            busFlow.emit(event)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.extension
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import decoration.SpacingItemDecoration
+import decoration.SpanSpacingItemDecoration
+
+/**
+ * Each call adds another decoration, and RecyclerView sums their offsets, so repeated calls stack
+ * spacing.
+ */
+fun RecyclerView.addSpacingDecoration(spacing: Int, includeEdge: Boolean = false) {
+    addItemDecoration(SpacingItemDecoration(spacing, includeEdge))
+}
+
+fun RecyclerView.setSpacing(
+    firstSpacingStart: Int = 0,
+    firstSpacingEnd: Int = 0,
+    spanCount: Int = 0,
+    orientation: Int = 0,
+    spacingLeft: Int = 0,
+    spacingTop: Int = 0,
+    spacingRight: Int = 0,
+    spacingBottom: Int = 0
+) {
+    addItemDecoration(
+        SpanSpacingItemDecoration(context, spanCount, orientation)
+            .apply {
+                // Every value goes through toPx before it reaches the decoration.
+                this.firstSpacingStart = toPx(firstSpacingStart)
+                this.firstSpacingEnd = toPx(firstSpacingEnd)
+                this.spacingLeft = toPx(spacingLeft)
+                this.spacingTop = toPx(spacingTop)
+                this.spacingRight = toPx(spacingRight)
+                this.spacingBottom = toPx(spacingBottom)
+            }
+    )
+}
+
+fun RecyclerView.useHorizontalLayoutManager() {
+    // Orientation is forced to horizontal after construction, whatever the constructor arguments
+    // set.
+    layoutManager = HorizontalLayoutManager(1, false).apply {
+        orientation = RecyclerView.HORIZONTAL
+    }
+}
+
+fun RecyclerView.useGridLayoutManager(spanCount: Int) {
+    // GridLayoutManager throws IllegalArgumentException when spanCount is below 1.
+    layoutManager = GridLayoutManager(context, spanCount).apply {
+        orientation = RecyclerView.VERTICAL
+    }
+}

@@ -1,0 +1,30 @@
+package app.formscreen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.components.Buttons
+import g0.b_2
+import p1.g1_2
+
+class ConfirmButtonItem(
+    val onConfirm: () -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: b_2) {
+        // The button is always enabled, so every click reaches onConfirm. The 0.7f fraction makes
+        // it 70% as wide as the space available.
+        Buttons.FramedButton(
+            modifier = androidx.compose.foundation.layout.g_2.e(Modifier, 0.7f),
+            text = j2.g_2.a(com.obtefen.gale.R.string.form_confirm),
+            fontSize = 15,
+            textColor = j2.b_2.a(com.obtefen.gale.R.color.colorObvious2),
+            innerFrameColor = g1_2.d,
+            borderColor = j2.b_2.a(com.obtefen.gale.R.color.colorGray4),
+            outerFrameColor = g1_2.d,
+            outerBorderThickness = 45f,
+            enabled = true,
+            onClick = { onConfirm() }
+        )
+    }
+
+}

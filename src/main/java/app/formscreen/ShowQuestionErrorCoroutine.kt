@@ -1,0 +1,33 @@
+package app.formscreen
+
+import android.content.Context
+import com.alsaria.megaphone.mvvm.model.data.form.MpForm
+import g0.j0_2
+import u0.x2_2
+import validation.getErrorStringRes
+
+/**
+ * Scrolls to the question at [index] and shows its validation error in the snackbar
+ */
+suspend fun showQuestionError(
+    form: MpForm,
+    context: Context,
+    snackbarHostState: x2_2,
+    index: Int?,
+    scope: j0_2
+) {
+    // A null index skips both steps. The snackbar is shown only after the scroll call returns, and
+    // index must be a valid position in form.questions.
+    if (index != null) {
+        // Animate scroll to the question
+        scope.animateScrollToItem(index)
+
+        // Get error message for the question
+        val errorMessage = getErrorStringRes(
+            form.questions[index], context
+        )
+
+        // Show the error snackbar
+        snackbarHostState.a(errorMessage)
+    }
+}

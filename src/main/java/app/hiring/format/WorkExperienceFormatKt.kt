@@ -1,0 +1,12 @@
+package app.hiring.format
+
+import com.alsaria.auth.model.data.hiring.WorkExperience
+import ui.datepicker.formatEpochSeconds
+
+/**
+ * A missing date leaves its side empty: start only gives "2020/01 ~ ".
+ */
+fun WorkExperience.formatDate() =
+    (this.startDate?.formatEpochSeconds("yyyy/MM")
+        .orEmpty() + " ~ " + (this.endDate?.formatEpochSeconds("yyyy/MM")
+        .orEmpty()))

@@ -1,0 +1,19 @@
+package app.hiring.survey
+
+import android.content.Context
+import app.analytics.AnalyticCenter
+import app.analytics5.CreateResumeEvent
+
+class ContextDialogAction(
+    private val analyticCenter: AnalyticCenter,
+    private val registrationDialog: (() -> Unit) -> Unit,
+    private val context: Context,
+    private val isApplied: () -> Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // The finish event is tracked on every call, before the dialog receives the
+        // StartDialogAction to run.
+        analyticCenter.track(CreateResumeEvent(CreateResumeEvent.Params.Action.Finish))
+        registrationDialog(StartDialogAction(context, isApplied))
+    }
+}

@@ -1,0 +1,15 @@
+package app.hiring.survey
+
+import androidx.compose.runtime.Composable
+import app.navigation5.Navigator
+import hiring.viewmodel.ContactViewModel
+
+class ResumeScreenFooter(private val flags: Int, private val viewModel: ContactViewModel, private val events: Navigator) {
+
+  @Composable
+  operator fun invoke() {
+
+    // The caller's flags go on with bit 1 set, together with the same view model and navigator.
+    ResidenceDistrictScreenContent(updateChangedFlags(flags or 1), viewModel, events)
+  }
+}

@@ -1,0 +1,33 @@
+package app.lifecycle
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.connectivity.ConnectivityMonitor
+import app.connectivity.GeneralFlowBus
+import app.connectivity.NetworkAware
+
+abstract class BaseApplication : Application(), NetworkAware {
+
+    /**
+     * Final so subclasses cannot skip this registration. They customise through setupTracking
+     * instead.
+     */
+    final override fun onCreate() {
+        super.onCreate()
+
+        // Register the application-wide lifecycle observer
+        ProcessLifecycleOwner.get().lifecycle
+            .addObserver(AppLifecycleObserver(this))
+
+        // Runs after the observer is added and before monitoring starts. An override without super
+        // skips GeneralFlowBus tracking.
+        setupTracking()
+
+        // Registers the default network callback once and starts collecting network changes
+        ConnectivityMonitor(this).startMonitoring()
+    }
+
+    open fun setupTracking() {
+        GeneralFlowBus.startTracking(this, ProcessLifecycleOwner.get())
+    }
+}

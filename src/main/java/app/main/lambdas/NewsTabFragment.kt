@@ -1,0 +1,155 @@
+package app.main.lambdas
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.adapter.PostAdapter
+import app.adapter.TagAdapter
+import social.callback.PostClickCallback
+import social.callback.TagCallback
+import com.alsaria.social.mvvm.model.data.news.TagData
+import com.alsaria.social.mvvm.model.data.post.PostInfo
+import com.obtefen.gale.databinding.FragmentNewsTabBinding
+import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
+import extension.addSpacingDecoration
+import extension.dpToPx
+import extension.showToast
+import extension.useGridLayoutManager
+import extension.useHorizontalLayoutManager
+import app.search.filter.FilterTag
+import app.search.filter.NewsLatestType
+import app.search.filter.NewsSuggestionType
+import fragment.BaseFragment
+import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.inject
+import repository.Result
+import viewmodel.NewsViewModel
+
+class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
+    PostClickCallback {
+
+    private val newsViewModel by viewModel<NewsViewModel>()
+    private val remoteConfigFetcher: RemoteConfigFetcher by inject()
+
+    private lateinit var tagsAdapter: TagAdapter
+    private lateinit var suggestedNewsAdapter: PostAdapter
+    private lateinit var latestNewsAdapter: PostAdapter
+
+    override fun setupView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) {
+        super.setupView(inflater, container, savedInstanceState)
+        // The tab loads only 3 suggested and 10 latest posts. The "more" links open the paged
+        // lists for everything else.
+        newsViewModel.fetchSuggestedNews(3)
+        newsViewModel.fetchLatestNews(10)
+    }
+
+    override fun showNewsEntries() {
+        remoteConfigFetcher.newsEntries.let {
+            binding.run {
+                // The tag row is hidden when the remote config gives no entries, but the list is
+                // still submitted.
+                rvTags.isVisible = it.isNotEmpty()
+                tagsAdapter.submitList(it)
+
+                tvMoreSuggestedNews.throttleClick {
+                    Navigator.navigator.openPostsPagingSnippet(baseActivity!!, NewsSuggestionType)
+                }
+
+                tvMoreLatestNews.throttleClick {
+                    Navigator.navigator.openPostsPagingSnippet(baseActivity!!, NewsLatestType)
+                }
+            }
+        }
+    }
+
+    /**
+     * A tag with a null value does nothing; the `?: Unit` keeps the expression's type Unit in that
+     * case.
+     */
+    override fun onTagClicked(tagData: TagData): Unit = tagData.tag?.let { tag ->
+        Navigator.navigator.openPostsPaging(baseActivity!!, FilterTag(tag), true)
+    } ?: Unit
+
+    override fun onActionClicked() {
+
+    }
+
+    override fun onPostClicked(postInfo: PostInfo) {
+        Navigator.navigator.openComments(baseActivity!!, postInfo.postId)
+    }
+
+    override fun setupRecyclerViews() {
+        binding.rvTags.useHorizontalLayoutManager()
+        binding.rvTags.adapter = tagsAdapter
+        binding.rvTags.addSpacingDecoration(baseActivity!!.dpToPx(15), isHorizontal = true)
+
+        // A grid with one column lays the posts out as a single-column list.
+        binding.rvNewsSuggestion.useGridLayoutManager(1)
+        binding.rvNewsSuggestion.adapter = suggestedNewsAdapter
+        binding.rvNewsSuggestion.addSpacingDecoration(baseActivity!!.dpToPx(10), isHorizontal = true)
+
+        binding.rvNewsLatest.useGridLayoutManager(1)
+        binding.rvNewsLatest.adapter = latestNewsAdapter
+        binding.rvNewsLatest.addSpacingDecoration(baseActivity!!.dpToPx(10), isHorizontal = true)
+    }
+
+    /**
+     * The adapters are lateinit, so this must run before setupRecyclerViews and showNewsEntries.
+     * Reading them earlier throws UninitializedPropertyAccessException.
+     */
+    override fun createAdapters() {
+        tagsAdapter = TagAdapter(this)
+        suggestedNewsAdapter = PostAdapter(this)
+        latestNewsAdapter = PostAdapter(this)
+    }
+
+    override fun observeViewModel() {
+        // Observing with viewLifecycleOwner ties the observer to the view's lifetime, so the
+        // binding is never touched after the view is destroyed.
+        newsViewModel.suggestedNews.observe(this.viewLifecycleOwner) {
+            // While loading only the spinner shows. On failure both the spinner and the list are
+            // hidden and the message is toasted, so a failed section leaves an empty area.
+            when (it) {
+                is Result.Loading -> {
+                    binding.pgNewsSuggestion.isVisible = true
+                    binding.rvNewsSuggestion.isVisible = false
+                }
+                is Result.Success -> {
+                    binding.pgNewsSuggestion.isVisible = false
+                    binding.rvNewsSuggestion.isVisible = true
+                    suggestedNewsAdapter.submitList(it.data)
+                }
+                is Result.Failure -> {
+                    binding.pgNewsSuggestion.isVisible = false
+                    binding.rvNewsSuggestion.isVisible = false
+                    baseActivity!!.showToast(message = it.message)
+                }
+            }
+        }
+
+        newsViewModel.latestNews.observe(this.viewLifecycleOwner) {
+            when (it) {
+                is Result.Loading -> {
+                    binding.pgNewsLatest.isVisible = true
+                    binding.rvNewsLatest.isVisible = false
+                }
+                is Result.Success -> {
+                    binding.pgNewsLatest.isVisible = false
+                    binding.rvNewsLatest.isVisible = true
+                    latestNewsAdapter.submitList(it.data)
+                }
+                is Result.Failure -> {
+                    binding.pgNewsLatest.isVisible = false
+                    binding.rvNewsLatest.isVisible = false
+                    baseActivity!!.showToast(message = it.message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.mention
+
+import com.alsaria.social.constants.SocialConstants
+import java.util.regex.Pattern
+import uu.j_2
+import uu.k_2
+import uu.n_2
+import uu.u_2
+
+class MentionPlugin : vu.p_2.a_2, z00.a_2 {
+    // Resolved from the component's own scope when it has one, else from the root scope.
+    private val constants: SocialConstants by lazy {
+        val component: z00.a_2 = this
+        val scope = if (component is z00.b_2) component.e() else component.getKoin().a.b
+        scope.a(null, SocialConstants::class, null)
+    }
+
+    /**
+     * Compiled once, on first use, from the regex in SocialConstants. MULTILINE lets ^ and $ match
+     * at each line break.
+     */
+    private val pattern: Pattern by lazy {
+        val regex = constants.mentionRegex()
+        val patternFlag = Pattern.MULTILINE
+        Pattern.compile(regex, patternFlag)
+    }
+
+    override fun a(visitor: k_2, text: String, literalStart: Int) {
+        val matcher = pattern.matcher(text)
+        while (matcher.find()) {
+            val literal = matcher.group(0).orEmpty()
+            // Offsets are relative to text, so literalStart shifts them into the spannable. For
+            // example, a match "@ann" at 3 with literalStart 10 spans 13 to 17.
+            val start = matcher.start() + literalStart
+            val end = start + literal.length
+
+            visitor as n_2
+            val config = visitor.a
+            val props = visitor.b
+            vu.q_2.e.b(props, literal)
+            val factoryRegistry = config.e as j_2
+            val factories = factoryRegistry.a
+            val factory = factories.get(k00.n_2::class.java)
+                ?: throw NullPointerException(k00.n_2::class.java.name)
+            val result = factory.a(config, props)
+
+            val spannable = visitor.c
+            u_2.c(spannable, result, start, end)
+
+        }
+    }
+}

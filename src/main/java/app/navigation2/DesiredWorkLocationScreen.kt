@@ -1,0 +1,41 @@
+package app.navigation2
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import screens.DesireWorkLocationRoute
+import hiring.viewmodel.EditResumeViewModel
+import wr.b_2
+
+/**
+ * Takes no arguments: route equals baseRoute, and argsFrom returns Unit for any bundle, null
+ * included.
+ */
+@Suppress("unused")
+internal object DesiredWorkLocationScreen : DirectionDestination {
+
+    override val route: String
+        get() = "desired_work_location_screen"
+
+    override val baseRoute: String
+        get() = "desired_work_location_screen"
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    override val arguments: List<NamedNavArgument>
+        get() = emptyList()
+
+    override fun style() {}
+
+    override fun argsFrom(bundle: Bundle?) = Unit
+
+    @Composable
+    override fun b_2<Unit>.Content() {
+        // Looked up by the EditResumeViewModel class, as the other resume-editing screens here do.
+        val viewModel = c().h(EditResumeViewModel::class)
+
+        DesireWorkLocationRoute(viewModel = viewModel, navigator = e())
+    }
+}

@@ -1,0 +1,56 @@
+package app.overlay
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.lifecycle.d0_2
+import app.base.BaseBindingView
+import app.ui.ViewUtils
+import com.torletia.core.databinding.ViewPostOverlayBinding
+import com.obtefen.gale.R
+
+/**
+ * Fills its parent in both directions and draws over a transparent background.
+ */
+class PostOverlayView(context: Context, attrs: AttributeSet?) :
+    BaseBindingView<ViewPostOverlayBinding>(context, attrs, 0) {
+
+    @JvmField
+    var onCloseListener: (() -> Unit)? = null
+
+    override fun getLayoutWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getLifeCycleObserver(): d0_2? = null
+
+    override fun clearBackground() {
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
+    }
+
+    override fun bindCloseIcon() {
+        ViewUtils.setImageResource(
+            this,
+            binding.ivClose,
+            R.drawable.icon_close
+        )
+    }
+
+    /**
+     * A click before any listener is set does nothing.
+     */
+    override fun bindCloseClick() {
+        ViewUtils.bindClick(this, binding.ivClose) {
+            onCloseListener?.invoke()
+        }
+    }
+
+    /**
+     * Replaces any earlier listener, since only one is held.
+     */
+    fun setOnClickCloseListener(listener: () -> Unit) {
+        onCloseListener = listener
+    }
+
+    override fun onDetach() {
+    }
+}

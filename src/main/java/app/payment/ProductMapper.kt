@@ -1,0 +1,13 @@
+package app.payment
+
+import app.billing.ProductInfo
+import com.obtefen.desla.mvvm.model.data.payment.IapProduct
+
+/**
+ * Only productId and billingClientProductType are passed; nothing else from IapProduct reaches
+ * ProductInfo.
+ */
+fun IapProduct.toProductInfo(): ProductInfo = ProductInfo(
+    productId = productId,
+    productType = billingClientProductType
+)

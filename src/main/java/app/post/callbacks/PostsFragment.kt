@@ -1,0 +1,91 @@
+package app.post.callbacks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.search.filter.FilterType
+import com.alsaria.social.databinding.FragmentPostsBinding
+import com.alsaria.social.mvvm.model.data.post.PostInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A fragment representing a list of posts.
+ */
+class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
+
+    private var hasPaging: Boolean = true
+    private val headerViews = arrayListOf<View>()
+
+    private var hasUnsentPostBlock: Boolean = true
+
+    override fun initLayout() {
+        // Header views are added only after the base layout setup has run.
+        super.initLayout()
+        headerViews.forEach {
+            binding.llHeader.addView(
+                it,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+        imageLoader.showLoading(binding.ivLoading)
+    }
+
+    override fun initViewModelObserver() {
+        super.initViewModelObserver()
+        // selectedFacility is filled by readArguments; when it is absent, this class requests no
+        // posts.
+        selectedFacility?.let { filter ->
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                postViewModel.getPosts(filter, hasPaging)
+                    .collect(PostsRefreshObserver())
+            }
+        }
+    }
+
+    override fun readArguments() {
+        selectedFacility = arguments?.let {
+            BundleCompat.getParcelable(it, "intent_post_type", FilterType::class.java)
+        }
+        hasPaging = arguments?.getBoolean("intent_has_paging", true) ?: true
+
+        // Defaults to true when the key or the whole arguments bundle is missing.
+        hasUnsentPostBlock = arguments?.getBoolean(
+            "intent_has_unsent_post_block", true) ?: true
+    }
+
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefreshLayout
+
+    override fun getLoadingLayout(): LinearLayout = binding.llLoading
+
+    override fun getEmptyStateLayout(): LinearLayout = binding.llEmpty
+
+    override fun getPostRecyclerView(): RecyclerView = binding.rvPosts
+
+    /**
+     * Answers from the unsent-post-block argument, so it is true unless that argument is false.
+     */
+    override fun isUserPostsScreen(): Boolean = hasUnsentPostBlock
+
+    private inner class PostsRefreshObserver : FlowCollector<PagingData<PostInfo>> {
+        override suspend fun emit(value: PagingData<PostInfo>) {
+            onLoadStateChanged(value)
+        }
+
+        private suspend fun onLoadStateChanged(pagingData: PagingData<PostInfo>) {
+            // submitData suspends while this snapshot is presented; the indicator is cleared after
+            // it returns.
+            postPagingAdapter.submitData(pagingData)
+            getSwipeRefresh().isRefreshing = false
+        }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,65 @@
+package app.post.callbacks
+
+import android.os.Parcelable
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alsaria.social.databinding.FragmentProfileTabPostsBinding
+import image.ImageLoader
+import kotlinx.parcelize.Parcelize
+import util.BundleUtils
+
+class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding>() {
+    var intentType: IntentType? = null
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Because intentType is a mutable var, the compiler cannot smart-cast it, so the UserPosts
+        // branch casts explicitly. A null type gives a null flow, so nothing is collected.
+        val flow = when (intentType) {
+            IntentType.MyPosts -> postViewModel.getMyPosts()
+            IntentType.FavoritePosts -> postViewModel.getMyFavoritePosts()
+            is IntentType.UserPosts -> postViewModel.getUserPosts((intentType as IntentType.UserPosts).userId)
+            else -> null
+        }
+
+        viewLifecycleOwner.lifecycleScope.b {
+            flow?.collect { pagingData ->
+                postPagingAdapter.submitData(pagingData)
+
+                // Runs after each PagingData emission, so the pull-to-refresh spinner stops once
+                // new data has been submitted.
+                getSwipeRefresh().isRefreshing = false
+            }
+        }
+    }
+
+    override fun initLayout() {
+        super.initLayout()
+
+        ImageLoader.loadLoadingImage(requestManager, binding.ivLoading)
+    }
+
+    override fun getLoadingLayout(): LinearLayout = binding.llLoading
+    override fun getPostRecyclerView(): RecyclerView = binding.rvPosts
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun getEmptyStateLayout(): LinearLayout = binding.llEmpty
+
+    override fun readIntentType() {
+        // Missing arguments or a missing key leave intentType null.
+        intentType = arguments?.let { BundleUtils.getParcelableCompat(it, "intent_type", IntentType::class.java) }
+    }
+
+    /**
+     * Parcelable so a type can be passed in the arguments bundle.
+     */
+    sealed class IntentType : Parcelable {
+        @Parcelize object MyPosts : IntentType()
+
+        @Parcelize object FavoritePosts : IntentType()
+
+        @Parcelize data class UserPosts(val userId: String) : IntentType()
+    }
+}

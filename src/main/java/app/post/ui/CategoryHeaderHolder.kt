@@ -1,0 +1,32 @@
+package app.post.ui
+
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import base.BindingViewHolder
+import extensions.layoutInflater
+import com.alsaria.social.databinding.HolderCategoryHeaderItemBinding
+
+class CategoryHeaderHolder(
+    binding: ViewBinding
+) : BindingViewHolder<HolderCategoryHeaderItemBinding>(binding) {
+
+    companion object {
+        @JvmField
+        val viewType=0
+    }
+
+    object Factory {
+        @JvmStatic
+        fun create(
+            parent: ViewGroup
+        ): CategoryHeaderHolder {
+            // attachToRoot is false because the RecyclerView adds the item view itself; parent
+            // only supplies the layout params.
+            return CategoryHeaderHolder(
+                parent.layoutInflater.let { inflater ->
+                    HolderCategoryHeaderItemBinding.inflate(inflater, parent, false)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.post.ui
+
+import navigation.Navigator
+
+internal class ReviewPostAction(private val viewHolder: DebatePostInfoViewHolder) : () -> Unit {
+  override fun invoke() {
+    // Throws if the holder has no host screen when tapped.
+    Navigator.navigator.openUpdateCharacter(viewHolder.hostScreen!!)
+  }
+}

@@ -1,0 +1,153 @@
+package app.profile.favorite
+
+import android.os.Parcelable
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import vo.KoinServiceDialog
+import app.chat2.PlaylistAdapter
+import app.dialog2.FavoriteEntityActionDialog
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
+import app.notification3.PlaylistEntityType
+import app.viewmodel.coroutine.PlaylistViewModel
+import com.alsaria.social.databinding.FragmentPostsBinding
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import social.callback.PlaylistEntityCallback
+
+class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), PlaylistEntityCallback {
+
+    var intentType: IntentType? = null
+
+    lateinit var playlistEntityPagingAdapter: PlaylistAdapter
+
+    lateinit var favoriteEntityActionDialog: FavoriteEntityActionDialog
+
+    private val viewModel: PlaylistViewModel by viewModel()
+
+    /**
+     * Sealed and Parcelable so readArguments can restore it from the "intent_type" argument, and
+     * so `when` over it stays exhaustive.
+     */
+    sealed class IntentType : Parcelable {
+        @Parcelize
+        object LatestFavorites : IntentType()
+
+        @Parcelize
+        object UnlistedFavorites : IntentType()
+    }
+
+
+    override fun onPlaylistEntityAdded(playlistEntityData: PlaylistEntityData) {
+        favoriteEntityActionDialog.apply {
+            // The same dialog instance is reused for every item, so any playlist set earlier is
+            // cleared before showing.
+            setPlaylistData(null)
+            setPlaylistEntityData(playlistEntityData)
+            show()
+        }
+    }
+
+    override fun onPlaylistEntityRemoved(playlistEntityData: PlaylistEntityData) {
+        val paramId = playlistEntityData.paramId
+        when (playlistEntityData.type) {
+            // Only posts open comments; other entity types are ignored.
+            PlaylistEntityType.Post -> Navigator.navigator.openComments(baseActivity!!, paramId)
+            else -> {}
+        }
+    }
+
+
+    override fun setupListeners() {
+        binding.swipeRefreshLayout.setOnRefreshListener { playlistEntityPagingAdapter.refresh() }
+
+        // Reloads after the action dialog closes so changes made there appear in the list.
+        favoriteEntityActionDialog.setDismissCallback {
+            playlistEntityPagingAdapter.refresh()
+        }
+    }
+
+
+    override fun initLayout() {
+        binding.apply {
+            llRoot.setBackgroundColor(ContextCompat.getColor(baseActivity!!, android.R.color.white))
+            rvPosts.apply {
+                useGridLayoutManager(1)
+                setSpacing(10, 10, 15, paddingEnd = 15, marginStart = 15)
+                adapter = playlistEntityPagingAdapter
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            playlistEntityPagingAdapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .collect {
+                    when (val refreshState = it.refresh) {
+                        is LoadState.NotLoading -> {
+                            // Checked only once refresh has settled, so the empty view does not
+                            // flash while loading.
+                            val hasItems = playlistEntityPagingAdapter.itemCount >= 1
+                            binding.apply {
+                                rvPosts.isVisible = hasItems
+                                llEmpty.isVisible = !hasItems
+                            }
+                        }
+
+                        LoadState.Loading -> {
+                        }
+
+                        is LoadState.Error -> if (isAdded) baseActivity?.showToast(error = refreshState.error.message)
+                    }
+                }
+        }
+    }
+
+
+    /**
+     * Must run before initLayout and setupListeners, which read these lateinit properties.
+     */
+    override fun initAdapters() {
+        playlistEntityPagingAdapter = PlaylistAdapter(callback = this)
+        favoriteEntityActionDialog = FavoriteEntityActionDialog().apply {
+            setFragmentManager(childFragmentManager)
+        }
+    }
+
+
+    override fun initViewModelObserver() {
+        val flow = when (intentType) {
+            IntentType.LatestFavorites -> viewModel.repository.getMyLatestFavoriteItemsPaging()
+            IntentType.UnlistedFavorites -> viewModel.repository.getMyUnlistedFavoriteItemsPaging()
+            // Without the argument, no flow is collected and the list never loads.
+            null -> null
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            flow?.collect {
+                playlistEntityPagingAdapter.submitData(it)
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+
+    override fun readArguments() {
+        intentType = arguments?.let {
+            BundleCompat.getParcelable(it, "intent_type", IntentType::class.java)
+        }
+    }
+
+    override fun onResumeRefresh() {
+        super.onResumeRefresh()
+        // Reloads on every resume.
+        playlistEntityPagingAdapter.refresh()
+    }
+
+}

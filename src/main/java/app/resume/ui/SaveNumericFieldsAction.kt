@@ -1,0 +1,18 @@
+package app.resume.ui
+
+import androidx.compose.runtime.MutableState
+
+class SaveNumericFieldsAction(
+    private val viewModel: hiring.viewmodel.EditResumeViewModel,
+    private val navigator: app.navigation5.Navigator,
+    private val firstText: MutableState<String?>,
+    private val secondText: MutableState<String?>
+) : () -> Unit {
+    override fun invoke() {
+        // A null text stores null, but non-numeric or overflowing text makes toInt throw
+        // NumberFormatException.
+        viewModel.firstNumber.value = firstText.value?.toInt()
+        viewModel.secondNumber.value = secondText.value?.toInt()
+        navigator.navigateBack()
+    }
+}

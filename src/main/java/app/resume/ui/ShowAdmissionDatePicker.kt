@@ -1,0 +1,26 @@
+package app.resume.ui
+
+import androidx.compose.runtime.State
+import com.alsaria.auth.model.data.hiring.Education
+
+class ShowAdmissionDatePicker(
+    private val calendarConfig: b5.o0_2?,
+    private val educationState: State<Education>,
+    private val viewModel: hiring.viewmodel.EditResumeViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // With no calendarConfig the picker is never shown.
+        val fm = calendarConfig ?: return
+        val currentDate = educationState.value.run { admissionDate }
+        // current time in epoch seconds
+        val max = System.currentTimeMillis() / 1000
+        // Passing the current time as max keeps an admission date from being picked in the future.
+        ui.datepicker.DatePickerLauncher.show(
+            date = currentDate,
+            fragmentManager = fm,
+            onSelected = EducationDateUpdater(educationState = educationState, viewModel = viewModel),
+            max = max,
+            themeResId = com.obtefen.gale.R.style.MaterialCalendarTheme
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.resume.ui
+
+/**
+ * Passes each string unchanged to the wrapped callback.
+ */
+class StringCallbackLambdaAlt(
+    private val callback: (String) -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(p1: String) {
+        callback(
+
+            p1
+        )
+    }
+
+}

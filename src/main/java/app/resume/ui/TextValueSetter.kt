@@ -1,0 +1,14 @@
+package app.resume.ui
+
+import app.runtime.MutableValue
+
+class TextValueSetter(
+    private val valueState: MutableValue<String>
+) : (String) -> Unit {
+    /**
+     * Each input string is stored exactly as given, with no trimming.
+     */
+    override fun invoke(value: String) {
+        valueState.value = value
+    }
+}

@@ -1,0 +1,15 @@
+package app.social.account
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each call starts another collection; the last emission sets the result.
+ */
+fun SocialAccountViewModel.getAllLoginAccounts() {
+    viewModelScope.launch {
+        authRepository.getAllLoginAccounts().collect {
+            allLoginAccountsResult.value = it
+        }
+    }
+}

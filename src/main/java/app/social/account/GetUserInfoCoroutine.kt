@@ -1,0 +1,13 @@
+package app.social.account
+
+/**
+ * Suspends until the user-info flow completes, passing on every emitted result.
+ */
+internal suspend fun getUserInfoCoroutine(
+    viewModel: SocialAccountViewModel,
+    userId: String
+) {
+    viewModel.accountRepository.getUserInfo(userId).collect(
+        GetUserInfoCollector(viewModel)
+    )
+}

@@ -1,0 +1,15 @@
+package app.social.account
+
+import kotlinx.coroutines.flow.FlowCollector
+import repository.Result
+
+internal class LogoutCollector(
+    private val viewModel: SocialAccountViewModel
+) : FlowCollector<Result<*>> {
+    /**
+     * Whatever Result is emitted replaces logoutResult's current value, with no filtering.
+     */
+    override suspend fun emit(value: Result<*>) {
+        viewModel.logoutResult.value = value
+    }
+}

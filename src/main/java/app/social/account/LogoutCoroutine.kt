@@ -1,0 +1,12 @@
+package app.social.account
+
+/**
+ * Suspends until the logout flow completes, so every result reaches logoutResult.
+ */
+internal suspend fun logoutCoroutine(
+    viewModel: SocialAccountViewModel
+) {
+    viewModel.accountRepository.logout().collect(
+        LogoutCollector(viewModel)
+    )
+}

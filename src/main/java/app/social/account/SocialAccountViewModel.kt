@@ -1,0 +1,195 @@
+package app.social.account
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import user.profile.UserUserInfoWithExtra
+import com.alsaria.auth.model.data.login.GetMeResponseBody
+import com.alsaria.auth.model.data.login.LoginResBody
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.data.login.SignUpResBody
+import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
+import com.alsaria.auth.model.data.user.EulaInfo
+import com.alsaria.auth.model.data.user.UserInfo
+import com.alsaria.auth.model.repo.AuthRepository
+import com.alsaria.auth.model.repo.CharacterRepository
+import com.alsaria.social.mvvm.model.data.character.GetMyCharacterUpdateReviewStatusResBody
+import com.alsaria.social.mvvm.model.data.user.SuperLikeScore
+import dj.BaseViewModel
+import app.ui.BaseActivity
+import app.model.Gender
+import app.model.LoginPlatform
+import app.enums.ReviewStatus
+import kotlinx.coroutines.launch
+import app.extension.getAppConfig
+import app.notification3.NotificationScope
+import repository.Result
+
+class SocialAccountViewModel(
+    auth: AuthRepository,
+    character: CharacterRepository
+) : BaseViewModel() {
+    val authRepository: AuthRepository = auth
+    val characterRepository: CharacterRepository = character
+
+    sealed interface UserIdentity {
+        val gender: Gender?
+
+        // The second character of the id encodes the gender.
+        data class NationalID(val id: String) : UserIdentity {
+            // Ids shorter than two characters, or with any other digit there, give null instead of
+            // failing.
+            override val gender: Gender?
+                get() = when (id.getOrNull(1)) {
+                    '1' -> Gender.Male
+                    '2' -> Gender.Female
+                    else -> null
+                }
+        }
+
+        /**
+         * Same position as NationalID, but read with its own digit pair, so the two id kinds must
+         * not share a mapping.
+         */
+        data class ResidentCertificate(val id: String) : UserIdentity {
+            override val gender: Gender?
+                get() = when (id.getOrNull(1)) {
+                    '8' -> Gender.Male
+                    '9' -> Gender.Female
+                    else -> null
+                }
+        }
+    }
+
+    var identity: UserIdentity? = null
+    var userId: String = ""
+    var platform: LoginPlatform? = null
+    var countryCode: String = ""
+    var eulaInfo: EulaInfo? = null
+    var nickname: String = ""
+    var reviewStatus: ReviewStatus? = null
+
+    /**
+     * Every emission overwrites the held value, so observers only see the latest result, not each
+     * one.
+     */
+    val errorMessage = MutableLiveData<String>()
+    val genderResult = MutableLiveData<Gender>()
+    val signUpResult = MutableLiveData<Result<SignUpResBody>>()
+    val loginResult = MutableLiveData<Result<LoginResBody>>()
+    val logoutResult = MutableLiveData<Result<Unit>>()
+    val linkResult = MutableLiveData<Result<Unit>>()
+    val myInfoResult = MutableLiveData<Result<GetMeResponseBody>>()
+    val userInfoResult = MutableLiveData<Result<UserInfo>>()
+    val superLikeScoreResult = MutableLiveData<Result<List<SuperLikeScore>>>()
+    val actionResult = MutableLiveData<Result<Unit>>()
+    val characterReviewStatusResult =
+        MutableLiveData<Result<GetMyCharacterUpdateReviewStatusResBody>>()
+
+    var pendingReviewStatus: ReviewStatus? = null
+
+    val requestResult = MutableLiveData<Result<Unit>>()
+    val extraAccountsResult = MutableLiveData<Any>()
+    val allLoginAccountsResult = MutableLiveData<Result<List<RealmUserDetailInfo>>>()
+    val submitResult = MutableLiveData<Result<Unit>>()
+
+    val realmResult = MutableLiveData<Result<UserUserInfoWithExtra>>()
+    val extraEulaResult = MutableLiveData<Any>()
+    val eulaInfoResult = MutableLiveData<Result<EulaInfo>>()
+
+    val completionResult = MutableLiveData<Result<Unit>>()
+
+    /**
+     * Collect suspends until the flow completes, so the location update starts only after the user
+     * info flow ends.
+     */
+    fun getMyInfo() {
+        viewModelScope.launch {
+            authRepository.getMyUserInfo().collect {
+                myInfoResult.value = it
+            }
+            authRepository.updateMyLocationInfo()
+        }
+    }
+
+    /**
+     * The repository work runs in every build; only the internal landing screen is limited to
+     * debug mode.
+     */
+    fun openLandingPage(context: BaseActivity, isDebugMode: Boolean) {
+        viewModelScope.launch {
+            repositoryHelpers()
+        }
+
+        if (!isDebugMode) {
+            return
+        }
+
+        val appContext = context.getAppConfig()
+
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW).apply {
+                // CLEAR_TASK only takes effect together with NEW_TASK, so both flags are needed to
+                // replace the back stack.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // The scheme comes from the app config, so the link only resolves when that scheme
+                // matches a registered intent filter.
+                data = Uri.parse("${appContext.scheme}://landing_internal")
+            }
+        )
+    }
+
+    fun signUp(
+        token: String,
+        realId: String,
+        gender: Gender,
+        platform: LoginPlatform,
+        name: String,
+        licenseUrl: String
+    ) {
+        viewModelScope.launch {
+            // Arguments are positional, so their order must match the SignUpReqBody constructor.
+            val reqBody = SignUpReqBody(
+                token,
+                realId,
+                gender.value,
+                platform.value.toInt(),
+                name,
+                licenseUrl
+            )
+
+            authRepository.signUp(reqBody).collect {
+                signUpResult.value = it
+            }
+        }
+    }
+
+    /**
+     * Every field defaults to null, so callers pass only the ones they want to send.
+     */
+    fun updateAccount(
+        nickname: String? = null,
+        firstName: String? = null,
+        phone: String? = null,
+        email: String? = null,
+        location: NotificationScope? = null,
+        introduction: String? = null,
+        birthday: Long? = null,
+        avatarUrl: String? = null,
+    ) {
+       viewModelScope.launch {
+            updateUserInfo(
+                nickname = nickname,
+                firstName = firstName,
+                phone = phone,
+                email = email,
+                location = location,
+                introduction = introduction,
+                birthday = birthday,
+                avatarUrl = avatarUrl
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.social.account
+
+/**
+ * hasFinish is passed through unchanged, and the call suspends until the combined flow completes.
+ */
+internal suspend fun updateAlsariaLibrariesCoroutine(
+    viewModel: SocialAccountViewModel,
+    hasFinish: Boolean
+) {
+    viewModel.accountRepository.updateAlsariaLibrariesAndGetUserInfoWithExtra(hasFinish).collect(
+        UpdateAlsariaLibrariesCollector(viewModel)
+    )
+}

@@ -1,0 +1,15 @@
+package app.social.account
+
+import kotlinx.coroutines.flow.FlowCollector
+import repository.Result
+
+internal class UpdateMyCharacterCollector(
+    private val viewModel: SocialAccountViewModel
+) : FlowCollector<Result<*>> {
+    /**
+     * Each emitted result replaces updateMyCharacterResult, and none are filtered or queued.
+     */
+    override suspend fun emit(value: Result<*>) {
+        viewModel.updateMyCharacterResult.value = value
+    }
+}

@@ -1,0 +1,15 @@
+package app.social.account
+
+import kotlinx.coroutines.flow.FlowCollector
+import repository.Result
+
+internal class UpdateUserInfoCollector(
+    private val viewModel: SocialAccountViewModel
+) : FlowCollector<Result<*>> {
+    /**
+     * Results go to linkResult, replacing whatever value it held before.
+     */
+    override suspend fun emit(value: Result<*>) {
+        viewModel.linkResult.value = value
+    }
+}

@@ -1,0 +1,44 @@
+package app.social.account
+
+import app.model.Gender
+import app.notification3.NotificationScope
+import com.alsaria.auth.model.data.login.PatchMeReqBody
+
+/**
+ * Null arguments become null Updater fields. Gender and countryCode are reduced to their value,
+ * and countryCode fills locale.
+ */
+internal suspend fun updateUserInfoCoroutine(
+    nickname: String?,
+    firstName: String?,
+    lastName: String?,
+    gender: Gender?,
+    phoneNumber: String?,
+    emailAddress: String?,
+    countryCode: NotificationScope?,
+    journey: String?,
+    dateOfBirthStamp: Long?,
+    avatarUrl: String?,
+    viewModel: SocialAccountViewModel
+) {
+    // The second patchMyUserInfo argument is always true, and the call suspends until the flow
+    // completes.
+    PatchMeReqBody(
+        PatchMeReqBody.Updater(
+            nickname = nickname,
+            lastName = lastName,
+            firstName = firstName,
+            gender = gender?.value,
+            phoneNumber = phoneNumber,
+            emailAddress = emailAddress,
+            locale = countryCode?.value,
+            journey = journey,
+            birthdayUnixTime = dateOfBirthStamp,
+            avatarUrl = avatarUrl
+        )
+    ).let { req ->
+        viewModel.accountRepository.patchMyUserInfo(req, true).collect(
+            UpdateUserInfoCollector(viewModel)
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.social.base
+
+import auth.headers.AppAuthHeaders
+import com.alsaria.social.constants.SocialConstants
+import com.alsaria.social.mvvm.model.api.ApiProvider
+import com.alsaria.social.mvvm.model.database.SocialDatabase
+import model.BaseModel
+import org.koin.core.component.KoinScopeComponent
+import paging.LongKeyPagingSource
+
+/**
+ * [LongKeyPagingSource] that exposes [apiManager], [authManager], [constants] and [database].
+ */
+abstract class SocialTypedBase<T : BaseModel> : LongKeyPagingSource<T>() {
+
+    // Each dependency is resolved from this component's own scope if it has one, otherwise from the root scope.
+    val apiManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is KoinScopeComponent) scope else {
+            // SYNCHRONIZED: concurrent first reads resolve only once. A missing definition throws
+            // on first read.
+            getKoin().scopeRegistry.rootScope
+        }).get<ApiProvider>()
+    }
+
+    /**
+     * Auth headers take the same scope fallback here, unlike ShopBaseComponent, which always uses
+     * the global root scope.
+     */
+    val authManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is KoinScopeComponent) scope else {
+            getKoin().scopeRegistry.rootScope
+        }).get<AppAuthHeaders>()
+    }
+
+    val constants by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is KoinScopeComponent) scope else {
+            getKoin().scopeRegistry.rootScope
+        }).get<SocialConstants>()
+    }
+
+    /**
+     * Each instance keeps its own cached database reference after first read.
+     */
+    val database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is KoinScopeComponent) scope else {
+            getKoin().scopeRegistry.rootScope
+        }).get<SocialDatabase>()
+    }
+}

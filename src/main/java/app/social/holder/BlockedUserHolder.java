@@ -1,0 +1,17 @@
+package app.social.holder;
+
+import com.alsaria.auth.model.data.user.UserInfo;
+import com.alsaria.social.databinding.HolderSocialBlockedUserBinding;
+
+import app.base.ui.BindingViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BlockedUserHolder extends BindingViewHolder<HolderSocialBlockedUserBinding> {
+    public static final int viewType = 0;
+    public Function1<? super UserInfo, Unit> onUserClick;
+
+    public BlockedUserHolder(e6.a_2 viewBinding) {
+        super(viewBinding);
+    }
+}

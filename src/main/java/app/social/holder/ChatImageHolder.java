@@ -1,0 +1,16 @@
+package app.social.holder;
+
+import com.alsaria.social.databinding.HolderChatImageBinding;
+
+import app.base.ui.BindingViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ChatImageHolder extends BindingViewHolder<HolderChatImageBinding> {
+    public static final int viewType = 0;
+    public Function1<? super Integer, Unit> onItemClick;
+
+    public ChatImageHolder(e6.a_2 viewBinding) {
+        super(viewBinding);
+    }
+}

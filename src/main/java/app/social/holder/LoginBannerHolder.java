@@ -1,0 +1,12 @@
+package app.social.holder;
+
+import com.alsaria.social.databinding.HolderLoginBannerBinding;
+
+import app.base.ui.BindingViewHolder;
+
+public final class LoginBannerHolder extends BindingViewHolder<HolderLoginBannerBinding> {
+    public static final int viewType = 0;
+    public LoginBannerHolder(e6.a_2 viewBinding) {
+        super(viewBinding);
+    }
+}

@@ -1,0 +1,46 @@
+package app.social.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.base.ui.BindingViewHolder
+import app.extension.layoutInflater
+import app.text.MarkdownRenderer
+import chat.viewmodel.SocialChatViewModel
+import com.alsaria.social.databinding.HolderSocialSentChatMessageBinding
+import dz.l2_2
+import org.koin.core.component.inject
+import social.callback.ChatMessageCallback
+import userinfo.UserInfoViewModel
+
+/**
+ * attachToRoot is false because RecyclerView attaches the item view after inflation.
+ */
+class SocialSentMessageViewHolder(
+    parent: ViewGroup,
+    val chatViewModel: SocialChatViewModel,
+    val listener: ChatMessageCallback,
+    val coroutineScope: LifecycleCoroutineScope
+) : BindingViewHolder<HolderSocialSentChatMessageBinding>(
+    // Inflates the binding through its generated static inflate method.
+    HolderSocialSentChatMessageBinding::class.java
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, parent.layoutInflater, parent, false) as HolderSocialSentChatMessageBinding
+) {
+
+
+    /**
+     * Built on first use; hostScreen must be non-null by then, or the !! throws.
+     */
+    private val markwon by lazy {
+        MarkdownRenderer.createMarkwon(hostScreen!!)
+    }
+
+    /**
+     * Koin supplies this on first access, not when the holder is constructed.
+     */
+    val viewModel: UserInfoViewModel by inject()
+
+    var pendingJob: l2_2? = null
+
+}

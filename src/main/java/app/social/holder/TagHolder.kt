@@ -1,0 +1,26 @@
+package app.social.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.ui.BindingViewHolder
+import app.extension.layoutInflater
+import com.alsaria.social.databinding.HolderTagBinding
+import social.callback.TagCallback
+
+/**
+ * listener is public so TagClickAction can reach it from outside the holder.
+ */
+class TagHolder(parent: ViewGroup, val listener: TagCallback) :
+    BindingViewHolder<HolderTagBinding>(
+        HolderTagBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, parent.layoutInflater, parent, false) as HolderTagBinding
+    ) {
+
+    companion object {
+        /**
+         * Every holder in this package declares 0.
+         */
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,72 @@
+package app.text
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.career.anime.DepartmentEntries
+import app.career.anime.UniversityEntries
+import app.career.medical.CollegeEntries
+import app.career.medical.SchoolDepartmentEntries
+import app.config.AppContext
+import app.model.Gender
+import app.ui.BaseActivity
+import com.alsaria.auth.model.data.user.IUserInfo
+import com.alsaria.auth.model.data.user.UserSimpleInfo
+import com.alsaria.social.mvvm.model.data.enums.career.phar.PharEntries
+import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.ProfessionCharacter
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.StudentCharacter
+import com.alsaria.social.mvvm.model.data.enums.character.getFemaleAnonymousAvatarRes
+import com.alsaria.social.mvvm.model.data.enums.character.getFemaleAnonymousNameRes
+import com.alsaria.social.mvvm.model.data.enums.character.getMaleAnonymousAvatarRes
+import com.alsaria.social.mvvm.model.data.enums.character.getMaleAnonymousNameRes
+
+/**
+ * A character that ProfileCharacter.from cannot resolve falls back to ProfessionCharacter. Any
+ * gender other than Male, including an unknown one, gets the female resource.
+ */
+fun IUserInfo.getAnonymousAvatarRes(context: Context): Int {
+    val profileCharacter = ProfileCharacter.from(context, this.character)
+        ?: ProfessionCharacter
+
+    return if (this.gender == Gender.Male) {
+        profileCharacter.getMaleAnonymousAvatarRes()
+    } else {
+        profileCharacter.getFemaleAnonymousAvatarRes()
+    }
+}
+
+@StringRes
+fun IUserInfo.getAnonymousNameRes(context: Context): Int {
+    val profileCharacter = ProfileCharacter.from(context, this.character)
+        ?: ProfessionCharacter
+
+    return if (this.gender == Gender.Male) {
+        profileCharacter.getMaleAnonymousNameRes()
+    } else {
+        profileCharacter.getFemaleAnonymousNameRes()
+    }
+}
+
+fun UserSimpleInfo.getAffiliationName(context: BaseActivity<*>, app: AppContext): String {
+    // There is no fallback here, so an unresolved character counts as non-student and shows
+    // department or position rather than almaMater.
+    val isUniversity = ProfileCharacter.from(context, character) == StudentCharacter
+
+    // This when has no else branch, so adding a new AppContext value fails to compile until it
+    // gets a branch.
+    return when (app) {
+        AppContext.ANIME ->
+            if (isUniversity) UniversityEntries.getDisplayName(context, almaMater)
+            else DepartmentEntries.getDisplayName(context, department)
+
+        AppContext.MEDICAL ->
+            if (isUniversity) CollegeEntries.getDisplayName(context, almaMater)
+            else SchoolDepartmentEntries.getDisplayName(context, department)
+
+        // Non-students in this app show their position rather than their department.
+        AppContext.PHARMACEUTICAL ->
+            if (isUniversity) PharEntries.getDisplayName(context, almaMater)
+            else PharPosition.getDisplayName(context, position)
+    }
+}

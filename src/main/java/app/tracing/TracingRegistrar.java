@@ -1,0 +1,40 @@
+package app.tracing;
+
+import bh.Component;
+import bh.ComponentRegistrarProcessor;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TracingRegistrar implements ComponentRegistrarProcessor {
+
+  @Override
+  public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+    // The result keeps the registrar's original component order.
+    final ArrayList<Component<?>> components = new ArrayList<>();
+
+    for (final Component<?> component : registrar.getComponents()) {
+      // Only named components get a trace wrapper, since the name is the section label; unnamed
+      // ones pass through unchanged.
+      if (component.name != null) {
+        components.add(
+            new Component<>(
+                component.name,
+                component.providedInterfaces,
+                component.dependencies,
+                component.instantiation,
+                component.type,
+                new TracedComponent(component.name, component),
+                component.publishedEvents
+            )
+        );
+      } else {
+        components.add(component);
+      }
+    }
+
+    return components;
+  }
+}

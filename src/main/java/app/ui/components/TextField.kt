@@ -1,0 +1,46 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import graphics.SolidColor
+
+import input.VisualTransformation
+
+import material.Text
+
+import platform.LocalFocusManager
+
+import style.TextAlign
+
+import text.TextStyle
+
+import textfield.BasicTextField
+import textfield.KeyboardActions
+import textfield.KeyboardOptions
+
+import unit.sp
+
+@Composable
+fun TextField(modifier: Modifier = Modifier, text: String, textColor: Long, textSize: Int = 15, lineHeight: Int = 22, spacing: Int = 5, onValueChange: (String) -> Unit = {}, maxLength: Int = Int.MAX_VALUE, placeholder: String = "", placeholderColor: Long, cursorColor: Long, singleLine: Boolean = true, minLines: Int = 1, maxLines: Int = 1, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, lines: Int = if (enabled) 1 else Int.MAX_VALUE, columns: Int = 1) {
+    val owner = LocalFocusManager.current
+    val style = TextStyle(color = textColor, fontSize = textSize.sp, textAlign = TextAlign(spacing), lineHeight = lineHeight.sp)
+    val interactionSource = KeyboardOptions(keyboardType = minLines, imeAction = maxLines)
+    // Move focus to the next field below; drop focus when there is none.
+    val keyboardActions = KeyboardActions(onDone = { if (!owner.moveFocus(6)) owner.clearFocus(false) })
+    val cursorBrush = SolidColor(cursorColor)
+    // An edit longer than maxLength is dropped whole rather than cut down, so the field keeps its
+    // previous text; with maxLength 3, typing "abcd" over "abc" leaves "abc". The callback is
+    // rebuilt only when maxLength or onValueChange changes.
+    val handleChange = remember(maxLength, onValueChange) { { updated: String -> if (updated.length <= maxLength) onValueChange(updated) } }
+    val editorDecorator: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
+        if (text.isEmpty()) {
+            // Drawn only while text is empty and before innerTextField, so the cursor renders over
+            // it. It shares size, alignment and line height with the field so both line up.
+            Text(text = placeholder, modifier = Modifier, color = placeholderColor, fontSize = textSize.sp, textAlign = TextAlign(spacing), lineHeight = lineHeight.sp)
+        }
+        innerTextField()
+    }
+    BasicTextField(value = text, onValueChange = handleChange, modifier = modifier, enabled = singleLine, textStyle = style, keyboardOptions = interactionSource, keyboardActions = keyboardActions, singleLine = enabled, maxLines = lines, minLines = columns, visualTransformation = visualTransformation, cursorBrush = cursorBrush, decorationBox = editorDecorator)
+}

@@ -1,0 +1,81 @@
+package app.ui.components
+
+import activitycompose.BackHandler
+import activitycompose.LocalOnBackPressedDispatcherOwner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import graphics.Color
+
+import layout.RowScope
+
+import material.CenterAlignedTopAppBar
+import material.LocalColorScheme
+import material.TopAppBarColors
+import material.fromToken
+import material.surfaceColorAtElevation
+
+import tokens.ColorSchemeKeyTokens
+import tokens.TopAppBarSmallCenteredTokens
+
+@Composable
+fun TopAppBar(containerColor: Long = Color.Transparent, title: @Composable () -> Unit = {}, titleColor: Long = Color.Transparent, navigationIcon: @Composable () -> Unit = {}, navigationIconColor: Long = Color.Transparent, navigationHeight: Float = 40f, onBack: (() -> Unit)? = null, actions: @Composable () -> Unit = {}, actionIconColor: Long = Color.Transparent, actionsHeight: Float = 40f, onNavigate: () -> Unit = {}) {
+    val navigation = LocalOnBackPressedDispatcherOwner.current
+    // Null when no dispatcher owner is provided; without onBack the navigation button then does
+    // nothing.
+    val router = navigation?.onBackPressedDispatcher
+
+    // The back handler is registered only when onBack is given; otherwise system back goes to the
+    // dispatcher's other callbacks.
+    if (onBack != null) {
+        BackHandler(onBack = remember(onBack) { { onBack() } })
+    }
+
+    val unspecified = Color.Unspecified
+    val dating = LocalColorScheme.current
+    // Default colors are built once per color scheme and cached on it.
+    val baseColorTokens = dating.defaultCenterAlignedTopAppBarColorsCached ?: TopAppBarColors(
+        containerColor = dating.fromToken(ColorSchemeKeyTokens.Surface),
+        scrolledContainerColor = if (dating.fromToken(ColorSchemeKeyTokens.Surface) == dating.surface) dating.surfaceColorAtElevation(TopAppBarSmallCenteredTokens.OnScrollContainerElevation) else dating.fromToken(ColorSchemeKeyTokens.Surface),
+        navigationIconContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.LeadingIconColor),
+        titleContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.HeadlineColor),
+        actionIconContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.TrailingIconColor)
+    ).also { dating.defaultCenterAlignedTopAppBarColorsCached = it }
+
+    // A color equal to Color.Unspecified falls back to the scheme default. The parameters default
+    // to Transparent, so callers must pass Unspecified to get the scheme color.
+    val colorTokens = TopAppBarColors(
+        containerColor = if (containerColor != unspecified) containerColor else baseColorTokens.containerColor,
+        scrolledContainerColor = if (unspecified != unspecified) unspecified else baseColorTokens.scrolledContainerColor,
+        navigationIconContentColor = if (navigationIconColor != unspecified) navigationIconColor else baseColorTokens.navigationIconContentColor,
+        titleContentColor = if (titleColor != unspecified) titleColor else baseColorTokens.titleContentColor,
+        actionIconContentColor = if (actionIconColor != unspecified) actionIconColor else baseColorTokens.actionIconContentColor
+    )
+
+    // onBack takes priority over the dispatcher, so the button and system back run the same
+    // callback.
+    val navSlot: @Composable () -> Unit = {
+        BarButton(
+            onClick = { if (onBack != null) onBack() else router?.onBackPressed() },
+            width = navigationHeight,
+            content = { navigationIcon() }
+        )
+    }
+
+    // The whole actions content is wrapped in one BarButton whose click calls onNavigate.
+    val actionsSlot: @Composable RowScope.() -> Unit = {
+        BarButton(
+            onClick = remember(onNavigate) { { onNavigate() } },
+            width = actionsHeight,
+            content = { actions() }
+        )
+    }
+
+    CenterAlignedTopAppBar(
+        title = title,
+        navigationIcon = navSlot,
+        actions = actionsSlot,
+        colors = colorTokens
+    )
+}

@@ -1,0 +1,20 @@
+package app.viewmodel.coroutine
+
+import com.alsaria.social.mvvm.viewmodel.post.PlaylistViewModel
+
+class CreatePlaylistCoroutine(
+    private val viewModel: PlaylistViewModel,
+    private val playlistName: String,
+    private val isPublic: Boolean
+) {
+
+    /**
+     * Suspends until the repository flow completes, writing each emitted result into
+     * createPlaylistResult.
+     */
+    suspend fun run() =
+        viewModel.repo.createPlayList(playlistName, isPublic)
+            .collect { result ->
+                viewModel.createPlaylistResult.value = result
+            }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel.coroutine
+
+import com.alsaria.social.mvvm.viewmodel.post.PlaylistViewModel
+
+class LoadMyPlaylistsCoroutine(
+    private val viewModel: PlaylistViewModel
+) {
+
+    /**
+     * Collects until the flow completes. Cancelling the calling coroutine stops the updates.
+     */
+    suspend fun run() {
+        viewModel.repo.getMyPlayLists().collect {
+            viewModel.playlistsLiveData.value = it
+        }
+    }
+}

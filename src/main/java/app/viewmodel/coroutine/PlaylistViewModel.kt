@@ -1,0 +1,65 @@
+package app.viewmodel.coroutine
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.playlist.AddToPlaylistResBody
+import app.playlist.PlaylistExtraInfo
+import app.playlist.PlaylistItem
+import base.BaseViewModel
+import com.alsaria.social.mvvm.model.data.playlist.GetPlaylistEntityResBody
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
+import com.alsaria.social.mvvm.model.repo.playlist.PlaylistRepository
+import kotlinx.coroutines.launch
+import repository.Result
+
+class PlaylistViewModel(
+    private val repo: PlaylistRepository
+) :
+    BaseViewModel() {
+
+    val createPlaylistResult = MutableLiveData<Result<Unit>>()
+    val deletePlaylistResult = MutableLiveData<Result<Unit>>()
+    val updatePlaylistResult = MutableLiveData<Result<Unit>>()
+    val playlistsLiveData = MutableLiveData<Result<List<PlaylistData>>>()
+    val playlistEntityResultLiveData = MutableLiveData<Result<GetPlaylistEntityResBody>>()
+    val itemSaveStateResult = MutableLiveData<Result<AddToPlaylistResBody>>()
+    val playlistItemsLiveData = MutableLiveData<Result<List<PlaylistExtraInfo>>>()
+    val playlistEntitiesLiveData =
+        MutableLiveData<Result<List<PlaylistEntityData>>>()
+
+    fun updatePlayListItemSaveState(
+        playlistData: PlaylistData,
+        itemState: PlaylistItem,
+        isUnSavePlaylistItem: Boolean
+    ) {
+        // viewModelScope runs on the main dispatcher, so setting LiveData.value inside collect is
+        // allowed; collection is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
+            repo.updatePlayListItemSaveState(
+                playlistData,
+                itemState,
+                isUnSavePlaylistItem
+            ).collect {
+                // Each emission replaces the previous value, so an observer that is inactive at
+                // the time sees only the latest result.
+                itemSaveStateResult.value = it
+            }
+        }
+    }
+
+    fun updatePlayList(
+        playListId: String,
+        playListName: String,
+        isPublished: Boolean
+    ) {
+        // A repeated call starts another coroutine; if both are still collecting, their emissions
+        // interleave in updatePlaylistResult.
+        viewModelScope.launch {
+            repo.updatePlayList(playListId, playListName, isPublished)
+                .collect {
+                    updatePlaylistResult.value = it
+                }
+        }
+    }
+}

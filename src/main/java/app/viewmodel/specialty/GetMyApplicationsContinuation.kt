@@ -1,0 +1,13 @@
+package app.viewmodel.specialty
+
+/**
+ * Suspends while the applications flow is collected. Each emitted Result goes into
+ * myApplicationsResult.
+ */
+suspend fun SpecialtyReviewViewModel.getMyApplications() {
+    repository.applications.collect(
+        MyApplicationsCollector(
+            this
+        )
+    )
+}

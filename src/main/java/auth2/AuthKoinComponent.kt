@@ -1,0 +1,9 @@
+package auth2
+
+import com.alsaria.auth.model.repo.AuthRepository
+import di.KoinComponent
+
+/**
+ * Wraps AuthRepository as a KoinComponent and adds no members.
+ */
+class AuthKoinComponent(val authRepository: AuthRepository) : KoinComponent

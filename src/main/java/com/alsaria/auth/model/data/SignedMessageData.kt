@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data
+
+import ds.JsonName
+
+/**
+ * Holds the "signed" JSON field, which may be absent, so it is nullable.
+ */
+data class SignedMessageData(
+        @JsonName(name = "signed")
+        val signed: String?
+)

@@ -1,0 +1,13 @@
+package com.alsaria.auth.model.data.desla
+
+import ds.JsonName
+
+/**
+ * Login request body pairing the app id with a signed message; both fields are required.
+ */
+data class DatingLoginReqBody(
+    @JsonName(name = "app_id")
+    val appId: String,
+    @JsonName(name = "signed_message")
+    val signedMessage: String
+)

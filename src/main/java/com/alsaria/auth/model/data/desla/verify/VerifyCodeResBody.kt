@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data.desla.verify
+
+import json.JsonName
+
+/**
+ * The only field is the non-null "error" string from the response.
+ */
+data class VerifyCodeResBody(
+    @JsonName(name = "error")
+    val error: String,
+)

@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data.desla.verify
+
+import json.JsonName
+
+/**
+ * Request body carrying one address under the "email" key.
+ */
+data class VerifyEmailReqBody(
+    @JsonName(name = "email")
+    val email: String,
+)

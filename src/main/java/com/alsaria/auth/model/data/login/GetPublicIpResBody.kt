@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data.login
+
+import json.JsonName
+
+/**
+ * The response carries only the ip field, which may be null.
+ */
+data class GetPublicIpResBody(
+        @JsonName(name = "ip")
+        val ip: String?
+)

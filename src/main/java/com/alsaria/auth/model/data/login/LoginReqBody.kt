@@ -1,0 +1,16 @@
+package com.alsaria.auth.model.data.login
+
+import json.JsonName
+
+/**
+ * Both fields are non-null. platform is sent as an Int, not a name.
+ */
+data class LoginReqBody(
+
+        @JsonName(name = "token")
+        val token: String,
+
+        @JsonName(name = "platform")
+        val platform: Int
+
+)

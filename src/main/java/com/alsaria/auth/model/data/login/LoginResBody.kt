@@ -1,0 +1,20 @@
+package com.alsaria.auth.model.data.login
+
+import com.torletia.base.mvvm.model.data.rate.Company
+import com.alsaria.auth.model.data.user.UserDetailInfo
+import json.JsonName
+
+/**
+ * Like GetMeResponseBody, with an added nullable company.
+ */
+data class LoginResBody(
+
+    @JsonName(name = "data")
+    val data: UserDetailInfo,
+
+    @JsonName(name = "in_review_android")
+    val inReviewAndroid: String?,
+
+    @JsonName(name = "company")
+    val company: Company?
+)

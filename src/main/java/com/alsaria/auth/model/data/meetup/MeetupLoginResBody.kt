@@ -1,0 +1,12 @@
+package com.alsaria.auth.model.data.meetup
+
+import json.JsonName
+import ui.loadstate.UiState
+
+/**
+ * Implements UiState, so this response can be passed on directly as UI state.
+ */
+data class MeetupLoginResBody(
+    @JsonName(name = "token")
+    val token: String,
+) : UiState

@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data.megaphone
+
+import json.JsonName
+
+/**
+ * Only a non-null token is read, from the JSON key "token".
+ */
+data class MpLoginResBody(
+    @JsonName(name = "token")
+    val token: String,
+)

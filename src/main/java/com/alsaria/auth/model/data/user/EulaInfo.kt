@@ -1,0 +1,13 @@
+package com.alsaria.auth.model.data.user
+
+import json.JsonName
+
+/**
+ * The agreed version may be absent, but the latest version is always required.
+ */
+data class EulaInfo(
+    @JsonName(name = "version_agreed")
+    val versionAgreed: String?,
+    @JsonName(name = "version_latest")
+    val versionLatest: String,
+)

@@ -1,0 +1,11 @@
+package com.alsaria.auth.model.data.user
+
+import json.JsonName
+
+/**
+ * Unlike EulaInfo.versionAgreed, this is non-null, so requests always carry a version.
+ */
+data class UpdateEulaInfoReqBody(
+    @JsonName(name = "version_agreed")
+    val versionAgreed: String
+)

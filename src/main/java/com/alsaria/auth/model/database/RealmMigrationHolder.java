@@ -1,0 +1,18 @@
+package com.alsaria.auth.model.database;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RealmMigrationHolder {
+    @NotNull
+    private static final nv.a_2 realmMigration;
+
+    @NotNull
+    public static final nv.a_2 getRealmMigration() {
+        return realmMigration;
+    }
+
+    static {
+        // Created once when the class loads, and every caller shares this instance.
+        realmMigration = new NoOpRealmMigration();
+    }
+}

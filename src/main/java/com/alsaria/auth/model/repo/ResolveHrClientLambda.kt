@@ -1,0 +1,20 @@
+package com.alsaria.auth.model.repo
+
+import com.alsaria.auth.model.repo.client.HrClient
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred lookup of HrClient: nothing is resolved until invoke, and the qualifier and parameter
+ * factory pass through as given.
+ */
+internal class ResolveHrClientLambda(
+    private val inject: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<Any> {
+    // Resolves from the component's own scope when it has one, else from the root scope.
+    override fun invoke(): Any = (inject as? KoinScopeComponent).run { (this?.e() ?: inject.getKoin().a.b) }.a(parameters, HrClient::class, qualifier)
+}

@@ -1,0 +1,10 @@
+package com.alsaria.megaphone.mvvm.model.data.auth
+
+import json.JsonName
+
+/**
+ * signed has no default, so every construction must pass it, even as null.
+ */
+data class SignedMessageData(
+    @JsonName(name = "signed") val signed: String?
+)

@@ -1,0 +1,11 @@
+package com.alsaria.shop.mvvm.model.data
+
+import json.JsonName
+
+/**
+ * The code is always present, while the message may be null.
+ */
+data class CouponInfo(
+        @JsonName(name = "code") val code: String,
+        @JsonName(name = "message") val message: String?
+)

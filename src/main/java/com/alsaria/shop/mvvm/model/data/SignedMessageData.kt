@@ -1,0 +1,10 @@
+package com.alsaria.shop.mvvm.model.data
+
+import json.JsonName
+
+/**
+ * The signed value is nullable, so readers must handle its absence.
+ */
+data class SignedMessageData(
+    @JsonName(name = "signed") val signed: String?
+)

@@ -1,0 +1,11 @@
+package com.alsaria.shop.mvvm.model.data
+
+import json.JsonName
+
+/**
+ * The month is kept as an unparsed string, and sum as an Int.
+ */
+data class WalletHistoryInfo(
+    @JsonName(name = "month") val month: String,
+    @JsonName(name = "sum") val sum: Int
+)

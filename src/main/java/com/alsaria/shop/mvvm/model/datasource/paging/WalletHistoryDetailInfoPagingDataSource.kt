@@ -1,0 +1,50 @@
+package com.alsaria.shop.mvvm.model.datasource.paging
+
+import com.alsaria.app.extension.unwrapOrThrow
+import app.models.Currency
+import app.shop.base.ShopKoinBase
+import auth.headers.AppAuthHeaders
+import com.alsaria.shop.constants.ShopConstants
+import com.alsaria.shop.mvvm.model.api.ShopApiHolder
+import com.alsaria.shop.mvvm.model.data.WalletHistoryDetailData
+import com.alsaria.shop.mvvm.model.data.WalletHistoryDetailInfo
+import n5.k2_2
+import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+
+class WalletHistoryDetailInfoPagingDataSource(
+    private val currency: Currency,
+    private val year: String,
+    private val month: String
+) : ShopKoinBase() {
+
+    private val apiManager: ShopApiHolder by inject()
+    private val constants: ShopConstants by inject()
+
+    // Resolved from the root scope of the globally started Koin application
+    private val authManager: AppAuthHeaders by GlobalContext.get().scopeRegistry.rootScope.inject()
+
+    /**
+     * key is null for the first page, as getFirstKey returns. The response's pagingKey goes to
+     * setNextKey before this page's items are returned.
+     */
+    override suspend fun getData(key: Int?, params: k2_2.a_2<Int>): List<WalletHistoryDetailInfo> {
+        return apiManager.getShopApi().getWalletHistoryDetail(
+            url = constants.getCoinsUrl(),
+            headers = authManager.getShopAuthHeaders(),
+            currency = currency.value,
+            year = year,
+            month = month,
+            key = key,
+            loadSize = params.a
+        ).unwrapOrThrow<WalletHistoryDetailData>().let { data ->
+            setNextKey(data.pagingKey)
+            data.data
+        }
+    }
+
+    /**
+     * A null first key means the first request sends no key.
+     */
+    override fun getFirstKey(): Int? = null
+}

@@ -1,0 +1,75 @@
+package com.alsaria.social.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.obtefen.gale.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds R.layout.activity_social_login. Its only view is the fragment container, which bind checks
+ * before building the instance, so that field is never null.
+ */
+public final class ActivitySocialLoginBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainerView;
+
+  private ActivitySocialLoginBinding(@NonNull LinearLayout rootView,
+      @NonNull FragmentContainerView fragmentContainerView) {
+    this.rootView = rootView;
+    this.fragmentContainerView = fragmentContainerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySocialLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySocialLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate without attaching so the parent still supplies layout params. Attach below only when
+    // asked. A null parent with attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.activity_social_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySocialLoginBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.ViewId.fragmentContainerView;
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerView == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivitySocialLoginBinding((LinearLayout) rootView, fragmentContainerView);
+    }
+    // This is reached only when the lookup above returned null. id names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

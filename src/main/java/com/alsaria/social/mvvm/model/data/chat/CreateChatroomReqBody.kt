@@ -1,0 +1,8 @@
+package com.alsaria.social.mvvm.model.data.chat
+
+import json.JsonName
+
+/**
+ * 建立聊天室請求
+ */
+data class CreateChatroomReqBody(@JsonName(name = "user_id") val userId: String)

@@ -1,0 +1,15 @@
+package com.alsaria.social.mvvm.model.data.chat
+
+import json.JsonName
+
+/**
+ * Each property maps to the snake_case JSON key named in its JsonName annotation.
+ */
+data class StickerData(
+    @JsonName(name = "id") val id: String,
+    @JsonName(name = "name") val name: String,
+    @JsonName(name = "folder") val folder: String,
+    @JsonName(name = "folder_url") val folderUrl: String,
+    @JsonName(name = "number") val number: Int,
+    @JsonName(name = "line_url") val lineUrl: String
+)

@@ -1,0 +1,11 @@
+package com.alsaria.social.mvvm.model.data.playlist
+
+import json.JsonName
+
+/**
+ * Response body whose "data" array carries the returned playlists.
+ */
+data class GetAllPlaylistsResBody(
+    @JsonName(name = "data")
+    val data: List<PlaylistData>,
+)

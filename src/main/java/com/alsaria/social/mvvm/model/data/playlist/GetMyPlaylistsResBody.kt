@@ -1,0 +1,18 @@
+package com.alsaria.social.mvvm.model.data.playlist
+
+import json.JsonName
+
+/**
+ * "info.count" is a separate server field, not derived from the size of data.
+ */
+data class GetMyPlaylistsResBody(
+    @JsonName(name = "info")
+    val info: Info,
+    @JsonName(name = "data")
+    val data: List<PlaylistData>,
+) {
+    data class Info(
+        @JsonName(name = "count")
+        val count: Int,
+    )
+}

@@ -1,0 +1,11 @@
+package com.alsaria.social.mvvm.model.data.post
+
+import json.JsonName
+
+/**
+ * Request body carrying a single count, sent under JSON key "count".
+ */
+data class UpvotePostReqBody(
+        @JsonName(name = "count")
+        val count: Int
+)

@@ -1,0 +1,13 @@
+package com.alsaria.social.mvvm.model.database.post
+
+import io.realm.kotlin.types.annotations.PrimaryKey
+import sv.RealmObjectProxy
+
+public class RealmCategoryReadTime : RealmObjectProxy {
+    /**
+     * Primary key, so at most one stored read time per category.
+     */
+    @PrimaryKey
+    public var category: String? = null
+    public var timestamp: Long? = null
+}

@@ -1,0 +1,19 @@
+package com.alsaria.social.mvvm.model.datasource.local.search
+
+import com.alsaria.social.mvvm.model.database.SocialDatabase
+import com.alsaria.social.mvvm.model.database.search.SearchHistory
+import org.koin.core.component.inject
+import paging.LocalDataSource
+
+internal class SearchHistoryDataSource : LocalDataSource() {
+
+    /**
+     * Koin's inject() resolves lazily, so the database binding must exist before either method
+     * first runs.
+     */
+    private val database: SocialDatabase by inject()
+
+    suspend fun addSearchHistory(keyword: String) = database.addSearchHistory(keyword)
+
+    fun getSearchHistory(): qv.a_2<SearchHistory> = database.getSearchHistory()
+}

@@ -1,0 +1,22 @@
+package com.alsaria.social.mvvm.model.datasource.paging
+
+import androidx.paging.PagingSource.LoadParams
+import app.social.base.SocialTypedBase
+import com.alsaria.social.mvvm.model.data.post.PostInfo
+import network.unwrapOrThrow
+
+internal class MyPostsPagingSource : SocialTypedBase() {
+
+    override suspend fun getData(key: Long, params: LoadParams<Long>): List<PostInfo> {
+        val data = apiManager.postApi.getPosts(
+            id = constants.myPostsUrl(),
+            headers = authManager.getAppAuthHeaders(),
+            after = key,
+            count = params.loadSize
+        ).unwrapOrThrow()
+        // Every fetched post is cached unfiltered before the page is returned; an empty page still
+        // calls updatePosts.
+        database.updatePosts(data)
+        return data
+    }
+}

@@ -1,0 +1,546 @@
+package com.alsaria.social.mvvm.view.chat
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import social.callback.ChatMessageCallback
+import chat.viewmodel.SocialChatViewModel
+import com.alsaria.auth.model.data.user.UserSimpleInfo
+import com.alsaria.social.databinding.ActivitySocialChatroomBinding
+import com.alsaria.social.mvvm.model.data.chat.ChatInfo
+import com.alsaria.social.mvvm.model.data.chat.MessageInfo
+import com.stfalcon.imageviewer.StfalconImageViewer
+import com.obtefen.gale.R
+import social.viewmodel.common.SocialCommonViewModel
+import app.dialog2.ChatMessageActionsDialog
+import app.dialog2.ReportContentDialog
+import app.dialog2.ReportUserDialog
+import app.dialog2.SocialCommonDialog
+import app.dialog2.UploadImagesDialog
+import extension.addItemDecoration
+import extension.addItemSpacing
+import extension.copyToClipboard
+import extension.handleLoadError
+import extension.hideKeyboard
+import extension.registerActivityResult
+import extension.showNetworkError
+import extension.simpleName
+import app.adapter.ChatImageAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import app.notification3.MessageType
+import app.chat2.MessageListAdapter
+import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.overlay.PostOverlayView
+import vo.KoinServiceActivity
+import state.Result
+
+class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding>(),
+    ChatMessageCallback {
+
+    private val chatViewModel: SocialChatViewModel by viewModel()
+    private val reportViewModel: SocialCommonViewModel by viewModel()
+
+    /**
+     * This stays null until the first onMessagesLoaded. The overlay close button uses a safe call
+     * on it.
+     */
+    private var imageViewerHandle: StfalconImageViewer<String>? = null
+    private lateinit var chatMessagePagingAdapter: MessageListAdapter
+    private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+    private lateinit var uploadImagesDialog: UploadImagesDialog
+    private lateinit var chatImageAdapter: ChatImageAdapter
+    /**
+     * These are URLs from a finished upload. sendComment consumes them and then resets this to
+     * empty.
+     */
+    private var selectedImages = emptyList<String>()
+    private lateinit var reportUserDialog: ReportUserDialog
+    private lateinit var confirmBlockUserDialog: SocialCommonDialog
+    private lateinit var reportContentDialog: ReportContentDialog
+    private lateinit var chatMessageActionsDialog: ChatMessageActionsDialog
+    private lateinit var postOverlayView: PostOverlayView
+
+    override fun initViews() {
+        // A missing extra becomes an empty id rather than null. onChatSelected and onChatUpdated
+        // compare incoming ids against this value.
+        chatViewModel.chatId = intent.getStringExtra("intent_chat_id").orEmpty()
+    }
+
+    override fun bindViewModel() {
+        // Setup Image uploading
+        binding.rvImageUploaded.apply {
+            addItemDecoration()
+            addItemSpacing(spaceEnd = 20)
+            adapter = chatImageAdapter
+        }
+
+        binding.rvChatMessages.apply {
+            adapter = chatMessagePagingAdapter
+        }
+    }
+
+    override fun onPostBind() {
+        // Picked images replace the adapter's whole list rather than adding to it.
+        imageActionResultLauncher = registerActivityResult { images ->
+            chatImageAdapter.set(images)
+        }
+
+        uploadImagesDialog = UploadImagesDialog().also {
+            it.show(supportFragmentManager)
+        }
+
+        // Both adapters are lateinit. They must be assigned before bindViewModel reads them, or
+        // the read throws UninitializedPropertyAccessException.
+        chatImageAdapter = ChatImageAdapter()
+
+        reportUserDialog = ReportUserDialog().also {
+            it.show(supportFragmentManager)
+        }
+
+        confirmBlockUserDialog = SocialCommonDialog().also {
+            it.show(supportFragmentManager)
+            it.setup(
+                activity = this,
+                titleRes = R.string.confirm_report_user_title,
+                contentRes = null,
+                confirmTextRes = R.string.common_ok,
+                cancelTextRes = R.string.common_cancel,
+            )
+        }
+
+        reportContentDialog = ReportContentDialog().also {
+            it.show(supportFragmentManager)
+        }
+
+        chatMessageActionsDialog = ChatMessageActionsDialog().also {
+            it.show(supportFragmentManager)
+        }
+
+        chatMessagePagingAdapter = MessageListAdapter(chatViewModel, this, lifecycleScope)
+    }
+
+    override fun onAfterLayout() {
+        // scroll to the newest message once the list has loaded
+        lifecycleScope.launch {
+            // Only a change in the refresh state gets through, so append and prepend progress
+            // never repeat the NotLoading or Error branch.
+            chatMessagePagingAdapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .collect { loadStates ->
+                    when (val loadState = loadStates.refresh) {
+                        is LoadState.NotLoading -> {
+                            binding.rvChatMessages.c0(0)
+                        }
+
+                        is LoadState.Error -> {
+                            // Refresh errors are shown only while the screen is in the foreground.
+                            if (isResumed) {
+                                showNetworkError(0, this@SocialChatroomActivity, loadState.error.message)
+                            }
+                        }
+
+                        LoadState.Loading -> {
+                        }
+                    }
+                }
+        }
+
+        // handle status for chat info
+        chatViewModel.chatInfoResult.observe(this) { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    lifecycleScope.launch {
+                        // collectLatest passes each PagingData to submitData. A newer emission
+                        // cancels the submit still in progress.
+                        chatViewModel.getMessages(result.data as ChatInfo).collectLatest {
+                            chatMessagePagingAdapter.submitData(it)
+                        }
+                    }
+                    // The cast throws ClassCastException if the data is not a ChatInfo.
+                    val chatInfo = result.data as ChatInfo
+                    // The header is rewritten only when the user differs by equals. Every row is
+                    // then rebound so rows see the new chatUser.
+                    if (chatInfo.user != chatViewModel.chatUser) {
+                        chatViewModel.chatUser = chatInfo.user
+                        binding.tvUserName.text = chatInfo.user.userName
+                        loadImage(binding.ivUserAvatar, chatInfo.user.picture)
+                        lifecycleScope.launch {
+                            chatMessagePagingAdapter.notifyDataSetChanged()
+                        }
+                    }
+                    chatMessagePagingAdapter.j()
+                }
+
+                is Result.Error -> {
+                    showNetworkError(0, this, result.message)
+                    handleLoadError()
+                }
+            }
+        }
+
+        // handle message operations
+        chatViewModel.sendMessageResult.observe(this) { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    chatMessagePagingAdapter.j()
+
+                    chatViewModel.replyMessage.j(null)
+                }
+
+                is Result.Error -> {
+                    showNetworkError(0, this, result.message)
+                }
+            }
+        }
+        chatViewModel.blockUserResult.observe(this) { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    // A successful block closes the chatroom through the same path as the back
+                    // button.
+                    handleBack()
+                }
+
+                is Result.Error -> {
+                    showNetworkError(0, this, result.message)
+                }
+            }
+        }
+
+        chatViewModel.deleteMessageResult.observe(this) { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    chatMessagePagingAdapter.j()
+                }
+
+                is Result.Error -> {
+                    showNetworkError(0, this, result.message)
+                }
+            }
+        }
+
+        chatViewModel.unsendMessageResult.observe(this) { result ->
+            when (result) {
+                is Result.Loading -> {
+                }
+
+                is Result.Success -> {
+                    chatMessagePagingAdapter.j()
+                }
+
+                is Result.Error -> {
+                    showNetworkError(0, this, result.message)
+                }
+            }
+        }
+
+        chatViewModel.replyMessage.observe(this) { messageInfo: MessageInfo? ->
+            binding.llReplyMessage.isVisible = messageInfo != null
+            binding.tvReplyUserName.text = messageInfo?.sender?.userName
+            binding.tvReplyMessageContent.text = when (messageInfo?.type) {
+                MessageType.Text.value -> messageInfo?.message
+                MessageType.Image.value -> getString(R.string.chatroom_reply_image)
+                else -> null
+            }
+        }
+    }
+
+    override fun setupToolbar() {
+        // The binding is read once into a local, and all listeners below capture that instance.
+        val binding = binding
+        setClickThrottled(binding.ivBack) {
+            handleBack()
+        }
+        setClickThrottled(binding.ivOptions) {
+            reportUserDialog.showDialog()
+        }
+        setClickThrottled(binding.ivUserAvatar) {
+            chatViewModel.chatUser?.let {
+                Navigator.openUserProfile(this, it.userId, false, null)
+            }
+        }
+        setClickThrottled(binding.ivSend) {
+            // This local shadows the field. It holds the picked images, not uploaded URLs.
+            val selectedImages = chatImageAdapter.images
+            if (selectedImages.isEmpty()) {
+                sendComment()
+            } else {
+                // Picked images are uploaded first. onUploadCompleteListener then calls
+                // sendComment with the returned URLs and the current text.
+                uploadImagesDialog.uploadImages(selectedImages)
+            }
+        }
+        setClickThrottled(binding.ivUploadImage) {
+            hideKeyboard()
+            imageActionResultLauncher.launch(
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+            )
+        }
+        setClickThrottled(binding.ivSticker1) {
+            hideKeyboard()
+            binding.nsvSticker.visibility = View.VISIBLE
+            binding.chatStickerView.visibility = View.VISIBLE
+            binding.chatStickerView.showStickerTab(3)
+        }
+        setClickThrottled(binding.ivSticker2) {
+            hideKeyboard()
+            binding.nsvSticker.visibility = View.VISIBLE
+            binding.chatStickerView.visibility = View.VISIBLE
+            binding.chatStickerView.showStickerTab(1)
+        }
+        setClickThrottled(binding.etComment) {
+            // Only the scroll container is hidden here. chatStickerView keeps its visibility.
+            binding.nsvSticker.visibility = View.GONE
+        }
+        binding.etComment.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // The icon follows the text alone, so picked images without text leave it
+                // inactive.
+                loadDrawable(
+                    binding.ivSend,
+                    if (s.isNullOrEmpty()) R.drawable.icon_send else R.drawable.icon_send_active
+                )
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.chatStickerView.setOnClickStickerListener {
+            // A sticker is sent as a one-entry image list with an empty message. It skips
+            // sendComment, so the draft text and its emptiness check are untouched.
+            val text = listOf(it.fileName)
+            chatViewModel.sendMessage(
+                imageUrl = text,
+                chatId = chatViewModel.chatId,
+                message = String()
+            )
+        }
+        setClickThrottled(binding.ivCancelReplyMessage) {
+            chatViewModel.replyMessage.j(null)
+        }
+
+        // upload image dialog
+        uploadImagesDialog.onUploadCompleteListener = { images ->
+            selectedImages = images
+            chatImageAdapter.set(emptyList())
+            sendComment()
+        }
+
+        // uploaded image list
+        chatImageAdapter.onImagesChangedListener = { images ->
+            this@SocialChatroomActivity.binding.llImageUploaded.visibility =
+                if (images.isEmpty()) View.GONE else View.VISIBLE
+        }
+
+        // choose report type in dialog
+        reportUserDialog.onReportClickListener = {
+            reportContentDialog.showDialog()
+        }
+        reportUserDialog.onBlockClickListener = {
+            confirmBlockUserDialog.showDialog()
+        }
+
+        // confirm button in dialog pressed
+        reportContentDialog.onReasonSelectedListener = { badContentType ->
+            chatViewModel.chatUser?.let {
+                // A report is silently dropped when chatUser or its userId is null.
+                it.userId?.let { userId ->
+                    reportViewModel.reportUser(userId, badContentType)
+                }
+            }
+        }
+        confirmBlockUserDialog.onConfirmListener = {
+            chatViewModel.chatUser?.let {
+                // A block is skipped the same way as a report when chatUser or its userId is null.
+                it.userId?.let { userId ->
+                    chatViewModel.blockUser(userId, true)
+                }
+            }
+        }
+
+        // message option dialog pressed
+        chatMessageActionsDialog.onReplyListener = {
+            chatViewModel.replyMessage.j(it)
+        }
+        chatMessageActionsDialog.onCopyListener = { messageInfo: MessageInfo ->
+            messageInfo.message?.let {
+                copyToClipboard(it)
+            }
+        }
+        chatMessageActionsDialog.onDeleteListener = { messageInfo: MessageInfo ->
+            SocialCommonDialog().also {
+                it.show(supportFragmentManager)
+                it.setup(
+                    activity = this,
+                    titleRes = R.string.chatroom_delete_message_title,
+                    contentRes = R.string.chatroom_delete_message_content,
+                    confirmTextRes = R.string.common_ok,
+                    cancelTextRes = R.string.common_cancel,
+                    hasRedPositiveButton = true,
+                )
+            }.apply {
+                onConfirmListener = {
+                    messageInfo.messageId?.let {
+                        chatViewModel.deleteMessage(it)
+                    }
+                }
+            }.showDialog()
+        }
+        chatMessageActionsDialog.onUnsendListener = { messageInfo: MessageInfo ->
+            SocialCommonDialog().also {
+                it.show(supportFragmentManager)
+                it.setup(
+                    activity = this,
+                    titleRes = R.string.chatroom_unsend_message_title,
+                    contentRes = null,
+                    confirmTextRes = R.string.common_ok,
+                    cancelTextRes = R.string.common_cancel,
+                    hasRedPositiveButton = true,
+                )
+            }.apply {
+                onConfirmListener = {
+                    messageInfo.messageId?.let {
+                        chatViewModel.unsendMessage(it)
+                    }
+                }
+            }.showDialog()
+        }
+    }
+
+    override fun onChatSelected(chatId: String, userName: String) {
+        // Events for other chats, or events that arrive while not resumed, are ignored. This one
+        // only refetches the detail, unlike onChatUpdated, which also marks messages read.
+        if (isResumed && chatId == chatViewModel.chatId) {
+            refreshChatDetail()
+        }
+    }
+
+    override fun onChatUpdated(chatId: String, userName: String) {
+        if (isResumed && chatId == chatViewModel.chatId) {
+            loadChat()
+        }
+    }
+
+    override fun onSenderClicked(userSimpleInfo: UserSimpleInfo) {
+        Navigator.openUserProfile(this, userSimpleInfo.userId, false, null)
+    }
+
+    override fun onMessageSelected(messageInfo: MessageInfo?) {
+        // The snapshot holds only pages loaded so far, and unloaded positions are null. A message
+        // outside them is not found. A null messageInfo, or one with a null id, matches the first
+        // null item or the first item with a null id.
+        val index = chatMessagePagingAdapter.snapshot().indexOfFirst {
+            it?.messageId == messageInfo?.messageId
+        }
+        if (index == -1) return
+        // Any exception from this call is logged and dropped, so a failed jump leaves the list
+        // where it was.
+        try {
+            binding.rvChatMessages.e0(index)
+        } catch (e: Exception) {
+            Log.d(simpleName, "exception: ${e.message}")
+        }
+    }
+
+    override fun onMessageStatusUpdated(
+        messageInfo: MessageInfo,
+        showDelete: Boolean,
+        showUnsend: Boolean
+    ) {
+        chatMessageActionsDialog.messageInfo = messageInfo
+        chatMessageActionsDialog.showDelete = showDelete
+        chatMessageActionsDialog.showUnsend = showUnsend
+        chatMessageActionsDialog.showDialog()
+    }
+
+    override fun onMessagesLoaded(medias: List<String>) {
+        // A fresh overlay is made for each viewer. Its close button dismisses whichever viewer
+        // imageViewerHandle holds at that moment.
+        postOverlayView = PostOverlayView(this, null).also {
+            it.setOnClickCloseListener {
+                imageViewerHandle?.dismiss()
+            }
+        }
+
+        imageViewerHandle = StfalconImageViewer.Builder<String>(this, medias) { imageView, url ->
+            loadImage(imageView, url)
+        }
+            .withOverlayView(postOverlayView)
+            .show()
+    }
+
+    override fun handleBack(): Boolean {
+        // When nothing lies beneath this activity in its task, main is opened first so finishing
+        // does not leave the task empty.
+        if (isTaskRoot) {
+            Navigator.openMain(this)
+        }
+        finish()
+        overridePendingTransition(R.anim.anim_nothing, R.anim.anim_right_slide_out)
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs after super.onCreate so the view model exists. It fetches the chat detail and
+        // marks the chat's messages read.
+        loadChat()
+    }
+
+    private fun refreshChatDetail() {
+        chatViewModel.fetchChatDetail(chatViewModel.chatId)
+    }
+
+    private fun loadChat() {
+        refreshChatDetail()
+        chatViewModel.readMessages(chatViewModel.chatId)
+    }
+
+    private fun sendComment() {
+        // The text is trimmed, so whitespace alone with no images sends nothing.
+        val message = binding.etComment.text.toString().trim()
+        val imageUrls = selectedImages
+
+        // Both parts empty returns here. In that case the field and selectedImages are left
+        // unchanged.
+        if (message.isEmpty() && imageUrls.isEmpty()) return
+
+        chatViewModel.sendMessage(
+            imageUrl = imageUrls,
+            chatId = chatViewModel.chatId,
+            message = message
+        )
+
+        // The field and the URL list are cleared as soon as the send is requested, before
+        // sendMessageResult reports the outcome.
+        binding.etComment.text = null
+        selectedImages = emptyList()
+    }
+
+    override fun isOneLink(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,131 @@
+package com.alsaria.social.mvvm.view.post
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.core.view.isVisible
+import androidx.lifecycle.d0_2
+import app.adapter.PollOptionAdapter
+import app.base.BaseBindingView
+import com.alsaria.social.databinding.ViewVoteOptionsBinding
+import com.obtefen.gale.R
+import config.AppContext
+import extension.getAppConfig
+import extension.setSpacing
+import extension.useGridLayoutManager
+import injection.createViewModel
+import app.post.model.PollOption
+import scope.resolveScope
+import ui.setClickThrottled
+import ui.showImageRes
+import viewmodel.VoteViewModel
+import viewmodel.VoteViewModel.PollDuration
+import viewmodel.VoteViewModel.PollDuration.FiveDays
+import viewmodel.VoteViewModel.PollDuration.FourteenDays
+import viewmodel.VoteViewModel.PollDuration.SevenDays
+import viewmodel.VoteViewModel.PollDuration.ThreeDays
+
+/**
+ * Poll editor section: option rows plus a duration picker. The view model comes from the host
+ * activity's store, not one owned by this view.
+ */
+class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView<ViewVoteOptionsBinding>(context, attrs) {
+
+    private lateinit var createPollOptionAdapter: PollOptionAdapter
+    private lateinit var voteViewModel: VoteViewModel
+
+    override fun setupListeners() = binding.run {
+        this@VoteOptionsView.setClickThrottled(ivDeleteVoteOptions) {
+            // Hides this whole view; the options and the chosen duration are left as they are.
+            isVisible = false
+        }
+        this@VoteOptionsView.setClickThrottled(tvThreeDays) {
+            voteViewModel.setPollDuration(PollDuration.ThreeDays)
+        }
+        this@VoteOptionsView.setClickThrottled(tvFiveDays) {
+            voteViewModel.setPollDuration(PollDuration.FiveDays)
+        }
+        this@VoteOptionsView.setClickThrottled(tvSevenDays) {
+            voteViewModel.setPollDuration(PollDuration.SevenDays)
+        }
+        this@VoteOptionsView.setClickThrottled(tvFourteenDays) {
+            voteViewModel.setPollDuration(PollDuration.FourteenDays)
+        }
+    }
+
+    override fun setupViews() = binding.run {
+        this@VoteOptionsView.showImageRes(ivDeleteVoteOptions, R.drawable.icon_close)
+        useGridLayoutManager(1, rvPollOptions)
+        rvPollOptions.setSpacing(verticalSpace = 10)
+        rvPollOptions.adapter = createPollOptionAdapter
+        // The duration row is shown only under the Apen app config.
+        voteTime.isVisible = baseActivity!!.getAppConfig() == AppContext.Apen
+    }
+
+    /**
+     * Must run before setupViews and observeViewModel, which read these lateinit fields.
+     */
+    override fun initDependencies() {
+        createPollOptionAdapter = PollOptionAdapter(baseActivity!!)
+        val activity = baseActivity!!
+        val viewModelStore = activity.viewModelStore
+        voteViewModel = createViewModel(
+            VoteViewModel::class.java,
+            viewModelStore,
+            viewModelStore,
+            activity.defaultViewModelCreationExtras,
+            resolveScope(activity)
+        )
+    }
+
+    override fun observeViewModel() {
+        voteViewModel
+            .pollDurationState
+            .observe(baseActivity!!) {
+                // Only the chosen duration is highlighted; a null state leaves all four gray.
+                val selectedColor = R.color.colorPrimaryDark
+                val unselectedColor = R.color.colorGray1
+                binding.run {
+                    tvThreeDays.setTextColor(baseActivity!!.getColor(if (it == ThreeDays) selectedColor else unselectedColor))
+                    tvFiveDays.setTextColor(baseActivity!!.getColor(if (it == FiveDays) selectedColor else unselectedColor))
+                    tvSevenDays.setTextColor(baseActivity!!.getColor(if (it == SevenDays) selectedColor else unselectedColor))
+                    tvFourteenDays.setTextColor(baseActivity!!.getColor(if (it == FourteenDays) selectedColor else unselectedColor))
+                }
+            }
+    }
+
+    // Durations that match no option are ignored.
+    fun setPollDurationInSec(sec: Long?) {
+        val type = try {
+            // Takes the first duration whose seconds equal sec.
+            PollDuration.values().firstOrNull { it.seconds == sec }
+        } catch (ex: Exception) {
+            null
+        }
+        type?.let { voteViewModel.setPollDuration(it) }
+    }
+
+    /**
+     * Falls back to ThreeDays when nothing has been chosen, so a value is always returned.
+     */
+    fun getPollDurationInSec() =
+        (voteViewModel
+            .pollDurationState
+            .value ?: ThreeDays)
+            .seconds
+
+    fun setPullOptions(pollOptions: List<PollOption>) {
+        // Copied into a new mutable list, so later adapter edits never change the caller's list.
+        createPollOptionAdapter.options =
+            pollOptions.toMutableList()
+    }
+
+    fun getPollOptions() = createPollOptionAdapter.options
+
+    override val lifeCycleObserver: d0_2? = null
+
+    override val layoutWidth = MATCH_PARENT
+
+    override val layoutHeight = WRAP_CONTENT
+}

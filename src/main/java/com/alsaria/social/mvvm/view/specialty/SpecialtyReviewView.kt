@@ -1,0 +1,72 @@
+package com.alsaria.social.mvvm.view.specialty
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleObserver
+
+import app.adapter.SpecialtyAdapter
+import app.base.BaseBindingView
+import app.extension.RecyclerViewExtensions
+import app.model.mapper.RealmSpecialityMapper
+
+import com.alsaria.social.databinding.ViewSpecialtyReviewBinding
+
+import viewmodel.UserInfoViewModel
+
+import org.koin.core.context.GlobalContext
+
+class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
+{
+    /**
+     * Set only in initAdapter. Reading it before that call throws
+     * UninitializedPropertyAccessException, and both setupRecyclerView and onViewCreated read it.
+     */
+    lateinit var specialityAdapter: SpecialtyAdapter
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    // The style attribute is not passed on; the base view always gets 0.
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0)
+
+    override fun initAdapter() {
+        specialityAdapter = SpecialtyAdapter()
+    }
+
+    override fun setupRecyclerView() = binding.rvSpecialty.run {
+        adapter = specialityAdapter
+        RecyclerViewExtensions.useHorizontalLayoutManager(this)
+        // Only the two spacing values of 10 are given; the rest use their defaults.
+        RecyclerViewExtensions.setSpacing(this, horizontal = 10, vertical = 10)
+    }
+
+    override fun onViewCreated(view: View)
+    {
+        super.onViewCreated(view)
+
+        // The view model is looked up from Koin's global context each time this runs.
+        val viewModel = GlobalContext.get().get<UserInfoViewModel>()
+        binding.llSpecialty.run {
+            viewModel.shouldShowSpecialty()
+            // The specialty section is always hidden.
+            visibility = View.GONE
+            // At most the first five specialties are mapped and shown. If userDetailInfo or its
+            // specialties is null, null is passed to submitList instead of a list.
+            specialityAdapter.submitList(viewModel.userDetailInfo?.specialties?.take(5)?.map {
+                RealmSpecialityMapper.toSpecialty(it)
+            })
+        }
+    }
+
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
+
+    override fun getLayoutWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getLayoutHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun onStart() = Unit
+
+    override fun onStop() = Unit
+}

@@ -1,0 +1,13 @@
+package com.obtefen.desla.mvvm.model.data
+
+import json.JsonName
+
+/**
+ * Request body holding a single feel value, sent as the JSON field feel.
+ */
+data class PostUserFeelReqBody (
+
+    @JsonName(name = "feel")
+    val feel: String
+
+)

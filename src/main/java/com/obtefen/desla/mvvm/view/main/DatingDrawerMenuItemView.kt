@@ -1,0 +1,134 @@
+package com.obtefen.desla.mvvm.view.main
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleObserver
+import app.base3.BaseDeslaView
+import com.obtefen.desla.databinding.ViewDatingDrawerMenuItemBinding
+import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
+import com.obtefen.gale.R
+import app.dating2.CommonDialogFragment
+import extension.showToast
+import launcher.AppLauncher
+import app.loading.LoadingDialog
+import repository.Result
+import ui.onClick
+import app.dating.viewmodel.DatingAccountViewModel
+import app.dating.viewmodel.DatingViewModel
+
+/**
+ * Every lateinit field below is assigned in initViewModels; reading one earlier throws
+ * UninitializedPropertyAccessException.
+ */
+class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDeslaView<ViewDatingDrawerMenuItemBinding>(context, attrs) {
+    private lateinit var loadingDialog: LoadingDialog
+
+    private lateinit var datingAccountViewModel: DatingAccountViewModel
+    private lateinit var datingViewModel: DatingViewModel
+    private lateinit var datingComingSoonDialog: CommonDialogFragment
+
+    override fun getLifeCycleObserver(): LifecycleObserver {
+        return EmptyLifecycleObserver()
+    }
+
+    override fun setupListeners() = with(binding) {
+        onClick(llMediTalk) {
+            // Logged-in users go straight home; otherwise deslaLogin is called, and navigation is
+            // left to the profileLive observer.
+            if (datingAccountViewModel.authRepository.isDeslaLogin) {
+                AppLauncher.goHome(baseActivity!!)
+            } else {
+                datingAccountViewModel.deslaLogin()
+            }
+        }
+        onClick(llMediTalkComingSoon) {
+            datingComingSoonDialog.show()
+        }
+    }
+
+    override fun observeViewModels() {
+        // MediTalk related
+        datingViewModel.badges.observe(baseActivity!!) { badgesResult ->
+            when (badgesResult) {
+                is Result.Success -> {
+                    // Description and badge are shown one at a time, whichever matches
+                    // hasMessages.
+                    binding.tvMediTalkDescription.isVisible = !badgesResult.data.hasMessages
+                    binding.llMediTalkBadge.isVisible = badgesResult.data.hasMessages
+                    binding.tvMediTalkBadge.text = baseActivity!!.getString(R.string.badge_new_messages, badgesResult.data.chatCount)
+                }
+                is Result.Failure -> {
+                    // A failed badge fetch falls back to the description, the same state as having
+                    // no local user.
+                    binding.tvMediTalkDescription.isVisible = true
+                    binding.llMediTalkBadge.isVisible = false
+                }
+                else -> {}
+            }
+        }
+
+        datingAccountViewModel.profileLive.observe(baseActivity!!) { viewDataResult ->
+            when (viewDataResult) {
+                is Result.Loading -> loadingDialog.show()
+                is Result.Success -> {
+                    loadingDialog.dismiss()
+                    AppLauncher.goHome(baseActivity!!)
+                }
+                is Result.Failure -> {
+                    loadingDialog.dismiss()
+                    // Only a 404 opens registration; any other failure, including one with no
+                    // code, shows its message.
+                    if (viewDataResult.code != null && viewDataResult.code == 404) {
+                        val activity = baseActivity!!
+                        with(AppLauncher) {
+                            startActivityWithRightAnimation(activity, Intent(activity, DatingRegistrationActivity::class.java))
+                        }
+                    } else showToast(0, baseActivity!!, viewDataResult.message)
+                }
+            }
+        }
+    }
+
+    override fun initViewModels() {
+        // MediTalk related
+        datingAccountViewModel = baseActivity!!.getActivityViewModel()
+        datingViewModel = baseActivity!!.getActivityViewModel()
+        val loading = LoadingDialog()
+        loading.setFragmentManager(baseActivity!!.supportFragmentManager)
+        loadingDialog = loading
+        val comingSoonDialog = CommonDialogFragment()
+        comingSoonDialog.setFragmentManager(baseActivity!!.supportFragmentManager)
+        comingSoonDialog.setup(
+            baseActivity!!,
+            title = R.string.dating_coming_soon_title,
+            content = R.string.dating_coming_soon_content,
+            positiveButtonText = R.string.common_ok,
+            negativeButtonText = null
+        )
+        datingComingSoonDialog = comingSoonDialog
+    }
+
+    override fun onBind() {}
+
+    fun getDatingBadges() {
+        // Without local user info no fetch is made and the badge stays hidden.
+        if (datingAccountViewModel.authRepository.localDeslaUserInfo == null) {
+            binding.llMediTalkBadge.isVisible = false
+            binding.tvMediTalkDescription.isVisible = true
+            return
+        }
+
+        datingViewModel.fetchBadges()
+    }
+
+    override fun getLayoutWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getLayoutHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+}

@@ -1,0 +1,117 @@
+package com.obtefen.desla.mvvm.view.profile
+
+import android.os.Bundle
+import android.view.View
+import app.base3.BaseDeslaActivity
+import app.dating.UserCardAdapter
+import extension.finishWithBottomSlide
+import extension.setSystemBarStyle
+import com.obtefen.desla.databinding.ActivityMyDatingCardPreviewBinding
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import common.setClickThrottled
+import compat.ColorResources
+import launcher.AppLauncher
+import cardstack.CardStackListener
+import cardstack.SwipeDirection
+
+/**
+ * 我的卡片
+ */
+
+class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPreviewBinding>(),
+    CardStackListener {
+
+    /**
+     * Both lateinit fields are assigned in onPostBind. bindViewModel and onCreate read them, so
+     * onPostBind must run first or access throws UninitializedPropertyAccessException.
+     */
+    private lateinit var cardStackViewManager: CardStackLayoutManager
+
+    private lateinit var datingCardAdapter: UserCardAdapter
+
+    override fun setupToolbar() {
+        setClickThrottled(binding.ivBack) {
+            handleBack()
+        }
+    }
+
+    override fun prepareData() {
+        setSystemBarStyle(
+            context = this@MyDatingCardPreviewActivity,
+            color = ColorResources.ColorGetter.getColor(
+                getApplication(),
+                android.R.color.white,
+            ),
+            isDarkIcons = true,
+            navigationColor = ColorResources.ColorGetter.getColor(
+                getApplication(),
+                android.R.color.white,
+            ),
+            isDarkNavigationIcons = true,
+        )
+    }
+
+    override fun bindViewModel() {
+        //為CardStackView管理器設定視圖 (用於控制卡片滑動動作)
+        binding.cardStackView.layoutManager = cardStackViewManager.apply {
+            K.swipeThreshold = 50f
+            K.overlayAlpha = 0.45f
+        }
+        binding.cardStackView.adapter = datingCardAdapter
+    }
+
+    override fun onPostBind() {
+        //為CardStackView管理器設定初始監聽對象，並就其卡片滑動
+        cardStackViewManager = CardStackLayoutManager(this@MyDatingCardPreviewActivity, this)
+        cardStackViewManager.K.apply {
+            swipeDirections = SwipeDirection.ALL
+            canScrollHorizontal = true
+            canScrollVertical = true
+        }
+        //初始化卡片Adapter
+        datingCardAdapter = UserCardAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val cards = getDeslaManager().getCards()
+        // toList gives the adapter its own list, so later changes to cards are not seen.
+        val cardList = cards.toList();
+        datingCardAdapter.submitList(cardList)
+    }
+
+    override fun handleBack(): Boolean {
+        //如果只有一層就回首頁
+        if (isTaskRoot) {
+            AppLauncher.openMain(this@MyDatingCardPreviewActivity)
+        }
+        finishWithBottomSlide(this)
+        // Always reports the back press as handled.
+        return true
+    }
+    override fun onCardDragging(direction: SwipeDirection) {
+
+    }
+
+    override fun onCardSwiped(direction: SwipeDirection) {
+
+    }
+
+    override fun onCardRewound() {
+
+    }
+
+    override fun onCardCanceled() {
+
+    }
+
+    override fun onCardAppeared(view: View) {
+
+    }
+
+    override fun onCardDisappeared(view: View) {
+        // Any card leaving the stack, such as after a swipe, closes the preview.
+        handleBack()
+    }
+
+}

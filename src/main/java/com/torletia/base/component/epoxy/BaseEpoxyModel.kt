@@ -1,0 +1,9 @@
+package com.torletia.base.component.epoxy
+
+import binding.ViewBinding
+import app.epoxy.image.ImageEpoxyModel
+
+/**
+ * T must be a ViewBinding; layoutId is forwarded unchanged to ImageEpoxyModel.
+ */
+abstract class BaseEpoxyModel<T : ViewBinding>(private val layoutId: Int) : ImageEpoxyModel<T>(layoutId)

@@ -1,0 +1,14 @@
+package di.koin
+
+import app.di2.KoinHolder
+import dj.BaseViewModel
+import y00.Koin
+
+abstract class KoinBaseComponent : BaseViewModel() {
+    /**
+     * This is final, so every subclass resolves dependencies from KoinHolder.koinApp's Koin.
+     */
+    final override fun getKoin(): Koin {
+        return KoinHolder.koinApp.koin
+    }
+}

@@ -1,0 +1,9 @@
+package event2
+
+import app.event.BaseEvent
+
+/**
+ * Routed to onChatUserOne; a separate class from ChatUserEventTwo so filterIsInstance can tell
+ * them apart.
+ */
+class ChatUserEventOne(val chatId : String,val userName : String) : BaseEvent()

@@ -1,0 +1,11 @@
+package hiring.viewmodel
+
+class ContactDistrictUpdater(private val viewModel: EditResumeViewModel) : (String) -> Unit {
+    /**
+     * Keeps the observable state and the plain field on the same district.
+     */
+    override fun invoke(district: String) {
+        viewModel._contactDistrictState.value = district
+        viewModel.contactDistrict = district
+    }
+}

@@ -1,0 +1,460 @@
+package hiring.viewmodel
+
+import android.net.Uri
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.State
+import androidx.core.net.toUri
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEvents
+import app.koin4.KoinComponentViewModel
+import com.alsaria.auth.model.data.hiring.Education
+import com.alsaria.auth.model.data.hiring.HiringUserData
+import com.alsaria.auth.model.data.hiring.Language
+import com.alsaria.auth.model.data.hiring.License
+import com.alsaria.auth.model.data.hiring.WorkExperience
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.alsaria.hiring.mvvm.model.repo.UploadRepository
+import datepicker.formatEpochSeconds
+import app.hiring.format.CityDistrict
+import app.hiring.format.DataStateHolder
+import format.checkInValidUserData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.labels.DataState
+import app.labels.EmploymentStatus
+import app.labels.ExperienceYears
+import app.labels.OnboardTime
+import app.labels.ShiftPolicy
+import app.labels.WorkType
+import app.content.lists.District
+import app.model.Gender
+import app.network.state.NetworkUiState
+import app.network.state.SnackbarState
+import org.koin.core.component.inject
+import repository.Result
+
+/**
+ * Holds the editable resume state, filled from the hiring user data that the auth repository
+ * emits. Each list item carries a DataState that tells dispatchListChanges which call to make for
+ * it.
+ */
+class EditResumeViewModel(
+    private val hiringRepository: UploadRepository,
+    private val externalCoroutineScope: CoroutineScope,
+) : KoinComponentViewModel() {
+    // inject AnalyticEvents
+    private val primaryService: AnalyticsEvents by inject()
+
+    // inject AuthRepository
+    private val authRepository: AuthRepositoryApi by inject()
+    fun getAuthRepo(): AuthRepositoryApi = authRepository
+
+    // title of the resume
+    var resumeTitle = ""
+
+    private val _hiringUserData = MutableStateFlow<Result<HiringUserData>>(Result.Loading())
+    val userData: StateFlow<Result<HiringUserData>> = _hiringUserData.asStateFlow()
+
+    // network loading state
+    private val _networkUiState = kotlinx.coroutines.flow.MutableStateFlow(NetworkUiState())
+    val networkUiState: StateFlow<NetworkUiState> = _networkUiState.asStateFlow()
+
+    // check if there's a problem with the user's data
+    private val _hasInvalidUserData = MutableStateFlow(false)
+    val hasInvalidUserData: StateFlow<Boolean> = _hasInvalidUserData.asStateFlow()
+
+    // working experience
+    val workExperiences: SnapshotStateList<WorkExperience> = mutableStateListOf()
+
+    // education
+    val educations: SnapshotStateList<Education> = mutableStateListOf()
+    private val _educationState = MutableStateFlow<Education>(Education())
+    val educationState: StateFlow<Education> = _educationState.asStateFlow()
+
+    // language
+    val languages: SnapshotStateList<Language> = mutableStateListOf()
+    private val _language = MutableStateFlow<Language>(Language())
+    val language: StateFlow<Language> = _language.asStateFlow()
+
+    // license
+    private val _licenseState = MutableStateFlow<Any?>(null)
+    val licenseState: StateFlow<Any?> = _licenseState.asStateFlow()
+
+    var onResumeChanged: (District) -> Unit = {}
+
+    var onNameChanged: (String) -> Unit = {}
+
+    var onIndexChanged: (Int) -> Unit = {}
+
+    private val _birthday = MutableStateFlow<Long?>(null)
+    val birthday: StateFlow<Long?> = _birthday.asStateFlow()
+
+    /**
+     * A null birthday maps to null, and collectors see "" until the first mapped value arrives.
+     * The upstream stays active for 5 seconds after the last subscriber leaves, so a brief
+     * resubscribe does not restart the mapping.
+     */
+    val birthdayString = birthday
+        .map {
+            it?.formatEpochSeconds(pattern = "yyyy/MM/dd")
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000),
+            initialValue = "",
+
+            )
+    private val availableStartHour = mutableStateOf<String?>("")
+    private val availableStartMinute = mutableStateOf<String?>("")
+    private val availableEndHour = mutableStateOf<String?>("")
+    private val availableEndMinute = mutableStateOf<String?>("")
+
+    // "HH:mm ~ HH:mm", or null while any part is missing
+    val availableTimeRange: State<String?> = derivedStateOf {
+        // Every part must be non-null and non-empty. For example, "09", "30", "18", "00" give
+        // "09:30 ~ 18:00", while an empty minute gives null. The value recomputes whenever any of
+        // the four states changes.
+        if (availableStartHour.value?.isNotEmpty() == true && availableEndHour.value?.isNotEmpty() == true &&
+            availableStartMinute.value?.isNotEmpty() == true && availableEndMinute.value?.isNotEmpty() == true
+        ) {
+            "${availableStartHour.value}:" +
+                    "${availableStartMinute.value} ~ " +
+                    "${availableEndHour.value}:" +
+                    "${availableEndMinute.value}"
+        } else {
+            null
+        }
+    }
+
+    private val _salaryMin = MutableStateFlow<Int?>(null)
+    val salaryMin: StateFlow<Int?> = _salaryMin.asStateFlow()
+
+    private val _salaryMax = MutableStateFlow<Int?>(null)
+    val salaryMax: StateFlow<Int?> = _salaryMax.asStateFlow()
+
+    private val _picture = MutableStateFlow<Uri?>(null)
+    val picture: StateFlow<Uri?> = _picture.asStateFlow()
+
+    private val _gender = MutableStateFlow<Gender?>(null)
+    val gender: StateFlow<Gender?> = _gender.asStateFlow()
+
+    private val name = mutableStateOf("")
+
+    private val _yearsOfExperience = MutableStateFlow<ExperienceYears?>(null)
+    val yearsOfExperience: StateFlow<ExperienceYears?> = _yearsOfExperience.asStateFlow()
+
+    private val _employmentStatus = MutableStateFlow<EmploymentStatus?>(null)
+    val employmentStatus: StateFlow<EmploymentStatus?> = _employmentStatus.asStateFlow()
+
+    private val _email = MutableStateFlow("")
+    val email: StateFlow<String?> = _email.asStateFlow()
+
+    private val _phone = MutableStateFlow("")
+    val phone: StateFlow<String?> = _phone.asStateFlow()
+
+    private val _workType = MutableStateFlow<WorkType?>(null)
+    val workType: StateFlow<WorkType?> = _workType.asStateFlow()
+
+    private val _onboardTime = MutableStateFlow<OnboardTime?>(null)
+    val onboardTime: StateFlow<OnboardTime?> = _onboardTime.asStateFlow()
+
+    private val residenceCity = mutableStateOf<String?>(null)
+    private val residenceDistrict = mutableStateOf("")
+
+    private val _cityDistricts = MutableStateFlow<List<CityDistrict>>(listOf())
+    // desired working cities and districts
+    val cityDistricts: StateFlow<List<CityDistrict?>> = _cityDistricts.asStateFlow()
+
+
+    private val _shiftPolicy = MutableStateFlow<ShiftPolicy?>(null)
+    val shiftPolicy: StateFlow<ShiftPolicy?> = _shiftPolicy.asStateFlow()
+    private val _workShifts =  MutableStateFlow<List<String>?>(null)
+    val workShifts: StateFlow<List<String>?> = _workShifts.asStateFlow()
+    private val _license = MutableStateFlow<List<License>?>(null)
+    val license: StateFlow<List<License>?> = _license.asStateFlow()
+
+    private val _bio = MutableStateFlow("")
+    val bio: StateFlow<String?> = _bio.asStateFlow()
+    // current resume district
+    var currentResumeDistrict: District? = null
+    var editingText: String? = null
+    var licenseList: List<License>? = null
+
+    init {
+        // Collection runs for the life of viewModelScope, and UserDataCollector handles every
+        // emission, not only the first.
+        viewModelScope.launch {
+            // preload all user data from the backend
+            authRepository.getHiringUserData().collect(UserDataCollector())
+        }
+    }
+
+    /**
+     * Stores an edit at index and keeps the item's pending action. Items not yet created stay
+     * Post, Unchanged items become Patch, and Patch and Delete keep their state. Any other state
+     * leaves the list untouched.
+     */
+    fun setWorkExperience(
+        index: Int,
+        workExperience: WorkExperience
+    ) {
+        // An index past the end appends one empty Post placeholder and retries. For example, index
+        // 3 on a list of size 1 adds placeholders at 1, 2 and 3, and only slot 3 receives the
+        // data. Slots 1 and 2 stay empty Post entries.
+        if (index < workExperiences.size) {
+            when (workExperiences[index].dataState) {
+                DataState.Post -> {
+                    workExperiences[index] = workExperience.copy(
+                        dataState = DataState.Post
+                    )
+                }
+
+                DataState.Patch -> {
+                    workExperiences[index] = workExperience.copy(
+                        dataState = DataState.Patch
+                    )
+                }
+
+                DataState.Delete -> {
+                    workExperiences[index] = workExperience.copy(
+                        dataState = DataState.Delete
+                    )
+                }
+
+                // A loaded, untouched item that has now been edited needs an update, so it becomes
+                // Patch.
+                DataState.Unchanged -> {
+                    workExperiences[index] = workExperience.copy(
+                        dataState = DataState.Patch
+                    )
+                }
+
+                else -> {}
+            }
+        } else {
+            workExperiences.add(
+                WorkExperience(
+                    dataState = DataState.Post
+                )
+            )
+            setWorkExperience(index, workExperience)
+        }
+    }
+
+    fun setEducation(education: Education) {
+        _educationState.value = education
+    }
+
+    /**
+     * Shows the snackbar and passes index as its string resource.
+     */
+    fun setSelectedIndex(index: Int) {
+        _networkUiState.update { currentState ->
+            currentState.copy(
+                snackbarState = SnackbarState(
+                    isShown = true,
+                    errorMessageStringResource = index
+                )
+            )
+        }
+    }
+
+    // region :: suspend job
+    
+    companion object {
+        /**
+         * Iterates over the given list of DataStateHolder items and performs
+         * the provided asynchronous action based on the item's DataState.
+         *
+         * @param list The list of DataStateHolder items to process.
+         * @param scope The CoroutineScope in which to launch a coroutine for each item.
+         */
+        fun dispatchListChanges(
+            list: SnapshotStateList<DataStateHolder>,
+            scope: CoroutineScope,
+            onPost: suspend (DataStateHolder) -> Unit,
+            onPatch: suspend (DataStateHolder) -> Unit,
+            onDelete: suspend (DataStateHolder) -> Unit
+        ) {
+            // Each Post, Patch or Delete item gets its own coroutine in scope. The calls run
+            // concurrently with no order between items, and this function returns before any of
+            // them finish. Unchanged items make no call.
+            list.forEach { item ->
+                when (item.dataState) {
+                    DataState.Post -> {
+                        scope.launch {
+                            onPost(item)
+                        }
+                    }
+
+                    DataState.Patch -> {
+                        scope.launch {
+                            onPatch(item)
+                        }
+                    }
+
+                    DataState.Delete -> {
+                        scope.launch {
+                            onDelete(item)
+                        }
+                    }
+
+                    DataState.Unchanged -> {
+                        // Do nothing
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+
+    inner class UserDataCollector: FlowCollector<Result<HiringUserData>> {
+        override suspend fun emit(value: Result<HiringUserData>) {
+            // Loading and Success both hide any shown snackbar by resetting it to its default
+            // state.
+            when (value) {
+                is Result.Loading -> _networkUiState.update { it.copy(isLoading = true, snackbarState = SnackbarState()) }
+
+                is Result.Success -> {
+                    // update network ui state
+                    _networkUiState.update { it.copy(isLoading = false, snackbarState = SnackbarState()) }
+
+                    // *** important
+                    // check if invalid data exists
+                    if (checkInValidUserData(value.data)) {
+                        // This flag is only ever set to true here, so a later valid emission does
+                        // not clear it.
+                        _hasInvalidUserData.value = true
+                    }
+
+                    val userData = value.data
+
+                    // preload all user data into view model
+                    // birthday
+                    _birthday.value = userData.birthday
+                    // name
+                    name.value = userData.name ?: ""
+                    // gender
+                    _gender.value = userData.gender
+                    // employment status
+                    _employmentStatus.value = userData.employmentStatus
+                    // email
+                    _email.value = userData.email ?: ""
+                    // phone
+                    _phone.value = userData.phone ?: ""
+                    // picture url
+                    _picture.value = if (userData.picture == null) null else userData.picture!!.toUri()
+                    // desired work conditions
+                    val desiredWorkConditions = userData.desiredWorkConditions
+
+                    _yearsOfExperience.value = desiredWorkConditions?.yearOfExperience
+                    _workType.value = desiredWorkConditions?.workType
+                    residenceCity.value = userData.residenceCity
+                    residenceDistrict.value = userData.residenceDistrict
+                    _onboardTime.value = desiredWorkConditions?.onboardTime
+
+                    // available time
+                    availableStartHour.value = userData.earliestAvailableTime?.split(":")?.get(0)
+                    // The stored time must contain ':', or get(1) throws. For example, "09:30"
+                    // gives hour "09" and minute "30". A null time leaves both parts null.
+                    availableStartMinute.value = userData.earliestAvailableTime?.split(":")?.get(1)
+                    availableEndHour.value = userData.latestAvailableTime?.split(":")?.get(0)
+                    availableEndMinute.value = userData.latestAvailableTime?.split(":")?.get(1)
+
+                    // city districts
+                    val cities = desiredWorkConditions?.cities
+                    val districts = desiredWorkConditions?.districts
+                    // If either list is null or empty, there are no pairs at all.
+                    _cityDistricts.value = if (cities.isNullOrEmpty() || districts.isNullOrEmpty()) {
+                        listOf()
+                    } else {
+                        // Cities and districts are paired by position, and the longer list is cut
+                        // to the shorter one's length. For example, cities [A, B, C] with
+                        // districts [x, y] give (A, x) and (B, y).
+                        cities.zip(districts) { city, district ->
+                            CityDistrict(city, district)
+                        }
+                    }
+                    // shift policy
+                    _shiftPolicy.value = desiredWorkConditions?.shiftPolicy
+                    // work shifts
+                    _workShifts.value = desiredWorkConditions?.workShifts
+                    // license
+                    _license.value = userData.license
+                    // toList() makes a separate list, so later changes to licenseList do not alter
+                    // the list held in _license.
+                    licenseList = userData.license?.toList()
+                    // bio
+                    _bio.value = userData.bio ?: ""
+
+                    // languages
+                    userData.language?.let {
+                        // The list is cleared first, so a repeated Success replaces the languages
+                        // instead of extending them.
+                        languages.clear()
+                        languages.addAll(it)
+                    }
+                    // work experiences
+                    userData.workExperience?.let {
+                        workExperiences.addAll(it)
+                    }
+
+                    // educations
+                    userData.education?.let {
+                        educations.addAll(it)
+                    }
+                    // salary range
+                    desiredWorkConditions?.salaryRange?.let {
+                        // Splitting the string on the '-' character.
+                        val parts = it.split("-")
+
+                        // Make sure we have exactly two parts.
+                        if (parts.size == 2) {
+                            // Parse both parts of the string to integers.
+                            val min = parts[0].toIntOrNull()
+                            // For example, "30000-50000" gives min 30000 and max 50000. A value
+                            // with a leading minus, such as "-5-10", splits into three parts and
+                            // is ignored. When parsing fails, the salary states keep their
+                            // previous values, which start as null.
+                            val max = parts[1].toIntOrNull()
+
+                            // Store both values if both numbers were parsed successfully.
+                            if (min != null && max != null) {
+                                _salaryMin.value = min
+                                _salaryMax.value = max
+                            }
+                        }
+                    }
+                }
+
+                is Result.Failure -> {
+                    // update network ui state
+                    _networkUiState.update {
+                        it.copy(
+                            isLoading = true,
+                            snackbarState = SnackbarState(
+                                isShown = true,
+                                errorMessage = value.message ?: ""
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,11 @@
+package hiring.viewmodel
+
+class EmploymentStatusSelector(private val viewModel: EditResumeViewModel) : (Int) -> Unit {
+    /**
+     * Replaces the state outright; index must be a valid position in employmentStatuses.
+     */
+    override fun invoke(index: Int) {
+        viewModel._employmentStatusState.value =
+            EditResumeViewModel.employmentStatuses[index]
+    }
+}

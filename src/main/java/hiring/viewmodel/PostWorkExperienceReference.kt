@@ -1,0 +1,12 @@
+package hiring.viewmodel
+
+import com.alsaria.auth.model.data.hiring.WorkExperience
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+
+class PostWorkExperienceReference(private val authRepository: AuthRepositoryApi) {
+
+    /**
+     * The repository result is returned unchanged; the caller handles it.
+     */
+    suspend operator fun invoke(experience: WorkExperience) = authRepository.postHiringWorkExperience(experience)
+}

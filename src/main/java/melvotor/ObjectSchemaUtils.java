@@ -1,0 +1,7 @@
+package melvotor;
+
+/**
+ * Declares no fields or methods; it carries no state or behaviour.
+ */
+public final class ObjectSchemaUtils {
+}

@@ -1,0 +1,14 @@
+package melvotor;
+
+import java.util.Comparator;
+
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+
+public final class PairSecondComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        // Right is compared before left, so sorting yields descending order by that field.
+        return ComparisonsKt.compareValues((bv.i_2) ((Pair) right).e, (bv.i_2) ((Pair) left).e);
+    }
+}

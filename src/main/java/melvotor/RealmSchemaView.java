@@ -1,0 +1,7 @@
+package melvotor;
+
+/**
+ * Declares no members beyond those inherited from RealmReference.
+ */
+public interface RealmSchemaView extends RealmReference {
+}

@@ -1,0 +1,14 @@
+package melvotor;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs a converter for E with the schema reference it works against.
+ */
+public interface ValueSchemaProvider<E, T> {
+    @NotNull
+    ValueConverter<E> getConverter();
+
+    @NotNull
+    RealmReference getSchema();
+}

@@ -1,0 +1,14 @@
+package mvi.base
+
+import app.base.viewmodel.BaseViewModel
+import app.di4.KoinAppHolder
+import org.koin.core.Koin
+
+abstract class KoinBaseScreen: BaseViewModel() {
+
+    /**
+     * Resolves dependencies from KoinAppHolder's application instead of the global Koin context.
+     */
+    override fun getKoin(): Koin = KoinAppHolder.koinApp.koin
+
+}

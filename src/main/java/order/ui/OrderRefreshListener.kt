@@ -1,0 +1,17 @@
+package order.ui
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import adapter.OrderAdapter
+
+class OrderRefreshListener(
+    private val fragment: MyOrderFragment,
+) : SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Each swipe-to-refresh gesture reloads the fragment's orderAdapter.
+     */
+    override fun onRefresh() {
+        with(fragment) {
+            orderAdapter.refresh()
+        }
+    }
+}

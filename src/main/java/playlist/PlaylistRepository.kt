@@ -1,0 +1,142 @@
+package playlist
+
+import api.response.ApiResponse
+import app.social.base.SocialMinimalBase
+import com.alsaria.social.mvvm.model.data.playlist.GetMyPlaylistsResBody
+import com.alsaria.social.mvvm.model.data.playlist.GetPlaylistEntityResBody
+import com.alsaria.social.mvvm.model.data.playlist.PlayListItemUpdateReqBody
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
+import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
+import com.alsaria.social.mvvm.model.data.playlist.UpdatePlaylistReqBody
+import com.alsaria.social.mvvm.model.datasource.paging.MyLatestFavoriteItemsPagingSource
+import com.alsaria.social.mvvm.model.datasource.paging.MyUnlistedFavoriteItemsPagingSource
+import app.playlist.PlaylistItem
+import app.playlist.PostPlaylistItem
+import n5.x1_2
+import n5.y1_2
+
+/**
+ * Every request here sends the app auth headers from authManager and takes its URL from constants.
+ */
+class PlaylistRepository : SocialMinimalBase() {
+
+    /**
+     * The body here is the bare Updater, while updatePlaylist wraps the same Updater inside
+     * UpdatePlaylistReqBody.
+     */
+    suspend fun createPlaylist(name: String, isPublic: Boolean): ApiResponse<Unit> {
+        return apiManager.playlistApi.createPlaylist(
+            url = constants.createPlaylistUrl(),
+            headers = authManager.getAppAuthHeaders(),
+            body = UpdatePlaylistReqBody.Updater(name = name, isPublic = isPublic)
+        )
+    }
+
+    suspend fun deletePlaylist(playlistId: String): ApiResponse<Unit> {
+        return apiManager.playlistApi.deletePlaylist(
+            url = constants.deletePlaylistUrl(playlistId),
+            headers = authManager.getAppAuthHeaders(),
+        )
+    }
+
+    /**
+     * The limit of Int.MAX_VALUE asks for every item from offset onward in one call, so offset
+     * only moves the start and there is no page size.
+     */
+    suspend fun getMyLatestFavoriteItems(offset: Int): ApiResponse<List<PlaylistEntityData>> {
+        return apiManager.playlistApi.getPlaylistEntities(
+            url = constants.myLatestFavoriteItemsUrl(),
+            headers = authManager.getAppAuthHeaders(),
+            limit = Int.MAX_VALUE.toLong(),
+            offset = offset,
+        )
+    }
+
+    /**
+     * The factory lambda builds a new MyLatestFavoriteItemsPagingSource each time it runs, so a
+     * source is never reused.
+     */
+    fun getMyLatestFavoriteItemsPaging(): x1_2<Long, PlaylistEntityData> {
+        return x1_2(
+            y1_2(),
+            {
+                MyLatestFavoriteItemsPagingSource()
+            }
+        )
+    }
+
+    suspend fun getMyPlaylists(): ApiResponse<GetMyPlaylistsResBody> {
+        return apiManager.playlistApi.getMyPlaylists(
+            url = constants.myPlaylistsUrl(),
+            headers = authManager.getAppAuthHeaders(),
+        )
+    }
+
+    /**
+     * Like the latest-favorites pager, this builds a fresh MyUnlistedFavoriteItemsPagingSource
+     * each time the lambda is invoked.
+     */
+    fun getMyUnlistedFavoriteItemsPaging(): x1_2<Long, PlaylistEntityData> {
+        return x1_2(
+            y1_2(),
+            {
+                MyUnlistedFavoriteItemsPagingSource()
+            }
+        )
+    }
+
+    suspend fun getPlaylistDetail(playlistId: String): ApiResponse<GetPlaylistEntityResBody> {
+        return apiManager.playlistApi.getPlaylistDetail(
+            url = constants.playlistDetailUrl(playlistId),
+            headers = authManager.getAppAuthHeaders(),
+        )
+    }
+
+    suspend fun getPlaylistsOfItem(item: PlaylistItem): ApiResponse<List<PlaylistData>> {
+        // Only PostPlaylistItem has a URL. Any other PlaylistItem throws
+        // NoWhenBranchMatchedException before a request is sent.
+        val apiUrl = when (item) {
+            is PostPlaylistItem -> constants.playlistsOfItemUrl(item.id)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return apiManager.playlistApi.getPlaylistsOfItem(
+            url = apiUrl,
+            headers = authManager.getAppAuthHeaders(),
+        )
+    }
+
+    /**
+     * This uses the same endpoint call and id/type body as a single-playlist update, but a URL
+     * that takes no playlist id.
+     */
+    suspend fun removeFromAllPlaylists(item: PlaylistItem): ApiResponse<Unit> {
+        return apiManager.playlistApi.updatePlaylistItem(
+            url = constants.removeFromAllPlaylistsUrl(),
+            headers = authManager.getAppAuthHeaders(),
+            body = PlayListItemUpdateReqBody(itemId = item.id, itemType = item.type)
+        )
+    }
+
+    suspend fun updatePlaylist(playlistId: String, name: String, isPublic: Boolean): ApiResponse<Unit> {
+        return apiManager.playlistApi.updatePlaylist(
+            url = constants.updatePlaylistUrl(playlistId),
+            headers = authManager.getAppAuthHeaders(),
+            body = UpdatePlaylistReqBody(Updater = UpdatePlaylistReqBody.Updater(name = name, isPublic = isPublic)),
+        )
+    }
+
+    suspend fun updatePlaylistItemSaveState(playlist: PlaylistData, item: PlaylistItem, isSaved: Boolean): ApiResponse<Unit> {
+        // isSaved = true adds the item to this playlist and false removes it. Both cases send the
+        // same body.
+        val apiUrl = if (isSaved) {
+            constants.addPlaylistItemUrl(playlist.playListId)
+        } else {
+            constants.removePlaylistItemUrl(playlist.playListId)
+        }
+        return apiManager.playlistApi.updatePlaylistItem(
+            url = apiUrl,
+            headers = authManager.getAppAuthHeaders(),
+            body = PlayListItemUpdateReqBody(itemId = item.id, itemType = item.type)
+        )
+    }
+}

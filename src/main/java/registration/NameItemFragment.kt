@@ -1,0 +1,66 @@
+package registration
+
+import app.social.account.SocialAccountViewModel
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import vo.KoinServiceDialog
+import com.alsaria.social.databinding.FragmentRegistrationNameItemBinding
+import com.obtefen.gale.R
+import extension.showToast
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.throttleClick
+
+class NameItemFragment : KoinServiceDialog<FragmentRegistrationNameItemBinding>() {
+
+    var onNextListener: (() -> Unit)? = null
+
+    // 使用 Activity 作用域来共享 ViewModel
+    private val viewModel : SocialAccountViewModel by activityViewModel<SocialAccountViewModel>()
+
+    override fun initViews() {
+        // 添加 EditText 输入长度限制的过滤器
+        binding.etUserName.filters = arrayOf(InputFilter.LengthFilter(8))
+        binding.etUserName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // userId is written on every edit, untrimmed, so a whitespace-only name still
+                // lands here even though Next rejects it.
+                viewModel.userId = s.toString()
+                binding.tvUserNameCount.text = "${8 - (s?.length ?: 0)}"
+            }
+        })
+
+        throttleClick(binding.tvBtnNext) {
+            if (binding.etUserName.text.toString().trim().isNotEmpty()) {
+                onNextListener?.invoke()
+            } else {
+                showToast(0, baseActivity!!, baseActivity!!.getString(R.string.registration_user_name_hint))
+            }
+        }
+    }
+
+    override fun onViewResumed() {
+
+    }
+
+    override fun loadData() {
+
+    }
+
+    override fun observeViewModel() {
+        // setText goes through the watcher above, so the message also overwrites userId and the
+        // counter.
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            binding.etUserName.setText(message)
+        }
+    }
+
+    override fun onViewDestroyed() {
+
+    }
+
+}

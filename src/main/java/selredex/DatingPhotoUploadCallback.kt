@@ -1,0 +1,37 @@
+package selredex
+
+import android.net.Uri
+import com.obtefen.desla.mvvm.view.profile.DatingPhotoView
+
+class DatingPhotoUploadCallback(private val view: DatingPhotoView) : (List<Uri>) -> Unit {
+
+    override fun invoke(images: List<Uri>) {
+        val image = images.firstOrNull()
+
+        image?.let {
+
+            // Empty entries are dropped, and the list is updated only when the URL is new.
+            val mutablePhotoUrls = view.viewModel.photoUrls.value
+                ?.filter { it.isNotEmpty() }
+                ?.toMutableList() ?: ArrayList()
+            val photoUrl = image.toString()
+            if (photoUrl !in mutablePhotoUrls) {
+                mutablePhotoUrls.add(photoUrl)
+                view.viewModel.updatePhotos(mutablePhotoUrls)
+            }
+
+            // Added even when the URL was already listed, so the count passed on can exceed the
+            // distinct URLs.
+            view.viewModel.images.add(image)
+
+            view.onImageListChangedListener?.invoke(view.viewModel.images.size)
+
+            if (view.uploadPhotoAfterSelected) {
+                with(view.uploadImagesDialog) {
+                    this.images = view.viewModel.images
+                    refreshImages()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package selredex
+
+import com.obtefen.desla.mvvm.view.profile.EditMySelreDexActivity
+
+class EditProfileCallbackThree(private val activity: EditMySelreDexActivity) : () -> Unit {
+    /**
+     * Runs the activity's back handling and does nothing else.
+     */
+    override fun invoke() {
+        activity.handleBack()
+    }
+}

@@ -1,0 +1,9 @@
+package social.callback;
+
+import app.model.application.BaseApplication;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ItemUpdateCallback {
+    void onItemUpdated(int position, @NotNull BaseApplication category);
+}

@@ -1,0 +1,12 @@
+package megaphone.chat
+
+import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
+
+private class MessageMenuRetryAction(private val holder: MegaphoneSentViewHolder, private val message: MegaphoneMessage) : () -> Unit {
+    /**
+     * Reports the message to the listener with the flag set to true.
+     */
+    override fun invoke() {
+        holder.listener.onMessageStatusChanged(message, true)
+    }
+}

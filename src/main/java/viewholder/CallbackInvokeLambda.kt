@@ -1,0 +1,13 @@
+package viewholder
+
+private class CallbackInvokeLambda(
+    private val holder: QuestionViewHolder,
+) : () -> Unit {
+
+    /**
+     * Reads onContinue at call time. Does nothing while it is null.
+     */
+    override fun invoke() {
+        holder.onContinue?.invoke()
+    }
+}

@@ -1,0 +1,33 @@
+package viewholder
+
+import android.view.ViewGroup
+import base.BindingViewHolder
+import com.obtefen.gale.databinding.HolderHospitalReviewItemBinding
+import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
+import dz.l2_2
+import extension.layoutInflater
+import kotlinx.coroutines.CoroutineScope
+import listeners.CompanyListener
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import userinfo.UserPreferences
+import app.viewmodel2.ReviewViewModel
+
+/**
+ * KoinComponent lets the injected fields resolve lazily on first access. The scope, viewModel and
+ * listener are public for the helper classes in this package.
+ */
+class CompanyReviewViewHolder(
+    parent: ViewGroup,
+    val lifecycleScope: CoroutineScope,
+    val viewModel: ReviewViewModel,
+    val listener: CompanyListener
+) : BindingViewHolder<HolderHospitalReviewItemBinding>(
+    HolderHospitalReviewItemBinding.inflate(parent.layoutInflater, parent, false)
+), KoinComponent {
+
+    var pendingJob: l2_2? = null
+    private val remoteConfigFetcher: RemoteConfigFetcher by inject()
+    private val reviewStore: UserPreferences by inject()
+
+}

@@ -1,0 +1,18 @@
+package viewholder
+
+import android.view.ViewGroup
+import base.BindingViewHolder
+import com.obtefen.gale.databinding.HolderQuestionOptionItemBinding
+import extension.layoutInflater
+import listeners.ChoiceOptionListener
+
+/**
+ * Inflated without attaching to parent, because RecyclerView attaches item views itself. The
+ * listener is public for the click lambda.
+ */
+class QuestionOptionViewHolder(
+    parent: ViewGroup,
+    val listener: ChoiceOptionListener
+) : BindingViewHolder<HolderQuestionOptionItemBinding>(
+    HolderQuestionOptionItemBinding.inflate(parent.layoutInflater, parent, false)
+)

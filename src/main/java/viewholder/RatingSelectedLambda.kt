@@ -1,0 +1,25 @@
+package viewholder
+
+import com.obtefen.gale.mvvm.model.data.rate.ScoreAnswer
+import viewmodel.RatingScale.RatingValue
+
+private class RatingSelectedLambda(
+    private val holder: QuestionViewHolder
+) : (RatingValue, Boolean) -> Unit {
+
+    override fun invoke(rating: RatingValue, fromUser: Boolean) {
+        holder.run {
+            // Ignored while the holder has no adapter position. Only user changes record a score,
+            // so a rating set by code never overwrites answers.
+            holder.selectedPosition()?.let {
+                if (fromUser) {
+                    val score = rating.score
+                    question?.let {
+                        viewModel.answers[it.id] = ScoreAnswer(it.id, score)
+                        onAnswered?.invoke()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package vo
+
+import app.analytics.AnalyticCenter2
+import androidx.viewbinding.ViewBinding
+import app.base.BaseSettingsScreen
+import org.koin.core.component.KoinScopeComponent
+
+abstract class KoinServiceDialog<VB : ViewBinding> : BaseSettingsScreen<VB>() {
+
+    /**
+     * SYNCHRONIZED, so concurrent first calls to getAlService() resolve AnalyticCenter2 only once
+     * per dialog instance.
+     */
+    private val alServiceLazy: Lazy<AnalyticCenter2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope)
+            .get<AnalyticCenter2>()
+    }
+
+    fun getAlService(): AnalyticCenter2 {
+        return alServiceLazy.value
+    }
+}
