@@ -11,7 +11,7 @@ public final class BlockedUserHolder extends BindingViewHolder<HolderSocialBlock
     public static final int viewType = 0;
     public Function1<? super UserInfo, Unit> onUserClick;
 
-    public BlockedUserHolder(e6.a_2 viewBinding) {
+    public BlockedUserHolder(androidx.viewbinding.ViewBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -10,7 +10,7 @@ public final class ChatImageHolder extends BindingViewHolder<HolderChatImageBind
     public static final int viewType = 0;
     public Function1<? super Integer, Unit> onItemClick;
 
-    public ChatImageHolder(e6.a_2 viewBinding) {
+    public ChatImageHolder(androidx.viewbinding.ViewBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -6,7 +6,7 @@ import app.base.ui.BindingViewHolder;
 
 public final class LoginBannerHolder extends BindingViewHolder<HolderLoginBannerBinding> {
     public static final int viewType = 0;
-    public LoginBannerHolder(e6.a_2 viewBinding) {
+    public LoginBannerHolder(androidx.viewbinding.ViewBinding viewBinding) {
         super(viewBinding);
     }
 }

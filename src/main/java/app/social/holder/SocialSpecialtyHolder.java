@@ -7,7 +7,7 @@ import app.base.ui.BindingViewHolder;
 public final class SocialSpecialtyHolder extends BindingViewHolder<HolderSocialSpecialtyItemBinding> {
     public static final int viewType = 0;
 
-    public SocialSpecialtyHolder(e6.a_2 viewBinding) {
+    public SocialSpecialtyHolder(androidx.viewbinding.ViewBinding viewBinding) {
         super(viewBinding);
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_banner_item. llRoot and the root are the same LinearLayout object, so

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_mp_chat_message_actions: five required action rows, all LinearLayouts, under

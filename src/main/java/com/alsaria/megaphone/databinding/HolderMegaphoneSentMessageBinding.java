@@ -155,7 +155,7 @@ public final class HolderMegaphoneSentMessageBinding implements ViewBinding {
     // when several views are missing.
     int id;
     missingId: {
-      id = R.ViewId.cvImageArea;
+      id = R.id.cvImageArea;
       // Looks only below rootView. A view found under this id whose class does not match the
       // declared type fails with ClassCastException at this assignment, not with the missing-view
       // error.
@@ -164,115 +164,115 @@ public final class HolderMegaphoneSentMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cvReplyMessage;
+      id = R.id.cvReplyMessage;
       CardView cvReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.cvTextArea;
+      id = R.id.cvTextArea;
       CardView cvTextArea = ViewBindings.findChildViewById(rootView, id);
       if (cvTextArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.flMessage;
+      id = R.id.flMessage;
       FrameLayout flMessage = ViewBindings.findChildViewById(rootView, id);
       if (flMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivImages;
+      id = R.id.ivImages;
       ImageView ivImages = ViewBindings.findChildViewById(rootView, id);
       if (ivImages == null) {
         break missingId;
       }
 
-      id = R.ViewId.llImageCount;
+      id = R.id.llImageCount;
       LinearLayout llImageCount = ViewBindings.findChildViewById(rootView, id);
       if (llImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMessage;
+      id = R.id.llMessage;
       ConstraintLayout llMessage = ViewBindings.findChildViewById(rootView, id);
       if (llMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMessageSection;
+      id = R.id.llMessageSection;
       LinearLayout llMessageSection = ViewBindings.findChildViewById(rootView, id);
       if (llMessageSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.llReplyMessageUserInfo;
+      id = R.id.llReplyMessageUserInfo;
       LinearLayout llReplyMessageUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (llReplyMessageUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnsendMessage;
+      id = R.id.llUnsendMessage;
       LinearLayout llUnsendMessage = ViewBindings.findChildViewById(rootView, id);
       if (llUnsendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvImageCount;
+      id = R.id.tvImageCount;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMessageContent;
+      id = R.id.tvMessageContent;
       TextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMessageDate;
+      id = R.id.tvMessageDate;
       TextView tvMessageDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMessageTime;
+      id = R.id.tvMessageTime;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMessageTime2;
+      id = R.id.tvMessageTime2;
       TextView tvMessageTime2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReadMessage;
+      id = R.id.tvReadMessage;
       TextView tvReadMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReadMessage2;
+      id = R.id.tvReadMessage2;
       TextView tvReadMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMessage2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplyMessageContent;
+      id = R.id.tvReplyMessageContent;
       TextView tvReplyMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplyMessageUserInfo;
+      id = R.id.tvReplyMessageUserInfo;
       TextView tvReplyMessageUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyMessageUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUnsendMessage;
+      id = R.id.tvUnsendMessage;
       TextView tvUnsendMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvUnsendMessage == null) {
         break missingId;

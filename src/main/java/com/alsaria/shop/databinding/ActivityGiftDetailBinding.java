@@ -126,85 +126,85 @@ public final class ActivityGiftDetailBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the first absent view in this order. Views
     // further down the list are not checked once one is missing.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.awardOrCoinBadgeView;
+      id = R.id.awardOrCoinBadgeView;
       AwardOrCoinBadgeView awardOrCoinBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (awardOrCoinBadgeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.flTags;
+      id = R.id.flTags;
       FlexboxLayout flTags = ViewBindings.findChildViewById(rootView, id);
       if (flTags == null) {
         break missingId;
       }
 
-      id = R.ViewId.flTitleSection;
+      id = R.id.flTitleSection;
       FlexboxLayout flTitleSection = ViewBindings.findChildViewById(rootView, id);
       if (flTitleSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRedeemGift;
+      id = R.id.llRedeemGift;
       LinearLayout llRedeemGift = ViewBindings.findChildViewById(rootView, id);
       if (llRedeemGift == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvImage;
+      id = R.id.rvImage;
       PlutoView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvProductDescription;
+      id = R.id.tvProductDescription;
       TextView tvProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvProductInstructions;
+      id = R.id.tvProductInstructions;
       TextView tvProductInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvProductNote;
+      id = R.id.tvProductNote;
       TextView tvProductNote = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRedeemStatus;
+      id = R.id.tvRedeemStatus;
       TextView tvRedeemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRequiredToken;
+      id = R.id.tvRequiredToken;
       TextView tvRequiredToken = ViewBindings.findChildViewById(rootView, id);
       if (tvRequiredToken == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ActivityMissonListBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break reports the first of the five
     // views that is absent.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.awardAndCoinBadgeView;
+      id = R.id.awardAndCoinBadgeView;
       AwardAndCoinBadgeView awardAndCoinBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (awardAndCoinBadgeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivHelp;
+      id = R.id.ivHelp;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityMyRewardHistoryBinding implements ViewBinding {
     // Each lookup records its id before searching, so the error after a break names the view that
     // was not found.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.awardOrCoinBadgeView;
+      id = R.id.awardOrCoinBadgeView;
       AwardOrCoinBadgeView awardOrCoinBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (awardOrCoinBadgeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

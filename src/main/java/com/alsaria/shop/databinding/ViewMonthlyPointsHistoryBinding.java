@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewMonthlyPointsHistoryBinding implements a_2 {
+public final class ViewMonthlyPointsHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ViewMonthlyPointsHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rvHistory;
-      RecyclerView rvHistory = b_2.a(rootView, id);
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tvShowDetail;
-      TextView tvShowDetail = b_2.a(rootView, id);
+      TextView tvShowDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvShowDetail == null) {
         break missingId;
       }

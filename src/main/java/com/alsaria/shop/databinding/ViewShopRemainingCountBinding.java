@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewShopRemainingCountBinding implements a_2 {
+public final class ViewShopRemainingCountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ViewShopRemainingCountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTag;
-      TextView tvTag = b_2.a(rootView, id);
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

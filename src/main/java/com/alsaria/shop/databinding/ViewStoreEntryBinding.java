@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewStoreEntryBinding implements a_2 {
+public final class ViewStoreEntryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ViewStoreEntryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.llMyFavorite;
-      LinearLayout llMyFavorite = b_2.a(rootView, id);
+      LinearLayout llMyFavorite = ViewBindings.findChildViewById(rootView, id);
       if (llMyFavorite == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import com.alsaria.shop.mvvm.view.wallet.AwardBadgeView;
 import com.alsaria.shop.mvvm.view.wallet.CoinBadgeView;
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewWalletBinding implements a_2 {
+public final class ViewWalletBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewWalletBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.awardBadgeView;
-      AwardBadgeView awardBadgeView = b_2.a(rootView, id);
+      AwardBadgeView awardBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (awardBadgeView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ViewWalletBinding implements a_2 {
       // id is reassigned before each lookup, so a failure names the view that was just sought, not
       // an earlier one.
       id = R.id.coinBadgeView;
-      CoinBadgeView coinBadgeView = b_2.a(rootView, id);
+      CoinBadgeView coinBadgeView = ViewBindings.findChildViewById(rootView, id);
       if (coinBadgeView == null) {
         break missingId;
       }

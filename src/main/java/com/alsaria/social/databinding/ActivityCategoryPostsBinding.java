@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityCategoryPostsBinding implements a_2 {
+public final class ActivityCategoryPostsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ActivityCategoryPostsBinding implements a_2 {
     // reported. If both ivBack and tvTitle are absent, only ivBack is named.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = b_2.a(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = b_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCreatePost;
-      ImageView ivCreatePost = b_2.a(rootView, id);
+      ImageView ivCreatePost = ViewBindings.findChildViewById(rootView, id);
       if (ivCreatePost == null) {
         break missingId;
       }
 
       id = R.id.ivDepartmentFilter;
-      ImageView ivDepartmentFilter = b_2.a(rootView, id);
+      ImageView ivDepartmentFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivDepartmentFilter == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

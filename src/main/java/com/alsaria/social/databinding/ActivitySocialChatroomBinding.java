@@ -19,8 +19,8 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.alsaria.social.mvvm.view.chat.ChatStickerView;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_social_chatroom. Every field is final and is set once by
@@ -189,7 +189,7 @@ public final class ActivitySocialChatroomBinding implements ViewBinding {
     // Any failed lookup breaks out of this block. That skips the return and reaches the throw,
     // with id still holding the id that failed.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -197,145 +197,145 @@ public final class ActivitySocialChatroomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.babCommentSection;
+      id = R.id.babCommentSection;
       BottomAppBar babCommentSection = ViewBindings.findChildViewById(rootView, id);
       if (babCommentSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatStickerView;
+      id = R.id.chatStickerView;
       ChatStickerView chatStickerView = ViewBindings.findChildViewById(rootView, id);
       if (chatStickerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.clComment;
+      id = R.id.clComment;
       ConstraintLayout clComment = ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.etComment;
+      id = R.id.etComment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCancelReplyMessage;
+      id = R.id.ivCancelReplyMessage;
       ImageView ivCancelReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivCancelReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivOptions;
+      id = R.id.ivOptions;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivQuestion;
+      id = R.id.ivQuestion;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSend;
+      id = R.id.ivSend;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSticker1;
+      id = R.id.ivSticker1;
       ImageView ivSticker1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSticker2;
+      id = R.id.ivSticker2;
       ImageView ivSticker2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUploadImage;
+      id = R.id.ivUploadImage;
       ImageView ivUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCommentSection;
+      id = R.id.llCommentSection;
       LinearLayout llCommentSection = ViewBindings.findChildViewById(rootView, id);
       if (llCommentSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.llImageAndSticker;
+      id = R.id.llImageAndSticker;
       LinearLayout llImageAndSticker = ViewBindings.findChildViewById(rootView, id);
       if (llImageAndSticker == null) {
         break missingId;
       }
 
-      id = R.ViewId.llImageUploaded;
+      id = R.id.llImageUploaded;
       LinearLayout llImageUploaded = ViewBindings.findChildViewById(rootView, id);
       if (llImageUploaded == null) {
         break missingId;
       }
 
-      id = R.ViewId.llReplyMessage;
+      id = R.id.llReplyMessage;
       LinearLayout llReplyMessage = ViewBindings.findChildViewById(rootView, id);
       if (llReplyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.nsvSticker;
+      id = R.id.nsvSticker;
       NestedScrollView nsvSticker = ViewBindings.findChildViewById(rootView, id);
       if (nsvSticker == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvChatMessages;
+      id = R.id.rvChatMessages;
       RecyclerView rvChatMessages = ViewBindings.findChildViewById(rootView, id);
       if (rvChatMessages == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvImageUploaded;
+      id = R.id.rvImageUploaded;
       RecyclerView rvImageUploaded = ViewBindings.findChildViewById(rootView, id);
       if (rvImageUploaded == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplyMessageContent;
+      id = R.id.tvReplyMessageContent;
       TextView tvReplyMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplyUserName;
+      id = R.id.tvReplyUserName;
       TextView tvReplyUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_social_notification_setting. All eight view fields are final and are
@@ -101,49 +101,49 @@ public final class ActivitySocialNotificationSettingBinding implements ViewBindi
     // A null lookup breaks out of this block to the throw. Lookups run in field order, so only the
     // first missing view in that order is reported.
     missingId: {
-      id = R.ViewId.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCheckAll;
+      id = R.id.ivCheckAll;
       ImageView ivCheckAll = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCheckPart;
+      id = R.id.ivCheckPart;
       ImageView ivCheckPart = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckPart == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAllNotifications;
+      id = R.id.llAllNotifications;
       LinearLayout llAllNotifications = ViewBindings.findChildViewById(rootView, id);
       if (llAllNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPartNotifications;
+      id = R.id.llPartNotifications;
       LinearLayout llPartNotifications = ViewBindings.findChildViewById(rootView, id);
       if (llPartNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAllNotifications;
+      id = R.id.tvAllNotifications;
       TextView tvAllNotifications = ViewBindings.findChildViewById(rootView, id);
       if (tvAllNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPartNotifications;
+      id = R.id.tvPartNotifications;
       TextView tvPartNotifications = ViewBindings.findChildViewById(rootView, id);
       if (tvPartNotifications == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_edit_post. Instances exist only via bind, so all three rows

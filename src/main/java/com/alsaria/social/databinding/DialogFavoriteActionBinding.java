@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two action rows of R.layout.dialog_favorite_action. The private constructor is reached

@@ -95,33 +95,33 @@ public final class DialogSocialCommonBinding implements ViewBinding {
     public static DialogSocialCommonBinding bind(@NonNull View rootView2) {
         // id always holds the ID of the lookup in progress, so the exception below names the first
         // missing view in this fixed order.
-        int id = R.ViewId.clImage;
-        ConstraintLayout clImage2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.clImage);
+        int id = R.id.clImage;
+        ConstraintLayout clImage2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.clImage);
         if (clImage2 != null) {
-            id = R.ViewId.ivImage;
-            ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.ViewId.ivImage);
+            id = R.id.ivImage;
+            ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivImage);
             if (ivImage2 != null) {
                 // The root is cast, not looked up, because findChildViewById searches below the
                 // root and never matches the root itself. A root that is not a LinearLayout throws
                 // ClassCastException here.
                 LinearLayout llRoot2 = (LinearLayout) rootView2;
-                id = R.ViewId.tvContent;
-                TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvContent);
+                id = R.id.tvContent;
+                TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvContent);
                 if (tvContent2 != null) {
-                    id = R.ViewId.tvNegative;
-                    TextView tvNegative2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvNegative);
+                    id = R.id.tvNegative;
+                    TextView tvNegative2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvNegative);
                     if (tvNegative2 != null) {
-                        id = R.ViewId.tvPositive;
-                        TextView tvPositive2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvPositive);
+                        id = R.id.tvPositive;
+                        TextView tvPositive2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvPositive);
                         if (tvPositive2 != null) {
-                            id = R.ViewId.tvTitle;
-                            TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvTitle);
+                            id = R.id.tvTitle;
+                            TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvTitle);
                             if (tvTitle2 != null) {
-                                id = R.ViewId.vDividerHorizontal;
-                                View vDividerHorizontal2 = ViewBindings.findChildViewById(rootView2, R.ViewId.vDividerHorizontal);
+                                id = R.id.vDividerHorizontal;
+                                View vDividerHorizontal2 = ViewBindings.findChildViewById(rootView2, R.id.vDividerHorizontal);
                                 if (vDividerHorizontal2 != null) {
-                                    id = R.ViewId.vDividerVertical;
-                                    View vDividerVertical2 = ViewBindings.findChildViewById(rootView2, R.ViewId.vDividerVertical);
+                                    id = R.id.vDividerVertical;
+                                    View vDividerVertical2 = ViewBindings.findChildViewById(rootView2, R.id.vDividerVertical);
                                     if (vDividerVertical2 != null) {
                                         return new DialogSocialCommonBinding(llRoot2, clImage2, ivImage2, llRoot2, tvContent2, tvNegative2, tvPositive2, tvTitle2, vDividerHorizontal2, vDividerVertical2);
                                     }

@@ -84,31 +84,31 @@ public final class DialogSocialSettingsBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception names the first missing view. Lookups
         // stop at the first gap, so if llContactUs and llLogout are both absent, only llContactUs
         // is reported.
-        int id = R.ViewId.appBarLayout;
+        int id = R.id.appBarLayout;
         // Each cast assumes the layout's view class; a view with this ID but another class throws
         // ClassCastException, not the NullPointerException below.
-        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.appBarLayout);
+        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView2, R.id.appBarLayout);
         if (appBarLayout2 != null) {
-            id = R.ViewId.llBlackList;
-            LinearLayout llBlackList2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llBlackList);
+            id = R.id.llBlackList;
+            LinearLayout llBlackList2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBlackList);
             if (llBlackList2 != null) {
-                id = R.ViewId.llContactUs;
-                LinearLayout llContactUs2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llContactUs);
+                id = R.id.llContactUs;
+                LinearLayout llContactUs2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llContactUs);
                 if (llContactUs2 != null) {
-                    id = R.ViewId.llLogout;
-                    LinearLayout llLogout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llLogout);
+                    id = R.id.llLogout;
+                    LinearLayout llLogout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llLogout);
                     if (llLogout2 != null) {
-                        id = R.ViewId.llNotification;
-                        LinearLayout llNotification2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llNotification);
+                        id = R.id.llNotification;
+                        LinearLayout llNotification2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llNotification);
                         if (llNotification2 != null) {
-                            id = R.ViewId.llShareTheApp;
-                            LinearLayout llShareTheApp2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llShareTheApp);
+                            id = R.id.llShareTheApp;
+                            LinearLayout llShareTheApp2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llShareTheApp);
                             if (llShareTheApp2 != null) {
-                                id = R.ViewId.llTermsOfUse;
-                                LinearLayout llTermsOfUse2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llTermsOfUse);
+                                id = R.id.llTermsOfUse;
+                                LinearLayout llTermsOfUse2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llTermsOfUse);
                                 if (llTermsOfUse2 != null) {
-                                    id = R.ViewId.tvVersionInfo;
-                                    TextView tvVersionInfo2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvVersionInfo);
+                                    id = R.id.tvVersionInfo;
+                                    TextView tvVersionInfo2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvVersionInfo);
                                     if (tvVersionInfo2 != null) {
                                         // The root cast runs only after all eight children are
                                         // found, so a root that is not a LinearLayout fails here

@@ -69,17 +69,17 @@ public final class DialogSocialSuperLikeListBinding implements ViewBinding {
     public static DialogSocialSuperLikeListBinding bind(@NonNull View rootView2) {
         // id follows each lookup in turn, so the exception names the first missing view in this
         // order.
-        int id = R.ViewId.llLoading;
-        LinearLayout llLoading2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llLoading);
+        int id = R.id.llLoading;
+        LinearLayout llLoading2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llLoading);
         if (llLoading2 != null) {
-            id = R.ViewId.progressBar;
-            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.ViewId.progressBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.progressBar);
             if (progressBar2 != null) {
-                id = R.ViewId.rvSuperLikes;
-                RecyclerView rvSuperLikes2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.ViewId.rvSuperLikes);
+                id = R.id.rvSuperLikes;
+                RecyclerView rvSuperLikes2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rvSuperLikes);
                 if (rvSuperLikes2 != null) {
-                    id = R.ViewId.tvLoadingContent;
-                    TextView tvLoadingContent2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvLoadingContent);
+                    id = R.id.tvLoadingContent;
+                    TextView tvLoadingContent2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvLoadingContent);
                     if (tvLoadingContent2 != null) {
                         // The root must be a FrameLayout; any other root class throws
                         // ClassCastException once all four children are found.

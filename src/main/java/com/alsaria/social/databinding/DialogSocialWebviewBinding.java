@@ -69,17 +69,17 @@ public final class DialogSocialWebviewBinding implements ViewBinding {
     public static DialogSocialWebviewBinding bind(@NonNull View rootView2) {
         // id tracks the current lookup, so the exception names the first missing view in this
         // order.
-        int id = R.ViewId.ivClose;
-        ImageView ivClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.ViewId.ivClose);
+        int id = R.id.ivClose;
+        ImageView ivClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivClose);
         if (ivClose2 != null) {
-            id = R.ViewId.progressBar;
-            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.ViewId.progressBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.progressBar);
             if (progressBar2 != null) {
-                id = R.ViewId.tvTitle;
-                TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.tvTitle);
+                id = R.id.tvTitle;
+                TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvTitle);
                 if (tvTitle2 != null) {
-                    id = R.ViewId.wvContent;
-                    WebView wvContent2 = (WebView) ViewBindings.findChildViewById(rootView2, R.ViewId.wvContent);
+                    id = R.id.wvContent;
+                    WebView wvContent2 = (WebView) ViewBindings.findChildViewById(rootView2, R.id.wvContent);
                     if (wvContent2 != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException
                         // after all four children are found.

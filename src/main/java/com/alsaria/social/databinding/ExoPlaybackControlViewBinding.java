@@ -106,45 +106,45 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
         // Field names are camel-case forms of the underscore IDs, such as exo_ffwd becoming
         // exoFfwd. id always holds the lookup in progress, so the exception names the first of the
         // twelve views missing in this order.
-        int id = R.ViewId.exo_duration;
+        int id = R.id.exo_duration;
         // Each cast assumes the layout's view class; a view under this ID with another class
         // throws ClassCastException, not the NullPointerException below.
-        TextView exoDuration2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_duration);
+        TextView exoDuration2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.exo_duration);
         if (exoDuration2 != null) {
-            id = R.ViewId.exo_ffwd;
-            ImageButton exoFfwd2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_ffwd);
+            id = R.id.exo_ffwd;
+            ImageButton exoFfwd2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_ffwd);
             if (exoFfwd2 != null) {
-                id = R.ViewId.exo_fullscreen_button;
-                FrameLayout exoFullscreenButton2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_fullscreen_button);
+                id = R.id.exo_fullscreen_button;
+                FrameLayout exoFullscreenButton2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.exo_fullscreen_button);
                 if (exoFullscreenButton2 != null) {
-                    id = R.ViewId.exo_fullscreen_icon;
-                    ImageView exoFullscreenIcon2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_fullscreen_icon);
+                    id = R.id.exo_fullscreen_icon;
+                    ImageView exoFullscreenIcon2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.exo_fullscreen_icon);
                     if (exoFullscreenIcon2 != null) {
-                        id = R.ViewId.exo_next;
-                        ImageButton exoNext2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_next);
+                        id = R.id.exo_next;
+                        ImageButton exoNext2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_next);
                         if (exoNext2 != null) {
-                            id = R.ViewId.exo_pause;
-                            ImageButton exoPause2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_pause);
+                            id = R.id.exo_pause;
+                            ImageButton exoPause2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_pause);
                             if (exoPause2 != null) {
-                                id = R.ViewId.exo_play;
-                                ImageButton exoPlay2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_play);
+                                id = R.id.exo_play;
+                                ImageButton exoPlay2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_play);
                                 if (exoPlay2 != null) {
-                                    id = R.ViewId.exo_position;
-                                    TextView exoPosition2 = (TextView) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_position);
+                                    id = R.id.exo_position;
+                                    TextView exoPosition2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.exo_position);
                                     if (exoPosition2 != null) {
-                                        id = R.ViewId.exo_prev;
-                                        ImageButton exoPrev2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_prev);
+                                        id = R.id.exo_prev;
+                                        ImageButton exoPrev2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_prev);
                                         if (exoPrev2 != null) {
-                                            id = R.ViewId.exo_progress_placeholder;
+                                            id = R.id.exo_progress_placeholder;
                                             // No cast here, unlike the other lookups, so the
                                             // view's class is never checked.
-                                            View exoProgressPlaceholder2 = ViewBindings.findChildViewById(rootView2, R.ViewId.exo_progress_placeholder);
+                                            View exoProgressPlaceholder2 = ViewBindings.findChildViewById(rootView2, R.id.exo_progress_placeholder);
                                             if (exoProgressPlaceholder2 != null) {
-                                                id = R.ViewId.exo_repeat_toggle;
-                                                ImageButton exoRepeatToggle2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_repeat_toggle);
+                                                id = R.id.exo_repeat_toggle;
+                                                ImageButton exoRepeatToggle2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_repeat_toggle);
                                                 if (exoRepeatToggle2 != null) {
-                                                    id = R.ViewId.exo_rew;
-                                                    ImageButton exoRew2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.ViewId.exo_rew);
+                                                    id = R.id.exo_rew;
+                                                    ImageButton exoRew2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.exo_rew);
                                                     if (exoRew2 != null) {
                                                         // The root cast runs only after all twelve children
                                                         // are found, so a root that is not a LinearLayout

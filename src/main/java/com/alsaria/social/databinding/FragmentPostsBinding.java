@@ -84,28 +84,28 @@ public final class FragmentPostsBinding implements ViewBinding {
     public static FragmentPostsBinding bind(@NonNull View rootView2) {
         // id tracks the lookup in progress, so the exception names the first missing view in this
         // order.
-        int id = R.ViewId.ivLoading;
-        ImageView ivLoading2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.ViewId.ivLoading);
+        int id = R.id.ivLoading;
+        ImageView ivLoading2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivLoading);
         if (ivLoading2 != null) {
-            id = R.ViewId.llEmpty;
-            LinearLayout llEmpty2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llEmpty);
+            id = R.id.llEmpty;
+            LinearLayout llEmpty2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llEmpty);
             if (llEmpty2 != null) {
-                id = R.ViewId.llHeader;
-                LinearLayout llHeader2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llHeader);
+                id = R.id.llHeader;
+                LinearLayout llHeader2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llHeader);
                 if (llHeader2 != null) {
-                    id = R.ViewId.llLoading;
-                    LinearLayout llLoading2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.llLoading);
+                    id = R.id.llLoading;
+                    LinearLayout llLoading2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llLoading);
                     if (llLoading2 != null) {
                         // The root is cast, not looked up, because findChildViewById does not
                         // match the root itself. The cast comes after four lookups, so a root that
                         // is not a CoordinatorLayout fails only once those four children are
                         // found.
                         CoordinatorLayout llRoot2 = (CoordinatorLayout) rootView2;
-                        id = R.ViewId.rvPosts;
-                        RecyclerView rvPosts2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.ViewId.rvPosts);
+                        id = R.id.rvPosts;
+                        RecyclerView rvPosts2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rvPosts);
                         if (rvPosts2 != null) {
-                            id = R.ViewId.swipeRefreshLayout;
-                            SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, R.ViewId.swipeRefreshLayout);
+                            id = R.id.swipeRefreshLayout;
+                            SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, R.id.swipeRefreshLayout);
                             if (swipeRefreshLayout2 != null) {
                                 // llRoot2 is passed twice, as the root and as the llRoot field.
                                 return new FragmentPostsBinding(llRoot2, ivLoading2, llEmpty2, llHeader2, llLoading2, llRoot2, rvPosts2, swipeRefreshLayout2);

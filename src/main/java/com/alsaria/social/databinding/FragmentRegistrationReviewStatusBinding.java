@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an id in fragment_registration_review_status, so
  * callers look each one up once instead of searching the tree. Instances only come from bind,
  * which has already checked that every field is non-null.
  */
-public final class FragmentRegistrationReviewStatusBinding implements a_2 {
+public final class FragmentRegistrationReviewStatusBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clInReview;
     @NonNull
@@ -157,84 +157,84 @@ public final class FragmentRegistrationReviewStatusBinding implements a_2 {
         // id is reassigned before every lookup, so when the chain falls through it still holds the
         // id of the first view not found. Example: if clInReview and clRejected exist but
         // flPassWithExpired does not, the message names flPassWithExpired.
-        int id = R.ViewId.clInReview;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.ViewId.clInReview);
+        int id = R.id.clInReview;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clInReview);
         if (constraintLayout != null) {
-            id = R.ViewId.clRejected;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, R.ViewId.clRejected);
+            id = R.id.clRejected;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clRejected);
             if (constraintLayout2 != null) {
-                id = R.ViewId.flPassWithExpired;
-                FrameLayout frameLayout = (FrameLayout) b_2.a(view, R.ViewId.flPassWithExpired);
+                id = R.id.flPassWithExpired;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPassWithExpired);
                 if (frameLayout != null) {
-                    id = R.ViewId.ivExpiredCancel;
-                    ImageView imageView = (ImageView) b_2.a(view, R.ViewId.ivExpiredCancel);
+                    id = R.id.ivExpiredCancel;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivExpiredCancel);
                     if (imageView != null) {
-                        id = R.ViewId.ivInReviewBackground;
-                        ImageView imageView2 = (ImageView) b_2.a(view, R.ViewId.ivInReviewBackground);
+                        id = R.id.ivInReviewBackground;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivInReviewBackground);
                         if (imageView2 != null) {
-                            id = R.ViewId.ivRejectBackground;
-                            ImageView imageView3 = (ImageView) b_2.a(view, R.ViewId.ivRejectBackground);
+                            id = R.id.ivRejectBackground;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRejectBackground);
                             if (imageView3 != null) {
                                 // This id is read from a library's R class rather than the app's.
                                 // The lookup matches whichever view in the layout carries that
                                 // same id value. The result is kept as a plain View, so any widget
                                 // type is accepted without a cast.
                                 id = com.appsflyer.R.id.spacer;
-                                View findChildViewById = b_2.a(view, com.appsflyer.R.id.spacer);
+                                View findChildViewById = ViewBindings.findChildViewById(view, com.appsflyer.R.id.spacer);
                                 if (findChildViewById != null) {
-                                    id = R.ViewId.top_section;
-                                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.ViewId.top_section);
+                                    id = R.id.top_section;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_section);
                                     if (linearLayout != null) {
-                                        id = R.ViewId.top_section_1;
-                                        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, R.ViewId.top_section_1);
+                                        id = R.id.top_section_1;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.top_section_1);
                                         if (linearLayout2 != null) {
-                                            id = R.ViewId.tvContactUsDescription;
-                                            TextView textView = (TextView) b_2.a(view, R.ViewId.tvContactUsDescription);
+                                            id = R.id.tvContactUsDescription;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContactUsDescription);
                                             if (textView != null) {
-                                                id = R.ViewId.tvEditMyProfile;
-                                                TextView textView2 = (TextView) b_2.a(view, R.ViewId.tvEditMyProfile);
+                                                id = R.id.tvEditMyProfile;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEditMyProfile);
                                                 if (textView2 != null) {
-                                                    id = R.ViewId.tvExpirationDate;
-                                                    TextView textView3 = (TextView) b_2.a(view, R.ViewId.tvExpirationDate);
+                                                    id = R.id.tvExpirationDate;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvExpirationDate);
                                                     if (textView3 != null) {
-                                                        id = R.ViewId.tvExpiredContactUs;
-                                                        TextView textView4 = (TextView) b_2.a(view, R.ViewId.tvExpiredContactUs);
+                                                        id = R.id.tvExpiredContactUs;
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvExpiredContactUs);
                                                         if (textView4 != null) {
-                                                            id = R.ViewId.tvInReviewActions;
-                                                            TextView textView5 = (TextView) b_2.a(view, R.ViewId.tvInReviewActions);
+                                                            id = R.id.tvInReviewActions;
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInReviewActions);
                                                             if (textView5 != null) {
-                                                                id = R.ViewId.tvInReviewContactUs;
-                                                                TextView textView6 = (TextView) b_2.a(view, R.ViewId.tvInReviewContactUs);
+                                                                id = R.id.tvInReviewContactUs;
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInReviewContactUs);
                                                                 if (textView6 != null) {
-                                                                    id = R.ViewId.tvInReviewTermOfUseAndPrivacyPolicy;
-                                                                    TextView textView7 = (TextView) b_2.a(view, R.ViewId.tvInReviewTermOfUseAndPrivacyPolicy);
+                                                                    id = R.id.tvInReviewTermOfUseAndPrivacyPolicy;
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInReviewTermOfUseAndPrivacyPolicy);
                                                                     if (textView7 != null) {
-                                                                        id = R.ViewId.tvInReviewVisitAsStudent;
-                                                                        TextView textView8 = (TextView) b_2.a(view, R.ViewId.tvInReviewVisitAsStudent);
+                                                                        id = R.id.tvInReviewVisitAsStudent;
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvInReviewVisitAsStudent);
                                                                         if (textView8 != null) {
-                                                                            id = R.ViewId.tvModifyApplication;
-                                                                            TextView textView9 = (TextView) b_2.a(view, R.ViewId.tvModifyApplication);
+                                                                            id = R.id.tvModifyApplication;
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvModifyApplication);
                                                                             if (textView9 != null) {
-                                                                                id = R.ViewId.tvRejectedApplyAgain;
-                                                                                TextView textView10 = (TextView) b_2.a(view, R.ViewId.tvRejectedApplyAgain);
+                                                                                id = R.id.tvRejectedApplyAgain;
+                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedApplyAgain);
                                                                                 if (textView10 != null) {
-                                                                                    id = R.ViewId.tvRejectedContactUs;
-                                                                                    TextView textView11 = (TextView) b_2.a(view, R.ViewId.tvRejectedContactUs);
+                                                                                    id = R.id.tvRejectedContactUs;
+                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedContactUs);
                                                                                     if (textView11 != null) {
-                                                                                        id = R.ViewId.tvRejectedContactUsDescription;
-                                                                                        TextView textView12 = (TextView) b_2.a(view, R.ViewId.tvRejectedContactUsDescription);
+                                                                                        id = R.id.tvRejectedContactUsDescription;
+                                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedContactUsDescription);
                                                                                         if (textView12 != null) {
-                                                                                            id = R.ViewId.tvRejectedReasonsBody;
-                                                                                            TextView textView13 = (TextView) b_2.a(view, R.ViewId.tvRejectedReasonsBody);
+                                                                                            id = R.id.tvRejectedReasonsBody;
+                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedReasonsBody);
                                                                                             if (textView13 != null) {
-                                                                                                id = R.ViewId.tvRejectedReasonsTitle;
-                                                                                                TextView textView14 = (TextView) b_2.a(view, R.ViewId.tvRejectedReasonsTitle);
+                                                                                                id = R.id.tvRejectedReasonsTitle;
+                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedReasonsTitle);
                                                                                                 if (textView14 != null) {
-                                                                                                    id = R.ViewId.tvRejectedTermOfUseAndPrivacyPolicy;
-                                                                                                    TextView textView15 = (TextView) b_2.a(view, R.ViewId.tvRejectedTermOfUseAndPrivacyPolicy);
+                                                                                                    id = R.id.tvRejectedTermOfUseAndPrivacyPolicy;
+                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedTermOfUseAndPrivacyPolicy);
                                                                                                     if (textView15 != null) {
-                                                                                                        id = R.ViewId.tvRejectedVisitAsStudent;
-                                                                                                        TextView textView16 = (TextView) b_2.a(view, R.ViewId.tvRejectedVisitAsStudent);
+                                                                                                        id = R.id.tvRejectedVisitAsStudent;
+                                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRejectedVisitAsStudent);
                                                                                                         if (textView16 != null) {
                                                                                                             // Only reached when all 25 lookups returned
                                                                                                             // non-null. Arguments follow the constructor's

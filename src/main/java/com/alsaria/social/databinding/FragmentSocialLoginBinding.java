@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to every view with an id in fragment_social_login. Instances are built only
  * through bind, so every field is non-null.
  */
-public final class FragmentSocialLoginBinding implements a_2 {
+public final class FragmentSocialLoginBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout2;
     @NonNull
@@ -77,26 +77,26 @@ public final class FragmentSocialLoginBinding implements a_2 {
     public static FragmentSocialLoginBinding bind(@NonNull View view) {
         // id always holds the view currently being looked up, so the exception below names the
         // first missing one.
-        int id = R.ViewId.constraintLayout2;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+        int id = R.id.constraintLayout2;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R.ViewId.llFacebookLogin;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+            id = R.id.llFacebookLogin;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = R.ViewId.llGoogleLogin;
-                LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, id);
+                id = R.id.llGoogleLogin;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
-                    id = R.ViewId.tlIndicator;
-                    TabLayout tabLayout = (TabLayout) b_2.a(view, id);
+                    id = R.id.tlIndicator;
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                     if (tabLayout != null) {
-                        id = R.ViewId.tvConsent;
-                        TextView textView = (TextView) b_2.a(view, id);
+                        id = R.id.tvConsent;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = R.ViewId.tvTermOfUseAndPrivacyPolicy;
-                            TextView textView2 = (TextView) b_2.a(view, id);
+                            id = R.id.tvTermOfUseAndPrivacyPolicy;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = R.ViewId.vp2Banner;
-                                ViewPager2 viewPager2 = (ViewPager2) b_2.a(view, id);
+                                id = R.id.vp2Banner;
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                 if (viewPager2 != null) {
                                     // view must itself be the LinearLayout root of the layout; any
                                     // other root type throws ClassCastException here.

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to every view with an id in fragment_social_notification. Instances come only
  * from bind, so all fields are non-null.
  */
-public final class FragmentSocialNotificationBinding implements a_2 {
+public final class FragmentSocialNotificationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clInteraction;
     @NonNull
@@ -79,31 +79,31 @@ public final class FragmentSocialNotificationBinding implements a_2 {
     public static FragmentSocialNotificationBinding bind(@NonNull View view) {
         // id is updated before each lookup, so on failure it names the first view that was
         // missing. Later views are not checked once one is absent.
-        int id = R.ViewId.clInteraction;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+        int id = R.id.clInteraction;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R.ViewId.clNormal;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, id);
+            id = R.id.clNormal;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout2 != null) {
-                id = R.ViewId.fragmentContainerView;
+                id = R.id.fragmentContainerView;
                 // Only the container view is bound here. Any fragment it hosts is not referenced
                 // by this binding.
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, id);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                 if (fragmentContainerView != null) {
-                    id = R.ViewId.llHeader;
-                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                    id = R.id.llHeader;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R.ViewId.tvInteraction;
-                        TextView textView = (TextView) b_2.a(view, id);
+                        id = R.id.tvInteraction;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = R.ViewId.tvInteractionCount;
-                            TextView textView2 = (TextView) b_2.a(view, id);
+                            id = R.id.tvInteractionCount;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = R.ViewId.tvNormal;
-                                TextView textView3 = (TextView) b_2.a(view, id);
+                                id = R.id.tvNormal;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = R.ViewId.tvNormalCount;
-                                    TextView textView4 = (TextView) b_2.a(view, id);
+                                    id = R.id.tvNormalCount;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         // view must be the LinearLayout root of this layout,
                                         // otherwise this cast throws ClassCastException.

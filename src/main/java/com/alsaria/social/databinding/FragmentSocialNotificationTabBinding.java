@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * llEmpty and rvNotifications are both required, so the layout must contain both whichever one is
  * visible. Instances come only from bind, so no field is null.
  */
-public final class FragmentSocialNotificationTabBinding implements a_2 {
+public final class FragmentSocialNotificationTabBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llEmpty;
     @NonNull
@@ -65,17 +65,17 @@ public final class FragmentSocialNotificationTabBinding implements a_2 {
     @NonNull
     public static FragmentSocialNotificationTabBinding bind(@NonNull View view) {
         // id is updated before each lookup, so the exception below names the first missing view.
-        int id = R.ViewId.llEmpty;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+        int id = R.id.llEmpty;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R.ViewId.llHeader;
-            LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, id);
+            id = R.id.llHeader;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
-                id = R.ViewId.rvNotifications;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                id = R.id.rvNotifications;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = R.ViewId.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, id);
+                    id = R.id.swipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
                         return new FragmentSocialNotificationTabBinding((LinearLayout) view, linearLayout, linearLayout2, recyclerView, swipeRefreshLayout);
                     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import e6.ViewBinding;
-import e6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of holder_add_poll_option. The root must be a LinearLayout, or bind throws
@@ -64,7 +64,7 @@ public final class HolderAddPollOptionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;

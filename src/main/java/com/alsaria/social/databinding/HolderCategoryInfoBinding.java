@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtefen.gale.R;
 
-import e6.ViewBinding;
-import e6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_category_info. Its FrameLayout root is exposed twice, as getRoot() and as
@@ -85,25 +85,25 @@ public final class HolderCategoryInfoBinding implements ViewBinding {
 
       // Lookups run in field order. Only the first missing view is reported, since id holds the
       // last one tried.
-      id = R.ViewId.ivBadge;
+      id = R.id.ivBadge;
       ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSelectedFrame;
+      id = R.id.ivSelectedFrame;
       ImageView ivSelectedFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBackground;
+      id = R.id.llBackground;
       ConstraintLayout llBackground = ViewBindings.findChildViewById(rootView, id);
       if (llBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

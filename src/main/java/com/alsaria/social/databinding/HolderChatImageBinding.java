@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import e6.ViewBinding;
-import e6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_chat_image, with two required ImageViews under a LinearLayout root.
@@ -62,7 +62,7 @@ public final class HolderChatImageBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class HolderChatImageBinding implements ViewBinding {
 
       // Runs only if ivDelete was found, so a missing ivDelete is the one reported even when
       // ivImage is absent too.
-      id = R.ViewId.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

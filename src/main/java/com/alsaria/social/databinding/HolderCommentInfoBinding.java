@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torletia.core.component.others.imageslider.PlutoView;
 import com.obtefen.gale.R;
 
-import e6.ViewBinding;
-import e6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_comment_info. The root is a CardView, and fifteen children are required, each
@@ -138,91 +138,91 @@ public final class HolderCommentInfoBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup so the throw after the block reports the view that
       // failed.
-      id = R.ViewId.clImages;
+      id = R.id.clImages;
       ConstraintLayout clImages = ViewBindings.findChildViewById(rootView, id);
       if (clImages == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSpecialityBadge;
+      id = R.id.ivSpecialityBadge;
       ImageView ivSpecialityBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialityBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUpvote;
+      id = R.id.ivUpvote;
       ImageView ivUpvote = ViewBindings.findChildViewById(rootView, id);
       if (ivUpvote == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAuthorDepartment;
+      id = R.id.llAuthorDepartment;
       LinearLayout llAuthorDepartment = ViewBindings.findChildViewById(rootView, id);
       if (llAuthorDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAvatarAndFloor;
+      id = R.id.llAvatarAndFloor;
       LinearLayout llAvatarAndFloor = ViewBindings.findChildViewById(rootView, id);
       if (llAvatarAndFloor == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRoot;
+      id = R.id.llRoot;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUpvote;
+      id = R.id.llUpvote;
       LinearLayout llUpvote = ViewBindings.findChildViewById(rootView, id);
       if (llUpvote == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvImages;
+      id = R.id.rvImages;
       PlutoView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAuthorDepartment;
+      id = R.id.tvAuthorDepartment;
       TextView tvAuthorDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAuthorName;
+      id = R.id.tvAuthorName;
       TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCommentContent;
+      id = R.id.tvCommentContent;
       TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvFloor;
+      id = R.id.tvFloor;
       TextView tvFloor = ViewBindings.findChildViewById(rootView, id);
       if (tvFloor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPostTime;
+      id = R.id.tvPostTime;
       TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUpvote;
+      id = R.id.tvUpvote;
       TextView tvUpvote = ViewBindings.findChildViewById(rootView, id);
       if (tvUpvote == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import e6.ViewBinding;
-import e6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_comment_order_header, with tvNewest and tvOldest under a LinearLayout root.
@@ -65,7 +65,7 @@ public final class HolderCommentOrderHeaderBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.tvNewest;
+      id = R.id.tvNewest;
       TextView tvNewest = ViewBindings.findChildViewById(rootView, id);
       if (tvNewest == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class HolderCommentOrderHeaderBinding implements ViewBinding {
 
       // Reached only if tvNewest was found, so a missing tvNewest is reported even when tvOldest
       // is absent too.
-      id = R.ViewId.tvOldest;
+      id = R.id.tvOldest;
       TextView tvOldest = ViewBindings.findChildViewById(rootView, id);
       if (tvOldest == null) {
         break missingId;

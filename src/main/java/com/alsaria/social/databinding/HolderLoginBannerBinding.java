@@ -56,7 +56,7 @@ public final class HolderLoginBannerBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ivImage;
+      id = R.id.ivImage;
       // Searches rootView's descendants only; null means the layout has no ivImage and goes to the
       // named-ID exception.
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);

@@ -67,7 +67,7 @@ public final class HolderNewsVideoBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ivThumbnail;
+      id = R.id.ivThumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class HolderNewsVideoBinding implements ViewBinding {
       // matches rootView; it cannot be missing, so id is left unchanged.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class HolderPlaylistCardItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ivLock;
+      id = R.id.ivLock;
       // A view found under this ID but of another type fails with ClassCastException here, not
       // with the missing-ID message.
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
@@ -84,13 +84,13 @@ public final class HolderPlaylistCardItemBinding implements ViewBinding {
       // rootView; id keeps its last value.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvItemCount;
+      id = R.id.tvItemCount;
       TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPlaylistName;
+      id = R.id.tvPlaylistName;
       TextView tvPlaylistName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaylistName == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class HolderPlaylistEntityItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.flTags;
+      id = R.id.flTags;
       // The result is cast to the declared type, so a view with this ID of another type throws
       // ClassCastException instead of the missing-ID message.
       FlexboxLayout flTags = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class HolderPlaylistEntityItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ivOptions;
+      id = R.id.ivOptions;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivThumbnail;
+      id = R.id.ivThumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
+      id = R.id.ivUserAvatar;
       ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class HolderPlaylistEntityItemBinding implements ViewBinding {
       // instead, cannot be missing, and id is left as is.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvAuthorNameAndTime;
+      id = R.id.tvAuthorNameAndTime;
       TextView tvAuthorNameAndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorNameAndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCategory;
+      id = R.id.tvCategory;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class HolderPlaylistItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cbAddToPlaylist;
+      id = R.id.cbAddToPlaylist;
       // A view under this ID that is not a CheckBox throws ClassCastException here rather than the
       // missing-ID message.
       CheckBox cbAddToPlaylist = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class HolderPlaylistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ivPlaylistCover;
+      id = R.id.ivPlaylistCover;
       ImageView ivPlaylistCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistCover == null) {
         break missingId;

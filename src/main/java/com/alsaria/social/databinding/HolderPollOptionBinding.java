@@ -68,7 +68,7 @@ public final class HolderPollOptionBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.etPollContent;
+      id = R.id.etPollContent;
       // The match must be an EditText; a view of another type under this ID throws
       // ClassCastException, not the named-ID exception.
       EditText etPollContent = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class HolderPollOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ivDeleteOption;
+      id = R.id.ivDeleteOption;
       ImageView ivDeleteOption = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteOption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTextCount;
+      id = R.id.tvTextCount;
       TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class HolderPostImageBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       // Only descendants of rootView are searched; null sends control to the exception naming this
       // ID.
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +73,13 @@ public final class HolderPostImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPlayVideo;
+      id = R.id.ivPlayVideo;
       ImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayVideo == null) {
         break missingId;

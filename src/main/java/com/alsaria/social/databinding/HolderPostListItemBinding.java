@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the post list item layout. Every field is non-null once
  * built, because bind throws rather than return a partial binding.
  */
-public final class HolderPostListItemBinding implements a_2 {
+public final class HolderPostListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,20 +93,20 @@ public final class HolderPostListItemBinding implements a_2 {
     // Each step sets id before its lookup, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewId.flTags;
-      FlexboxLayout flTags = (FlexboxLayout) b_2.a(rootView, R.ViewId.flTags);
+      id = R.id.flTags;
+      FlexboxLayout flTags = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.flTags);
       if (flTags == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivThumbnail;
-      ImageView ivThumbnail = (ImageView) b_2.a(rootView, R.ViewId.ivThumbnail);
+      id = R.id.ivThumbnail;
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivThumbnail);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) b_2.a(rootView, R.ViewId.ivUserAvatar);
+      id = R.id.ivUserAvatar;
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatar);
       if (ivUserAvatar == null) {
         break missingId;
       }
@@ -116,26 +116,26 @@ public final class HolderPostListItemBinding implements a_2 {
       // here.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvAuthorNameAndTime;
-      TextView tvAuthorNameAndTime = (TextView) b_2.a(rootView, R.ViewId.tvAuthorNameAndTime);
+      id = R.id.tvAuthorNameAndTime;
+      TextView tvAuthorNameAndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAuthorNameAndTime);
       if (tvAuthorNameAndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCategory;
-      TextView tvCategory = (TextView) b_2.a(rootView, R.ViewId.tvCategory);
+      id = R.id.tvCategory;
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCategory);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, R.ViewId.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, R.ViewId.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search history row. Its single child view is required, so bind never returns a
  * binding with a null field.
  */
-public final class HolderSearchHistoryBinding implements a_2 {
+public final class HolderSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,8 +57,8 @@ public final class HolderSearchHistoryBinding implements a_2 {
     int id;
     missingId: {
       // id is set before the lookup so the exception below can name the view if it is missing.
-      id = R.ViewId.tvKeyword;
-      TextView tvKeyword = (TextView) b_2.a(rootView, R.ViewId.tvKeyword);
+      id = R.id.tvKeyword;
+      TextView tvKeyword = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvKeyword);
       if (tvKeyword == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the announcement notification row. It holds five views, and one of them is the root
  * itself.
  */
-public final class HolderSocialAnnouncementNotificationBinding implements a_2 {
+public final class HolderSocialAnnouncementNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,20 +81,20 @@ public final class HolderSocialAnnouncementNotificationBinding implements a_2 {
     missingId: {
       // Lookups run in this order and stop at the first null. That view's id is the one the
       // exception reports.
-      id = R.ViewId.cvOfficialAnnouncement;
-      CardView cvOfficialAnnouncement = (CardView) b_2.a(rootView, R.ViewId.cvOfficialAnnouncement);
+      id = R.id.cvOfficialAnnouncement;
+      CardView cvOfficialAnnouncement = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvOfficialAnnouncement);
       if (cvOfficialAnnouncement == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNotificationBadge;
-      ImageView ivNotificationBadge = (ImageView) b_2.a(rootView, R.ViewId.ivNotificationBadge);
+      id = R.id.ivNotificationBadge;
+      ImageView ivNotificationBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNotificationBadge);
       if (ivNotificationBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivOfficialAvatar;
-      ImageView ivOfficialAvatar = (ImageView) b_2.a(rootView, R.ViewId.ivOfficialAvatar);
+      id = R.id.ivOfficialAvatar;
+      ImageView ivOfficialAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivOfficialAvatar);
       if (ivOfficialAvatar == null) {
         break missingId;
       }
@@ -104,8 +104,8 @@ public final class HolderSocialAnnouncementNotificationBinding implements a_2 {
       // ClassCastException.
       LinearLayout llNotificationInfoRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvOfficialAnnouncement;
-      TextView tvOfficialAnnouncement = (TextView) b_2.a(rootView, R.ViewId.tvOfficialAnnouncement);
+      id = R.id.tvOfficialAnnouncement;
+      TextView tvOfficialAnnouncement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOfficialAnnouncement);
       if (tvOfficialAnnouncement == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a blocked-user row. Every field except rootView is looked up as a child, including
  * llUnblockUser, so the root has no second name here.
  */
-public final class HolderSocialBlockedUserBinding implements a_2 {
+public final class HolderSocialBlockedUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,26 +72,26 @@ public final class HolderSocialBlockedUserBinding implements a_2 {
     missingId: {
       // id tracks the current lookup, so the exception below names the first view that came back
       // null.
-      id = R.ViewId.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) b_2.a(rootView, R.ViewId.ivUserAvatar);
+      id = R.id.ivUserAvatar;
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatar);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUnblockUser;
-      LinearLayout llUnblockUser = (LinearLayout) b_2.a(rootView, R.ViewId.llUnblockUser);
+      id = R.id.llUnblockUser;
+      LinearLayout llUnblockUser = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llUnblockUser);
       if (llUnblockUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserDepartment;
-      TextView tvUserDepartment = (TextView) b_2.a(rootView, R.ViewId.tvUserDepartment);
+      id = R.id.tvUserDepartment;
+      TextView tvUserDepartment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserDepartment);
       if (tvUserDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
-      TextView tvUserName = (TextView) b_2.a(rootView, R.ViewId.tvUserName);
+      id = R.id.tvUserName;
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserName);
       if (tvUserName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a chat info row. It holds nine views, and llRoot is the root itself rather than a
  * child.
  */
-public final class HolderSocialChatInfoBinding implements a_2 {
+public final class HolderSocialChatInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,26 +96,26 @@ public final class HolderSocialChatInfoBinding implements a_2 {
     int id;
     missingId: {
       // Lookups run in field order. The first null breaks out with id still naming that view.
-      id = R.ViewId.flUserAvatar;
-      FrameLayout flUserAvatar = (FrameLayout) b_2.a(rootView, R.ViewId.flUserAvatar);
+      id = R.id.flUserAvatar;
+      FrameLayout flUserAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flUserAvatar);
       if (flUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivOfficialBadge;
-      ImageView ivOfficialBadge = (ImageView) b_2.a(rootView, R.ViewId.ivOfficialBadge);
+      id = R.id.ivOfficialBadge;
+      ImageView ivOfficialBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivOfficialBadge);
       if (ivOfficialBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) b_2.a(rootView, R.ViewId.ivUserAvatar);
+      id = R.id.ivUserAvatar;
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatar);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatarBackground;
-      ImageView ivUserAvatarBackground = (ImageView) b_2.a(rootView, R.ViewId.ivUserAvatarBackground);
+      id = R.id.ivUserAvatarBackground;
+      ImageView ivUserAvatarBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatarBackground);
       if (ivUserAvatarBackground == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class HolderSocialChatInfoBinding implements a_2 {
       // another type throws ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvBadge;
-      TextView tvBadge = (TextView) b_2.a(rootView, R.ViewId.tvBadge);
+      id = R.id.tvBadge;
+      TextView tvBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBadge);
       if (tvBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, R.ViewId.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUpdateTime;
-      TextView tvUpdateTime = (TextView) b_2.a(rootView, R.ViewId.tvUpdateTime);
+      id = R.id.tvUpdateTime;
+      TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUpdateTime);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvUserName;
-      TextView tvUserName = (TextView) b_2.a(rootView, R.ViewId.tvUserName);
+      id = R.id.tvUserName;
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserName);
       if (tvUserName == null) {
         break missingId;
       }

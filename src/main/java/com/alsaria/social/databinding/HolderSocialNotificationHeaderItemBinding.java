@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a notification header row holding one required text view.
  */
-public final class HolderSocialNotificationHeaderItemBinding implements a_2 {
+public final class HolderSocialNotificationHeaderItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,8 +56,8 @@ public final class HolderSocialNotificationHeaderItemBinding implements a_2 {
     int id;
     missingId: {
       // id is set first so a missing header can be reported by name.
-      id = R.ViewId.tvHeader;
-      TextView tvHeader = (TextView) b_2.a(rootView, R.ViewId.tvHeader);
+      id = R.id.tvHeader;
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeader);
       if (tvHeader == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.obtefen.gale.R;
 
-import e6.a_2;
-import e6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a notification row with eleven views. llNotificationInfoRoot is the root itself,
  * while llNormalNotification is a child found by id.
  */
-public final class HolderSocialNotificationItemBinding implements a_2 {
+public final class HolderSocialNotificationItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,32 +106,32 @@ public final class HolderSocialNotificationItemBinding implements a_2 {
     missingId: {
       // Lookups run in this order and stop at the first null. The exception reports that view, so
       // later views are not checked.
-      id = R.ViewId.cvNormalNotification;
-      CardView cvNormalNotification = (CardView) b_2.a(rootView, R.ViewId.cvNormalNotification);
+      id = R.id.cvNormalNotification;
+      CardView cvNormalNotification = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvNormalNotification);
       if (cvNormalNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, R.ViewId.ivImage);
+      id = R.id.ivImage;
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivNotificationBadge;
-      ImageView ivNotificationBadge = (ImageView) b_2.a(rootView, R.ViewId.ivNotificationBadge);
+      id = R.id.ivNotificationBadge;
+      ImageView ivNotificationBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNotificationBadge);
       if (ivNotificationBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) b_2.a(rootView, R.ViewId.ivUserAvatar);
+      id = R.id.ivUserAvatar;
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatar);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.llNormalNotification;
-      LinearLayout llNormalNotification = (LinearLayout) b_2.a(rootView, R.ViewId.llNormalNotification);
+      id = R.id.llNormalNotification;
+      LinearLayout llNormalNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llNormalNotification);
       if (llNormalNotification == null) {
         break missingId;
       }
@@ -140,32 +140,32 @@ public final class HolderSocialNotificationItemBinding implements a_2 {
       // is not a LinearLayout throws ClassCastException.
       LinearLayout llNotificationInfoRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tvCategory;
-      TextView tvCategory = (TextView) b_2.a(rootView, R.ViewId.tvCategory);
+      id = R.id.tvCategory;
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCategory);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, R.ViewId.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHeader;
-      TextView tvHeader = (TextView) b_2.a(rootView, R.ViewId.tvHeader);
+      id = R.id.tvHeader;
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeader);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNotificationTime;
-      TextView tvNotificationTime = (TextView) b_2.a(rootView, R.ViewId.tvNotificationTime);
+      id = R.id.tvNotificationTime;
+      TextView tvNotificationTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNotificationTime);
       if (tvNotificationTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, R.ViewId.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

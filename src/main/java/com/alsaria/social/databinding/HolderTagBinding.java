@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.holder_tag. The root must be a LinearLayout, exposed both as getRoot() and as

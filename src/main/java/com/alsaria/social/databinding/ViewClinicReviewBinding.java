@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.alsaria.social.mvvm.view.specialty.ClinicReviewPhotoView;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_clinic_review, a LinearLayout holding one required ClinicReviewPhotoView.

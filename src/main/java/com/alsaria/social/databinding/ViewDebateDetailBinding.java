@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_debate_detail. The root must be a LinearLayout, and llPostInfo is that same

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.obtefen.gale.R;
 
-import bindings.BindingViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_dating_payment layout so callers reach them as fields. Every
  * field is non-null once an instance exists, because bind throws before constructing one if any
  * required view is absent.
  */
-public final class ActivityDatingPaymentBinding implements RootBinding {
+public final class ActivityDatingPaymentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -151,110 +151,110 @@ public final class ActivityDatingPaymentBinding implements RootBinding {
       id = R.id.clProductArea;
       // A view with this id but a different class throws ClassCastException here instead of
       // reaching the null check.
-      ConstraintLayout clProductArea = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout clProductArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProductArea == null) {
         break missingId;
       }
 
       id = R.id.exoPlayerView;
-      PlayerView exoPlayerView = (PlayerView) BindingViews.findChildView(rootView, id);
+      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
 
       id = R.id.llFirstProduct;
-      LinearLayout llFirstProduct = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout llFirstProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirstProduct == null) {
         break missingId;
       }
 
       id = R.id.llSecondProduct;
-      LinearLayout llSecondProduct = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout llSecondProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondProduct == null) {
         break missingId;
       }
 
       id = R.id.progressBarPayment;
-      ProgressBar progressBarPayment = (ProgressBar) BindingViews.findChildView(rootView, id);
+      ProgressBar progressBarPayment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarPayment == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDailyPrice;
-      TextView tvFirstDailyPrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvFirstDailyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDailyPrice == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDiscount;
-      TextView tvFirstDiscount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvFirstDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDuration;
-      TextView tvFirstDuration = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvFirstDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDuration == null) {
         break missingId;
       }
 
       id = R.id.tvFirstOriginalPrice;
-      TextView tvFirstOriginalPrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvFirstOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvFirstSubtitle;
-      TextView tvFirstSubtitle = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvFirstSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvRestorePurchases;
-      TextView tvRestorePurchases = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvRestorePurchases = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchases == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDailyPrice;
-      TextView tvSecondDailyPrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSecondDailyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDailyPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDiscount;
-      TextView tvSecondDiscount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSecondDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDuration;
-      TextView tvSecondDuration = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSecondDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSecondOriginalPrice;
-      TextView tvSecondOriginalPrice = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSecondOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSecondSubtitle;
-      TextView tvSecondSubtitle = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSecondSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondSubtitle == null) {
         break missingId;
       }
 
       id = R.id.view;
       // No cast is applied, so any view type with this id is accepted.
-      View view = BindingViews.findChildView(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

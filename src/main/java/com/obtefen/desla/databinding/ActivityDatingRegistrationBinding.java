@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obtefen.gale.R;
 
-import bindings.BindingViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_dating_registration. Its only required child is the fragment container.
  */
-public final class ActivityDatingRegistrationBinding implements RootBinding {
+public final class ActivityDatingRegistrationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityDatingRegistrationBinding implements RootBinding {
     missingId: {
       id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView =
-          (FragmentContainerView) BindingViews.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

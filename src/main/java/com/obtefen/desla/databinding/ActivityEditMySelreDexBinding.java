@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_edit_my_dating_profile. Every field is set once in the

@@ -12,8 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtefen.gale.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar, card stack and back button of R.layout.activity_my_dating_card_preview. All

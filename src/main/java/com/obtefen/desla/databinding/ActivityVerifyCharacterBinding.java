@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single fragment container of R.layout.activity_verify_character. bind fails unless

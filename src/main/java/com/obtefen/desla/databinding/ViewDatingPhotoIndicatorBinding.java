@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and llRoot are the same FlexboxLayout instance. This layout needs no child lookups.

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_dating_photo_indicator_item. The root must be a CardView, and a

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_get_free_vip. The root must be a LinearLayout, and four

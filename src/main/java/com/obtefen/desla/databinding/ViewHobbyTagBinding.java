@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_hobby_tag. llRoot and getRoot() are the same LinearLayout

@@ -59,10 +59,10 @@ public final class FragmentCompanyListBinding implements ViewBinding {
         // id always holds the last id looked up. On a miss, the message names the first view not
         // found, with tabLayout checked before viewPager2.
         missingId: {
-            id = R.ViewId.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = R.ViewId.viewPager2;
+                id = R.id.viewPager2;
                 ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
                 if (viewPager2 != null) {
                     return new FragmentCompanyListBinding((LinearLayout) rootView, tabLayout, viewPager2);

@@ -59,10 +59,10 @@ public final class FragmentCompanyListItemBinding implements ViewBinding {
         // Lookups run in field order, and id is reassigned before each one. If both views are
         // absent, the exception names progressBar.
         missingId: {
-            id = R.ViewId.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = R.ViewId.rvHospital;
+                id = R.id.rvHospital;
                 RecyclerView rvHospital = ViewBindings.findChildViewById(rootView, id);
                 if (rvHospital != null) {
                     // This cast throws ClassCastException if the layout's root is not a

@@ -58,10 +58,10 @@ public final class FragmentHomeBinding implements ViewBinding {
         // The labeled block is left only when a lookup returns null. id then names the view that
         // failed, so a missing tabLayout hides any problem with viewPager.
         missingId: {
-            id = R.ViewId.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = R.ViewId.viewPager;
+                id = R.id.viewPager;
                 ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     return new FragmentHomeBinding((LinearLayout) rootView, tabLayout, viewPager);

@@ -53,7 +53,7 @@ public final class FragmentHotCompanyCommentsBinding implements ViewBinding {
         int id;
         // There is a single lookup, so a miss always reports rvCompanyComments.
         missingId: {
-            id = R.ViewId.rvCompanyComments;
+            id = R.id.rvCompanyComments;
             RecyclerView rvCompanyComments = ViewBindings.findChildViewById(rootView, id);
             if (rvCompanyComments != null) {
                 return new FragmentHotCompanyCommentsBinding((FrameLayout) rootView, rvCompanyComments);

@@ -93,42 +93,42 @@ public final class FragmentMainBinding implements ViewBinding {
         // viewPager2. id is reassigned before each lookup, so only the first absent view is
         // reported. For example, if clMenu and tvTitle are both gone, the message names clMenu.
         missingId: {
-            id = R.ViewId.bottomNavigationView;
+            id = R.id.bottomNavigationView;
             // If a view with this id exists but has another type, the assignment throws
             // ClassCastException instead of the missing-view error. The same holds for each typed
             // lookup below.
             BottomNavigationComposableView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationView != null) {
-                id = R.ViewId.clMenu;
+                id = R.id.clMenu;
                 ConstraintLayout clMenu = ViewBindings.findChildViewById(rootView, id);
                 if (clMenu != null) {
-                    id = R.ViewId.flResume;
+                    id = R.id.flResume;
                     FrameLayout flResume = ViewBindings.findChildViewById(rootView, id);
                     if (flResume != null) {
-                        id = R.ViewId.flSearch;
+                        id = R.id.flSearch;
                         FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
                         if (flSearch != null) {
-                            id = R.ViewId.ivCreatePost;
+                            id = R.id.ivCreatePost;
                             ImageView ivCreatePost = ViewBindings.findChildViewById(rootView, id);
                             if (ivCreatePost != null) {
-                                id = R.ViewId.ivSearch;
+                                id = R.id.ivSearch;
                                 ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
                                 if (ivSearch != null) {
-                                    id = R.ViewId.ivUserAvatar;
+                                    id = R.id.ivUserAvatar;
                                     ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
                                     if (ivUserAvatar != null) {
-                                        id = R.ViewId.missionEntryView;
+                                        id = R.id.missionEntryView;
                                         MissionEntryView missionEntryView = ViewBindings.findChildViewById(rootView, id);
                                         if (missionEntryView != null) {
-                                            id = R.ViewId.tvTitle;
+                                            id = R.id.tvTitle;
                                             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {
-                                                id = R.ViewId.vBadge;
+                                                id = R.id.vBadge;
                                                 // vBadge is declared as plain View, so any view type
                                                 // with this id is accepted.
                                                 View vBadge = ViewBindings.findChildViewById(rootView, id);
                                                 if (vBadge != null) {
-                                                    id = R.ViewId.viewPager2;
+                                                    id = R.id.viewPager2;
                                                     ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewPager2 != null) {
                                                         // Throws ClassCastException if the layout's root is

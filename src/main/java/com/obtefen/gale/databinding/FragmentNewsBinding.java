@@ -59,10 +59,10 @@ public final class FragmentNewsBinding implements ViewBinding {
         // id follows each lookup, so the exception names tabLayout if it is missing, and viewPager
         // only when tabLayout was found.
         missingId: {
-            id = R.ViewId.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = R.ViewId.viewPager;
+                id = R.id.viewPager;
                 ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     return new FragmentNewsBinding((LinearLayout) rootView, tabLayout, viewPager);

@@ -87,40 +87,40 @@ public final class FragmentNewsTabBinding implements ViewBinding {
         // the first null. For example, if rvTags and tvMoreLatestNews are both absent, only rvTags
         // is reported.
         missingId: {
-            id = R.ViewId.llNewsLatestTitle;
+            id = R.id.llNewsLatestTitle;
             LinearLayout llNewsLatestTitle = ViewBindings.findChildViewById(rootView, id);
             if (llNewsLatestTitle != null) {
-                id = R.ViewId.llNewsSuggestionTitle;
+                id = R.id.llNewsSuggestionTitle;
                 LinearLayout llNewsSuggestionTitle = ViewBindings.findChildViewById(rootView, id);
                 if (llNewsSuggestionTitle != null) {
-                    id = R.ViewId.nsvContent;
+                    id = R.id.nsvContent;
                     NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
                     if (nsvContent != null) {
-                        id = R.ViewId.pgNewsLatest;
+                        id = R.id.pgNewsLatest;
                         // Each typed assignment here throws ClassCastException if the id belongs
                         // to a view of another type, for example a TextView where a ProgressBar is
                         // expected.
                         ProgressBar pgNewsLatest = ViewBindings.findChildViewById(rootView, id);
                         if (pgNewsLatest != null) {
-                            id = R.ViewId.pgNewsSuggestion;
+                            id = R.id.pgNewsSuggestion;
                             ProgressBar pgNewsSuggestion = ViewBindings.findChildViewById(rootView, id);
                             if (pgNewsSuggestion != null) {
-                                id = R.ViewId.rvNewsLatest;
+                                id = R.id.rvNewsLatest;
                                 RecyclerView rvNewsLatest = ViewBindings.findChildViewById(rootView, id);
                                 if (rvNewsLatest != null) {
-                                    id = R.ViewId.rvNewsSuggestion;
+                                    id = R.id.rvNewsSuggestion;
                                     RecyclerView rvNewsSuggestion = ViewBindings.findChildViewById(rootView, id);
                                     if (rvNewsSuggestion != null) {
-                                        id = R.ViewId.rvTags;
+                                        id = R.id.rvTags;
                                         // rvTags has its own id, separate from rvNewsLatest and
                                         // rvNewsSuggestion. Each RecyclerView lookup depends on a
                                         // distinct id.
                                         RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
                                         if (rvTags != null) {
-                                            id = R.ViewId.tvMoreLatestNews;
+                                            id = R.id.tvMoreLatestNews;
                                             TextView tvMoreLatestNews = ViewBindings.findChildViewById(rootView, id);
                                             if (tvMoreLatestNews != null) {
-                                                id = R.ViewId.tvMoreSuggestedNews;
+                                                id = R.id.tvMoreSuggestedNews;
                                                 TextView tvMoreSuggestedNews = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvMoreSuggestedNews != null) {
                                                     // Throws ClassCastException if the layout's root is

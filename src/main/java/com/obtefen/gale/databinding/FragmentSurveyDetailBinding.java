@@ -66,18 +66,18 @@ public final class FragmentSurveyDetailBinding implements ViewBinding {
         // Lookups go appBarLayout, ivBack, ivClose, rvQuestions, and id records the one being
         // tried. A layout without both ivBack and ivClose reports only ivBack.
         missingId: {
-            id = R.ViewId.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
-                id = R.ViewId.ivBack;
+                id = R.id.ivBack;
                 // ivBack and ivClose are both ImageViews, so swapping their ids in the layout
                 // still binds without error.
                 ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
-                    id = R.ViewId.ivClose;
+                    id = R.id.ivClose;
                     ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                     if (ivClose != null) {
-                        id = R.ViewId.rvQuestions;
+                        id = R.id.rvQuestions;
                         RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
                         if (rvQuestions != null) {
                             // Throws ClassCastException if the layout's root is not a

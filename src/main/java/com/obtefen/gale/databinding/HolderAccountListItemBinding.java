@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.holder_account_list_item. llRoot and the private root are the same

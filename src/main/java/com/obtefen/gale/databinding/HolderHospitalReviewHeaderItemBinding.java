@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.holder_hospital_review_header_item: a LinearLayout root with one required

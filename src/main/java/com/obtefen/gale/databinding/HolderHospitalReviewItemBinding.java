@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.holder_hospital_review_item. cvRoot and the private root are the same

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtefen.gale.R;
 import com.obtefen.gale.mvvm.view.rate.survey.CustomRatingBarView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.holder_question_item. The constructor is private, so instances come

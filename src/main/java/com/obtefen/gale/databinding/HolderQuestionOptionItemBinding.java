@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.holder_question_option_item. Its root must be a LinearLayout containing a

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * llRoot and the private root refer to the same LinearLayout, so getRoot() and llRoot return the

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.obtefen.gale.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_custom_rating_bar_view: two icons and five rating labels, all

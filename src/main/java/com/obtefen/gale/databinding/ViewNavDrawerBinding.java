@@ -15,8 +15,8 @@ import com.alsaria.shop.mvvm.view.mission.DrawerMissionEntryView;
 import com.obtefen.desla.mvvm.view.main.DatingDrawerMenuItemView;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_nav_drawer, whose root must be a

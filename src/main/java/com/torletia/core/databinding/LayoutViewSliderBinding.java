@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torletia.core.component.others.imageslider.PlutoIndicator;
 import com.obtefen.gale.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_view_slider. All eight child views are required: bind throws if any id is
