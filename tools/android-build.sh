@@ -6,7 +6,8 @@
 set -euo pipefail
 mode=${1:-main}
 root=$(cd "$(dirname "$0")/.." && pwd)
-t=$root/target
+t=${BUILD_DIR:-$root/target}
+excluded_list=${EXCLUDED_LIST:-excluded-sources.txt}
 cd "$root"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
@@ -53,7 +54,7 @@ plugins=()
 for p in "$t"/compiler-plugins/*.jar; do plugins+=("-Xplugin=$p"); done
 
 kotlinc() {
-  java -Xmx10g -Xss8m -cp "$comp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  java -Xmx${KOTLINC_XMX:-8g} -Xss8m -cp "$comp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -Xskip-prerelease-check -Xskip-metadata-version-check -Xsuppress-version-warnings \
     -Xjvm-default=all -nowarn "${plugins[@]}" "$@"
 }
@@ -63,7 +64,7 @@ if [ "$mode" != test ]; then
   rm -rf "$out" && mkdir -p "$out"
   # Every source file except those on the left-out list.
   find src/main/java -name '*.kt' -o -name '*.java' | sort > "$t/all-sources.txt"
-  grep -v '^\s*#' excluded-sources.txt | sed '/^\s*$/d' | sort -u > "$t/excluded.txt" || true
+  grep -v '^\s*#' "$excluded_list" | sed '/^\s*$/d' | sort -u > "$t/excluded.txt" || true
   comm -23 "$t/all-sources.txt" "$t/excluded.txt" > "$t/sources.txt"
   grep '\.kt$' "$t/sources.txt" > "$t/kt-sources.txt" || true
   grep '\.java$' "$t/sources.txt" > "$t/java-sources.txt" || true
