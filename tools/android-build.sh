@@ -56,7 +56,9 @@ for p in "$t"/compiler-plugins/*.jar; do plugins+=("-Xplugin=$p"); done
 kotlinc() {
   java -Xmx${KOTLINC_XMX:-8g} -Xss8m -cp "$comp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -Xskip-prerelease-check -Xskip-metadata-version-check -Xsuppress-version-warnings \
-    -Xjvm-default=all -nowarn "${plugins[@]}" "$@"
+    -Xjvm-default=all -nowarn "${plugins[@]}" \
+    -opt-in=androidx.compose.animation.ExperimentalAnimationApi,androidx.compose.foundation.ExperimentalFoundationApi,androidx.compose.foundation.layout.ExperimentalLayoutApi,androidx.compose.material.ExperimentalMaterialApi,androidx.compose.material3.ExperimentalMaterial3Api,androidx.compose.ui.ExperimentalComposeUiApi,kotlinx.coroutines.ExperimentalCoroutinesApi,kotlinx.coroutines.FlowPreview,kotlinx.coroutines.DelicateCoroutinesApi \
+    "$@"
 }
 
 if [ "$mode" != test ]; then
@@ -67,6 +69,7 @@ if [ "$mode" != test ]; then
   grep -v '^\s*#' "$excluded_list" | sed '/^\s*$/d' | sort -u > "$t/excluded.txt" || true
   comm -23 "$t/all-sources.txt" "$t/excluded.txt" > "$t/sources.txt"
   grep '\.kt$' "$t/sources.txt" > "$t/kt-sources.txt" || true
+  find stubs/src -name '*.kt' | sort >> "$t/kt-sources.txt"   # stand-ins for libraries not served
   grep '\.java$' "$t/sources.txt" > "$t/java-sources.txt" || true
   # kotlinc reads Java sources by folder: stage the Java files that build, with R, in one.
   rm -rf "$t/java-src" && mkdir -p "$t/java-src" && cp -r "$t/gen/." "$t/java-src/"

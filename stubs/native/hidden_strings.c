@@ -116,7 +116,11 @@ static const char *hs_classes[] = { "com/alsaria/deeplink/constants/DeepLinkCons
                                     "domain/DomainAwareConstants", NULL };
 #endif
 /* name -> one letter per argument its callers format in: 's' (%s) or 'd' (%d). */
-static const struct { const char *name, *slots; } hs_slots[] = { { NULL, NULL } };
+static const struct { const char *name, *slots; } hs_slots[] = {
+    { "ds1002", "s" }, { "ds1003", "s" }, { "ds1004", "s" }, { "ds1005", "s" }, { "ds1006", "s" },
+    { "ds1007", "s" }, { "ds1008", "s" }, { "ds1009", "s" }, { "ds1011", "s" }, { "ds1012", "d" },
+    { "ds1013", "s" }, { "ds1020", "s" }, { "ds1023", "s" }, { "ds1024", "ss" },
+    { NULL, NULL } };
 
 #define HS_POOL 64
 static char *hs_values[HS_POOL];

@@ -1,6 +1,8 @@
 package analytics
 
-import locals.LocalFactory
+import androidx.compose.runtime.compositionLocalOf
+import app.analytics.AnalyticCenter2
+import config.AppContext
 
 internal object AnalyticsProviders {
 
@@ -8,7 +10,7 @@ internal object AnalyticsProviders {
      * Both defaults throw IllegalStateException, so a value must be provided before use.
      */
     val analyticCenter =
-        LocalFactory.create { throw IllegalStateException("analytic center is not defined") }
+        compositionLocalOf<AnalyticCenter2> { throw IllegalStateException("analytic center is not defined") }
 
-    val hostApp = LocalFactory.create { throw IllegalStateException("brightleaf app is not defined") }
+    val hostApp = compositionLocalOf<AppContext> { throw IllegalStateException("brightleaf app is not defined") }
 }

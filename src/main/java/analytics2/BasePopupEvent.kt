@@ -12,11 +12,11 @@ abstract class BasePopupEvent(
     /**
      * These are final, so subclasses always report the name and map given to the constructor.
      */
-    final override fun getEventName(): EventName {
+    final override val eventName: EventName get() {
         return popupEventName
     }
 
-    final override fun getParameterMap(): Map<String, Any> {
+    final override val parameterMap: Map<String, Any> get() {
         return popupParams
     }
 }

@@ -1,6 +1,7 @@
 package analytics3
 
-import y9.f_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * This class is responsible for launching integrity checks
@@ -16,24 +17,24 @@ internal object IntegrityChecker {
 	 * @return false only when the model predicts "none" or the check is shut off after a crash
 	 */
 	fun isFlagged(result: String): Boolean {
-		if (ia.a_2.b(this)) return false
+		if (CrashShieldHandler.isObjectCrashing(this)) return false
 		try {
 			var prediction: String? = null
-			if (!ia.a_2.b(this)) {
+			if (!CrashShieldHandler.isObjectCrashing(this)) {
 				try {
 					// The model gets a zeroed 30-float array alongside the single text.
-					prediction = f_2.f(
-						f_2.a_2.MTML_INTEGRITY_DETECT,
+					prediction = ModelManager.predict(
+						ModelManager.Task.MTML_INTEGRITY_DETECT,
 						arrayOf(FloatArray(30) { 0f }), arrayOf(result)
 					)
 						?.get(0) ?: "none"
 				} catch (e: Throwable) {
-					ia.a_2.a(this, e)
+					CrashShieldHandler.handleThrowable(e, this)
 				}
 			}
 			return "none" != prediction
 		} catch (e: Throwable) {
-			ia.a_2.a(this, e)
+			CrashShieldHandler.handleThrowable(e, this)
 			return false
 		}
 	}

@@ -6,7 +6,7 @@ import app.category.PostCategoryType
 import app.model.Gender
 import com.obtefen.gale.R
 import di.KoinGlobalHolder
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * Each entry pairs the value that from() matches with a string resource for its label and two

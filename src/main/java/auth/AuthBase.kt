@@ -11,6 +11,6 @@ import org.koin.core.component.inject
  */
 abstract class AuthBase: BaseComponent() {
     val apiManager: ApiServices by inject()
-    val authManager: AppAuthHeaders by inject()
-    val constants: AuthConstants by inject()
+    val authHeaders: AppAuthHeaders by inject()
+    val apiUrls: AuthConstants by inject()
 }

@@ -1,7 +1,7 @@
 package auth2
 
 import com.alsaria.auth.model.repo.AuthRepository
-import di.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Wraps AuthRepository as a KoinComponent and adds no members.

@@ -1,9 +1,9 @@
 package aztec;
 
-import bits.BitArray;
-import bits.BitMatrix;
-import galois.GaloisField;
-import reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 /**
  * Utility functions related to Aztec
@@ -33,22 +33,22 @@ public final class AztecUtils {
     }
 
     public static BitArray addErrorCorrection(BitArray stuffedBits, int totalSizeBits, int wordSize) {
-        GaloisField galoisField;
+        GenericGF galoisField;
         switch (wordSize) {
             case 4:
-                galoisField = GaloisField.FIELD_16;
+                galoisField = GenericGF.AZTEC_PARAM;
                 break;
             case 6:
-                galoisField = GaloisField.FIELD_64;
+                galoisField = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                galoisField = GaloisField.DATA_MATRIX_FIELD_256;
+                galoisField = GenericGF.DATA_MATRIX_FIELD_256;
                 break;
             case 10:
-                galoisField = GaloisField.FIELD_1024;
+                galoisField = GenericGF.AZTEC_DATA_10;
                 break;
             case 12:
-                galoisField = GaloisField.FIELD_4096;
+                galoisField = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + wordSize);
@@ -58,7 +58,7 @@ public final class AztecUtils {
         int numTotalBits = totalSizeBits / wordSize;
         int[] messageWords = new int[numTotalBits];
 
-        int count = stuffedBits.size / wordSize;
+        int count = stuffedBits.getSize() / wordSize;
         for (int i = 0; i < count; i++) {
             int word = 0;
             for (int j = 0; j < wordSize; j++) {
@@ -83,7 +83,7 @@ public final class AztecUtils {
     public static BitArray stuffBits(int wordSize, BitArray bits) {
         BitArray out = new BitArray();
 
-        int n = bits.size;
+        int n = bits.getSize();
         int mask = (1 << wordSize) - 2;
         for (int i = 0; i < n; i += wordSize) {
             int word = 0;

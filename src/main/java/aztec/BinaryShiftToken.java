@@ -1,6 +1,6 @@
 package aztec;
 
-import bits.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * Special AztecCode token used for binary shift

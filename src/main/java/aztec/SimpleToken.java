@@ -1,6 +1,6 @@
 package aztec;
 
-import bits.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * Simple token (a value and its bit width)

@@ -1,6 +1,6 @@
 package base
 
-import app.di.modules.koinApp
+import app.di.modules.KoinHolderGlobal
 import auth.headers.AppAuthHeaders
 import dating.profile.DatingRepository
 import model.BaseModel
@@ -18,5 +18,5 @@ abstract class DeslaBaseActivity<T : BaseModel> : LongKeyPagingSource<T>() {
     val authManager: AppAuthHeaders by GlobalContext.get().inject()
 
     // Components resolve against the app's own Koin application
-    override fun getKoin(): Koin = koinApp.koin
+    override fun getKoin(): Koin = KoinHolderGlobal.koinApp.koin
 }

@@ -1,6 +1,6 @@
 package base
 
-import app.di.modules.koinApp
+import app.di.modules.KoinHolderGlobal
 import auth.headers.AppAuthHeaders
 import com.obtefen.desla.constants.DeslaConstants
 import com.obtefen.desla.mvvm.model.api.ApiServices
@@ -25,5 +25,5 @@ abstract class DeslaBaseFragment : BaseComponent() {
     val authManager: AppAuthHeaders by GlobalContext.get().inject()
 
     // Components resolve against the app's own Koin application
-    override fun getKoin(): Koin = koinApp.koin
+    override fun getKoin(): Koin = KoinHolderGlobal.koinApp.koin
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.alsaria.auth.model.data.login.PatchMeReqBody
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
-import dz.launch
+import kotlinx.coroutines.launch
 import app.viewmodel.CoreComposeViewModel
 import auth2.PatchUserDetailInfoUseCase
 import ui.loadstate.LoadState

@@ -1,6 +1,6 @@
 package cp
 
-import gz.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ui.loadstate.LoadState
 import repository.Result
 import app.calrabex.CalraBexAction

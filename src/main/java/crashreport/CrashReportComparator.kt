@@ -1,13 +1,10 @@
 package crashreport
 
-import reporting.Report
+import com.facebook.internal.instrument.InstrumentData
 
-class CrashReportComparator : Comparator<Report> {
-    override fun compare(o1: Report, o2: Report): Int {
+class CrashReportComparator : Comparator<InstrumentData> {
+    override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
         // Null timestamps sort first; otherwise larger timestamps come before smaller ones.
-        return when {
-            o1.timestamp == null -> -1
-            else -> o2.timestamp?.compareTo(o1.timestamp!!) ?: 1
-        }
+        return o1.compareTo(o2)
     }
 }

@@ -1,10 +1,9 @@
 package crashreport
 
-import app.content.JsonArrayUtils
-import reporting.CrashLog
-import reporting.Report
-import reporting.ReportFileFilter
-import reporting.ReportUtils
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import kotlin.math.min
 
@@ -23,11 +22,11 @@ internal class CrashReportHandler(private val defaultHandler: Thread.UncaughtExc
         outer@ while (current != null && current != previous) {
             val traces = current.stackTrace
             for (trace in traces) {
-                if (ReportUtils.isTrackedFrame(trace)) {
+                if (InstrumentUtility.isFromFbOrMeta(trace)) {
                     // Records the top-level throwable, not the cause whose frame matched.
-                    CrashLog.record(e)
+                    ExceptionAnalyzer.execute(e)
 
-                    Report.ReportBuilder.fromThrowable(e, Report.ReportType.CrashReport).save()
+                    InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
 
                     break@outer
                 }
@@ -46,14 +45,14 @@ internal class CrashReportHandler(private val defaultHandler: Thread.UncaughtExc
         fun sendReports() {
 
             // When uploads are restricted, nothing is sent and no report is deleted.
-            if (JsonArrayUtils.isUploadRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
-            val reports = (ReportUtils.getReportsDirectory()?.listFiles(ReportFileFilter()) ?: emptyArray())
-                .map { Report.ReportBuilder.fromFile(it) }
+            val reports = InstrumentUtility.listExceptionReportFiles()
+                .map { InstrumentData.Builder.load(it) }
 
-            val validReports = reports.filter { it.isValid() }
+            val validReports = reports.filter { it.isValid }
 
             val sortedReports = validReports.sortedWith(CrashReportComparator())
 
@@ -63,7 +62,7 @@ internal class CrashReportHandler(private val defaultHandler: Thread.UncaughtExc
                 jsonArray.put(sortedReports[i])
             }
 
-            ReportUtils.upload("crash_reports", jsonArray, CrashReportUploadCallback(sortedReports))
+            InstrumentUtility.sendReports("crash_reports", jsonArray, CrashReportUploadCallback(sortedReports))
         }
     }
 }

@@ -1,20 +1,19 @@
 package crashreport
 
-import reporting.ReportUtils
-import reporting.Report
-import network.NetworkClient
-import network.NetworkResponse
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
 import org.json.JSONException
 
-internal class CrashReportUploadCallback(val validReports: List<Report>) :
-    NetworkClient.ResponseCallback {
-    override fun onResponse(response: NetworkResponse) {
+internal class CrashReportUploadCallback(val validReports: List<InstrumentData>) :
+    GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
             // Report files are deleted only on an error-free response with success true; a JSON
             // error keeps them on disk.
             if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                 validReports.forEach {
-                    ReportUtils.deleteReport(it.fileName)
+                    it.clear()
                 }
             }
         } catch (e: JSONException) {

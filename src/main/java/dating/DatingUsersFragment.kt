@@ -3,7 +3,7 @@ package dating
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base3.BaseBindingDialog
+import app.base3.BaseDeslaDialog as BaseBindingDialog
 import app.dating.DatingUserListener
 import app.dating.UserListAdapter
 import app.dating.ui.DatingTab
@@ -32,7 +32,7 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
         reloadUsers()
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         // Needs setupAdapterAndDialog to have run first; reading this lateinit field before it is
         // assigned throws.
         datingUserCardDialog.refreshCallback = {
@@ -44,7 +44,7 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         binding.rvDatingUsers.apply {
             useGridLayoutManager(2)
             // Converts 10 dp to pixels; the !! throws if no base activity is attached.
@@ -53,14 +53,14 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
         }
     }
 
-    override fun setupAdapterAndDialog() {
+    override fun initArguments() {
         myDatingUserAdapter = UserListAdapter(this, DatingTab.UserListType.Liked)
         datingUserCardDialog = DatingCardFragment().also {
-            it.attach(childFragmentManager)
+            it.setFragmentManager(childFragmentManager)
         }
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
         listViewModel.likedMeUsers.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
@@ -100,7 +100,7 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
     fun reloadUsers() {
         // The first load, swipe refresh, card dialog callback and message results all reload
         // through this one call.
-        listViewModel.loadMyLikedMeUsers()
+        listViewModel.getMyLikedMeUsers()
     }
 
     override fun onDatingUsersSettled() {

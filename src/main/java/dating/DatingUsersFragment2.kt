@@ -49,12 +49,12 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
     /*************************** USER ACTION ***********************************************************************************************/
 
     private fun refreshUsers() {
-        userViewModel.loadMyLikedMeUsers()
+        userViewModel.getMyLikedMeUsers()
     }
 
     /*************************** SETUP UI **************************************************************************************************/
 
-    override fun setupListeners() {
+    override fun initListeners() {
         // cardDialog is lateinit and assigned in setupAdapters. This line throws if listeners are
         // set up before adapters.
         cardDialog.onRefreshRequest = {
@@ -66,7 +66,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         // Throws if the fragment is not attached to an activity.
         binding.rvDatingUsers.useGridLayoutManager(2).addSpacingDecoration(10.dpToPx(getBaseActivity()!!), includeBottom = true)
         binding.rvDatingUsers.adapter = userAdapter
@@ -75,7 +75,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
     /*************************** UI INITIALIZATION *****************************************************************************************/
 
 
-    override fun setupAdapters() {
+    override fun initArguments() {
         userAdapter = UserListAdapter(this, DatingTab.UserListType.Recommend)
         // The card dialog is shown as a child right away. Later clicks only swap its users rather
         // than opening a new dialog.
@@ -87,7 +87,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
 
     /*************************** VIEW MODEL OBSERVATIONS ***********************************************************************************/
 
-    override fun observeViewModels() {
+    override fun initObservers() {
         userViewModel.likedMeUsers.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {

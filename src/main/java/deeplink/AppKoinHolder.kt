@@ -2,7 +2,7 @@ package deeplink
 
 import android.content.Context
 import app.analytics.AnalyticCenter2
-import app.config.AppConfig
+import config.AppContext
 import app.extension.getAppConfig
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -15,7 +15,7 @@ class AppKoinHolder(val context: Context) : KoinComponent{
     /**
      * Read from the context on first access, not at construction.
      */
-    val appConfig: AppConfig by lazy { context.getAppConfig }
+    val appConfig: AppContext by lazy { context.getAppConfig() }
 
 
 

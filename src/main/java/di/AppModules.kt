@@ -7,10 +7,10 @@ import app.extension.isDebuggable
 import ok.ImageLoader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import pj.FacebookAuthViewModel
-import pj.GoogleAuthViewModel
-import q00.ContextResolver
+import auth.FacebookAuthViewModel
+import auth.GoogleAuthViewModel
 import config.DomainSettings
+import org.koin.android.ext.koin.androidContext
 
 object AppModules {
     val appModule = module {
@@ -22,7 +22,7 @@ object AppModules {
 
 
         // One shared client, with its debug flag read from the Android context.
-        single { httpClient(get(), ContextResolver.androidContext(this).isDebuggable) } // provide services
+        single { httpClient(get(), androidContext().isDebuggable) } // provide services
         single { DomainSettings(get()) } // provide services
 
         ///--- VIEW Models

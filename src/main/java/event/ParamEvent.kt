@@ -19,8 +19,8 @@ abstract class ParamEvent(
      */
     private val mParameterMap: MutableMap<String, Any> = params
 
-    final override fun getEventName(): EventName  = mEventName
-    final override fun getParameterMap(): MutableMap<String, Any>  = mParameterMap
+    final override val eventName: EventName get() = mEventName
+    final override val parameterMap: MutableMap<String, Any> get() = mParameterMap
 
 
 }

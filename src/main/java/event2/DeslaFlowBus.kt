@@ -2,7 +2,7 @@ package event2
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.event.BaseEvent
+import app.event.BusEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -13,7 +13,7 @@ object DeslaFlowBus {
     /**
      * No replay or buffer: an event published while nothing collects is lost.
      */
-    private val eventFlow = MutableSharedFlow<BaseEvent>()
+    private val eventFlow = MutableSharedFlow<BusEvent>()
 
     /**
      * Collectors end with the owner's lifecycle; calling this twice delivers every event twice.
@@ -21,7 +21,7 @@ object DeslaFlowBus {
     fun initListener(listener: DeslaEventListener, lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycleScope.launch {
             eventFlow.filterIsInstance<UserEvent>().collect {
-                listener.onUserEvent(it.user)
+                listener.onUserUpdated(it.user)
             }
         }
         lifecycleOwner.lifecycleScope.launch {
@@ -31,17 +31,18 @@ object DeslaFlowBus {
         }
         lifecycleOwner.lifecycleScope.launch {
             eventFlow.filterIsInstance<ChatUserEventOne>().collect {
-                listener.onChatUserOne(it.chatId,it.userName)
+                listener.onChatUpdated(it.chatId,it.userName)
+                listener.onMessageReceived(it.chatId,it.userName)
             }
         }
         lifecycleOwner.lifecycleScope.launch {
             eventFlow.filterIsInstance<ChatUserEventTwo> ().collect {
-                listener.onChatUserTwo(it.chatId,it.userName)
+                listener.onChatUpdated2(it.chatId,it.userName)
             }
         }
     }
 
-    fun publish(event: BaseEvent) {
+    fun publish(event: BusEvent) {
         // A coroutine per publish keeps callers from suspending, but order between publishes isn't
         // guaranteed.
         GlobalScope.launch {

@@ -2,8 +2,8 @@ package eventrules
 
 import android.util.Log
 import app.content.AppSettingsManager
-import app.content.JsonArrayUtils
-import crash.CrashReporter
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import sdk.AppIdProvider
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
@@ -29,7 +29,7 @@ object RestrictiveEventRules {
     fun getMatchedRuleType(eventName: String?, paramKey: String?) : String? {
         // Once CrashReporter has flagged this object, lookups return null without touching the
         // rules.
-        if (CrashReporter.isObjectCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             // Loops over a copy, so a later clear or add by loadRules does not change the list
             // mid-loop.
@@ -48,13 +48,13 @@ object RestrictiveEventRules {
         } catch (e: Exception) {
             Log.w(TAG, "getMatchedRuleType failed", e)
         } catch (t: Throwable) {
-            CrashReporter.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
         return null
     }
 
     fun loadRules() {
-        if (CrashReporter.isObjectCrashing(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             val fetchedAppSettings = AppSettingsManager.getAppSettings(AppIdProvider.getAppId(), false) ?: return
 
@@ -79,7 +79,7 @@ object RestrictiveEventRules {
                 val values = ruleJson.getJSONObject(key) ?: continue
                 val restrictiveParamJson = values.optJSONObject("restrictive_param")
                 if (restrictiveParamJson != null) {
-                    val restrictiveParams = JsonArrayUtils.toStringMap(restrictiveParamJson)
+                    val restrictiveParams = Utility.convertJSONObjectToStringMap(restrictiveParamJson)
                     rules.add(Rule(key, restrictiveParams))
                 }
                 // Only the key's presence is checked; its value is ignored.
@@ -89,7 +89,7 @@ object RestrictiveEventRules {
             }
         } catch (e: Exception) {
         } catch (t: Throwable) {
-            CrashReporter.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 }

@@ -3,7 +3,7 @@ package megaphone2
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.messages.getDisplayDate
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import markdown.setMarkdown
 import app.model2.MessageType
-import n5.d2_2
+import androidx.paging.PagingDataAdapter
 import org.koin.core.component.KoinComponent
 import router.Routers
 import megaphone.analytics.BroadcastEvent
@@ -47,8 +47,8 @@ import viewmodel.ChatViewModel
 class MegaphoneChatAdapter(
     private val chatViewModel: ChatViewModel,
     private val listener: MegaphoneChatCallback,
-    private val coroutineScope: a0_2
-) : d2_2<MegaphoneMessage, RecyclerView.ViewHolder>(MessageDiffCallback()), KoinComponent {
+    private val coroutineScope: LifecycleCoroutineScope
+) : PagingDataAdapter<MegaphoneMessage, RecyclerView.ViewHolder>(MessageDiffCallback()), KoinComponent {
 
     class MessageDiffCallback : DiffUtil.ItemCallback<MegaphoneMessage>() {
         override fun areItemsTheSame(

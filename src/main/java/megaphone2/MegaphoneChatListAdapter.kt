@@ -11,7 +11,7 @@ import app.model2.MessageStatus
 import app.model2.MessageType
 import app.ui.image.loadImage
 import app.ui.image.showPlaceholder
-import app.ui.image.throttleClick
+import app.extension.throttleClick
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo

@@ -9,8 +9,8 @@ internal suspend fun MegaphoneChatViewModel.deleteMessageCoroutine(messageId: St
 
 private class DeleteMessageCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
         // Each emitted result replaces deleteResult, so only the latest one is held.
         viewModel.deleteResult.value = value
     }

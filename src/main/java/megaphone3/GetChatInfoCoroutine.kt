@@ -1,5 +1,6 @@
 package megaphone3
 
+import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +10,8 @@ internal suspend fun MegaphoneChatViewModel.getChatInfoCoroutine(chatId: String)
 
 private class ChatInfoCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<MegaphoneChatInfo>> {
+    override suspend fun emit(value: Result<MegaphoneChatInfo>) {
         // Shares chatInfoLiveData with the user-id lookup, so whichever emits last is held.
         viewModel.chatInfoLiveData.value = value
     }

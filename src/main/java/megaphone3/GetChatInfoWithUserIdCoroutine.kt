@@ -1,5 +1,6 @@
 package megaphone3
 
+import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +10,8 @@ internal suspend fun MegaphoneChatViewModel.getChatInfoWithUserIdCoroutine(userI
 
 private class ChatInfoWithUserIdCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<MegaphoneChatInfo>> {
+    override suspend fun emit(value: Result<MegaphoneChatInfo>) {
         // Writes the same chatInfoLiveData as getChatInfoCoroutine, so the latest emission from
         // either wins.
         viewModel.chatInfoLiveData.value = value

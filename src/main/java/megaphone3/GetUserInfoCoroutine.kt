@@ -1,5 +1,6 @@
 package megaphone3
 
+import com.alsaria.auth.model.data.megaphone.MegaphoneUser
 import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +10,8 @@ internal suspend fun MegaphoneChatViewModel.getUserInfoCoroutine(userId: String)
 
 private class UserInfoCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<MegaphoneUser>> {
+    override suspend fun emit(value: Result<MegaphoneUser>) {
         // Each emitted result replaces userInfoLiveData, so only the latest one is held.
         viewModel.userInfoLiveData.value = value
     }

@@ -9,8 +9,8 @@ internal suspend fun MegaphoneChatViewModel.readMessagesCoroutine(chatId: String
 
 private class ReadMessagesCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
         // Read-message results go to closeResult, and each one replaces the earlier value.
         viewModel.closeResult.value = value
     }

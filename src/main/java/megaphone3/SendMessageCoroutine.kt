@@ -14,8 +14,8 @@ internal suspend fun MegaphoneChatViewModel.sendMessageCoroutine(
 
 private class SendMessageCollector(
     private val viewModel: MegaphoneChatViewModel,
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
         // Send results go to initResult, and each one replaces the earlier value.
         viewModel.initResult.value = value
     }

@@ -1,26 +1,20 @@
 package navigation
 
-import navigation.compose.destinations.w_2
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
 
 /**
  * Граф навигации с картой назначений по маршруту.
  */
 data class NavGraph(
-    val route: String,
-    val startRoute: w_2,
-    val destinations: List<im.u_2<*>>,
-    val nestedNavGraphs: List<NavGraph>,
-) : xr.u_2 {
+    override val route: String,
+    override val startRoute: Route,
+    val destinations: List<DestinationSpec<*>>,
+    override val nestedNavGraphs: List<NavGraph>,
+) : NavGraphSpec {
     /**
      * If two destinations share a route, associateBy keeps the last one.
      */
-    val destinationsByRoute = destinations.associateBy { it.a() }
-
-    override fun a(): String = route
-
-    override fun d(): List<NavGraph> = nestedNavGraphs
-
-    override fun h(): w_2 = startRoute
-
-    override fun k() = destinationsByRoute
+    override val destinationsByRoute = destinations.associateBy { it.route }
 }

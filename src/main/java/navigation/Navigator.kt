@@ -26,13 +26,13 @@ import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewActivity
 import com.alsaria.social.mvvm.view.student.UpdateCharacterActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.main.MainActivity
-import extension.getAppConfig
-import extension.simpleNameOf
+import app.extension.getAppConfig
+import app.extension.simpleNameOf
 import app.search.filter.FilterType
 import org.koin.core.context.GlobalContext
 import app.post.model.PostBackupInfo
 import screen.BaseScreenActivity
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 import app.navigation4.Navigation
 
 class Navigator {
@@ -140,7 +140,7 @@ class Navigator {
             postType: FilterType,
             hasPaging: Boolean = true,
         ) {
-            val intent = PostsPagingActivity.PostsPagingLauncher.createIntent(context, postType, hasPaging)
+            val intent = PostsPagingActivity.Launcher.launch(context, postType, hasPaging)
             startActivitySafely(context, intent, R.anim.anim_right_slide_in, R.anim.anim_right_slide_out)
         }
 

@@ -14,12 +14,12 @@ object Navigator {
     /**
      * Points at ActivityLauncher itself.
      */
-    private val launcher = ActivityLauncher
+    val launcher = ActivityLauncher
 
     object ActivityLauncher {
         /*************************** METHODS ***************************************************************************************************/
         fun startMainActivity(context: Context) {
-            launcher.startWithTransition(context, MainActivity.MainActivityIntentFactory.createIntent(context = context,  initialState = null), android.R.anim.fade_in, android.R.anim.fade_out)
+            launcher.startWithTransition(context, MainActivity.MainActivityIntentFactory.createIntent(context = context,  navigation = null), android.R.anim.fade_in, android.R.anim.fade_out)
         }
 
         fun startLandingActivity(context: Context, data: DataPayload? = null) {
@@ -33,7 +33,7 @@ object Navigator {
 
         /*************************** INTERNAL **************************************************************************************************/
 
-        private fun startWithTransition(
+        fun startWithTransition(
             context: Context,
             intent: Intent,
             @AnimRes enterAnim: Int? = null,
@@ -49,7 +49,7 @@ object Navigator {
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     // If both attempts fail, the error is only logged and no transition runs.
-                    Log.d(this@ActivityLauncher.simpleNameOf, "e: $e")
+                    Log.d(this@ActivityLauncher.simpleNameOf(), "e: $e")
                     return
                 }
             }
@@ -62,7 +62,7 @@ object Navigator {
                     activity?.overridePendingTransition(enterAnim, exitAnim)
                 }
             } catch (e: Exception) {
-                Log.d(this@ActivityLauncher.simpleNameOf, "e: $e")
+                Log.d(this@ActivityLauncher.simpleNameOf(), "e: $e")
                 return
             }
 

@@ -20,6 +20,16 @@ class NavigationHolder {
          * One shared navigator instance for the whole process.
          */
         val navigator = ActivityNavigator()
+
+        /**
+         * Starts the intent from the activity with the given enter and exit animations.
+         */
+        fun startWithTransition(
+            activity: BaseActivity<*>,
+            intent: Intent,
+            @AnimRes enterResId: Int?,
+            @AnimRes exitResId: Int?
+        ) = with(navigator) { activity.startWithTransition(intent, enterResId, exitResId) }
     }
 
     class ActivityNavigator {
@@ -27,7 +37,7 @@ class NavigationHolder {
         /**
          * 在兩個畫面中，加入動畫。
          */
-        private fun BaseActivity<*>.startWithTransition(
+        fun BaseActivity<*>.startWithTransition(
             intent: Intent,
             @AnimRes enterResId: Int?,
             @AnimRes exitResId: Int?

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import repository.BasePagingSource
 
-abstract class GenericKeyPagingSource<U /*关联的Key,用来获取数据*/, T /*基本数据*/> : BasePagingSource<U, T> () {
+abstract class GenericKeyPagingSource<U : Any /*关联的Key,用来获取数据*/, T : Any /*基本数据*/> : BasePagingSource<U, T> () {
 
     /**
      * 下一页的key
@@ -15,10 +15,10 @@ abstract class GenericKeyPagingSource<U /*关联的Key,用来获取数据*/, T /
     override fun getRefreshKey(state: PagingState<U, T>): U? = null
 
     /**初始加载key*/
-    abstract fun getFirstKey() : U
+    abstract fun getFirstKey() : U?
 
     /**获取数据*/
-    abstract suspend fun getData(key: U, loadParams: LoadParams<U>): List<T>
+    abstract suspend fun getData(key: U?, loadParams: LoadParams<U>): List<T>
 
     /**分页加载*/
     private suspend fun loadPage(params: LoadParams<U>): LoadResult<U, T> {

@@ -12,8 +12,8 @@ import com.alsaria.social.mvvm.model.datasource.paging.MyLatestFavoriteItemsPagi
 import com.alsaria.social.mvvm.model.datasource.paging.MyUnlistedFavoriteItemsPagingSource
 import app.playlist.PlaylistItem
 import app.playlist.PostPlaylistItem
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 /**
  * Every request here sends the app auth headers from authManager and takes its URL from constants.
@@ -26,15 +26,15 @@ class PlaylistRepository : SocialMinimalBase() {
      */
     suspend fun createPlaylist(name: String, isPublic: Boolean): ApiResponse<Unit> {
         return apiManager.playlistApi.createPlaylist(
-            url = constants.createPlaylistUrl(),
+            url = constants.url1046(),
             headers = authManager.getAppAuthHeaders(),
-            body = UpdatePlaylistReqBody.Updater(name = name, isPublic = isPublic)
+            body = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPublic)
         )
     }
 
     suspend fun deletePlaylist(playlistId: String): ApiResponse<Unit> {
         return apiManager.playlistApi.deletePlaylist(
-            url = constants.deletePlaylistUrl(playlistId),
+            url = constants.url1044(playlistId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -45,10 +45,10 @@ class PlaylistRepository : SocialMinimalBase() {
      */
     suspend fun getMyLatestFavoriteItems(offset: Int): ApiResponse<List<PlaylistEntityData>> {
         return apiManager.playlistApi.getPlaylistEntities(
-            url = constants.myLatestFavoriteItemsUrl(),
+            url = constants.url1051(),
             headers = authManager.getAppAuthHeaders(),
-            limit = Int.MAX_VALUE.toLong(),
-            offset = offset,
+            before = Int.MAX_VALUE.toLong(),
+            count = offset,
         )
     }
 
@@ -56,10 +56,10 @@ class PlaylistRepository : SocialMinimalBase() {
      * The factory lambda builds a new MyLatestFavoriteItemsPagingSource each time it runs, so a
      * source is never reused.
      */
-    fun getMyLatestFavoriteItemsPaging(): x1_2<Long, PlaylistEntityData> {
-        return x1_2(
-            y1_2(),
-            {
+    fun getMyLatestFavoriteItemsPaging(): Pager<Long, PlaylistEntityData> {
+        return Pager(
+            PagingConfig(20),
+            pagingSourceFactory = {
                 MyLatestFavoriteItemsPagingSource()
             }
         )
@@ -67,7 +67,7 @@ class PlaylistRepository : SocialMinimalBase() {
 
     suspend fun getMyPlaylists(): ApiResponse<GetMyPlaylistsResBody> {
         return apiManager.playlistApi.getMyPlaylists(
-            url = constants.myPlaylistsUrl(),
+            url = constants.url1050(),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -76,10 +76,10 @@ class PlaylistRepository : SocialMinimalBase() {
      * Like the latest-favorites pager, this builds a fresh MyUnlistedFavoriteItemsPagingSource
      * each time the lambda is invoked.
      */
-    fun getMyUnlistedFavoriteItemsPaging(): x1_2<Long, PlaylistEntityData> {
-        return x1_2(
-            y1_2(),
-            {
+    fun getMyUnlistedFavoriteItemsPaging(): Pager<Long, PlaylistEntityData> {
+        return Pager(
+            PagingConfig(20),
+            pagingSourceFactory = {
                 MyUnlistedFavoriteItemsPagingSource()
             }
         )
@@ -87,7 +87,7 @@ class PlaylistRepository : SocialMinimalBase() {
 
     suspend fun getPlaylistDetail(playlistId: String): ApiResponse<GetPlaylistEntityResBody> {
         return apiManager.playlistApi.getPlaylistDetail(
-            url = constants.playlistDetailUrl(playlistId),
+            url = constants.url1045(playlistId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -96,7 +96,7 @@ class PlaylistRepository : SocialMinimalBase() {
         // Only PostPlaylistItem has a URL. Any other PlaylistItem throws
         // NoWhenBranchMatchedException before a request is sent.
         val apiUrl = when (item) {
-            is PostPlaylistItem -> constants.playlistsOfItemUrl(item.id)
+            is PostPlaylistItem -> constants.url1049(item.id)
             else -> throw NoWhenBranchMatchedException()
         }
         return apiManager.playlistApi.getPlaylistsOfItem(
@@ -111,17 +111,17 @@ class PlaylistRepository : SocialMinimalBase() {
      */
     suspend fun removeFromAllPlaylists(item: PlaylistItem): ApiResponse<Unit> {
         return apiManager.playlistApi.updatePlaylistItem(
-            url = constants.removeFromAllPlaylistsUrl(),
+            url = constants.url1053(),
             headers = authManager.getAppAuthHeaders(),
-            body = PlayListItemUpdateReqBody(itemId = item.id, itemType = item.type)
+            body = PlayListItemUpdateReqBody(paramId = item.id, type = item.type)
         )
     }
 
     suspend fun updatePlaylist(playlistId: String, name: String, isPublic: Boolean): ApiResponse<Unit> {
         return apiManager.playlistApi.updatePlaylist(
-            url = constants.updatePlaylistUrl(playlistId),
+            url = constants.url1047(playlistId),
             headers = authManager.getAppAuthHeaders(),
-            body = UpdatePlaylistReqBody(Updater = UpdatePlaylistReqBody.Updater(name = name, isPublic = isPublic)),
+            body = UpdatePlaylistReqBody(updater = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPublic)),
         )
     }
 
@@ -129,14 +129,14 @@ class PlaylistRepository : SocialMinimalBase() {
         // isSaved = true adds the item to this playlist and false removes it. Both cases send the
         // same body.
         val apiUrl = if (isSaved) {
-            constants.addPlaylistItemUrl(playlist.playListId)
+            constants.url1048(playlist.playListId)
         } else {
-            constants.removePlaylistItemUrl(playlist.playListId)
+            constants.url1052(playlist.playListId)
         }
         return apiManager.playlistApi.updatePlaylistItem(
             url = apiUrl,
             headers = authManager.getAppAuthHeaders(),
-            body = PlayListItemUpdateReqBody(itemId = item.id, itemType = item.type)
+            body = PlayListItemUpdateReqBody(paramId = item.id, type = item.type)
         )
     }
 }

@@ -1,6 +1,6 @@
 package postcache
 
-import post.backup.PostBackupMapper
+import post.backup.toPostBackupInfo
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.alsaria.social.mvvm.model.database.post.RealmCategoryReadTime
 import com.alsaria.social.mvvm.model.database.post.RealmPostInfo
@@ -40,7 +40,7 @@ class PostBackupStore : SocialDatabaseBase() {
             .getPostBackupInfo(userId, PostBackupInfo.BackupType.Draft)
             .firstOrNull() ?: return null
 
-        return PostBackupMapper.toPostBackupInfo(realmPostBackupInfo)
+        return realmPostBackupInfo.toPostBackupInfo()
     }
 
     suspend fun updateDraft(postBackupInfo: PostBackupInfo) {
@@ -55,7 +55,7 @@ class PostBackupStore : SocialDatabaseBase() {
         // This returns an empty list when nothing is stored, and keeps the database's order.
         return database.getPostBackupInfo(userId, PostBackupInfo.BackupType.UnsentPost)
                    .toList()
-                   .map { PostBackupMapper.toPostBackupInfo(it) }
+                   .map { it.toPostBackupInfo() }
     }
 
     suspend fun insertUnsentPost(postBackupInfo: PostBackupInfo) {

@@ -8,11 +8,10 @@ import vo.KoinServiceDialog
 import com.alsaria.social.databinding.FragmentRegistrationCharacterItemBinding
 import com.obtefen.gale.R
 import app.dialog2.UploadImagesDialog
-import extension.registerActivityResult
-import extension.showToast
+import app.extension.registerActivityResult
+import app.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.loadImageUrl
-import ui.throttleClick
+import app.extension.throttleClick
 
 class CharacterItemFragment : KoinServiceDialog<FragmentRegistrationCharacterItemBinding>() {
 
@@ -26,52 +25,52 @@ class CharacterItemFragment : KoinServiceDialog<FragmentRegistrationCharacterIte
     private lateinit var uploadImagesDialog : UploadImagesDialog
 
     override fun initViews() {
-        throttleClick(binding.llUploadLicense) {
+        binding.llUploadLicense.throttleClick {
             imageActionResultLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
 
-        throttleClick(binding.tvBtnSubmit) {
+        binding.tvBtnSubmit.throttleClick {
             if (viewModel.nickname.isNotEmpty()){
                 onSubmitListener?.invoke()
             } else {
-                showToast(0, baseActivity!!, baseActivity!!.getString(R.string.registration_error_hint))
+                baseActivity!!.showToast(0, baseActivity!!.getString(R.string.registration_error_hint))
             }
         }
 
         // uploadImagesDialog is lateinit and only assigned in loadData, so this line throws
         // UninitializedPropertyAccessException unless loadData has already run.
-        uploadImagesDialog.setOnResultListener {
+        uploadImagesDialog.onResult = {
             // Submit stays blocked until the dialog reports at least one result; an empty result
             // list resets nickname to an empty string.
             viewModel.nickname = it.firstOrNull() ?: ""
         }
     }
 
-    override fun onViewResumed() {
+    fun onViewResumed() {
 
     }
 
-    override fun loadData() {
+    override fun initArguments() {
         imageActionResultLauncher = baseActivity!!.registerActivityResult {
             // Only the first picked image is used; if nothing is picked the preview and the dialog
             // keep their earlier state.
             val firstImageUriText = it.firstOrNull()
             firstImageUriText?.let {
-                loadImageUrl(binding.viewUploadLicense.ivLicense, it.toString())
+                loadImageUrl(this, binding.viewUploadLicense.ivLicense, it.toString())
                 uploadImagesDialog.setImages(listOf(it))
             }
         }
         // 初始化
         uploadImagesDialog = UploadImagesDialog().apply {
-            setup(this@CharacterItemFragment.childFragmentManager)
+            setFragmentManager(this@CharacterItemFragment.childFragmentManager)
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
 
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
 
     }
 

@@ -7,9 +7,9 @@ import android.text.TextWatcher
 import vo.KoinServiceDialog
 import com.alsaria.social.databinding.FragmentRegistrationNameItemBinding
 import com.obtefen.gale.R
-import extension.showToast
+import app.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.throttleClick
+import app.extension.throttleClick
 
 class NameItemFragment : KoinServiceDialog<FragmentRegistrationNameItemBinding>() {
 
@@ -34,24 +34,24 @@ class NameItemFragment : KoinServiceDialog<FragmentRegistrationNameItemBinding>(
             }
         })
 
-        throttleClick(binding.tvBtnNext) {
+        binding.tvBtnNext.throttleClick {
             if (binding.etUserName.text.toString().trim().isNotEmpty()) {
                 onNextListener?.invoke()
             } else {
-                showToast(0, baseActivity!!, baseActivity!!.getString(R.string.registration_user_name_hint))
+                baseActivity!!.showToast(0, baseActivity!!.getString(R.string.registration_user_name_hint))
             }
         }
     }
 
-    override fun onViewResumed() {
+    fun onViewResumed() {
 
     }
 
-    override fun loadData() {
+    override fun initArguments() {
 
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         // setText goes through the watcher above, so the message also overwrites userId and the
         // counter.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
@@ -59,7 +59,7 @@ class NameItemFragment : KoinServiceDialog<FragmentRegistrationNameItemBinding>(
         }
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
 
     }
 

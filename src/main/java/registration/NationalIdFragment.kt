@@ -6,9 +6,9 @@ import android.text.TextWatcher
 import vo.KoinServiceDialog
 import com.alsaria.social.databinding.FragmentRegistrationNationalIdBinding
 import com.obtefen.gale.R
-import extension.showToast
+import app.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.throttleClick
+import app.extension.throttleClick
 
 class NationalIdFragment : KoinServiceDialog<FragmentRegistrationNationalIdBinding>() {
 
@@ -30,7 +30,7 @@ class NationalIdFragment : KoinServiceDialog<FragmentRegistrationNationalIdBindi
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        throttleClick(binding.tvBtnSubmit) {
+        binding.tvBtnSubmit.throttleClick {
             // orEmpty passes an empty string when nothing has been typed, so updateIdCard always
             // receives text.
             val realId = viewModel.countryCode.orEmpty()
@@ -38,31 +38,31 @@ class NationalIdFragment : KoinServiceDialog<FragmentRegistrationNationalIdBindi
             viewModel.updateIdCard(realId)
             // Gender is only updated when the parsed card carries one; an unrecognised ID shows
             // the error toast and never calls the listener.
-            if (viewModel.idCard != null) {
-                val gender = viewModel.idCard?.gender
+            if (viewModel.identity != null) {
+                val gender = viewModel.identity?.gender
                 if (gender != null) {
-                    viewModel.updateGender(gender)
+                    viewModel.genderResult.value = gender
                 }
                 onSubmitListener?.invoke()
             } else {
-                showToast(0, baseActivity!!, baseActivity!!.getString(R.string.registration_real_id_error))
+                baseActivity!!.showToast(0, baseActivity!!.getString(R.string.registration_real_id_error))
             }
         }
     }
 
-    override fun onViewResumed() {
+    fun onViewResumed() {
 
     }
 
-    override fun loadData() {
+    override fun initArguments() {
 
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
 
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
 
     }
 }

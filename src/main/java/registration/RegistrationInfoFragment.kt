@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
-import app.gift.createNavigation
+import androidx.fragment.app.commit as createNavigation
 import com.alsaria.social.databinding.FragmentRegistrationInfoBinding
-import cr.ChatViewModel
-import cr.ChatViewModel.RegistrationStep.Character
-import cr.ChatViewModel.RegistrationStep.Name
-import cr.ChatViewModel.RegistrationStep.NationalID
+import chat.ChatViewModel
+import chat.ChatViewModel.RegistrationStep.Character
+import chat.ChatViewModel.RegistrationStep.Name
+import chat.ChatViewModel.RegistrationStep.NationalID
 import navigation.Navigator
 import app.model.LoginPlatform
 import app.dialog2.RegistrationErrorDialog
@@ -17,9 +17,10 @@ import app.enums.ReviewStatus
 import app.loading.LoadingDialog
 import app.extension.getVersionName
 import app.extension.showToast
+import app.extension.throttleClick
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import pj.FacebookAuthViewModel
-import pj.GoogleAuthViewModel
+import auth.FacebookAuthViewModel
+import auth.GoogleAuthViewModel
 import vo.KoinServiceDialog
 import app.social.account.SocialAccountViewModel
 import repository.Result.Failure
@@ -63,13 +64,13 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
      * Returns true when the step changed or the flow was left. On Name it returns false and
      * changes nothing.
      */
-    private fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         return when(stepViewModel.currentStep.value) {
             Character -> { // Character goes back to NationalID
                 stepViewModel.currentStep.value = NationalID
                 true
             }
-            NationalID -> if(registrationViewModel.pendingRequestE != null) { // with a known review status leave the flow, else go back to Name
+            NationalID -> if(registrationViewModel.pendingReviewStatus != null) { // with a known review status leave the flow, else go back to Name
                 onCompleted?.invoke()
                 return true
             } else {
@@ -98,32 +99,32 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
             // A null pendingRequestE means no account exists yet, so a sign-up is sent. Otherwise
             // only country code and nickname are updated.
             onSubmitListener = {
-                if(registrationViewModel.pendingRequestE == null) {
+                if(registrationViewModel.pendingReviewStatus == null) {
                     when (registrationViewModel.platform) {
                         // The sign-up requires genderResult to hold a value, because the unwrap
                         // throws on null.
                         LoginPlatform.Facebook -> registrationViewModel.signUp(
-                            mobile = facebookAuthViewModel.accessToken ?: "",
-                            countryCode = registrationViewModel.countryCode,
-                            genderResult = registrationViewModel.genderResult.value!!,
+                            token = facebookAuthViewModel.accessToken ?: "",
+                            realId = registrationViewModel.countryCode,
+                            gender = registrationViewModel.genderResult.value!!,
                             platform = LoginPlatform.Facebook,
-                            nameE = registrationViewModel.userId,
-                            nickname = registrationViewModel.nickname
+                            name = registrationViewModel.userId,
+                            licenseUrl = registrationViewModel.nickname
                         )
                         LoginPlatform.Google -> registrationViewModel.signUp(
-                            mobile = googleAuthViewModel.idToken ?: "",
-                            countryCode = registrationViewModel.countryCode,
-                            genderResult = registrationViewModel.genderResult.value!!,
+                            token = googleAuthViewModel.idToken ?: "",
+                            realId = registrationViewModel.countryCode,
+                            gender = registrationViewModel.genderResult.value!!,
                             platform = LoginPlatform.Google,
-                            nameE = registrationViewModel.userId,
-                            nickname = registrationViewModel.nickname
+                            name = registrationViewModel.userId,
+                            licenseUrl = registrationViewModel.nickname
                         )
                         else -> (baseActivity)?.showToast("unknown platform")
                     }
                 } else {
                     registrationViewModel.updateAccount(
-                        countryCode = registrationViewModel.countryCode,
-                        nickname = registrationViewModel.nickname
+                        realId = registrationViewModel.countryCode,
+                        licenseUrl = registrationViewModel.nickname
                     )
                 }
             }
@@ -131,7 +132,7 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
     }
 
 
-    override fun onResume() {
+    override fun initData() {
         childFragmentManager.createNavigation{
             // All three pages share one container, with only Name visible at first. Pages are
             // later hidden or shown rather than replaced, so each keeps its state.
@@ -144,27 +145,27 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
     }
 
 
-    override fun loadData() {
+    override fun initArguments() {
         // These must be assigned before initViews or onResume reads them. Reading an unassigned
         // lateinit property throws.
-        loadingDialog = LoadingDialog().also { it.attach(childFragmentManager) }
+        loadingDialog = LoadingDialog().also { it.setFragmentManager(childFragmentManager) }
         nameItemFragment = NameItemFragment()
         nationalIdFragment = NationalIdFragment()
         characterItemFragment = CharacterItemFragment()
-        registrationErrorDialog = RegistrationErrorDialog().also { it.attach(childFragmentManager) }
+        registrationErrorDialog = RegistrationErrorDialog().also { it.setFragmentManager(childFragmentManager) }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         registrationViewModel.signUpResult.observe(viewLifecycleOwner) {
             when (it) {
-                is Loading -> loadingDialog.show()
+                is Loading -> loadingDialog.showDialog()
                 is Success -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     // If inReviewAndroid matches the installed version name, the user goes home
                     // whatever the review status is. Otherwise the user goes home only when the
                     // status is Passed.
                     if(it.data.inReviewAndroid != null
-                        && it.data.inReviewAndroid == context?.let { it1 -> getVersionName(it1) }) {
+                        && it.data.inReviewAndroid == context?.let { it1 -> it1.getVersionName() }) {
                         Navigator.openHomeHotTab(baseActivity!!)
                         onApproved?.invoke()
                     } else if (it.data.data.reviewStatus == ReviewStatus.Passed) {
@@ -175,8 +176,8 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
                     }
                 }
                 is Failure -> {
-                    loadingDialog.dismiss()
-                    registrationErrorDialog.show()
+                    loadingDialog.dismissDialog()
+                    registrationErrorDialog.showDialog()
                     registrationErrorDialog.errorCode = it.code
                     registrationErrorDialog.errorMessage = it.message
                 }
@@ -185,17 +186,17 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
 
         registrationViewModel.linkResult.observe(viewLifecycleOwner) {
             when (it) {
-                is Loading -> loadingDialog.show()
+                is Loading -> loadingDialog.showDialog()
                 is Success -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     onCompleted?.invoke()
                     // The refreshed info sets pendingRequestE, so later submits update the account
                     // instead of signing up again.
                     registrationViewModel.getMyInfo()
                 }
                 is Failure -> {
-                    loadingDialog.dismiss()
-                    registrationErrorDialog.show()
+                    loadingDialog.dismissDialog()
+                    registrationErrorDialog.showDialog()
                     registrationErrorDialog.errorCode = it.code
                     registrationErrorDialog.errorMessage = it.message
                 }
@@ -233,7 +234,7 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
             when (it) {
                 is Loading -> {}
                 is Success -> {
-                    registrationViewModel.pendingRequestE = it.data.data.reviewStatus
+                    registrationViewModel.pendingReviewStatus = it.data.data.reviewStatus
                 }
                 is Failure -> {}
             }
@@ -253,7 +254,7 @@ class RegistrationInfoFragment : KoinServiceDialog<FragmentRegistrationInfoBindi
     }
 
 
-    override fun onDestroyView() {
+    fun onViewDestroyed() {
         // Intentionally left empty.
     }
 

@@ -17,18 +17,18 @@ class DatingPhotoUploadCallback(private val view: DatingPhotoView) : (List<Uri>)
             val photoUrl = image.toString()
             if (photoUrl !in mutablePhotoUrls) {
                 mutablePhotoUrls.add(photoUrl)
-                view.viewModel.updatePhotos(mutablePhotoUrls)
+                view.viewModel.updatePhotoUrls(mutablePhotoUrls)
             }
 
             // Added even when the URL was already listed, so the count passed on can exceed the
             // distinct URLs.
-            view.viewModel.images.add(image)
+            view.viewModel.selectedUris.add(image)
 
-            view.onImageListChangedListener?.invoke(view.viewModel.images.size)
+            view.onImageListChangedListener?.invoke(view.viewModel.selectedUris.size)
 
             if (view.uploadPhotoAfterSelected) {
                 with(view.uploadImagesDialog) {
-                    this.images = view.viewModel.images
+                    this.images = view.viewModel.selectedUris
                     refreshImages()
                 }
             }

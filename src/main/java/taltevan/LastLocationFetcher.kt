@@ -15,7 +15,7 @@ class LastLocationFetcher(private val activity: TalteVanActivity) {
     suspend fun fetch() {
         try {
             with(activity) {
-                val location = fusedLocationClient.requestLocation()
+                val location = requestLocation(fusedLocationClient)
                 // A null location stores 0 for both coordinates. Each edit commits synchronously
                 // before the next one starts.
                 deslaManager.sharedPreferences.edit(commit = true) {

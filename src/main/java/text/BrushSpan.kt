@@ -6,20 +6,20 @@ import android.text.style.UpdateAppearance
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
-import p1.f2_2
+import androidx.compose.ui.graphics.ShaderBrush
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceIn
 
-class BrushSpan(val brush: f2_2, val alpha: Float) : CharacterStyle(), UpdateAppearance {
+class BrushSpan(val brush: ShaderBrush, val alpha: Float) : CharacterStyle(), UpdateAppearance {
 	private val sizeState = mutableStateOf(Size.Unspecified)
 	/**
-	 * Null while the size is unspecified or empty; otherwise brush.b() is recomputed when
+	 * Null while the size is unspecified or empty; otherwise brush.createShader() is recomputed when
 	 * sizeState changes.
 	 */
 	private val shader = derivedStateOf {
 		when {
 			sizeState.value != Size.Unspecified && !sizeState.value.isEmpty() -> {
-				brush.b()
+				brush.createShader(sizeState.value)
 			}
 			else -> {
 				null

@@ -5,10 +5,10 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import app.event.DrawStyle
-import p1.StrokeCap
-import p1.StrokeJoin
-import r1.Fill
-import r1.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Changes text draw style */
 class DrawStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {

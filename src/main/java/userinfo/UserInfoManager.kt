@@ -1,7 +1,7 @@
 package userinfo
 
 import android.content.Context
-import app.account.UserInfoViewModel
+import app.user.UserInfoViewModel
 import app.enums.ReviewStatus
 import app.extension.getAppConfig
 import app.model.mapper.toUserDetailInfo
@@ -12,9 +12,10 @@ import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
 import com.alsaria.auth.model.database.UserDatabase
 import com.obtefen.gale.mvvm.model.data.realm.getCharacterType
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class UserInfoManager(val context: Context) : UserInfoViewModel {
+class UserInfoManager(val context: Context) : UserInfoViewModel, KoinComponent {
     private val userPreferences: Lazy<UserPreferences> = inject()
     private val userDatabaseLazy: Lazy<UserDatabase> = inject()
 
@@ -73,5 +74,5 @@ class UserInfoManager(val context: Context) : UserInfoViewModel {
         }
     }
 
-    override fun getUserDetailInfo(): RealmUserDetailInfo? = userDatabaseLazy.value.getUserDetailInfo()
+    override fun getUserDetailInfo(): RealmUserDetailInfo? = userDatabaseLazy.value.userDetailInfo
 }

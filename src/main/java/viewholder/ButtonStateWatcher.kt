@@ -7,7 +7,7 @@ import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.HolderQuestionItemBinding
 
-private class ButtonStateWatcher(
+internal class ButtonStateWatcher(
     private val binding: HolderQuestionItemBinding,
     private val owner: QuestionViewHolder,
 ) : TextWatcher {

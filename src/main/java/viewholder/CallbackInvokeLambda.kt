@@ -1,6 +1,6 @@
 package viewholder
 
-private class CallbackInvokeLambda(
+internal class CallbackInvokeLambda(
     private val holder: QuestionViewHolder,
 ) : () -> Unit {
 

@@ -2,9 +2,9 @@ package viewholder
 
 import com.obtefen.gale.databinding.HolderQuestionItemBinding
 import com.obtefen.gale.mvvm.model.data.rate.CommentAnswer
-import extension.hideKeyboard
+import app.extension.hideKeyboard
 
-private class CommentSubmitLambda(
+internal class CommentSubmitLambda(
     private val holder: QuestionViewHolder,
     private val binding: HolderQuestionItemBinding,
 ) : () -> Unit {

@@ -7,12 +7,12 @@ import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.HolderHospitalCommentItemBinding
 import com.obtefen.gale.mvvm.model.data.rate.CompanyComment
-import extension.layoutInflater
+import app.extension.layoutInflater
 import app.enums.JobTitle
 import listeners.IntLongListener
 import app.model.Gender
 import views.loadImageResource
-import views.throttleClick
+import app.extension.throttleClick
 
 class CompanyCommentViewHolder(
     parent: ViewGroup,

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import base.BindingViewHolder
 import com.obtefen.gale.databinding.HolderHospitalReviewItemBinding
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
-import dz.l2_2
-import extension.layoutInflater
+import kotlinx.coroutines.Job
+import app.extension.layoutInflater
 import kotlinx.coroutines.CoroutineScope
 import listeners.CompanyListener
 import org.koin.core.component.KoinComponent
@@ -26,7 +26,7 @@ class CompanyReviewViewHolder(
     HolderHospitalReviewItemBinding.inflate(parent.layoutInflater, parent, false)
 ), KoinComponent {
 
-    var pendingJob: l2_2? = null
+    var pendingJob: Job? = null
     private val remoteConfigFetcher: RemoteConfigFetcher by inject()
     private val reviewStore: UserPreferences by inject()
 

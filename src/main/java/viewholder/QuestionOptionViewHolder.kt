@@ -3,7 +3,7 @@ package viewholder
 import android.view.ViewGroup
 import base.BindingViewHolder
 import com.obtefen.gale.databinding.HolderQuestionOptionItemBinding
-import extension.layoutInflater
+import app.extension.layoutInflater
 import listeners.ChoiceOptionListener
 
 /**

@@ -3,7 +3,7 @@ package viewholder
 import com.obtefen.gale.mvvm.model.data.rate.ScoreAnswer
 import viewmodel.RatingScale.RatingValue
 
-private class RatingSelectedLambda(
+internal class RatingSelectedLambda(
     private val holder: QuestionViewHolder
 ) : (RatingValue, Boolean) -> Unit {
 

@@ -3,7 +3,7 @@ package viewholder
 import androidx.core.view.isVisible
 import com.obtefen.gale.databinding.HolderQuestionItemBinding
 
-private class SubmitVisibilityLambda(
+internal class SubmitVisibilityLambda(
     private val binding: HolderQuestionItemBinding,
 ) : (Boolean) -> Unit {
 

@@ -8,8 +8,8 @@ import app.mission.MissionAction
 import app.mission.MissionDataViewState
 import mvi.base.KoinStatefulPresenter
 import repository.Result
-import usecase.CompleteMissionUseCase
-import usecase.GetMissionDataUseCase
+import app.koin2.RepositoryKoinAccessor as CompleteMissionUseCase
+import app.koin2.RepositoryKoinLocator as GetMissionDataUseCase
 
 class MissionViewModel(
     private val auth: AuthRepository,
@@ -17,7 +17,7 @@ class MissionViewModel(
     private val completeMissionUseCase: CompleteMissionUseCase
 ) : KoinStatefulPresenter<MissionDataViewState, MissionAction>() {
 
-    override fun createInitialState(): MissionDataViewState {
+    override fun initialState(): MissionDataViewState {
         // Starts in Loading so the screen shows progress before the first GetMissionData arrives.
         return MissionDataViewState(Result.Loading())
     }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.models.Currency
 import mvi.base.KoinStatefulPresenter
-import usecase.GetRewardHistoryUseCase
+import app.koin2.RepositoryKoinResolver as GetRewardHistoryUseCase
 import wallet.state.RewardHistoryEvent
 import wallet.state.WalletHistoryViewState
 
 class RewardHistoryItemViewModel(
     private val getRewardHistoryUseCase: GetRewardHistoryUseCase,
-    private val currency: Currency
+    val currency: Currency
 ) : KoinStatefulPresenter<WalletHistoryViewState, RewardHistoryEvent>() {
 
-    override fun createInitialState(): WalletHistoryViewState {
+    override fun initialState(): WalletHistoryViewState {
         return WalletHistoryViewState()
     }
 

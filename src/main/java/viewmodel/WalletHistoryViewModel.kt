@@ -25,7 +25,7 @@ class WalletHistoryViewModel(
             WalletHistoryDetailViewState(pagingData)
         }
     }
-    override fun createInitialState(): WalletHistoryDetailViewState {
+    override fun initialState(): WalletHistoryDetailViewState {
         return WalletHistoryDetailViewState()
     }
 

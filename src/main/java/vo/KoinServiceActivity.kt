@@ -1,9 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package vo
 
 import app.analytics.AnalyticCenter2
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
-import hr.UserInfoViewModel
+import app.user.UserInfoViewModel
 import app.extension.makeEdgeToEdge
 import org.koin.core.component.KoinScopeComponent
 
@@ -30,9 +32,15 @@ abstract class KoinServiceActivity<VB : ViewBinding> : BaseActivity<VB>() {
         return alServiceLazy.value
     }
 
+    val alService: AnalyticCenter2
+        @JvmName("alServiceProperty") get() = alServiceLazy.value
+
     fun getUserRepository(): UserInfoViewModel {
         return userRepositoryLazy.value
     }
+
+    val userRepository: UserInfoViewModel
+        @JvmName("userRepositoryProperty") get() = userRepositoryLazy.value
 
     override fun prepareData() {
         makeEdgeToEdge()

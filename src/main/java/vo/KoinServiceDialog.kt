@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package vo
 
 import app.analytics.AnalyticCenter2
@@ -19,4 +21,7 @@ abstract class KoinServiceDialog<VB : ViewBinding> : BaseSettingsScreen<VB>() {
     fun getAlService(): AnalyticCenter2 {
         return alServiceLazy.value
     }
+
+    val alService: AnalyticCenter2
+        @JvmName("alServiceProperty") get() = alServiceLazy.value
 }

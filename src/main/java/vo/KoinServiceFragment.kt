@@ -2,7 +2,7 @@ package vo
 
 import app.analytics.AnalyticCenter2
 import app.base.BaseActivityScreen
-import hr.UserInfoViewModel
+import app.user.UserInfoViewModel
 import org.koin.core.component.KoinScopeComponent
 
 abstract class KoinServiceFragment : BaseActivityScreen() {

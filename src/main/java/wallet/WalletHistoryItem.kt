@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alsaria.shop.mvvm.model.data.WalletHistoryDetailInfo
 import com.obtefen.gale.R
-import shop.getNumWithValueSign
+import app.shop.numWithValueSign
 
 @Composable
 fun WalletHistoryItem(
@@ -56,7 +56,7 @@ fun WalletHistoryItem(
             maxLines = 1
         )
         Text(
-            text = info.getNumWithValueSign(),
+            text = info.numWithValueSign,
             color = colorResource(id = if (info.num >= 0) R.color.colorObvious2 else R.color.colorFemale),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.extension.clickable
 import app.models.Currency
-import app.shop.getSumWithValueSign
+import app.shop.sumWithValueSign
 import com.alsaria.shop.mvvm.model.data.WalletHistoryInfo
 import com.obtefen.gale.R
 import org.koin.androidx.compose.koinViewModel
@@ -75,7 +75,7 @@ fun renderHistoryItem(currency: Currency, info: WalletHistoryInfo) {
             // Weight takes the space the date leaves, pushing the sum to the end; zero counts as
             // non-negative for the colour.
             Text(
-                getSumWithValueSign(info),
+                info.sumWithValueSign,
                 modifier = Modifier.weight(1F),
                 color = colorResource(id = if (info.sum >= 0) R.color.colorObvious2 else R.color.colorFemale),
                 fontSize = 17.sp,

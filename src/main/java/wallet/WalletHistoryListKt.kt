@@ -92,7 +92,7 @@ fun renderHistoryList(
                 // Retry re-requests the same history the pull-to-refresh does.
                 ErrorView(
                     message = message,
-                    onClick = {
+                    onClickRetry = {
                         viewModel.fetchRewardHistory()
                     },
                     modifier = Modifier.fillMaxSize()

@@ -19,7 +19,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.obtefen.gale.R
 import app.ui.components.ErrorView
-import common.LoadingView
+import app.ui.components.ImagePanel as LoadingView
 import viewmodel.WalletHistoryViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package wj
 
-import dz.x0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ abstract class CoreRepository : KoinComponent {
 	}
 
 	fun requestFlow(
-		dispatcher: CoroutineDispatcher = x0_2.b,
+		dispatcher: CoroutineDispatcher = Dispatchers.IO,
 		request: suspend FlowCollector<Result<Any>>.() -> Unit
 	): Flow<Result<Any>> =
 		flow<Result<Any>> {

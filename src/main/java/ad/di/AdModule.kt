@@ -1,7 +1,7 @@
 package ad.di
 
 import android.content.Context
-import app.AppContext
+import config.AppContext
 import app.extension.isDebuggable
 import com.alsaria.ad.constants.AdConstants
 import com.alsaria.ad.mvvm.model.api.AdsApiProvider

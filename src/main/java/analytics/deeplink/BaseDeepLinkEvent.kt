@@ -13,11 +13,11 @@ abstract class BaseDeepLinkEvent(
      * This is final, so every deep link event reports deep_link_navigation with exactly the
      * constructor's parameter map.
      */
-    final override fun getEventName(): EventName {
+    final override val eventName: EventName get() {
         return deepLinkEventName
     }
 
-    final override fun getParameterMap(): Map<String, Any> {
+    final override val parameterMap: Map<String, Any> get() {
         return deepLinkParams
     }
 }

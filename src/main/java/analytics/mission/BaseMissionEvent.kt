@@ -13,11 +13,11 @@ abstract class BaseMissionEvent(
      * These are final, so mission subclasses always report the name and map given to the
      * constructor.
      */
-    final override fun getEventName(): EventName {
+    final override val eventName: EventName get() {
         return missionEventName
     }
 
-    final override fun getParameterMap(): Map<String, Any> {
+    final override val parameterMap: Map<String, Any> get() {
         return missionParams
     }
 }

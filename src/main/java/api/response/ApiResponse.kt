@@ -1,27 +1,27 @@
 package api.response
 
 import errorcodes.ErrorCodeGroup
-import http.HttpResponse
+import retrofit2.Response
 import httpstatus.NoContentException
 
-sealed class ApiResponse<T> {
+sealed class ApiResponse<out T> {
 
     class Success<T>(
-        val response: HttpResponse<T>
+        val response: Response<T>
     ) : ApiResponse<T>() {
         /**
          * First code in group 61 whose status equals the raw HTTP code; falls back to 1 when none
          * matches.
          */
         val code = ErrorCodeGroup.codes(61).firstOrNull {
-            ErrorCodes.toStatusCode(it) == response.raw.code
+            ErrorCodes.toStatusCode(it) == response.raw().code
         } ?: 1
 
         /**
          * Lazy, so a missing body throws only when data is first read, toString included.
          */
         val data by lazy {
-            response.body ?: throw NoContentException(ErrorCodes.toStatusCode(code))
+            response.body() ?: throw NoContentException(ErrorCodes.toStatusCode(code))
         }
 
         override fun equals(other: Any?): Boolean {

@@ -1,18 +1,18 @@
 package api.response
 
 import errorcodes.ErrorCodeGroup
-import http.HttpResponse
+import retrofit2.Response
 
 class ApiResponseError<T>(
-    val response: HttpResponse<T>
+    val response: Response<T>
 ) : ApiResponse<T>() {
     /**
      * Same lookup as Success.code: the first matching code in group 61, else 1.
      */
     val errorCode = ErrorCodeGroup.codes(61).firstOrNull {
-        ErrorCodes.toStatusCode(it) == response.raw.code
+        ErrorCodes.toStatusCode(it) == response.raw().code
     } ?: 1
-    val errorBody = response.errorBody
+    val errorBody = response.errorBody()
 
     /**
      * Equality and hash rest only on the wrapped response.

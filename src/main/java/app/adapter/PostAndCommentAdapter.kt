@@ -14,7 +14,8 @@ import app.extension.formatTimeAgo
 import app.extension.layoutInflater
 import app.extension.spaceBeforeUrls
 import app.text.MarkdownRenderer
-import app.text.UserDisplayUtils
+import app.text.getAffiliationName
+import app.text.getAnonymousAvatarRes
 import app.post.ui.CommentAvatarClickAction
 import app.post.ui.CommentBravoAction
 import app.post.ui.CommentDeleteAction
@@ -44,6 +45,7 @@ import org.koin.core.component.KoinComponent
 import social.callback.CommentCallback
 import social.callback.ItemSelectCallback
 import social.callback.PostCallback
+import app.extension.throttleClick
 
 /**
  * Shows a post, followed by the comment order header and its comments,
@@ -199,7 +201,7 @@ class PostAndCommentAdapter(
                         holderBinding.tvAuthorName.setTextColor(ContextCompat.getColor(context, nameTv))
 
                         holderBinding.tvAuthorDepartment.text =
-                            UserDisplayUtils.getAffiliationName(comment.author, context, getDepartmentProvider())
+                            comment.author.getAffiliationName(context, getDepartmentProvider())
 
                         holderBinding.llAuthorDepartment.isVisible = when {
                             comment.isAnonymous -> false
@@ -211,7 +213,7 @@ class PostAndCommentAdapter(
                             // the placeholder.
                             when {
                                 comment.isAnonymous -> loadImageResource(
-                                    UserDisplayUtils.getAnonymousAvatarRes(comment.author, context)
+                                    comment.author.getAnonymousAvatarRes(context)
                                 )
                                 comment.author.picture != null -> loadImage(comment.author.picture)
                                 else -> loadImageResource(R.drawable.icon_avatar_placeholder)

@@ -9,9 +9,10 @@ import com.obtefen.gale.constants.Constants
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
 
 abstract class AnalyticCenter(private val application: Application) : CharacterUpdateStatusFragment,
-    z00.a_2 {
+    KoinComponent {
 
     // Supplied by the concrete subclass.
     protected abstract val constants: Constants

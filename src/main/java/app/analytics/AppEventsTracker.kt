@@ -5,6 +5,9 @@ import android.content.pm.ApplicationInfo
 import app.analytics3.AnalyticsEvent
 import payloads.WatchVideoEvent
 import org.json.JSONObject
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * Only initialize() does work; every tracking and property method is empty.
@@ -22,43 +25,19 @@ class AppEventsTracker(
     }
 
     override fun initialize() {
-        o9.e0_2.j(application)
+        FacebookSdk.sdkInitialize(application)
 
         // Enable the user setting and persist it, guarded by the crash shield
-        if (!ia.a_2.b(o9.b1_2::class.java)) {
-            try {
-                val setting = o9.b1_2.f
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (o9.b1_2.c.get()) {
-                    o9.b1_2.a.j(setting)
-                } else {
-                    o9.b1_2.a.d()
-                }
-            } catch (e: Throwable) {
-                ia.a_2.a(o9.b1_2::class.java, e)
-            }
-        }
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
 
-        x9.f_2.c(o9.e0_2.a() as Application, o9.e0_2.b())
+        AppEventsLogger.activateApp(FacebookSdk.getApplicationContext() as Application, FacebookSdk.getApplicationId())
 
         // Add the app events logging behavior; debug info also implies debug warnings
-        val behavior = o9.q0_2.APP_EVENTS
-        val behaviors = o9.e0_2.c
-        // The add and the contains checks run under the set's own lock, so they see one consistent
-        // state.
-        synchronized(behaviors) {
-            behaviors.add(behavior)
-            if (behaviors.contains(o9.q0_2.GRAPH_API_DEBUG_INFO)) {
-                val warning = o9.q0_2.GRAPH_API_DEBUG_WARNING
-                if (!behaviors.contains(warning)) {
-                    behaviors.add(warning)
-                }
-            }
-        }
+        // The add and the debug-warning check run under the set's own lock inside the SDK.
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
         // True only when the app is built with the debuggable flag.
-        o9.e0_2.j = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        FacebookSdk.setIsDebugEnabled((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     fun setUserProperties(properties: JSONObject) {

@@ -7,9 +7,9 @@ abstract class BaseEvent(
     eventName: ScreenShowName,
     private val params: LinkedHashMap<String, Any>
 ) : AnalyticsEvent(eventName, params) {
-    override val name: EventName = eventName
+    override val eventName: EventName = eventName
     /**
      * Returns the same map given to the constructor, not a copy.
      */
-    override fun getParameterMap(): MutableMap<String, Any> = params
+    override val parameterMap: MutableMap<String, Any> get() = params
 }

@@ -1,11 +1,11 @@
 package app.analytics4
 
-import crash.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import events.AppEvent
 import org.json.JSONObject
 import sdk.AppIdProvider
 import app.content.AppSettingsManager
-import app.content.JsonArrayUtils
+import com.facebook.internal.Utility
 
 /**
  * "废弃事件/参数" 过滤器。
@@ -46,7 +46,7 @@ object DeprecatedEventFilter {
     @JvmStatic
     fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
         // CrashReporter 护栏 —— 过滤异常不阻塞上报主流程
-        if (CrashReporter.isDisabled(DeprecatedEventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java)) {
             // When CrashReporter has disabled this class, the list is returned untouched and
             // nothing is reported.
             return
@@ -67,7 +67,7 @@ object DeprecatedEventFilter {
         } catch (e: Throwable) {
             // Any failure is reported and swallowed, so events after the failing one stay in the
             // list.
-            CrashReporter.report(DeprecatedEventFilter::class.java, e)
+            CrashShieldHandler.handleThrowable(e, DeprecatedEventFilter::class.java)
         }
     }
 
@@ -84,7 +84,7 @@ object DeprecatedEventFilter {
      */
     @Synchronized
     fun loadEventRules() {
-        if (CrashReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -114,7 +114,7 @@ object DeprecatedEventFilter {
                         val eventRule = EventRule(key, params)
                         // Without deprecated_param, the rule keeps an empty parameter list.
                         if (array != null) {
-                            val deprecateParams = JsonArrayUtils.toStringList(array)
+                            val deprecateParams = Utility.convertJSONArrayToList(array)
                             eventRule.deprecateParams = deprecateParams
                         }
                         eventRules.add(eventRule)
@@ -126,7 +126,7 @@ object DeprecatedEventFilter {
         } catch (e: Throwable) {
             // Parse errors were already swallowed above, so only non-Exception throwables reach
             // the reporter.
-            CrashReporter.report(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 }

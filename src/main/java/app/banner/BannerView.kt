@@ -1,33 +1,36 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.banner
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingView
 import app.extension.autoScroll
 import ad.viewmodel.AdViewModel
 import com.alsaria.ad.databinding.ViewBannerBinding
 import com.alsaria.ad.mvvm.model.data.BannerInfo
-import dz.l2_2
+import kotlinx.coroutines.Job
 import repository.Result
 import ui.banner.BannerListAdapter
+import org.koin.android.ext.android.getKoinScope
 
 class BannerView(
     context: Context,
     listener: BannerClickListener
 ) : BaseBindingView<ViewBannerBinding>(context, null, 0), BannerClickListener {
 
-    override fun initView() {}
+    override fun initData() {}
 
-    override fun bindAdapter() {
+    override fun initViews() {
         with(binding) { vp2Banner.adapter = bannerAdapter }
     }
 
     private lateinit var bannerAdapter: BannerListAdapter
-    private lateinit var adViewModel: AdViewModel
+    lateinit var adViewModel: AdViewModel
 
-    private var autoScrollJob: l2_2? = null
+    private var autoScrollJob: Job? = null
     private val scrollInterval = 5000L
     private lateinit var bannerClickListener: BannerClickListener
 
@@ -39,7 +42,7 @@ class BannerView(
      * Must run before bindAdapter and observeBanners, or reading the lateinit fields throws
      * UninitializedPropertyAccessException.
      */
-    override fun initViewModel() {
+    override fun initDependencies() {
         bannerAdapter = BannerListAdapter(this)
         // Throws NullPointerException when no base activity is set; the same store fills both
         // store arguments.
@@ -50,12 +53,12 @@ class BannerView(
             viewModelStore,
             viewModelStore,
             activity.defaultViewModelCreationExtras,
-            p00.a_2.a(activity)
+            activity.getKoinScope()
         )
     }
 
-    override fun observeBanners() {
-        adViewModel.banners.e(baseActivity!!) { result  ->
+    override fun observeData() {
+        adViewModel.banners.observe(baseActivity!!) { result  ->
             if(result is Result.Loading) return@e
             if (result is Result.Success) {
                 // An empty success hides the banner without submitting the list.
@@ -86,5 +89,5 @@ class BannerView(
     override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLifeCycleObserver(): d0_2? = null
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
 }

@@ -1,24 +1,28 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.banner
 
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 object ViewModelCreator {
     @JvmStatic
-    fun <T : j1_2> createViewModel(
+    fun <T : ViewModel> createViewModel(
         modelClass: Class<T>,
         owner: ViewModelStore,
         ownerProducer: ViewModelStore,
         extras: CreationExtras,
-        scope: j10.b_2
+        scope: Scope
     ): T {
         // modelClass is handed on as a KClass, together with ownerProducer, extras and scope.
-        return t00.a_2.b(
+        return resolveViewModel(
             modelClass.kotlin,
             ownerProducer,
-            extras,
-            scope,
+            extras = extras,
+            scope = scope,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.base
 import androidx.viewbinding.ViewBinding
 import app.connectivity.ConnectivityEvents
 import app.connectivity.GeneralFlowBus
-import app.core.AppContext
+import config.AppContext
 import app.extension.finishWithRightSlide
 import app.extension.getAppConfig
 import app.navigation.Router

@@ -12,11 +12,11 @@ import app.ui.BaseLayoutView
  * below are final no-ops.
  */
 abstract class BaseBindingView<VB: ViewBinding> : BaseLayoutView<VB> {
-    abstract override val layoutHeight: Int
+    abstract override fun getLayoutHeight(): Int
 
-    abstract override val layoutWidth: Int
+    abstract override fun getLayoutWidth(): Int
 
-    abstract override val lifeCycleObserver: LifecycleObserver
+    abstract override fun getLifeCycleObserver(): LifecycleObserver?
 
     final override fun onDataReady() {
 
@@ -40,6 +40,9 @@ abstract class BaseBindingView<VB: ViewBinding> : BaseLayoutView<VB> {
     fun getBaseActivity(): BaseActivity<*>? {
         return findActivity() as? BaseActivity<*>
     }
+
+    val baseActivity: BaseActivity<*>?
+        @JvmName("baseActivityOrNull") get() = getBaseActivity()
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 

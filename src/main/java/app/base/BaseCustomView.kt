@@ -3,7 +3,7 @@ package app.base
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleObserver
-import app.core.AppContext
+import config.AppContext
 import app.extension.findActivity
 import app.extension.getAppConfig
 import app.ui.BaseCustomView as UiBaseCustomView
@@ -22,6 +22,9 @@ abstract class BaseCustomView : UiBaseCustomView {
     fun getBaseActivity(): BaseActivity<*>? {
         return findActivity() as? BaseActivity<*>
     }
+
+    val baseActivity: BaseActivity<*>?
+        @JvmName("baseActivityOrNull") get() = getBaseActivity()
 
     final override fun onInitViews() {
 

@@ -1,7 +1,7 @@
 package app.base
 
 import androidx.viewbinding.ViewBinding
-import app.core.AppContext
+import config.AppContext
 import app.extension.getAppConfig
 import app.ui.DialogUtils
 

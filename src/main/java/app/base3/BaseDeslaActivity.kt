@@ -1,6 +1,6 @@
 package app.base3
 
-import a10.GlobalContext
+import org.koin.core.context.GlobalContext
 import android.widget.Toast
 import app.base.BaseActivity
 import app.extension.makeEdgeToEdge
@@ -8,7 +8,7 @@ import app.extension.showToast
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import dating.profile.DatingRepository
 import dt.DeslaNotificationType
-import e6.ViewBinding
+import androidx.viewbinding.ViewBinding
 import event2.DeslaEventListener
 import event2.DeslaFlowBus
 

@@ -1,11 +1,11 @@
 package app.base3
 
-import a10.GlobalContext
+import org.koin.core.context.GlobalContext
 import app.base.ui.BindingViewHolder
 import app.di.modules.KoinHolderGlobal
 import dating.profile.DatingRepository
-import e6.ViewBinding
-import y00.Koin
+import androidx.viewbinding.ViewBinding
+import org.koin.core.Koin
 
 abstract class BaseDeslaBindingViewHolder<VB : ViewBinding> (binding: VB) :
     BindingViewHolder<VB>(binding) {
@@ -15,7 +15,7 @@ abstract class BaseDeslaBindingViewHolder<VB : ViewBinding> (binding: VB) :
      * GlobalContext.
      */
     final override fun getKoin(): Koin {
-        return KoinHolderGlobal.koinApp.a
+        return KoinHolderGlobal.koinApp.koin
     }
 
     val deslaManager: DatingRepository by GlobalContext.get().inject()

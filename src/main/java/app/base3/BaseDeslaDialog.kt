@@ -1,15 +1,15 @@
 package app.base3
 
-import a10.GlobalContext
+import org.koin.core.context.GlobalContext
 import app.base.BaseSettingsScreen
 import app.di.modules.KoinHolderGlobal
 import dating.profile.DatingRepository
-import e6.ViewBinding
-import y00.Koin
+import androidx.viewbinding.ViewBinding
+import org.koin.core.Koin
 
 abstract class BaseDeslaDialog<VB : ViewBinding> : BaseSettingsScreen<VB>() {
     final override fun getKoin(): Koin {
-        return KoinHolderGlobal.koinApp.a
+        return KoinHolderGlobal.koinApp.koin
     }
 
     /**

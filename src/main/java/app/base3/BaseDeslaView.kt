@@ -1,12 +1,12 @@
 package app.base3
 
-import a10.GlobalContext
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import android.util.AttributeSet
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.base.BaseBindingView
 import dating.profile.DatingRepository
-import e6.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses must supply layout width, height and the getLifeCycleObserver value. deslaManager
@@ -21,6 +21,6 @@ abstract class BaseDeslaView<VB : ViewBinding>(context: Context, attr: Attribute
 
     abstract override fun getLayoutWidth(): Int
 
-    abstract override fun getLifeCycleObserver(): d0_2
+    abstract override fun getLifeCycleObserver(): LifecycleObserver
 
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.content.lists.CalraBex
 import com.obtefen.gale.R
 import app.extension.clickable
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun CalraBexRow(
@@ -44,7 +44,7 @@ fun CalraBexRow(
     }
     Column (
         modifier = Modifier.fillMaxWidth()
-            .background(g1_2.d)
+            .background(Color.d)
             .clickable {  onClickCalraBex(calraBex) }
     ){
         Row (modifier = Modifier

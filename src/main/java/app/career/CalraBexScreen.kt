@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.lists.CalraBex
-import app.flavor.AppContext
+import config.AppContext
 import app.modifier.clickableArea
 import cp.SocialCalraBexViewModel
 import cp.SocialCalraBexViewModel.Section.AlmaMaterSection

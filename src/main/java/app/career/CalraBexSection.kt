@@ -10,7 +10,7 @@ import app.content.lists.CalraBex
 import app.content.lists.getCalraBexEntries
 import com.obtefen.gale.R
 import cp.SocialCalraBexViewModel
-import core.AppContext
+import config.AppContext
 
 @Composable
 fun CalraBexSection(

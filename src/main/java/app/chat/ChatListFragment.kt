@@ -73,7 +73,7 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
         }
     }
 
-    override fun initLayout() {
+    override fun initViews() {
         binding.rvMessage.apply {
             useGridLayoutManager(1)
             adapter = chatPagingAdapter
@@ -113,12 +113,12 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
      * The adapter is lateinit, so refreshChatList or initLayout would throw if either ran before
      * this.
      */
-    override fun initAdapter() {
+    override fun initArguments() {
         chatPagingAdapter = MegaphoneChatListAdapter(chatViewModel, this)
         LoadingDialog().show(childFragmentManager)
     }
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         lifecycleScope.launch {
             chatViewModel.repository.getChats().collect {
                 handleChatPage(it)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OrderAdapter
 import app.extension.toJsonOrEmpty
-import app.notification3.MessageType
+import app.model2.MessageType
 import app.social.holder.ChatMessageCopyAction
 import app.social.holder.ChatMessageDeleteAction
 import app.social.holder.ChatMessageResendAction
@@ -26,7 +26,7 @@ import app.text.setMarkdown
 import app.ui.image.loadImage
 import app.ui.image.loadImages
 import app.ui.image.setClickAction
-import app.ui.image.throttleClick
+import app.extension.throttleClick
 import app.user.UserInfoViewModel
 import chat.viewmodel.ConnectionState
 import chat.viewmodel.SocialChatViewModel

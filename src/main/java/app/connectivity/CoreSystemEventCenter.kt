@@ -87,5 +87,19 @@ class CoreSystemEventCenter(
     // Create a scope object
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /**
+     * Registers the default network callback and publishes each status change on GeneralFlowBus.
+     */
+    fun startMonitoring() {
+        application.getSystemService(ConnectivityManager::class.java)
+            ?.registerDefaultNetworkCallback(networkCallback)
+        scope.launch {
+            statusPublisher.collect { status ->
+                connected = status is NetworkStatus.ConnectedStatus
+                GeneralFlowBus.publish(InternetStatusEvent(status))
+            }
+        }
+    }
+
 
 }

@@ -36,23 +36,23 @@ object GeneralFlowBus {
         events.asSharedFlow()
             .filterIsInstance<ChatOpenEvent>()
             .onEach { messageEvent ->
-                flowBusListener.onChatOpened(messageEvent.chatId, messageEvent.userName)
+                flowBusListener.onChatSelected(messageEvent.chatId, messageEvent.userName)
             }.launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()
             .filterIsInstance<ChatLeaveEvent>()
             .onEach { alertEvent ->
-                flowBusListener.onChatLeft(alertEvent.chatId, alertEvent.userName)
+                flowBusListener.onChatUpdated(alertEvent.chatId, alertEvent.userName)
             }.launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()
             .filterIsInstance<RefreshEvent>()
-            .onEach { flowBusListener.onRefresh() }
+            .onEach { flowBusListener.onDataReady() }
             .launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()
             .filterIsInstance<ResetEvent>()
-            .onEach { flowBusListener.onReset() }
+            .onEach { flowBusListener.onInitViews() }
             .launchIn(lifecycleOwner.lifecycleScope)
     }
 

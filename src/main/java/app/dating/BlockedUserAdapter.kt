@@ -9,7 +9,7 @@ import app.dating.ui.BlockedUserViewHolder
 import app.dating.ui.DatingUserClickAction
 import app.extension.layoutInflater
 import app.ui.image.loadImage
-import app.ui.image.throttleClick
+import app.extension.throttleClick
 import com.obtefen.desla.databinding.HolderDatingBlockedUserBinding
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import dating.util.getFirstPhoto

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import app.dating.ui.AtPrefixMapper
 import app.dating.ui.CharacterViewHolder
 import com.torletia.base.mvvm.model.data.rate.Company
-import yv.f0_2
 
 class CharacterListAdapter :
     ListAdapter<Company, CharacterViewHolder>(CharacterDiffCallback()) {
@@ -24,7 +23,7 @@ class CharacterListAdapter :
         val prevItem = if (position == 0) null else getItem(position - 1)
         // A header is shown when the tag group changes from the previous item
         val showHeader = position == 0 ||
-                prevItem?.tags?.let { f0_2.G(it) } != currentItem.tags?.let { f0_2.G(it) }
+                prevItem?.tags?.let { it.firstOrNull() } != currentItem.tags?.let { it.firstOrNull() }
         with(holder.binding) {
             holder.apply {
                 ivCompanyImage.loadImageUrl(

@@ -32,6 +32,13 @@ class ChatImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    // A picked image joins the strip at its end, and the selection listener hears the new list.
+    fun addImage(uri: Uri) {
+        images = images + uri
+        onSelectionChanged?.invoke(images)
+        notifyItemInserted(images.size - 1)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val url = images[position].toString()
         (holder as ChatImageViewHolder).bindData(url)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.ChatQuestionClickAction
 import app.dating.ui.ChatQuestionTitleHolder
-import app.ui.image.throttleClick
+import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingChatQuestion
 
 class ChatQuestionAdapter(

@@ -147,7 +147,7 @@ class DatingCardAdapter :
             // Touch paging is off, so the photo page changes only from code.
             vp2Photos.isUserInputEnabled = false
             adapter.submitList(item.getAllMedias())
-            datingPhotoIndicatorView.setPageCount(item.getAllMedias().size)
+            datingPhotoIndicatorView.setPhotoCount(item.getAllMedias().size)
             // The pager and indicator are reset to the first photo, so a recycled card does not
             // keep the last profile's page.
             vp2Photos.setCurrentItem(0)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.LikedMeDatingUserHolder
 import app.dating.ui.SubmitDatingUsersAction
 import app.ui.image.loadImageUrlWithSize
-import app.ui.image.throttleClick
+import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import dating.util.getFirstPhoto
 

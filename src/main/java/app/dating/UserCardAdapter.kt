@@ -82,7 +82,7 @@ class UserCardAdapter() :
         // Swipes are ignored; pages change only from code.
         binding.vp2Photos.isUserInputEnabled = false
         photoAdapter.submitList(item.getAllMedias())
-        binding.datingPhotoIndicatorView.setSize(item.getAllMedias().size)
+        binding.datingPhotoIndicatorView.setPhotoCount(item.getAllMedias().size)
         holder.advancePhoto(item.getAllMedias().size, item.getAllMedias().size)
     }
 

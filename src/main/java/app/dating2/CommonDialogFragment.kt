@@ -15,11 +15,11 @@ class CommonDialogFragment : BaseDeslaBindingFragment<DialogDeslaCommonBinding>(
 
     override fun isCancelable(): Boolean = false
 
-    override fun setupDialog() {
+    override fun onPrepare() {
         setCancelableState(false)
     }
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         DialogUtils.setClickAction(this, binding.tvPositive) { confirmDialog() }
         DialogUtils.setClickAction(this, binding.tvNegative) { dismissDialog() }
     }
@@ -53,10 +53,10 @@ class CommonDialogFragment : BaseDeslaBindingFragment<DialogDeslaCommonBinding>(
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
     }
 
-    override fun setupCardStack() {
+    override fun onViewReady() {
     }
 
     override fun onDismiss() {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dating2
 
 import com.obtefen.desla.constants.DeslaConstants
@@ -9,6 +11,6 @@ private class ConstantsLookup(private val koinComponent: KoinComponent) : () -> 
      * Uses the component's own scope when it has one, otherwise reaches scope via getKoin().
      */
     override fun invoke(): Any =
-        (if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().a.b)
-            .a(null, DeslaConstants::class, null)
+        (if (koinComponent is KoinScopeComponent) koinComponent.scope else koinComponent.getKoin().scopeRegistry.rootScope)
+            .get(DeslaConstants::class)
 }

@@ -43,21 +43,21 @@ class DatingCardFragment : BaseDeslaBindingFragment<DialogDatingUserCardBinding>
 
     override fun isCancelable(): Boolean = true
 
-    override fun setupDialog() {
+    override fun onPrepare() {
         viewModel = baseActivity!!.getViewModel()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.likeResult.observe(baseActivity!!, Observer { result ->
             when (result) {
                 is Result.Loading -> {}
                 is Result.Success -> {}
-                is Result.Error -> {}
+                is Result.Failure -> {}
             }
         })
     }
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         DialogUtils.setClickAction(this, binding.ivBack) { dismissDialog() }
     }
 
@@ -74,7 +74,7 @@ class DatingCardFragment : BaseDeslaBindingFragment<DialogDatingUserCardBinding>
         showDialog()
     }
 
-    override fun setupCardStack() {
+    override fun onViewReady() {
         // INVISIBLE keeps the button's layout space. Disabling it also blocks clicks.
         binding.ivBack.visibility = if(!canRewind) View.INVISIBLE else View.VISIBLE
         binding.ivBack.isEnabled = canRewind

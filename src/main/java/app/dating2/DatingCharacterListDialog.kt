@@ -1,7 +1,7 @@
 package app.dating2
 
 import app.banner.ViewModelCreator
-import app.base3.BaseSheetFragment
+import app.base3.BaseDeslaFragment as BaseSheetFragment
 import app.dating.CharacterListAdapter
 import app.dating.viewmodel.DatingViewModel
 import app.extension.setSpacing
@@ -21,13 +21,13 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
 
     override fun shouldMatchParentHeight(): Boolean = true
 
-    override fun setupListeners() {
+    override fun bindClicks() {
         setThrottledClickListener(binding.ivClose) {
             dismiss()
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         with(binding) {
             rvCharacter.useGridLayoutManager(spanCount = 1)
             rvCharacter.setSpacing(start = 30, top = 30)
@@ -38,7 +38,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
     override fun initViewModel() {
         // The sheet opens fully expanded and does not stop at a collapsed height.
         expandOnStart = true
-        skipCollapsedState = true
+        skipCollapsed = true
         // The view model is resolved from the hosting activity's store
         val activity = baseActivity!!
         val store = activity.viewModelStore
@@ -54,7 +54,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
         characterListAdapter = CharacterListAdapter()
     }
 
-    override fun observeViewModels() {
+    override fun observeState() {
         // The activity is the lifecycle owner, so this observer outlives the sheet; Loading and
         // Failure leave the current list unchanged.
         datingViewModel.companies.observe(baseActivity!!) { result ->
@@ -66,7 +66,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
         }
     }
 
-    override fun initData() {
+    override fun onShown() {
         // Results arrive through the observer above, sorted by sortOrder before display.
         datingViewModel.loadCharacters()
     }

@@ -24,20 +24,20 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
     lateinit var datingViewModel: DatingViewModel
     lateinit var datingAccountViewModel: DatingAccountViewModel
 
-    override fun isFullScreen(): Boolean = false
+    override fun shouldMatchParentHeight(): Boolean = false
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         cancelableOnTouchOutside = true
         cancelableOnBackPressed = true
         // Taken from the host activity, so the dialog shares these instances with that activity.
-        viewModel = hostActivity!!.getViewModel()
-        datingViewModel = hostActivity!!.getViewModel()
-        datingAccountViewModel = hostActivity!!.getViewModel()
+        viewModel = baseActivity!!.getViewModel()
+        datingViewModel = baseActivity!!.getViewModel()
+        datingAccountViewModel = baseActivity!!.getViewModel()
     }
 
-    override fun initData() {}
+    override fun onShown() {}
 
-    override fun initViews() {
+    override fun setupViews() {
         val matchDistance = appPreferences.selreDex?.matchDistance ?: 100000L
         // Seek bar progress is the distance in meters, so the saved value is used as is.
         binding.sbDistance.setProgress(matchDistance.toInt(), false)
@@ -68,18 +68,18 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
             val locked = !isPremium
             // Tapping a locked row opens the premium screen for non-premium users only.
             setSafeClickListener(llDistance, locked) {
-                if (!isPremium) PremiumActivity.start(hostActivity!!)
+                if (!isPremium) PremiumActivity.start(baseActivity!!)
             }
             setSafeClickListener(llAge, locked) {
-                if (!isPremium) PremiumActivity.start(hostActivity!!)
+                if (!isPremium) PremiumActivity.start(baseActivity!!)
             }
             setSafeClickListener(llJob, locked) {
-                if (!isPremium) PremiumActivity.start(hostActivity!!)
+                if (!isPremium) PremiumActivity.start(baseActivity!!)
             }
         }
     }
 
-    override fun initListeners() {
+    override fun bindClicks() {
         binding.apply {
             setSafeClickListener(tvMale) {
                 viewModel.gender.value = DatingFilterViewModel.Gender.Male
@@ -94,7 +94,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                 if (appPreferences.isPremium) {
                     resetJobs()
                 } else {
-                    PremiumActivity.start(hostActivity!!)
+                    PremiumActivity.start(baseActivity!!)
                 }
             }
             sbDistance.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -130,8 +130,8 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         }
     }
 
-    override fun initObservers() {
-        viewModel.gender.observe(hostActivity!!) { gender ->
+    override fun observeState() {
+        viewModel.gender.observe(baseActivity!!) { gender ->
             if (gender != null) {
                 with(binding) {
                     // Exactly one gender option is highlighted at a time.
@@ -141,25 +141,25 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                 }
             }
         }
-        viewModel.distance.observe(hostActivity!!) { distance ->
+        viewModel.distance.observe(baseActivity!!) { distance ->
             if (distance != null) {
                 // Meters are shown divided by 1000, e.g. 25500 shows as 25.5.
-                binding.tvDistance.text = hostActivity!!.getString(
+                binding.tvDistance.text = baseActivity!!.getString(
                     R.string.dating_filter_distance,
                     distance.meters.toFloat() / 1000
                 )
             }
         }
-        viewModel.ageRange.observe(hostActivity!!) { ageRange ->
+        viewModel.ageRange.observe(baseActivity!!) { ageRange ->
             if (ageRange != null) {
-                binding.tvAgeRange.text = hostActivity!!.getString(
+                binding.tvAgeRange.text = baseActivity!!.getString(
                     R.string.dating_filter_age,
                     ageRange.first.years,
                     ageRange.second.years
                 )
             }
         }
-        datingViewModel.filteredUsers.observe(hostActivity!!) { result ->
+        datingViewModel.filteredUsersResult.observe(baseActivity!!) { result ->
             when (result) {
                 is ApiResult.Loading -> Unit
                 is ApiResult.Success -> {
@@ -176,13 +176,13 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                     // still arrive after dismissal; the label is written only while the dialog is
                     // showing.
                     if (dialog?.isShowing == true && !isRemoving) {
-                        binding.tvFilterResult.text = hostActivity!!.getString(resultText)
+                        binding.tvFilterResult.text = baseActivity!!.getString(resultText)
                     }
                 }
                 is ApiResult.Error -> Unit
             }
         }
-        datingAccountViewModel.updateResult.observe(hostActivity!!) { result ->
+        datingAccountViewModel.updateResult.observe(baseActivity!!) { result ->
             when (result) {
                 is ApiResult.Loading -> Unit
                 is ApiResult.Success -> Unit
@@ -201,7 +201,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         viewModel.jobSelection.clear()
         for (job in JobTitle.values()) {
             val tagBinding = ViewFilterTagBinding.inflate(layoutInflater).apply {
-                tvName.text = job.getDisplayName(hostActivity!!)
+                tvName.text = job.getDisplayName(baseActivity!!)
                 val isSelected = noJobs.contains(job)
                 viewModel.jobSelection[job.value] = isSelected
                 updateJobTag(this, isSelected)
@@ -217,7 +217,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                         updateAnyJobTag(isAnyJob())
                         applyFilter()
                     } else {
-                        PremiumActivity.start(hostActivity!!)
+                        PremiumActivity.start(baseActivity!!)
                     }
                 }
             }
@@ -273,7 +273,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
 
     fun updateJobTag(tagBinding: ViewFilterTagBinding, selected: Boolean) {
         tagBinding.tvName.background = ContextCompat.getDrawable(
-            hostActivity!!,
+            baseActivity!!,
             if (selected) R.drawable.background_ff9900_corner_180dp else R.drawable.background_ffffff_corner_180dp
         )
         // Keeps the current font family and switches only the weight.
@@ -284,7 +284,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         tagBinding.tvName.setTextColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    hostActivity!!,
+                    baseActivity!!,
                     if (selected) android.R.color.white else R.color.color_979797
                 )
             )
@@ -293,14 +293,14 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
 
     fun updateOptionTag(view: TextView, selected: Boolean) {
         view.background = ContextCompat.getDrawable(
-            hostActivity!!,
+            baseActivity!!,
             if (selected) R.drawable.background_ff9900_corner_180dp else R.drawable.background_ffffff_corner_180dp
         )
         view.typeface = Typeface.create(view.typeface, if (selected) Typeface.BOLD else Typeface.NORMAL)
         view.setTextColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    hostActivity!!,
+                    baseActivity!!,
                     if (selected) android.R.color.white else R.color.color_979797
                 )
             )

@@ -1,7 +1,7 @@
 package app.dating2
 
 import androidx.core.view.isVisible
-import app.base3.BaseBindingFragment
+import app.base3.BaseDeslaBindingFragment as BaseBindingFragment
 import app.ui.BaseDialog
 import com.obtefen.desla.databinding.DialogDatingChatMessageActionsBinding
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
@@ -25,13 +25,13 @@ class DatingMessageActionsDialog : BaseBindingFragment<DialogDatingChatMessageAc
         BaseDialog.Style.values()
     }
 
-    override fun isFullScreen(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun setupRecyclerView() {}
+    override fun updateViews() {}
     override fun initViewModel() {}
-    override fun observeViewModels() {}
+    override fun observeData() {}
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.let { b ->
             setClickListener(b.llReplyMessage) {
                 // Without messageInfo the tap is ignored and the dialog stays open.
@@ -69,7 +69,7 @@ class DatingMessageActionsDialog : BaseBindingFragment<DialogDatingChatMessageAc
         }
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         // Copy shows only for a non-empty message; unsend and delete follow flags that must be set
         // before initData runs.
         binding.let { b ->

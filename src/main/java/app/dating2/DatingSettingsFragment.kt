@@ -11,13 +11,17 @@ import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
 import com.obtefen.gale.R
 import event2.DeslaFlowBus
 import event2.LogoutEvent
+import dating.profile.DatingRepository
 import flavor.AppFlavor
 import launcher.AppLauncher
 import launcher.ContactUsLauncher
 import org.koin.core.context.GlobalContext
-import web.WebLauncher
+import app.navigation4.Navigation as WebLauncher
 
 class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBinding>() {
+
+    // The base class keeps its own deslaManager private, so the flavor is read through this one.
+    private val deslaManager: Lazy<DatingRepository> = GlobalContext.get().inject()
 
     /**
      * Picks whichever style is declared first in DialogStyle, so reordering that enum changes this
@@ -42,7 +46,7 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
             if (deslaManager.value.product == AppFlavor.MediTalk) View.VISIBLE else View.GONE
     }
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         // Each action reads baseActivity with !!, so it throws if it runs while the fragment is
         // detached.
         DialogUtils.setClickAction(this,binding.llTermsOfUse) {
@@ -72,7 +76,7 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
      */
     lateinit var confirmLogoutDialog: CommonDialogFragment
 
-    override fun setupDialog() {
+    override fun onPrepare() {
         val dialog = CommonDialogFragment()
         dialog.showIn(baseActivity!!.supportFragmentManager)
         // This call only stores the strings on the dialog; it never displays it.
@@ -85,10 +89,10 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
         confirmLogoutDialog = dialog
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
     }
 
-    override fun setupCardStack() {
+    override fun onViewReady() {
     }
 
     override fun onDismiss() {

@@ -17,7 +17,7 @@ class FilterTagToggleAction(
             return
         }
 
-        val selections = host.viewModel.selectedTags
+        val selections = host.viewModel.jobSelection
         // A tag absent from the map counts as unselected, so the first tap selects it.
         val next = !selections.getOrDefault(tag.value, false)
         selections[tag.value] = next

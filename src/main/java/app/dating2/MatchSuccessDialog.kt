@@ -28,7 +28,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
 
     override fun shouldMatchParentHeight() = true
 
-    override fun setupClickListeners() {
+    override fun bindClicks() {
         // Continue closes with a positive result without sending any question.
         getBinding().tvContinue.setThrottledClickListener{
             notifyPositive()
@@ -45,7 +45,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
         }
     }
 
-    override fun initialize() {
+    override fun initViewModel() {
         expandOnStart = true
         skipCollapsed = true
         // The view model is created from the host activity, not this dialog, so its results come
@@ -62,7 +62,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeState() {
         viewModel.chatQuestionsResult.observe(baseActivity!!) {
             when (it) {
                 is Result.Loading -> Unit
@@ -99,7 +99,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
         }
     }
 
-    override fun bindContent() {
+    override fun onShown() {
         getBinding().apply {
             // datingUser is lateinit, so it must be assigned before this runs or the read throws
             // UninitializedPropertyAccessException.

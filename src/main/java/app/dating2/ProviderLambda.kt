@@ -1,13 +1,13 @@
 package app.dating2
 
-import b5.p_2
-import b5.s_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 /**
- * Returns the same fragment on every call, typed as s_2.
+ * Returns the same fragment on every call, typed as Fragment.
  */
-internal class ProviderLambda(fragment: p_2) : () -> Any {
-    private val provided: s_2 = fragment
+internal class ProviderLambda(fragment: DialogFragment) : () -> Any {
+    private val provided: Fragment = fragment
 
     override fun invoke(): Any = provided
 }

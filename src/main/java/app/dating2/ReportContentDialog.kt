@@ -15,13 +15,13 @@ class ReportContentDialog : BaseDialogScreen<DialogDatingReportContentBinding>()
      */
     var onOptionSelected: ((BadContentType) -> Unit)? = null
 
-    override fun isDraggable() = false
+    override fun isCancelableOnBack() = false
 
-    override fun setupViews() {}
+    override fun updateViews() {}
 
-    override fun initializeOptions() {}
+    override fun onPrepare() {}
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         getBinding().apply {
             // The callback runs before dismissDialog, so the handler sees the dialog still open.
             llGarbageContent.setClickListener{
@@ -47,11 +47,11 @@ class ReportContentDialog : BaseDialogScreen<DialogDatingReportContentBinding>()
         }
     }
 
-    override fun bindContent() {}
+    override fun onViewReady() {}
 
     override fun onDismiss() {}
 
-    override fun initialize() {}
+    override fun initViewModel() {}
 
-    override fun observeViewModel() {}
+    override fun observeData() {}
 }

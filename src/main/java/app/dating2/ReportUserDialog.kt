@@ -11,13 +11,13 @@ class ReportUserDialog : BaseDialogScreen<DialogDatingReportUserBinding>() {
     var onReportUser: (() -> Unit)? = null
     var onBlockUser: (() -> Unit)? = null
 
-    override fun isDraggable() = false
+    override fun isCancelableOnBack() = false
 
-    override fun setupViews() {}
+    override fun updateViews() {}
 
-    override fun initializeOptions() {}
+    override fun onPrepare() {}
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         getBinding().apply {
             llReportUser.setClickListener{
                 onReportUser?.invoke()
@@ -34,11 +34,11 @@ class ReportUserDialog : BaseDialogScreen<DialogDatingReportUserBinding>() {
         }
     }
 
-    override fun bindContent() {}
+    override fun onViewReady() {}
 
     override fun onDismiss() {}
 
-    override fun initialize() {}
+    override fun initViewModel() {}
 
-    override fun observeViewModel() {}
+    override fun observeData() {}
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dating2
 
 import android.net.Uri
@@ -10,6 +12,8 @@ import app.extension.showToast
 import app.upload.UploadFileResBody
 import com.torletia.core.databinding.DialogUploadImagesBinding
 import repository.Result
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>() {
     private lateinit var viewModel: DatingAccountViewModel
@@ -17,35 +21,35 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     var uris = emptyList<Uri>()
     private var fileNames: ArrayList<String> = arrayListOf()
     var onComplete: ((fileNames: List<String>) -> Unit)? = null
-    override fun isFullScreen(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return false
     }
 
-    override fun dialogWidth(): Int {
+    override fun getWidthHint(): Int {
         // Width is a fifth of the longer screen side and height a third of the shorter. On
         // 2400x1080 that gives 480x360.
         return getMaxScreenDimension(this.getBaseActivity()!!) / 5
     }
 
-    override fun dialogHeight(): Int {
+    override fun getHeightHint(): Int {
         return getMinScreenDimension(this.getBaseActivity()!!) / 3
     }
 
-    override fun setupLayout() {
+    override fun onPrepare() {
 
     }
 
-    override fun initViews() {
+    override fun updateViews() {
         // Back and outside taps cannot close it. In this class it is dismissed only after the last
         // upload.
         setCancelable(false)
 
         ProviderLambda(this)
-        this.viewModel = t00.a_2.b(
+        this.viewModel = resolveViewModel(
             DatingAccountViewModel::class,
             this.viewModelStore,
-            this.defaultViewModelCreationExtras,
-            p00.a_2.a(this)
+            extras = this.defaultViewModelCreationExtras,
+            scope = this.getKoinScope(),
         )
     }
 
@@ -53,18 +57,18 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
         this.viewModel.uploadLive.observe(this.getHostActivity()!!, Observer(UploadResultObserver(this)))
     }
 
-    override fun initData() {
+    override fun onViewReady() {
 
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
 
     }
 
     /**
      * Restarts the batch from the first URI and drops names from any earlier run.
      */
-    override fun resetUploads() {
+    override fun initViewModel() {
         this.index = 0
         this.fileNames = arrayListOf()
         this.uploadNext()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.links.AppContext
+import config.AppContext
 import app.navigation4.Navigation
 import app.lambdas.d_2
 import app.lambdas.f_2
@@ -15,9 +15,10 @@ import app.lambdas.o_2
 import app.lambdas.p_2
 import app.lambdas.s_2
 import app.lambdas.v_2
-import z00.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 
-class DeepLinkLauncher : a_2 {
+class DeepLinkLauncher : KoinComponent {
 
     lateinit var deepLinkDelegate: d_2
 
@@ -210,5 +211,5 @@ class DeepLinkLauncher : a_2 {
         }
     }
 
-    override fun getKoin(): y00.a_2 = a_2.a_3.a()
+    override fun getKoin(): Koin = KoinComponent.a_3.a()
 }

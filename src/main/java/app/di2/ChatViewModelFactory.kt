@@ -12,9 +12,9 @@ object ChatViewModelFactory : Function2<Scope, ParametersHolder, FormRankViewMod
     // All three dependencies are factories, so each view model gets a fresh data source and two
     // use cases, each holding a separate repository.
     return FormRankViewModel(
-      fetchMessagesUseCase = scope.get<MegaphoneFetchUseCase>(),
-      sendUseCase = scope.get<MegaphoneSendUseCase>(),
-      chatDataSource = scope.get<ChatDataSource>()
+      getFormUseCase = scope.get<MegaphoneFetchUseCase>(),
+      postFormUseCase = scope.get<MegaphoneSendUseCase>(),
+      sentFlowBusEventUseCase = scope.get<ChatDataSource>()
     )
   }
 }

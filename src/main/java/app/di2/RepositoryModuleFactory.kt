@@ -12,7 +12,7 @@ object RepositoryModuleFactory : Function2<Scope, ParametersHolder, MegaphoneRep
     // androidContext() throws unless Koin was started with an Android context; both sources are
     // factories, so each repository owns new ones.
     return MegaphoneRepository(
-      context = scope.androidContext(), mediaSource = scope.get<MediaRemoteDataSource>(),
-      chatSource = scope.get<ChatRemoteDataSource>())
+      context = scope.androidContext(), common = scope.get<MediaRemoteDataSource>(),
+      remote = scope.get<ChatRemoteDataSource>())
   }
 }

@@ -3,17 +3,17 @@ package app.di3
 import app.social.account.SocialAccountViewModel
 import com.alsaria.auth.model.repo.AccountRepository
 import com.alsaria.auth.model.repo.AuthRepository
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object AuthViewModelDefinition: Function2<b_2, a_2, SocialAccountViewModel> {
-    override fun invoke(scope: b_2, obj: a_2): SocialAccountViewModel {
+object AuthViewModelDefinition: Function2<Scope, ParametersHolder, SocialAccountViewModel> {
+    override fun invoke(scope: Scope, obj: ParametersHolder): SocialAccountViewModel {
         // Passes AuthRepository, then AccountRepository, each requested by class through scope.a;
         // obj is unused.
         return SocialAccountViewModel(
-            scope.a(null, AuthRepository::class, null),
-            scope.a(null, AccountRepository::class, null))
+            scope.get(AuthRepository::class),
+            scope.get(AccountRepository::class))
     }
 
 }

@@ -2,17 +2,17 @@ package app.di3
 
 import com.alsaria.social.mvvm.model.datasource.remote.chat.ChatRemoteDataSource
 import com.alsaria.social.mvvm.model.repo.chat.SocialChatRepository
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object ChatRepositoryDefinition: Function2<b_2, a_2, SocialChatRepository> {
+object ChatRepositoryDefinition: Function2<Scope, ParametersHolder, SocialChatRepository> {
 
-    override fun invoke(scope: b_2, obj: a_2): SocialChatRepository {
+    override fun invoke(scope: Scope, obj: ParametersHolder): SocialChatRepository {
         // Depends on the ChatRemoteDataSource type that ChatRemoteDataSourceDefinition produces;
         // obj is ignored.
         return SocialChatRepository(
-            scope.a(null, ChatRemoteDataSource::class, null))
+            scope.get(ChatRemoteDataSource::class))
     }
 
 }

@@ -1,13 +1,13 @@
 package app.di3
 
 import chat.ChatViewModel
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object ChatViewModelDefinition : Function2<b_2, a_2, ChatViewModel> {
+object ChatViewModelDefinition : Function2<Scope, ParametersHolder, ChatViewModel> {
 
-    override fun invoke(scope: b_2, obj: a_2): ChatViewModel {
+    override fun invoke(scope: Scope, obj: ParametersHolder): ChatViewModel {
         // ChatViewModel takes no constructor arguments, so scope and obj go unused.
         return ChatViewModel()
     }

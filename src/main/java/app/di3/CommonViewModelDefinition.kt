@@ -2,17 +2,17 @@ package app.di3
 
 import social.viewmodel.common.SocialCommonViewModel
 import com.alsaria.social.mvvm.model.repo.common.SocialCommonRepository
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object CommonViewModelDefinition : Function2<b_2, a_2, SocialCommonViewModel> {
+object CommonViewModelDefinition : Function2<Scope, ParametersHolder, SocialCommonViewModel> {
     /**
      * Ignores obj. SocialCommonRepository is the type CommonRepositoryDefinition produces.
      */
-    override fun invoke(scope: b_2, obj: a_2): SocialCommonViewModel {
+    override fun invoke(scope: Scope, obj: ParametersHolder): SocialCommonViewModel {
         return SocialCommonViewModel(
-            scope.a(null, SocialCommonRepository::class, null)
+            scope.get(SocialCommonRepository::class)
         )
     }
 }

@@ -2,17 +2,17 @@ package app.di3
 
 import com.alsaria.social.mvvm.model.datasource.remote.notification.NotificationRemoteDataSource
 import com.alsaria.social.mvvm.model.repo.notification.SocialNotificationRepository
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object NotificationRepositoryDefinition: Function2<b_2, a_2, SocialNotificationRepository> {
+object NotificationRepositoryDefinition: Function2<Scope, ParametersHolder, SocialNotificationRepository> {
 
-    override fun invoke(scope: b_2, obj: a_2): SocialNotificationRepository {
+    override fun invoke(scope: Scope, obj: ParametersHolder): SocialNotificationRepository {
         // Single dependency: NotificationRemoteDataSource, produced by
         // NotificationRemoteDataSourceDefinition. obj is unused here.
         return SocialNotificationRepository(
-            scope.a(null, NotificationRemoteDataSource::class, null),
+            scope.get(NotificationRemoteDataSource::class),
         )
     }
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import com.alsaria.social.mvvm.model.repo.post.PostRepository
-import common.AppContext
+import config.AppContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

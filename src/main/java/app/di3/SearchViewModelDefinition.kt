@@ -2,16 +2,16 @@ package app.di3
 
 import app.search.viewmodel.SearchViewModel
 import com.alsaria.social.mvvm.model.repo.search.SearchRepository
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object SearchViewModelDefinition: Function2<b_2, a_2, SearchViewModel> {
+object SearchViewModelDefinition: Function2<Scope, ParametersHolder, SearchViewModel> {
     /**
      * obj is unused; each call builds a new SearchViewModel around SearchRepository.
      */
-    override fun invoke(scope: b_2, obj: a_2): SearchViewModel {
-        return SearchViewModel(scope.a(null, SearchRepository::class, null))
+    override fun invoke(scope: Scope, obj: ParametersHolder): SearchViewModel {
+        return SearchViewModel(scope.get(SearchRepository::class))
     }
 
 }

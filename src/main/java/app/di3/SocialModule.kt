@@ -1,7 +1,7 @@
 package app.di3
 
 import app.social.account.SocialAccountViewModel
-import app.AppContext
+import config.AppContext
 import cp.SocialCalraBexViewModel
 import chat.viewmodel.SocialChatStickerViewModel
 import chat.viewmodel.SocialChatViewModel
@@ -25,10 +25,10 @@ import social.viewmodel.common.SocialCommonViewModel
 import conversation.ChatViewModel
 import home.HomeFeedViewModel
 import news.NewsViewModel
-import newsdata.NewsDataSource
+import app.news.NewsRepository as NewsDataSource
 import app.notification.NotificationViewModel
 import org.koin.core.module.Module
-import playlist.PlaylistDataSource
+import playlist.PlaylistRepository as PlaylistDataSource
 import postcache.PostBackupStore
 import app.repository.CommonRepository
 import app.viewmodel.specialty.ReviewViewModel
@@ -41,6 +41,10 @@ import app.viewmodel.coroutine.PlaylistViewModel
 import viewmodel.PostSearchViewModel
 import viewmodel.PostSettingsViewModel
 import app.viewmodel.coroutine.PostViewModel
+import app.viewmodel.coroutine.ShareImagePreviewViewModel
+import app.viewmodel.coroutine.VideoViewerViewModel
+import viewmodel.NewsVideoViewModel
+import viewmodel.VoteViewModel
 
 // Koin definitions of the social feature: the first four are singletons, the rest are factories.
 class SocialModule(
@@ -83,6 +87,12 @@ class SocialModule(
         module.factory<ReviewViewModel>(definition = SpecialtyViewModelFactory)
 
         module.factory<PostViewModel>(definition = PostViewModelFactory)
+
+        // Screen state holders of the post media screens and the poll editor; they take nothing.
+        module.factory<ShareImagePreviewViewModel> { ShareImagePreviewViewModel() }
+        module.factory<VideoViewerViewModel> { VideoViewerViewModel() }
+        module.factory<NewsVideoViewModel> { NewsVideoViewModel() }
+        module.factory<VoteViewModel> { VoteViewModel() }
 
         module.factory<NewsViewModel>(definition = NewsViewModelFactory)
 

@@ -1,13 +1,13 @@
 package app.di3
 
 import com.alsaria.social.mvvm.model.datasource.remote.specialty.SpecialtyRemoteDataSource
-import j10.b_2
-import g10.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 
-object SpecialtyRemoteDataSourceDefinition: Function2<b_2, a_2, SpecialtyRemoteDataSource> {
+object SpecialtyRemoteDataSourceDefinition: Function2<Scope, ParametersHolder, SpecialtyRemoteDataSource> {
 
-    override fun invoke(scope: b_2, obj: a_2): SpecialtyRemoteDataSource {
+    override fun invoke(scope: Scope, obj: ParametersHolder): SpecialtyRemoteDataSource {
         // No dependencies; SpecialtyRepositoryDefinition asks scope.a for this type by class.
         return SpecialtyRemoteDataSource()
     }

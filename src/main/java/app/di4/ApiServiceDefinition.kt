@@ -1,12 +1,12 @@
 package app.di4
 
 import com.alsaria.shop.mvvm.model.api.ShopApiHolder
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ApiServiceDefinition : Function2<b_2, a_2, ShopApiHolder> {
+object ApiServiceDefinition : Function2<Scope, ParametersHolder, ShopApiHolder> {
     /**
      * Takes no dependencies or parameters; builds a new ShopApiHolder per invoke.
      */
-    override fun invoke(scope: b_2, params: a_2): ShopApiHolder = ShopApiHolder()
+    override fun invoke(scope: Scope, params: ParametersHolder): ShopApiHolder = ShopApiHolder()
 }

@@ -1,27 +1,6 @@
 package app.di4
 
-import app.auth.FacebookAuthViewModel
-import app.koin2.RepositoryKoinAccessor
-import app.koin2.RepositoryKoinLocator
-import app.koin2.RepositoryKoinResolver
-import app.shop.viewmodel.GiftDetailViewModel
-import app.shop.viewmodel.GiftFilterViewModel
-import app.shop.viewmodel.GiftViewModel
-import app.shop.viewmodel.OrderViewModel
-import app.shop.viewmodel.ReceiptInfoViewModel
-import app.shop.viewmodel.ShopAddressViewModel
-import app.shop.viewmodel.ShopCartViewModel
-import app.shop.viewmodel.ShopListViewModel
-import app.shop.viewmodel.ShopRewardViewModel
-import app.shop.viewmodel.ShopViewModel
-import com.alsaria.shop.constants.ShopConstants
-import com.alsaria.shop.mvvm.model.api.ShopApiHolder
-import com.alsaria.shop.mvvm.model.datasource.remote.ShopRemoteDataSource
-import com.alsaria.shop.mvvm.model.repository.ShopRepository
 import org.koin.core.module.Module
-import viewmodel.MissionViewModel
-import viewmodel.RewardHistoryItemViewModel
-import viewmodel.WalletHistoryViewModel
 
 /**
  * Definitions are resolved lazily, so their order here does not matter, but every get() must find
@@ -33,46 +12,42 @@ import viewmodel.WalletHistoryViewModel
 object AppModule {
     // Shared instances are registered as singletons, everything else as factories.
     val instance: Module.() -> Unit = {
-        single { ShopApiHolder() }
+        single(definition = ApiServiceDefinition)
 
-        single { ShopConstants() }
+        single(definition = ShopConstantsDefinition)
 
-        factory { FacebookAuthViewModel(get()) }
+        factory(definition = FacebookAuthViewModelDefinition)
 
-        factory { ShopRewardViewModel(get()) }
+        factory(definition = PointsViewModelDefinition)
 
-        factory { ShopViewModel(get()) }
+        factory(definition = ShopViewModelDefinition)
 
-        factory { GiftViewModel(get()) }
+        factory(definition = GiftViewModelDefinition)
 
-        factory { GiftFilterViewModel(get()) }
+        factory(definition = GiftFilterViewModelDefinition)
 
-        factory { GiftDetailViewModel(get()) }
+        factory(definition = GiftDetailViewModelDefinition)
 
-        factory { ReceiptInfoViewModel(get()) }
+        factory(definition = ReceiptInfoViewModelDefinition)
 
-        factory { OrderViewModel(get()) }
+        factory(definition = OrderViewModelDefinition)
 
-        factory { ShopAddressViewModel(get()) }
+        factory(definition = HomeViewModelDefinition)
 
-        factory { ShopCartViewModel(get()) }
+        factory(definition = ParamViewModelDefinition)
 
-        factory { RewardHistoryItemViewModel(get()) }
+        factory(definition = ParamListViewModelDefinition)
 
-        factory { WalletHistoryViewModel(get()) }
+        factory(definition = MissionViewModelDefinition)
 
-        factory { ShopListViewModel(get()) }
+        factory(definition = RepositoryKoinResolverDefinition)
 
-        factory { MissionViewModel(get()) }
+        factory(definition = RepositoryKoinLocatorDefinition)
 
-        factory { RepositoryKoinResolver(get()) }
+        factory(definition = RepositoryKoinAccessorDefinition)
 
-        factory { RepositoryKoinLocator(get()) }
+        factory(definition = RemoteDataSourceDefinition)
 
-        factory { RepositoryKoinAccessor(get()) }
-
-        factory { ShopRemoteDataSource(get()) }
-
-        factory { ShopRepository(get()) }
+        factory(definition = RepositoryDefinition)
     }
 }

@@ -1,13 +1,13 @@
 package app.di4
 
-import app.auth.viewmodel.FacebookAuthViewModel
-import g10.a_2
-import j10.b_2
+import auth.FacebookAuthViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FacebookAuthViewModelDefinition : Function2<b_2, a_2, FacebookAuthViewModel> {
+object FacebookAuthViewModelDefinition : Function2<Scope, ParametersHolder, FacebookAuthViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh FacebookAuthViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): FacebookAuthViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): FacebookAuthViewModel =
         FacebookAuthViewModel()
 }

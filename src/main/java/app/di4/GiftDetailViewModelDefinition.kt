@@ -1,13 +1,13 @@
 package app.di4
 
 import app.shop.viewmodel.GiftDetailViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object GiftDetailViewModelDefinition : Function2<b_2, a_2, GiftDetailViewModel> {
+object GiftDetailViewModelDefinition : Function2<Scope, ParametersHolder, GiftDetailViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh GiftDetailViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): GiftDetailViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): GiftDetailViewModel =
         GiftDetailViewModel()
 }

@@ -1,13 +1,13 @@
 package app.di4
 
 import app.shop.viewmodel.GiftFilterViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object GiftFilterViewModelDefinition : Function2<b_2, a_2, GiftFilterViewModel> {
+object GiftFilterViewModelDefinition : Function2<Scope, ParametersHolder, GiftFilterViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh GiftFilterViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): GiftFilterViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): GiftFilterViewModel =
         GiftFilterViewModel()
 }

@@ -1,9 +1,9 @@
 package app.di4
 
-import app.shop.viewmodel.HomeViewModel
-import g10.a_2
-import j10.b_2
+import viewmodel.StoreViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object HomeViewModelDefinition : Function2<b_2, a_2, HomeViewModel> {
-    override fun invoke(scope: b_2, params: a_2): HomeViewModel = HomeViewModel()
+object HomeViewModelDefinition : Function2<Scope, ParametersHolder, StoreViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): StoreViewModel = StoreViewModel()
 }

@@ -1,13 +1,13 @@
 package app.di4
 
 import app.shop.viewmodel.MissionListViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object MissionListViewModelDefinition : Function2<b_2, a_2, MissionListViewModel> {
+object MissionListViewModelDefinition : Function2<Scope, ParametersHolder, MissionListViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh MissionListViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): MissionListViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): MissionListViewModel =
         MissionListViewModel()
 }

@@ -4,17 +4,17 @@ import app.koin2.RepositoryKoinAccessor
 import app.koin2.RepositoryKoinLocator
 import viewmodel.MissionViewModel
 import com.alsaria.auth.model.repo.AuthRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object MissionViewModelDefinition : Function2<b_2, a_2, MissionViewModel> {
-    override fun invoke(scope: b_2, params: a_2): MissionViewModel {
+object MissionViewModelDefinition : Function2<Scope, ParametersHolder, MissionViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MissionViewModel {
         // All three values come from scope.a and are cast with as; a null throws
         // NullPointerException, a wrong type ClassCastException.
         return MissionViewModel(
-            repository = scope.a(null, AuthRepository::class, null) as AuthRepository,
-            repoLocator = scope.a(null, RepositoryKoinLocator::class, null) as RepositoryKoinLocator,
-            repoAccessor = scope.a(null, RepositoryKoinAccessor::class, null) as RepositoryKoinAccessor
+            auth = scope.get(AuthRepository::class) as AuthRepository,
+            getMissionDataUseCase = scope.get(RepositoryKoinLocator::class) as RepositoryKoinLocator,
+            completeMissionUseCase = scope.get(RepositoryKoinAccessor::class) as RepositoryKoinAccessor
         )
     }
 }

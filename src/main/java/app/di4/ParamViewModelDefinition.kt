@@ -3,17 +3,19 @@ package app.di4
 import app.koin2.RepositoryKoinResolver
 import app.models.Currency
 import viewmodel.RewardHistoryItemViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.error.DefinitionParameterException
+import org.koin.ext.getFullName
 
-object ParamViewModelDefinition : Function2<b_2, a_2, RewardHistoryItemViewModel> {
-    override fun invoke(scope: b_2, params: a_2): RewardHistoryItemViewModel {
-        // Callers must pass a Currency; a null result from params.c throws c10.c_2 naming the
+object ParamViewModelDefinition : Function2<Scope, ParametersHolder, RewardHistoryItemViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RewardHistoryItemViewModel {
+        // Callers must pass a Currency; a null result from params.c throws DefinitionParameterException naming the
         // type.
         return RewardHistoryItemViewModel(
-            repoResolver = scope.a(null, RepositoryKoinResolver::class, null) as RepositoryKoinResolver,
-            currency = params.c(Currency::class) as Currency?
-                ?: throw c10.c_2("No value found for type '" + l10.a_2.a(Currency::class) + "'")
+            getRewardHistoryUseCase = scope.get(RepositoryKoinResolver::class) as RepositoryKoinResolver,
+            currency = params.getOrNull(Currency::class) as Currency?
+                ?: throw DefinitionParameterException("No value found for type '" + Currency::class.getFullName() + "'")
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.di4
 
-import app.shop.viewmodel.PointsViewModel
-import g10.a_2
-import j10.b_2
+import viewmodel.BadgeViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object PointsViewModelDefinition : Function2<b_2, a_2, PointsViewModel> {
+object PointsViewModelDefinition : Function2<Scope, ParametersHolder, BadgeViewModel> {
     /**
-     * No dependencies or parameters; every invoke builds a fresh PointsViewModel.
+     * No dependencies or parameters; every invoke builds a fresh BadgeViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): PointsViewModel = PointsViewModel()
+    override fun invoke(scope: Scope, params: ParametersHolder): BadgeViewModel = BadgeViewModel()
 }

@@ -1,12 +1,12 @@
 package app.di4
 
 import app.shop.viewmodel.ProductViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ProductViewModelDefinition : Function2<b_2, a_2, ProductViewModel> {
+object ProductViewModelDefinition : Function2<Scope, ParametersHolder, ProductViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh ProductViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): ProductViewModel = ProductViewModel()
+    override fun invoke(scope: Scope, params: ParametersHolder): ProductViewModel = ProductViewModel()
 }

@@ -1,13 +1,13 @@
 package app.di4
 
 import app.shop.viewmodel.ReceiptInfoViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ReceiptInfoViewModelDefinition : Function2<b_2, a_2, ReceiptInfoViewModel> {
+object ReceiptInfoViewModelDefinition : Function2<Scope, ParametersHolder, ReceiptInfoViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh ReceiptInfoViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): ReceiptInfoViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): ReceiptInfoViewModel =
         ReceiptInfoViewModel()
 }

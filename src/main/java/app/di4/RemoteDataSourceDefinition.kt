@@ -1,13 +1,13 @@
 package app.di4
 
 import com.alsaria.shop.mvvm.model.datasource.remote.ShopRemoteDataSource
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RemoteDataSourceDefinition : Function2<b_2, a_2, ShopRemoteDataSource> {
+object RemoteDataSourceDefinition : Function2<Scope, ParametersHolder, ShopRemoteDataSource> {
     /**
      * Takes no dependencies or parameters; builds a new ShopRemoteDataSource per invoke.
      */
-    override fun invoke(scope: b_2, params: a_2): ShopRemoteDataSource =
+    override fun invoke(scope: Scope, params: ParametersHolder): ShopRemoteDataSource =
         ShopRemoteDataSource()
 }

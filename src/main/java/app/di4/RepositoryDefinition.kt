@@ -3,16 +3,16 @@ package app.di4
 import com.alsaria.auth.model.datasource.AuthLocalDataSource
 import com.alsaria.shop.mvvm.model.datasource.remote.ShopRemoteDataSource
 import com.alsaria.shop.mvvm.model.repository.ShopRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RepositoryDefinition : Function2<b_2, a_2, ShopRepository> {
-    override fun invoke(scope: b_2, params: a_2): ShopRepository {
+object RepositoryDefinition : Function2<Scope, ParametersHolder, ShopRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShopRepository {
         // ShopRepository needs both data sources; either cast throws if scope.a returns null or
         // another type.
         return ShopRepository(
-            remoteDataSource = scope.a(null, ShopRemoteDataSource::class, null) as ShopRemoteDataSource,
-            authLocal = scope.a(null, AuthLocalDataSource::class, null) as AuthLocalDataSource
+            remote = scope.get(ShopRemoteDataSource::class) as ShopRemoteDataSource,
+            auth = scope.get(AuthLocalDataSource::class) as AuthLocalDataSource
         )
     }
 }

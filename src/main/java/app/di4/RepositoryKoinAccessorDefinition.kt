@@ -2,12 +2,12 @@ package app.di4
 
 import app.koin2.RepositoryKoinAccessor
 import com.alsaria.shop.mvvm.model.repository.ShopRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RepositoryKoinAccessorDefinition : Function2<b_2, a_2, RepositoryKoinAccessor> {
-    override fun invoke(scope: b_2, params: a_2): RepositoryKoinAccessor {
+object RepositoryKoinAccessorDefinition : Function2<Scope, ParametersHolder, RepositoryKoinAccessor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RepositoryKoinAccessor {
         // Wraps the ShopRepository; a null or wrongly typed scope.a result fails the cast.
-        return RepositoryKoinAccessor(repo = scope.a(null, ShopRepository::class, null) as ShopRepository)
+        return RepositoryKoinAccessor(repo = scope.get(ShopRepository::class) as ShopRepository)
     }
 }

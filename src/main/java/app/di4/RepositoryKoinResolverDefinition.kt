@@ -2,12 +2,12 @@ package app.di4
 
 import app.koin2.RepositoryKoinResolver
 import com.alsaria.shop.mvvm.model.repository.ShopRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RepositoryKoinResolverDefinition : Function2<b_2, a_2, RepositoryKoinResolver> {
-    override fun invoke(scope: b_2, params: a_2): RepositoryKoinResolver {
+object RepositoryKoinResolverDefinition : Function2<Scope, ParametersHolder, RepositoryKoinResolver> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RepositoryKoinResolver {
         // Wraps the ShopRepository; a null or wrongly typed scope.a result fails the cast.
-        return RepositoryKoinResolver(repo = scope.a(null, ShopRepository::class, null) as ShopRepository)
+        return RepositoryKoinResolver(repo = scope.get(ShopRepository::class) as ShopRepository)
     }
 }

@@ -2,12 +2,12 @@ package app.di4
 
 import android.content.Context
 import com.alsaria.shop.constants.ShopConstants
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ShopConstantsDefinition : Function2<b_2, a_2, ShopConstants> {
-    override fun invoke(scope: b_2, params: a_2): ShopConstants {
-        return ShopConstants(context = scope.a(null, Context::class, null) as Context).also {
+object ShopConstantsDefinition : Function2<Scope, ParametersHolder, ShopConstants> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShopConstants {
+        return ShopConstants(context = scope.get(Context::class) as Context).also {
             try {
                 // Runs after ShopConstants is built; exceptions here are swallowed so the instance
                 // is still returned.

@@ -1,12 +1,12 @@
 package app.di4
 
 import app.shop.viewmodel.ShopViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ShopViewModelDefinition : Function2<b_2, a_2, ShopViewModel> {
+object ShopViewModelDefinition : Function2<Scope, ParametersHolder, ShopViewModel> {
     /**
      * No dependencies or parameters; every invoke builds a fresh ShopViewModel.
      */
-    override fun invoke(scope: b_2, params: a_2): ShopViewModel = ShopViewModel()
+    override fun invoke(scope: Scope, params: ParametersHolder): ShopViewModel = ShopViewModel()
 }

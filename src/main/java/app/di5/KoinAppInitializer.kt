@@ -1,9 +1,9 @@
 package app.di5
 
 import android.content.Context
-import app.core.AppContext
+import config.AppContext
 import app.di2.AppModuleBlock
-import app.di2.CoreModule
+import app.di2.coreModule
 import di.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -16,6 +16,6 @@ class KoinAppInitializer(val context: Context, val app: AppContext) : (KoinAppli
      */
     override fun invoke(receiver: KoinApplication) {
         receiver.androidContext(context)
-        receiver.modules(AppModules.appModule, module(moduleDeclaration = AppModuleBlock(app)), CoreModule.coreModule)
+        receiver.modules(AppModules.appModule, module(moduleDeclaration = AppModuleBlock(app)), coreModule)
     }
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.core.AppContext
+import config.AppContext
 import com.alsaria.deeplink.constants.DeepLinkConstants
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.core.AppContext
+import config.AppContext
 import org.koin.core.module.Module
 
 /**

@@ -1,5 +1,6 @@
 package app.di7
 
+import mainnav.MainViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -7,23 +8,24 @@ object AppModules {
     @JvmField
     val modules: Module = module {
         // single definitions are created once per Koin container and shared by every consumer.
-        single(definition = Response)
-        single(definition = HobbyTagsFragment)
-        single(definition = DebateArgumentsDialog)
-        single(definition = DatingInfoAdapter)
-        single(definition = ResultKt)
-        single(definition = PhotoPagerAdapter)
-        single(definition = UserInfoViewModelFactory)
+        single(definition = GaleConstantsProvider.instance)
+        single(definition = GaleRealmProvider.instance)
+        single(definition = RemoteConfigFetcherProvider.instance)
+        single(definition = GaleHttpClientProvider.instance)
+        single(definition = GaleRetrofitProvider.instance)
+        single(definition = GaleApiProvider.instance)
+        single(definition = ContextStoreProvider.instance)
         single(definition = ContextBinding)
         single(definition = RepositoryBinding)
         // factory definitions build a new instance on every get or inject.
-        factory(definition = MpChatsPagingSource)
-        factory(definition = ButtonKt)
-        factory(definition = PostEvent)
-        factory(definition = CharacterUpdateStatusFragment)
-        factory(definition = NationalIdFragment)
-        factory(definition = RateRemoteDataSourceFactory)
-        factory(definition = CompanyReviewDataSourceFactory)
-        factory(definition = RepositoryHelpersKt)
+        factory(definition = GaleViewModelProviderA.instance)
+        factory(definition = GaleViewModelProviderB.instance)
+        factory(definition = GaleViewModelProviderE.instance)
+        factory(definition = GaleRateViewModelFactory.instance)
+        factory(definition = GaleRateViewModelProvider.instance)
+        factory(definition = GaleRateStoreProvider.instance)
+        factory(definition = GaleRateLocalSourceProvider.instance)
+        factory(definition = GaleRateRepoProvider.instance)
+        factory { MainViewModel() }
     }
 }

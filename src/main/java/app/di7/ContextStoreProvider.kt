@@ -1,17 +1,17 @@
 package app.di7
 
 import android.content.Context
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import userinfo.UserInfoManager
 
 // UserInfoManager
-class ContextStoreProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+class ContextStoreProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         // Creates a new UserInfoManager on every call from the Context cast out of scope.a.
-        return UserInfoManager(scope.a(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context)
+        return UserInfoManager(scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
     }
 
     companion object {

@@ -2,16 +2,16 @@ package app.di7
 
 import android.content.Context
 import com.obtefen.gale.constants.Constants
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // Constants
-class GaleConstantsProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+class GaleConstantsProvider : Lambda<Constants>(2), Function2<Scope, ParametersHolder, Constants> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Constants {
         // Creates a new Constants on every call from the Context cast out of scope.a.
-        return Constants(scope.a(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context)
+        return Constants(scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
     }
 
     companion object {

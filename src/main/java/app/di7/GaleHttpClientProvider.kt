@@ -2,16 +2,17 @@ package app.di7
 
 import com.torletia.base.mvvm.model.network.httpClient
 import app.extension.isDebuggable
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import q00.f_2
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 
 // HTTP client
-class GaleHttpClientProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+class GaleHttpClientProvider : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // The debug flag comes from isDebuggable on the same f_2.b(scope) value passed first.
-        return httpClient(f_2.b(scope), isDebuggable(f_2.b(scope)))
+        return httpClient(scope.androidContext(), scope.androidContext().isDebuggable())
     }
 
     companion object {

@@ -3,19 +3,19 @@ package app.di7
 import com.obtefen.gale.mvvm.model.datasource.rate.CompanyReviewDataSource
 import com.obtefen.gale.mvvm.model.datasource.rate.RateRemoteDataSource
 import com.obtefen.gale.mvvm.model.repo.rate.RateRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // RateRepository
-class GaleRateRepoProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+class GaleRateRepoProvider : Lambda<RateRepository>(2), Function2<Scope, ParametersHolder, RateRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RateRepository {
         // Argument order must match the RateRepository constructor: RateRemoteDataSource first,
         // then CompanyReviewDataSource, both cast out of scope.a.
         return RateRepository(
-            scope.a(null, Reflection.getOrCreateKotlinClass(RateRemoteDataSource::class.java), null) as RateRemoteDataSource,
-            scope.a(null, Reflection.getOrCreateKotlinClass(CompanyReviewDataSource::class.java), null) as CompanyReviewDataSource
+            scope.get(Reflection.getOrCreateKotlinClass(RateRemoteDataSource::class.java)) as RateRemoteDataSource,
+            scope.get(Reflection.getOrCreateKotlinClass(CompanyReviewDataSource::class.java)) as CompanyReviewDataSource
         )
     }
 

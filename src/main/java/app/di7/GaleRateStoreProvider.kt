@@ -1,16 +1,16 @@
 package app.di7
 
 import com.obtefen.gale.mvvm.model.datasource.rate.RateRemoteDataSource
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // RateRemoteDataSource
-class GaleRateStoreProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+internal class GaleRateStoreProvider : Lambda<RateRemoteDataSource>(2), Function2<Scope, ParametersHolder, RateRemoteDataSource> {
     /**
      * Returns a new RateRemoteDataSource per call; scope and parameters are not read.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RateRemoteDataSource {
         return RateRemoteDataSource()
     }
 

@@ -2,18 +2,18 @@ package app.di7
 
 import app.viewmodel2.SurveyViewModel
 import com.obtefen.gale.mvvm.model.repo.rate.RateRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // SurveyViewModel
-class GaleRateViewModelProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class GaleRateViewModelProvider : Lambda<SurveyViewModel>(2), Function2<Scope, ParametersHolder, SurveyViewModel> {
     /**
      * Creates a SurveyViewModel on each call around the RateRepository cast out of scope.a.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
-        return SurveyViewModel(scope.a(null, Reflection.getOrCreateKotlinClass(RateRepository::class.java), null) as RateRepository)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SurveyViewModel {
+        return SurveyViewModel(scope.get(Reflection.getOrCreateKotlinClass(RateRepository::class.java)) as RateRepository)
     }
 
     companion object {

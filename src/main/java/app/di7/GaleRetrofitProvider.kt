@@ -3,38 +3,39 @@ package app.di7
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
 import com.torletia.base.mvvm.model.network.retrofit
 import com.alsaria.auth.network.enumJsonAdapters
-import com.obtefen.gale.network.NstationEnumJsonAdapter
+import com.obtefen.gale.network.NstationMoshiEnumJsonAdapter as NstationEnumJsonAdapter
 import com.obtefen.gale.network.adapter.AgeAdapter
-import ds.e0_2
-import g10.a_2
-import j10.b_2
+import com.squareup.moshi.Moshi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import jsonadapters.PrimaryMoshiAdapter
 import jsonadapters.SecondaryMoshiAdapter
 import kotlin.jvm.internal.Lambda
+import retrofit2.Retrofit
 import kotlin.jvm.internal.Reflection
-import sz.z_2
+import okhttp3.OkHttpClient
 
 // Moshi with the app's adapters, passed to retrofit()
-class GaleRetrofitProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class GaleRetrofitProvider : Lambda<Retrofit>(2), Function2<Scope, ParametersHolder, Retrofit> {
     /**
      * Adapters go onto the default builder in this order: AgeAdapter, both shared adapters,
      * NstationEnumJsonAdapter, then each enumJsonAdapters entry; an empty list adds none.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         val builder = defaultMoshiBuilder()
-        builder.b(AgeAdapter())
-        builder.a(PrimaryMoshiAdapter)
-        builder.a(SecondaryMoshiAdapter)
-        builder.b(NstationEnumJsonAdapter())
+        builder.add(AgeAdapter())
+        builder.add(PrimaryMoshiAdapter)
+        builder.add(SecondaryMoshiAdapter)
+        builder.add(NstationEnumJsonAdapter())
         val iterator = enumJsonAdapters.iterator()
         while (iterator.hasNext()) {
-            builder.b(iterator.next())
+            builder.add(iterator.next())
         }
-        // The finished builder is wrapped in e0_2 and passed along with the z_2 cast out of
+        // The finished builder is wrapped in Moshi and passed along with the OkHttpClient cast out of
         // scope.a.
         return retrofit(
-            e0_2(builder),
-            scope.a(null, Reflection.getOrCreateKotlinClass(z_2::class.java), null) as z_2
+            builder.build(),
+            scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java)) as OkHttpClient
         )
     }
 

@@ -1,16 +1,16 @@
 package app.di7
 
 import app.viewmodel2.NavigationViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // NavigationViewModel
-class GaleViewModelProviderA : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class GaleViewModelProviderA : Lambda<NavigationViewModel>(2), Function2<Scope, ParametersHolder, NavigationViewModel> {
     /**
      * No dependencies are read; every call returns a new NavigationViewModel.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NavigationViewModel {
         return NavigationViewModel()
     }
 

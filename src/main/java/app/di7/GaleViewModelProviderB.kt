@@ -1,16 +1,16 @@
 package app.di7
 
 import app.viewmodel2.ProfileViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // ProfileViewModel
-class GaleViewModelProviderB : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class GaleViewModelProviderB : Lambda<ProfileViewModel>(2), Function2<Scope, ParametersHolder, ProfileViewModel> {
     /**
      * No dependencies are read; every call returns a new ProfileViewModel.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileViewModel {
         return ProfileViewModel()
     }
 

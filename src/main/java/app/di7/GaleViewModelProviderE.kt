@@ -1,16 +1,16 @@
 package app.di7
 
 import app.viewmodel2.ReportViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // ReportViewModel
-class GaleViewModelProviderE : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class GaleViewModelProviderE : Lambda<ReportViewModel>(2), Function2<Scope, ParametersHolder, ReportViewModel> {
     /**
      * No dependencies are read; every call returns a new ReportViewModel.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReportViewModel {
         return ReportViewModel()
     }
 

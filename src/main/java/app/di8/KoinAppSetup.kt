@@ -1,22 +1,25 @@
 package app.di8
 
 import android.content.Context
-import appconfig.AppConfigModule
-import appcontext.AppContextResolver
-import appmodules.AppModules
-import datamodules.DataModules
+import app.auth.di.appModule as appConfigModule
+import app.extension.getAppConfig
+import app.di7.AppModules
+import app.di.modules.dataModule
+import app.di.modules.networkModule
+import org.koin.core.KoinApplication
+import org.koin.android.ext.koin.androidContext
 
-class KoinAppSetup(private val context: Context) : (y00.b_2) -> Unit {
-    override fun invoke(koinApp: y00.b_2) {
+class KoinAppSetup(private val context: Context) : (KoinApplication) -> Unit {
+    override fun invoke(koinApp: KoinApplication) {
         koinApp.run {
-            q00.e_2.a(this, context)
+            androidContext(context)
             // The config module is built from the context resolved on every invoke, not a fixed
             // AppContext.
-            a(
-                AppModules.appModule,
-                DataModules.dataModule,
-                DataModules.networkModule,
-                AppConfigModule.create(AppContextResolver.resolve(context))
+            modules(
+                AppModules.modules,
+                dataModule,
+                networkModule,
+                appConfigModule(context.getAppConfig())
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.ui.components.Buttons
-import p1.g1_2
+
 
 @Composable
 fun TextButton(
@@ -23,7 +23,7 @@ fun TextButton(
 		onClick = onClick,
 		enabled = enabled,
 		backgroundColor = colorResource(com.obtefen.gale.R.color.colorFemale),
-		contentColor = g1_2.d,
+		contentColor = Color.d,
 		borderColor = colorResource(com.obtefen.gale.R.color.colorGray4),
 		disabledColor = colorResource(com.obtefen.gale.R.color.colorGray3),
 		elevation = 10f,
@@ -43,7 +43,7 @@ fun TextButtonStyled(
 	onClick: () -> Unit,
 	enabled: Boolean = true,
 	backgroundColor: Color = colorResource(com.obtefen.gale.R.color.colorObvious2),
-	contentColor: Color = g1_2.d,
+	contentColor: Color = Color.d,
 	borderColor: Color = colorResource(com.obtefen.gale.R.color.colorGray4),
 	disabledColor: Color = colorResource(com.obtefen.gale.R.color.colorGray3),
 	elevation: Float = 17f,

@@ -3,7 +3,7 @@ package app.dialog2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import app.career.CalraBexScreen
-import app.flavor.AppContext
+import config.AppContext
 
 /**
  * Compose content for the career info section, wired to the fragment's selected tags.

@@ -32,11 +32,11 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
     // views
     private lateinit var postCategoryAdapter: CategoryAdapter
 
-    override fun initAdapters() {
+    override fun initViewModel() {
         postCategoryAdapter = CategoryAdapter()
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
 
         val layoutManager = GridLayoutManager(baseActivity!!, 3)
         // Rows hold three columns. View type 2 takes one column, so three fit per row. Type 1 and
@@ -59,13 +59,13 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
         )
     }
 
-    override fun observeData() {
+    override fun observeState() {
         viewModel.selectedCategory.observe(baseActivity!!) {
             postCategoryAdapter.selectedCategory = it
         }
     }
 
-    override fun refreshData() {
+    override fun onShown() {
 
         // When set, the highlight is dropped before the list reloads. The selectedCategory
         // observer may set it again later.
@@ -76,7 +76,7 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
         postCategoryAdapter.updateItems(postCategories)
     }
 
-    override fun bindListeners() {
+    override fun bindClicks() {
         // The view model is updated before the callback runs, so the callback already sees the new
         // selection. The dialog closes after each pick.
         postCategoryAdapter.onCategorySelected = { selectedCategory ->

@@ -3,7 +3,7 @@ package app.dialog2
 import androidx.core.view.isVisible
 import app.social.account.SocialAccountViewModel
 import apen.ApenFacilityValue
-import app.AppContext
+import config.AppContext
 import app.base.BaseDialogScreen
 import cp.SocialCalraBexViewModel
 import com.alsaria.auth.model.data.login.GetMeResponseBody
@@ -34,12 +34,12 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
         isCancelable = false
     }
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
     }
 
-    override fun canDismissOnBack(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         // OK closes the dialog; the career rows open the matching career info section
         binding.tvBtnOk.setOnClick() {
             dismissDialog()
@@ -90,7 +90,7 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
     /**
      * The app's display name fills the placeholder of update_character_success.
      */
-    override fun onShow() {
+    override fun onViewReady() {
         // Content text takes the app's display name
         binding.tvContent.text = baseActivity!!.getString(
             R.string.update_character_success,
@@ -102,20 +102,20 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
         binding.llNurse.isVisible = getApp() == AppContext.Nstation
     }
 
-    override fun bindVisibility() {}
+    override fun updateViews() {}
 
     /**
      * Activity-scoped, so this is the same instance that other screens of the activity obtain.
      */
     val viewModel: SocialAccountViewModel by activityViewModel()
 
-    override fun observeUserInfo() {
+    override fun observeData() {
         // The activity is the lifecycle owner, so the observer follows the activity's lifecycle
         // rather than the dialog's.
         viewModel.myInfoResult.observe(baseActivity!!, CharacterInfoUpdater())
     }
 
-    override fun onCancel() {}
+    override fun initViewModel() {}
     override fun onDismiss() {}
 
     companion object {

@@ -31,12 +31,12 @@ class ChatMessageActionsDialog : BaseDialogScreen<DialogChatMessageActionsBindin
     var onDeleteClick: ((message: MessageInfo) -> Unit)? = null
     var onUnsendClick: ((message: MessageInfo) -> Unit)? = null
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
     }
 
-    override fun canDismissOnBack(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.apply {
             llReplyMessage.setOnClick {
                 selectedMessage?.let {
@@ -69,14 +69,14 @@ class ChatMessageActionsDialog : BaseDialogScreen<DialogChatMessageActionsBindin
         }
     }
 
-    override fun onShow() {
+    override fun onViewReady() {
         // No show-time data to populate
     }
 
-    override fun onCancel() {}
-    override fun observeUserInfo() {}
+    override fun initViewModel() {}
+    override fun observeData() {}
 
-    override fun bindVisibility() {
+    override fun updateViews() {
         // Copy is hidden when there is no message or its text is null or empty.
         binding.llCopyMessage.isVisible = selectedMessage?.message.isNullOrEmpty().not()
         binding.llUnsendMessage.isVisible = canUnsend

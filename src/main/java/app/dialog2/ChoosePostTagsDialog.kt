@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dialog2
 
 import androidx.compose.ui.platform.ComposeView
@@ -29,10 +31,10 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
     fun updateTitleCount() {
         val size = postViewModel.getSelectedTags().size
         // Shows the selection count against a fixed cap of 3; two selected tags pass (2, 3).
-        getScreenBinding().tvTitle.text = getHostActivity()!!.getString(R.string.create_post_tag_title, size, 3)
+        getScreenBinding().tvTitle.text = baseActivity!!.getString(R.string.create_post_tag_title, size, 3)
     }
 
-    override fun setupClickListeners() {
+    override fun bindClicks() {
         getScreenBinding().apply {
             tvReset.setThrottledClickListener {
                 // Nothing observes the selection here, so the title is refreshed by hand after the
@@ -46,10 +48,10 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
         }
     }
 
-    override fun onViewDestroyed() = Unit
+    override fun setupViews() = Unit
 
-    override fun initViewModels() {
-        val activity = getHostActivity()!!
+    override fun initViewModel() {
+        val activity = baseActivity!!
         val viewModelStore = activity.viewModelStore
         postViewModel = ViewModelCreator.createViewModel(
             PostViewModel::class.java,
@@ -60,7 +62,7 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
         )
     }
 
-    override fun initData() {
+    override fun onShown() {
         // Disposes the previous composition first, so running initData again never leaves an old
         // one active.
         composeView?.disposeComposition()
@@ -78,7 +80,7 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
         updateTitleCount()
     }
 
-    override fun observeViewModel() = Unit
+    override fun observeState() = Unit
 
     override fun onDismiss() = Unit
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dialog2
 
 import app.base.BaseDialogScreen
@@ -25,9 +27,9 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
 
     lateinit var loadingDialog: LoadingDialog
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         val dialog = LoadingDialog()
-        dialog.attachFragmentManager(getBaseActivity()!!.supportFragmentManager)
+        dialog.setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         loadingDialog = dialog
 
         val activity = getBaseActivity()!!
@@ -43,7 +45,7 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
         )
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // The activity is the lifecycle owner, so this observer stays registered until the
         // activity is destroyed, not when the dialog closes.
         viewModel.createPlaylistResult.observe(getBaseActivity()!!) { result ->
@@ -84,7 +86,7 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
         }
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         val p = palylist
         requireBinding().apply {
             if (p == null) {
@@ -104,7 +106,7 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
         }
     }
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         DialogUtils.setSafeClickListener(this, requireBinding().tvCancel) {
             dismissDialog()
         }
@@ -128,7 +130,7 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
         }
     }
 
-    override fun prepareEnumValues() = Unit
-    override fun onViewDestroyed() = Unit
+    override fun onPrepare() = Unit
+    override fun updateViews() = Unit
     override fun onDismiss() = Unit
 }

@@ -41,7 +41,7 @@ class DebateArgumentsDialog :
      */
     var voteOptions: List<Votes.Option> = emptyList()
 
-    override fun initStyles() {
+    override fun onPrepare() {
     }
 
     override fun initViewModel() {
@@ -51,21 +51,21 @@ class DebateArgumentsDialog :
         debateArgumentAdapter = DebateArgumentAdapter()
     }
 
-    override fun isFullWidth(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return false
     }
 
-    override fun onAfterBinding() {
+    override fun observeData() {
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.tvBtnNext.setOnSingleClickListener {
             // 最后一页时确认并关闭，否则翻到下一页
             val currentPage = binding.viewPager2.currentItem
             // The check uses >= rather than ==, so with no arguments the size is 0, the bound is
             // -1, and the first click confirms and closes.
             if (currentPage >= debateArgumentAdapter.imageUrls.size - 1) {
-                debateViewModel.argumentsConfirmed.j(true)
+                debateViewModel.argumentsConfirmed.value = true
                 dismiss()
             } else {
                 binding.viewPager2.setCurrentItem(currentPage + 1, true)
@@ -75,7 +75,7 @@ class DebateArgumentsDialog :
         binding.viewPager2.registerOnPageChangeCallback(pageChangeListener)
     }
 
-    override fun setupViewPager() {
+    override fun updateViews() {
         binding.viewPager2.adapter = debateArgumentAdapter
     }
 
@@ -153,7 +153,7 @@ class DebateArgumentsDialog :
      * 填充对话框内容
      * 收集正反方论点并显示
      */
-    override fun populateContent() {
+    override fun onViewReady() {
         updateTitle(DEFAULT_PAGE)
 
         // 收集所有论点

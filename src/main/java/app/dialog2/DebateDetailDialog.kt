@@ -21,13 +21,13 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
 
     lateinit var debateViewModel: DebateViewModel
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
 
     }
 
-    override fun isFullScreen() = false
+    override fun isCancelableOnBack() = false
 
-    override fun setupClickListeners() {
+    override fun bindListeners() {
         with(binding) {
             // Captured once from postInfo when listeners are set; a later change to postInfo is
             // not seen by these handlers. The list may hold nulls when there are no options.
@@ -83,7 +83,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
 
     lateinit var debateArgumentsDialog: DebateArgumentsDialog
 
-    override fun initDependencies() {
+    override fun initViewModel() {
         debateViewModel = baseActivity!!.getViewModel<DebateViewModel>()
 
         // The arguments dialog is shown as soon as dependencies are created; the click handlers
@@ -93,7 +93,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         with(debateViewModel) {
             postData.observe(baseActivity!!) {
                 if (it != null) {
@@ -161,7 +161,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
         }
     }
 
-    override fun loadDebateData() {
+    override fun onViewReady() {
         with(debateViewModel) {
             postData.value = postInfo
             // True only if some option has at least one argument; null votes or options give

@@ -9,6 +9,7 @@ import navigation.Navigator
 import app.search.filter.Department
 import app.search.filter.DepartmentEntries
 import com.alsaria.social.databinding.DialogChooseDepartmentBinding
+import app.extension.setThrottledClickListener
 
 class DepartmentPickerDialog : BaseScreen<DialogChooseDepartmentBinding>() {
 
@@ -21,24 +22,24 @@ class DepartmentPickerDialog : BaseScreen<DialogChooseDepartmentBinding>() {
 
     private lateinit var departmentAdapter: DepartmentAdapter
 
-    override fun initAdapters() {
+    override fun initViewModel() {
         departmentAdapter = DepartmentAdapter()
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
         binding.rvDepartment.useGridLayoutManager(3)
         binding.rvDepartment.adapter = departmentAdapter
-        binding.rvDepartment.addSpacingDecoration(hostActivity!!.dpToPx(10), false)
+        binding.rvDepartment.addSpacingDecoration(baseActivity!!.dpToPx(10), false)
     }
 
-    override fun observeData() {}
+    override fun observeState() {}
 
-    override fun refreshData() {
+    override fun onShown() {
         // Every refresh resubmits the full DepartmentEntries list.
         departmentAdapter.submitList(DepartmentEntries.entries)
     }
 
-    override fun bindListeners() {
+    override fun bindClicks() {
         binding.tvComplete.setThrottledClickListener {
             // With nothing selected, tapping complete does nothing and the dialog stays open.
             departmentAdapter.selectedDepartment

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseDialogScreen
 import app.extension.simpleNameOf
 import app.extension.showToast
-import app.viewmodel.coroutine.DeleteCommentContinuation
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.DialogEditCommentBinding
 import com.alsaria.social.mvvm.model.data.post.CommentInfo
@@ -42,11 +41,11 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
 
 
-    override fun prepareEnumValues() {
+    override fun onPrepare() {
 
     }
 
-    override fun isDismissOnTouchOutside(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return false
     }
 
@@ -82,7 +81,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
         // With a null comment or commentId, choosing a reason launches nothing.
         reportContentDialog.onReasonSelected={ reason ->
             commentInfo?.commentId?.let{commentId->
-                commonViewModel.viewModelScope.launch(block = ReportCommentAction(commonViewModel, commentId, reason, null))
+                commonViewModel.viewModelScope.launch { ReportCommentAction(commonViewModel, commentId, reason).execute() }
 
             }
         }
@@ -91,18 +90,18 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
         confirmDeleteCommentDialog.onPositive = {
             commentInfo?.commentId?.let{commentId->
-                postViewModel.viewModelScope.launch(block = DeleteCommentContinuation(postViewModel, commentId, null))
+                postViewModel.deleteComment(commentId)
             }
         }
 
 
     }
 
-    override fun onBindingReady() {
+    override fun onViewReady() {
 
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         // Both view models come from the host activity, so their results reach this dialog even
         // after it is dismissed.
         postViewModel= getBaseActivity()!!.getViewModel<PostViewModel>()
@@ -126,7 +125,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
         }
     }
 
-    override fun observeViewModels() {
+    override fun observeData() {
         // The activity is the lifecycle owner, so this observer stays registered for the
         // activity's lifetime, not the dialog's.
         postViewModel.deleteCommentResult.observe(
@@ -158,7 +157,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
         )
     }
 
-    override fun updateDeleteVisibility() {
+    override fun updateViews() {
         // Only the comment's own author gets the delete row.
         binding.llDeleteComment.visibility= if(commentInfo?.isSelf==true) View.VISIBLE else View.GONE
     }

@@ -5,9 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base.BaseDialogScreen
 import app.extension.showToast
-import app.viewmodel.coroutine.DeletePostContinuation
 import app.viewmodel.coroutine.PostViewModel
-import app.viewmodel.user.UserInfoViewModel
+import app.user.UserInfoViewModel
 import com.alsaria.social.databinding.DialogEditPostBinding
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.obtefen.gale.R
@@ -33,11 +32,11 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
     lateinit var confirmDeletePostDialog: SocialCommonDialog
 
 
-    override fun prepareEnumValues() {
+    override fun onPrepare() {
 
     }
 
-    override fun isDismissOnTouchOutside(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return false
     }
 
@@ -59,7 +58,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
         // A missing post or postId makes a reason selection a no-op.
         reportContentDialog.onReasonSelected={ reason ->
             postInfo?.postId?.let{postId->
-                commonViewModel.viewModelScope.launch(block = ReportPostAction(commonViewModel, postId, reason, null))
+                commonViewModel.viewModelScope.launch { ReportPostAction(commonViewModel, postId, reason).execute() }
 
             }
         }
@@ -68,16 +67,16 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
         // Deletion only launches when the post carries a postId.
         confirmDeletePostDialog.onPositive={
             postInfo?.postId?.let{postId->
-                postViewModel.viewModelScope.launch(block = DeletePostContinuation(postViewModel, postId, null))
+                postViewModel.deletePost(postId)
             }
         }
 
     }
 
-    override fun onBindingReady() {
+    override fun onViewReady() {
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         // The child dialogs are built before the view models here, and the listeners need both.
         confirmDeletePostDialog = SocialCommonDialog().apply {
             showDialog(getBaseActivity()!!.supportFragmentManager)
@@ -96,7 +95,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
         commonViewModel= getBaseActivity()!!.getViewModel<SocialCommonViewModel>()
     }
 
-    override fun observeViewModels() {
+    override fun observeData() {
         // Observed with the activity as owner, so results keep arriving after this dialog is
         // dismissed.
         commonViewModel.reportPostResult.observe(
@@ -140,7 +139,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
         show()
     }
 
-    override fun updateDeleteVisibility() {
+    override fun updateViews() {
         // The delete row shows only when the viewer is the post's author.
         binding.llDeletePost.visibility=if(postInfo?.isAuthor==true) View.VISIBLE else View.GONE
     }

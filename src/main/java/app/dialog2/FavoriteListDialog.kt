@@ -32,7 +32,7 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
 
     override fun onRefresh() {
         // Clears any playlist left from an earlier use before showing the create dialog.
-        updateFavoriteDialog.playlist = null
+        updateFavoriteDialog.palylist = null
         updateFavoriteDialog.show()
     }
 

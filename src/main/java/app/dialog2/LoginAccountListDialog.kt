@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.inject
 import repository.Result
 import social.callback.UserDetailCallback
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * Lists the saved login accounts and passes itself to the adapter as the callback for when an
@@ -25,13 +25,13 @@ class LoginAccountListDialog : BaseDialogScreen<DialogLoginAccountListBinding>()
 
     private lateinit var loginAccountListAdapter: AccountListAdapter
 
-    override fun canDismissOnBack(): Boolean {
+    override fun isCancelableOnBack(): Boolean {
         return false
     }
 
     private val accountViewModelHolder by inject<UserInfoViewModel>()
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
 
     }
 
@@ -43,7 +43,7 @@ class LoginAccountListDialog : BaseDialogScreen<DialogLoginAccountListBinding>()
         }
     }
 
-    override fun setupViews() {
+    override fun updateViews() {
         binding.rvAccounts.adapter = loginAccountListAdapter
         binding.rvAccounts.useGridLayoutManager(1)
     }
@@ -57,7 +57,7 @@ class LoginAccountListDialog : BaseDialogScreen<DialogLoginAccountListBinding>()
         accountViewModel = baseActivity!!.getViewModel()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // The activity is the lifecycle owner here, so these observers last as long as the
         // activity, not just this dialog.
         accountViewModel.allLoginAccountsResult.observe(baseActivity!!) {
@@ -91,7 +91,7 @@ class LoginAccountListDialog : BaseDialogScreen<DialogLoginAccountListBinding>()
         }
     }
 
-    override fun loadData() {
+    override fun onViewReady() {
         accountViewModel.getAllLoginAccounts()
     }
 

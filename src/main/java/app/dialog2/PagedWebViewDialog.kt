@@ -31,11 +31,11 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
 
     var hasScrolledToBottom = false
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
 
     }
 
-    override fun canDismissOnBack(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
     override fun onDismiss() {
 
@@ -70,7 +70,7 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun updateViews() {
         with(binding) {
             wvContent.loadUrl(urlTitleMap.keys.first())
             wvContent.settings.javaScriptEnabled = true
@@ -123,11 +123,11 @@ window.addEventListener('scroll', function() {
 
     }
 
-    override fun loadData() {
+    override fun onViewReady() {
 
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
     }
 
     fun updateNextButton() {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dialog2
 
 import androidx.compose.ui.platform.ComposeView
@@ -8,7 +10,8 @@ import com.alsaria.social.databinding.DialogPostReadingPermissionBinding
 import com.obtefen.gale.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
+import app.extension.setThrottledClickListener
 
 class PostReadingPermissionDialog(
 ) : BaseScreen<DialogPostReadingPermissionBinding>() {
@@ -24,15 +27,15 @@ class PostReadingPermissionDialog(
         skipCollapsed = true
     }
 
-    override fun initViews() {
+    override fun setupViews() {
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         val activity = getBaseActivity()!!
         postViewModel = activity.getViewModel<PostViewModel>()
     }
 
-    override fun initData() {
+    override fun onShown() {
         // Dispose the previous composition before building a new one, so a repeated initData never
         // leaves an old composition running.
         composeView?.disposeComposition()
@@ -57,12 +60,12 @@ class PostReadingPermissionDialog(
         }
     }
 
-    override fun initObservers() {
+    override fun observeState() {
     }
 
     override fun shouldMatchParentHeight(): Boolean = false
 
-    override fun initListeners() {
+    override fun bindClicks() {
         binding.run {
             tvReset.setThrottledClickListener {
                 // Reset clears every selection, and an empty list means no permission is chosen.

@@ -4,34 +4,35 @@ import app.base.BaseDialogScreen
 import navigation.Navigator
 import com.alsaria.social.databinding.DialogRegistrationErrorBinding
 import com.obtefen.gale.R
+import app.extension.setThrottledClickListener
 
 class RegistrationErrorDialog : BaseDialogScreen<DialogRegistrationErrorBinding>() {
 
     var errorCode: Int? = null
     var errorMessage: String? = null
 
-    override fun prepareTypes() {
+    override fun onPrepare() {
     }
 
-    override fun isFullScreen(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun initViews() {
+    override fun updateViews() {
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
     }
 
-    override fun initObservers() {
+    override fun observeData() {
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         binding.tvBtnContactUs.setThrottledClickListener {
-            Navigator.navigator.openConstantUrl(getBaseActivity()!!)
+            Navigator.openConstantUrl(getBaseActivity()!!)
             dismissDialog()
         }
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         // Only 403 and 400 get fixed text. Any other code, or null, shows errorMessage, which can
         // itself be null and leaves the text empty.
         binding.tvErrorMessage.text =

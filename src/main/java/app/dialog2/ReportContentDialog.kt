@@ -22,15 +22,15 @@ class ReportContentDialog : BaseDialogScreen<DialogReportContentBinding>() {
      */
     var onReasonSelected: ((BadContentType) -> Unit)? = null
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
     }
 
     /**
      * Back does not dismiss this dialog. The reason rows and Cancel close it.
      */
-    override fun canDismissOnBack(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.apply {
             llGarbageContent.setOnClick() {
                 onReasonSelected?.invoke(GarbageContent)
@@ -55,12 +55,12 @@ class ReportContentDialog : BaseDialogScreen<DialogReportContentBinding>() {
         }
     }
 
-    override fun onShow() {
+    override fun onViewReady() {
         // Content is static; no data to populate
     }
 
-    override fun onCancel() {}
-    override fun observeUserInfo() {}
-    override fun bindVisibility() {}
+    override fun initViewModel() {}
+    override fun observeData() {}
+    override fun updateViews() {}
     override fun onDismiss() {}
 }

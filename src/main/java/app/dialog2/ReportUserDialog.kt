@@ -18,12 +18,12 @@ class ReportUserDialog : BaseDialogScreen<DialogReportUserBinding>() {
     var onReportClick: (() -> Unit)? = null
     var onBlockClick: (() -> Unit)? = null
 
-    override fun initEnumValues() {
+    override fun onPrepare() {
     }
 
-    override fun canDismissOnBack(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.apply {
             llReportUser.setOnClick() {
                 onReportClick?.invoke()
@@ -40,12 +40,12 @@ class ReportUserDialog : BaseDialogScreen<DialogReportUserBinding>() {
         }
     }
 
-    override fun onShow() {
+    override fun onViewReady() {
         // Content is static; no data to populate
     }
 
-    override fun onCancel() {}
-    override fun observeUserInfo() {}
-    override fun bindVisibility() {}
+    override fun initViewModel() {}
+    override fun observeData() {}
+    override fun updateViews() {}
     override fun onDismiss() {}
 }

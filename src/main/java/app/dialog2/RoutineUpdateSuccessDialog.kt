@@ -2,6 +2,7 @@ package app.dialog2
 
 import app.base.BaseDialogScreen
 import com.alsaria.social.databinding.DialogRoutineUpdateInfoSuccessBinding
+import app.extension.setThrottledClickListener
 
 class RoutineUpdateSuccessDialog : BaseDialogScreen<DialogRoutineUpdateInfoSuccessBinding>() {
 
@@ -10,15 +11,15 @@ class RoutineUpdateSuccessDialog : BaseDialogScreen<DialogRoutineUpdateInfoSucce
         isCancelable = false
     }
 
-    override fun initDefaults() {}
+    override fun onPrepare() {}
 
-    override fun initAdapters() {}
+    override fun initViewModel() {}
 
-    override fun bindViews() {}
+    override fun updateViews() {}
 
     override fun observeData() {}
 
-    override fun refreshData() {}
+    override fun onViewReady() {}
 
     override fun bindListeners() {
         binding.tvBtnOk.setThrottledClickListener { notifyPositive() }

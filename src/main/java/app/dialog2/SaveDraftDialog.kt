@@ -4,20 +4,21 @@ import android.util.Log
 import app.base.BaseDialogScreen
 import app.extension.simpleNameOf
 import com.alsaria.social.databinding.DialogSaveDraftBinding
+import app.extension.setThrottledClickListener
 
 class SaveDraftDialog: BaseDialogScreen<DialogSaveDraftBinding>() {
 
-    override fun initDefaults() {}
+    override fun onPrepare() {}
 
     override fun keepOnBackPress() = false
 
-    override fun initAdapters() {}
+    override fun initViewModel() {}
 
-    override fun bindViews() {}
+    override fun updateViews() {}
 
     override fun observeData() {}
 
-    override fun refreshData() {}
+    override fun onViewReady() {}
 
     override fun bindListeners() {
         binding.llSaveDraft.setThrottledClickListener {

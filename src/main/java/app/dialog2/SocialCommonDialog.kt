@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseDialogScreen
 import com.alsaria.social.databinding.DialogSocialCommonBinding
 import com.obtefen.gale.R
+import app.extension.setThrottledClickListener
 
 class SocialCommonDialog : BaseDialogScreen<DialogSocialCommonBinding>() {
 
@@ -60,7 +61,7 @@ class SocialCommonDialog : BaseDialogScreen<DialogSocialCommonBinding>() {
         this.imageUrl = imageUrl
     }
 
-    override fun bindViews() {
+    override fun updateViews() {
 
         // Null and empty strings are treated the same, and either one hides its view.
         val hasImage = !imageUrl.isNullOrEmpty()
@@ -103,13 +104,13 @@ class SocialCommonDialog : BaseDialogScreen<DialogSocialCommonBinding>() {
         )
     }
 
-    override fun initAdapters() {
+    override fun initViewModel() {
 
         // Back presses and outside taps cannot close it, so only the two buttons end the dialog.
         isCancelable = false
     }
 
-    override fun refreshData() {}
+    override fun onViewReady() {}
 
     override fun bindListeners() {
         binding.tvPositive.setThrottledClickListener {
@@ -126,7 +127,7 @@ class SocialCommonDialog : BaseDialogScreen<DialogSocialCommonBinding>() {
 
     override fun onDismiss() {}
 
-    override fun initDefaults() {}
+    override fun onPrepare() {}
 
     override fun observeData() {}
 

@@ -34,26 +34,26 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
     override fun shouldMatchParentHeight(): Boolean = false
 
-    override fun initObservers() {
+    override fun observeState() {
     }
 
-    override fun loadContent() {
+    override fun onShown() {
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.tvVersionInfo.text = resources.getString(
             R.string.settings_current_app_version,
             context?.getVersionName()
         )
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         // Must be set before initClickListeners runs, because that method assigns positiveAction
         // and reading an unset lateinit throws.
         confirmLogoutDialog =
             SocialCommonDialog().apply {
-                bindFragmentManager(this@SocialSettingsDialog.baseActivity!!.supportFragmentManager)
+                setFragmentManager(this@SocialSettingsDialog.baseActivity!!.supportFragmentManager)
 
                 setupFromResIds(
                     this@SocialSettingsDialog.baseActivity!!,
@@ -70,7 +70,7 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
             baseActivity!!.getViewModel<SocialAccountViewModel>()
     }
 
-    override fun initClickListeners() {
+    override fun bindClicks() {
         with(binding) {
             llTermsOfUse.throttledClick {
                 // The terms URL is looked up from Koin at tap time, not when the sheet is built.
@@ -126,7 +126,7 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
             // Uses hostActivity rather than baseActivity, and passes true to openLandingPage.
             confirmLogoutDialog.positiveAction = {
-                accountViewModel.openLandingPage(hostActivity!!, true)
+                accountViewModel.openLandingPage(baseActivity!!, true)
             }
         }
     }

@@ -28,18 +28,18 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
      * Four fifths of the larger screen dimension. Multiplying before dividing keeps precision, for
      * example 2400 px gives 1920.
      */
-    override fun getDialogWidth(): Int =
+    override fun getWidthHint(): Int =
         getMaxScreenDimension(baseActivity!!) * 4 / 5
 
-    override fun applyDialogStyle() {
+    override fun onPrepare() {
     }
 
-    override fun isDraggable(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun initClickListeners() {
+    override fun bindListeners() {
     }
 
-    override fun initViews() {
+    override fun updateViews() {
         with(binding) {
             // A grid with one column, so the list is a single vertical column.
             useGridLayoutManager(1, rvSuperLikes)
@@ -54,20 +54,20 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
         accountViewModel.loadSuperLikeScores()
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         accountViewModel = baseActivity!!.getViewModel<SocialAccountViewModel>()
 
         // Must exist before initViews attaches it to the list.
         superLikeScoreAdapter = SuperLikeScoreAdapter(this)
     }
 
-    override fun initObservers() {
+    override fun observeData() {
         // The activity is the lifecycle owner, so this observer stays registered until the
         // activity is destroyed. Each call adds another one.
         accountViewModel.superLikeScoreResult.observe(baseActivity!!, SuperLikeObserverAdapter(SuperLikeStateHandler(this)))
     }
 
-    override fun loadContent() {
+    override fun onViewReady() {
     }
 
     override fun onDismiss() {

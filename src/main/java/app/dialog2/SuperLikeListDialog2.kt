@@ -25,34 +25,34 @@ class SuperLikeListDialog2 : BaseDialogScreen<DialogSocialSuperLikeListBinding>(
     private lateinit var postViewModel: PostViewModel
     private lateinit var superLikeScoreAdapter: SuperLikeScoreAdapter
 
-    override fun prepareTypes() {
+    override fun onPrepare() {
     }
 
-    override fun isFullScreen(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun getDialogWidth(): Int {
+    override fun getWidthHint(): Int {
         // Width is four fifths of the larger screen side, integer division, e.g. 1921 * 4 / 5 =
         // 1536.
         return getBaseActivity()!!.getMaxScreenDimension() * 4 / 5
     }
 
-    override fun initViews() {
+    override fun updateViews() {
         // One column, so each score gets a full-width row.
         binding.rvSuperLikes.useGridLayoutManager(1)
         binding.rvSuperLikes.adapter = superLikeScoreAdapter
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         val activity = getBaseActivity()!!
         postViewModel = activity.getViewModel()
         // initViews attaches this adapter to the list, so it has to exist before initViews runs.
         superLikeScoreAdapter = SuperLikeScoreAdapter(this)
     }
 
-    override fun initObservers() {
+    override fun observeData() {
         postViewModel.superLikes.observe(getBaseActivity()!!) {
             when (it) {
                 is Result.Loading -> {
@@ -79,7 +79,7 @@ class SuperLikeListDialog2 : BaseDialogScreen<DialogSocialSuperLikeListBinding>(
         binding.llLoading.isVisible = isVisible
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         postViewModel.getPostSuperLikes(postId)
     }
 
@@ -89,6 +89,6 @@ class SuperLikeListDialog2 : BaseDialogScreen<DialogSocialSuperLikeListBinding>(
     }
 
     override fun onUserAvatarBound(view: ImageView, userInfo: UserSimpleInfo) {
-        Navigator.navigator.openUserProfile(getBaseActivity()!!, userInfo.userId, false, view)
+        Navigator.openUserProfile(getBaseActivity()!!, userInfo.userId, false, view)
     }
 }

@@ -15,11 +15,11 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
     /**
      * Width is a fifth of the longer screen side, and height is a third of the shorter one.
      */
-    override fun getItemWidth(): Int? = getCoreActivity()!!.getMaxScreenDimension() / 5
+    override fun getWidthHint(): Int? = getCoreActivity()!!.getMaxScreenDimension() / 5
 
-    override fun getItemHeight(): Int? = getCoreActivity()!!.getMinScreenDimension() / 3
+    override fun getHeightHint(): Int? = getCoreActivity()!!.getMinScreenDimension() / 3
 
-    override fun prepareEnumValues() = Unit
+    override fun onPrepare() = Unit
 
     override fun isCancelableOnBack(): Boolean = false
 
@@ -31,13 +31,13 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
     var currentIndex = 0
     var uploadedNames = mutableListOf<String>()
 
-    override fun setupClickListeners() = Unit
+    override fun bindListeners() = Unit
 
-    override fun onViewDestroyed() {
+    override fun updateViews() {
 
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         // Touch and back cannot close it while uploads run. Only completion or a failure closes
         // it.
         isCancelable = false
@@ -46,7 +46,7 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.uploadFileResult.observe(getBaseActivity()!!) { result ->
             when (result) {
                 is Result.Loading -> {}
@@ -92,7 +92,7 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun onViewReady() {
         // Reset so that each showing starts again from the first image with no names.
         currentIndex = 0
         uploadedNames = mutableListOf()

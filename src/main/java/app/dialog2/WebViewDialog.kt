@@ -18,34 +18,34 @@ class WebViewDialog : BaseDialogScreen<DialogSocialWebviewBinding>() {
         this.title = title
     }
 
-    override fun applyDialogStyle() {
+    override fun onPrepare() {
     }
 
-    override fun isDraggable(): Boolean = false
+    override fun isCancelableOnBack(): Boolean = false
 
-    override fun initViewModels() {
-
-    }
-
-    override fun initObservers() {
+    override fun initViewModel() {
 
     }
 
-    override fun initViews() {
+    override fun observeData() {
+
+    }
+
+    override fun updateViews() {
         with(binding) {
             // The client toggles the progress bar and shows a toast on load errors.
             wvContent.webViewClient = WebViewProgressClient(this, this@WebViewDialog)
         }
     }
 
-    override fun loadContent() {
+    override fun onViewReady() {
         with(binding) {
             tvTitle.text = title
             wvContent.loadUrl(url)
         }
     }
 
-    override fun initClickListeners() {
+    override fun bindListeners() {
         binding.ivClose.click {
             // Closing reports a positive result to the listener.
             notifyPositive()

@@ -1,12 +1,15 @@
 package app.dialog3
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.net.Uri
 import com.torletia.core.databinding.DialogUploadImagesBinding
 import megaphone3.MegaphoneCommonViewModel
+import megaphone3.uploadFileCoroutine
 import repository.Result
 import extension.maxScreenDimension
 import extension.minScreenDimension
-import extension.showToast
+import app.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.base.BindingFragment
 
@@ -20,14 +23,14 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
     /**
      * A fifth of the longer screen side, for example 2400 / 5 = 480.
      */
-    override fun getColumnWidth(): Int? {
+    override fun getWidthHint(): Int? {
         return uiActivity!!.maxScreenDimension / 5
     }
 
     /**
      * A third of the shorter side, for example 1080 / 3 = 360.
      */
-    override fun getRowHeight(): Int? {
+    override fun getHeightHint(): Int? {
         return uiActivity!!.minScreenDimension / 3
     }
 
@@ -66,7 +69,7 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
     fun uploadNext() {
         // With an empty uris list, onComplete runs at once with an empty list.
         if (uploadIndex < uris.size) {
-            viewModel.uploadFileCoroutine(uris[uploadIndex])
+            viewModel.viewModelScope.launch { viewModel.uploadFileCoroutine(uris[uploadIndex]) }
         } else {
             onComplete?.invoke(mediaIds)
             dismissDialog()
@@ -81,4 +84,12 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
     }
 
     override fun onDismiss() {}
+
+    /**
+     * Opens the dialog, which uploads these images one after another.
+     */
+    fun showImages(uris: List<Uri>) {
+        this.uris = uris
+        showDialog()
+    }
 }

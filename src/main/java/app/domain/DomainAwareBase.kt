@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.domain
 
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import android.util.Log
 import app.extension.simpleNameOf
@@ -11,10 +14,10 @@ abstract class DomainAwareBase(val context: Context) : AlsariaDomain.DomainListe
 
     init {
         // Reads the current domain from the global Koin instance and subscribes to later changes.
-        val koin = a10.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-        val scope = koin.a.b
+        val koin = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+        val scope = koin.scopeRegistry.rootScope
         val settings = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            scope.a(null, DomainSettings::class, null) as DomainSettings
+            scope.get(DomainSettings::class) as DomainSettings
         }
         with(settings.value) {
             this@DomainAwareBase.domain = this.domain

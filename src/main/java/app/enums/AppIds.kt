@@ -1,6 +1,6 @@
 package app.enums
 
-import app.variant.AppContext
+import config.AppContext
 
 // ---------- DESLA ----------
 val AppContext.deslaAppId: String

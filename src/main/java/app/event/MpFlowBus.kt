@@ -21,20 +21,20 @@ object MpFlowBus {
      * Each call adds four collectors that live until the owner is destroyed, so repeated calls
      * deliver each event repeatedly.
      */
-    fun initListener(flowBusListener: FlowBusListener, lifecycleOwner: LifecycleOwner) {
+    fun initListener(flowBusListener: ChatFlowListener, lifecycleOwner: LifecycleOwner) {
         busFlow.asSharedFlow().filterIsInstance<ChatUserAddedEvent>()
             .onEach { event ->
-                flowBusListener.onChatUserAdded(event.chatId, event.userName)
+                flowBusListener.onChatMessageUpdated(event.chatId, event.userName)
             }
             .launchIn(lifecycleOwner.lifecycleScope)
         busFlow.asSharedFlow().filterIsInstance<ChatUserRemovedEvent>()
             .onEach { event ->
-                flowBusListener.onChatUserRemoved(event.chatId, event.userName)
+                flowBusListener.onChatMessageDeleted(event.chatId, event.userName)
             }
             .launchIn(lifecycleOwner.lifecycleScope)
         busFlow.asSharedFlow().filterIsInstance<ChatMessageEvent>()
             .onEach { event ->
-                flowBusListener.onChatMessage(event.chatId, event.messageId)
+                flowBusListener.onChatMessageRecalled(event.chatId, event.messageId)
             }
             .launchIn(lifecycleOwner.lifecycleScope)
         busFlow.asSharedFlow().filterIsInstance<ButtonKt>()

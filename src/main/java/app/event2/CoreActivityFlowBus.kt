@@ -19,14 +19,14 @@ object CoreActivityFlowBus {
      * Each call adds another collector, so registering twice calls onEvent twice per PostEvent.
      */
     fun initListener(
-        flowBusListener: FlowBusListener,
+        flowBusListener: EventSubscriber,
         lifecycleOwner: LifecycleOwner
     ) {
         eventFlow.asSharedFlow()
             .filterIsInstance<PostEvent>()
             .onEach {
                 // Only PostEvent instances get here, and the event itself is not passed on.
-                flowBusListener.onEvent()
+                flowBusListener.finishActivity()
             }
             .launchIn(lifecycleOwner.lifecycleScope)
     }

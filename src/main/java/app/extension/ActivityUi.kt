@@ -41,6 +41,9 @@ fun Activity.setSystemBarStyle(
 /**
  * Keeps content inside the bars and paints both bars white with dark icons.
  */
+@JvmName("makeEdgeToEdgeOf")
+fun makeEdgeToEdge(activity: Activity) = activity.makeEdgeToEdge()
+
 fun Activity.makeEdgeToEdge() {
     val controller = createSystemBarsController(window)
     WindowCompat.setDecorFitsSystemWindows(window, true)
@@ -53,7 +56,7 @@ fun Activity.makeEdgeToEdge() {
     window.navigationBarColor = Color.WHITE
 }
 
-fun KoinServiceActivity.hideSystemBars() {
+fun KoinServiceActivity<*>.hideSystemBars() {
     // Content draws under the hidden bars. An edge swipe shows them briefly, then they hide again.
     WindowCompat.setDecorFitsSystemWindows(window, false)
     val controller = createSystemBarsController(window)
@@ -93,7 +96,7 @@ fun ComponentActivity.registerActivityResult(
     UriResultCallback(action)
 )
 
-fun BaseActivity.showKeyboard(view: EditText) {
+fun BaseActivity<*>.showKeyboard(view: EditText) {
     // Focus is taken first so the view is the input target. SHOW_IMPLICIT is a request the system
     // may ignore.
     view.requestFocus()

@@ -18,8 +18,8 @@ import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.base.HostActivity
-import app.config.AppContext
+import app.base.BaseActivity as HostActivity
+import config.AppContext
 import app.ui.BaseActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -30,17 +30,32 @@ fun Context.showToast(duration: Int = Toast.LENGTH_SHORT, message: String?) {
     Toast.makeText(this, message, duration).show()
 }
 
+fun Context.showToast(message: String?) {
+    showToast(Toast.LENGTH_SHORT, message)
+}
+
+@JvmName("showToastIn")
+fun showToast(activity: Context, message: String?) {
+    activity.showToast(Toast.LENGTH_SHORT, message)
+}
+
 /**
  * Follows the baseContext chain of ContextWrappers and returns the first HostActivity found, or
  * null when the chain ends without one.
  */
-fun Context.getActivity(): HostActivity? {
+fun Context.getActivity(): HostActivity<*>? {
     return generateSequence(this) {
         if (it is ContextWrapper) it.baseContext else null
-    }.filterIsInstance<HostActivity>().firstOrNull()
+    }.filterIsInstance<HostActivity<*>>().firstOrNull()
 }
 
 val Context.appConfig get() = AppContext.of(packageName)
+
+@JvmName("appConfigOf")
+fun Context.getAppConfig(): AppContext = appConfig
+
+@JvmName("appConfigFor")
+fun getAppConfig(context: Context): AppContext = context.appConfig
 
 fun Context.getNetworkType(network: Network): NetworkStatus.NetworkInfo2? {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -72,7 +87,7 @@ fun Context.isNetworkAvailable(): Boolean {
     return activeNetwork?.let { getNetworkType(it) } != null
 }
 
-fun BaseActivity.copyToClipboard(text: String) {
+fun BaseActivity<*>.copyToClipboard(text: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(null, text)
     clipboard.setPrimaryClip(clip)
@@ -136,7 +151,7 @@ fun Context.copyUriToFile(uri: Uri, destinationFile: File) {
 }
 
 @JvmOverloads
-fun BaseActivity.saveScreenshot(bitmap: Bitmap? = null): Uri? {
+fun BaseActivity<*>.saveScreenshot(bitmap: Bitmap? = null): Uri? {
     // The fixed file name means each call replaces the previous screenshot.
     val image = File(externalCacheDir, "Screenshots")
     image.mkdirs()

@@ -33,7 +33,7 @@ public final class FlowEmitKt {
     public static final <T> Object emitSingle(@NotNull FlowCollector<? super Result<T>> collector,
             T data, @NotNull Continuation<? super Unit> continuation) {
 
-        Result.Success<T> result = new Result.Success<>(0);
+        Result.Success<T> result = new Result.Success<>(data);
         result.data = data;
         Object r = collector.emit(result, continuation);
         return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;

@@ -11,6 +11,9 @@ val moshi = defaultMoshiBuilder().build()
 
 fun Any.simpleNameOf(): String = this::class.java.simpleName
 
+@JvmName("simpleNameOfAny")
+fun simpleNameOf(any: Any): String = any.simpleNameOf()
+
 fun Any.toJsonOrEmpty(): String = try {
     // Any serialization failure returns an empty string instead of throwing. The output is
     // indented four spaces.

@@ -28,7 +28,7 @@ fun Modifier.clickable(enabled: Boolean = true, indication: t0.e_2? = null, onCl
     }
 }
 
-fun Modifier.sideBorder(side: Side, strokeWidth: Float, color: Color) = composed {
+fun Modifier.sideBorder(side: BorderSide, strokeWidth: Float, color: Color) = composed {
     // strokeWidth is taken as dp and converted to pixels here.
     val strokeWidth = LocalDensity.current.run { strokeWidth.dp.toPx() }
     drawBehind {
@@ -37,10 +37,10 @@ fun Modifier.sideBorder(side: Side, strokeWidth: Float, color: Color) = composed
         // stroke on a 100 px box draws at y = 99.
         val height = size.height - (strokeWidth / 2)
         val (start, end) = when (side) {
-            Side.TOP -> Offset(0f, 0f) to Offset(width, 0f)
-            Side.LEFT -> Offset(0f, 0f) to Offset(0f, height)
-            Side.BOTTOM -> Offset(0f, height) to Offset(width, height)
-            Side.RIGHT -> Offset(width, 0f) to Offset(width, height)
+            BorderSide.TOP -> Offset(0f, 0f) to Offset(width, 0f)
+            BorderSide.LEFT -> Offset(0f, 0f) to Offset(0f, height)
+            BorderSide.BOTTOM -> Offset(0f, height) to Offset(width, height)
+            BorderSide.RIGHT -> Offset(width, 0f) to Offset(width, height)
         }
         drawLine(
             color = color,

@@ -1,6 +1,7 @@
 package app.extension
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager as HorizontalLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.SpacingItemDecoration
 import decoration.SpanSpacingItemDecoration
@@ -40,7 +41,7 @@ fun RecyclerView.setSpacing(
 fun RecyclerView.useHorizontalLayoutManager() {
     // Orientation is forced to horizontal after construction, whatever the constructor arguments
     // set.
-    layoutManager = HorizontalLayoutManager(1, false).apply {
+    layoutManager = HorizontalLayoutManager(context, 1, false).apply {
         orientation = RecyclerView.HORIZONTAL
     }
 }

@@ -1,21 +1,26 @@
 package app.extension
 
 import api.response.ApiResponse
+import api.response.ApiResponseError
+import api.response.ApiResponseException
 import api.response.ErrorCodes
 import mapper.ErrorMapper
 import repository.RepositoryException
 
 fun <T> ApiResponse<T>.unwrapOrThrow(): T = when (this) {
     is ApiResponse.Success -> data
-    is ApiResponse.Error -> {
+    is ApiResponseError -> {
         // Without an error body, errors and requestId stay null, and the code is still normalized.
         // Exception cases rethrow the original throwable.
         val parsed = errorBody?.let { ErrorMapper.toAlsariaError(it) }
         throw RepositoryException(
-            code = ErrorCodes.normalize(errorCode),
+            code = ErrorCodes.toStatusCode(errorCode),
             errors = parsed?.error,
             requestId = parsed?.requestId
         )
     }
-    is ApiResponse.Exception -> throw exception
+    is ApiResponseException -> throw exception
 }
+
+@JvmName("unwrapResponseOrThrow")
+fun <T> unwrapOrThrow(response: ApiResponse<T>): T = response.unwrapOrThrow()

@@ -2,6 +2,7 @@ package app.extension
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class ThrottleFirstCollector(
     private val flow: Flow<Any?>,
@@ -22,4 +23,13 @@ class ThrottleFirstCollector(
             }
         })
     }
+}
+
+/**
+ * Passes the first value of each [windowMillis] window and drops the rest.
+ */
+fun <T> Flow<T>.throttleFirst(windowMillis: Long): Flow<T> = flow {
+    @Suppress("UNCHECKED_CAST")
+    ThrottleFirstCollector(this@throttleFirst, windowMillis)
+        .collectThrottled(this as FlowCollector<Any?>)
 }

@@ -1,11 +1,11 @@
 package app.extension
 
 import android.content.Context
-import app.core.CoreContext
+import android.content.Context as CoreContext
 import app.ui.BaseActivity
 import com.obtefen.gale.R
 
-fun formatTimeAgo(context: BaseActivity, timestamp: Long): String {
+fun formatTimeAgo(context: BaseActivity<*>, timestamp: Long): String {
     val diff = (System.currentTimeMillis() - timestamp) / 1000
     // Thresholds are strict, so exactly 60 s still reads as 60 seconds. A timestamp in the future
     // gives a negative diff and falls through to just now.

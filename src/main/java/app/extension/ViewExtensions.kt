@@ -15,10 +15,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
 import app.ui.ViewBindingFragment
-import b5.m1_2
-import flow.ViewClickEvents
+import androidx.fragment.app.FragmentManager
 import flow.ViewClickFlow
-import gz.i
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
@@ -71,7 +70,7 @@ fun ViewGroup.layoutInflater() = LayoutInflater.from(context)
 
 fun View.findNavController() = try {
     // Any exception, including a failed cast, yields null.
-    m1_2.a(this) as ViewBindingFragment<*>
+    FragmentManager.findFragment(this) as ViewBindingFragment<*>
 } catch (e: Exception) { null }
 
 fun View.observeClicks(
@@ -85,9 +84,9 @@ fun View.observeClicks(
     var clickStream: Flow<Any> = callbackFlow(ViewClickFlow(this)).conflate()
 
     clickStream = when (streamType) {
-        ClickStreamType.DEBOUNCE -> clickStream
-        ClickStreamType.THROTTLE_FIRST -> clickStream.throttleFirst(windowMillis)
-        ClickStreamType.WINDOW_TIMEOUT -> clickStream.i(windowMillis)
+        ClickStreamType.Debounce -> clickStream
+        ClickStreamType.ThrottleFirst -> clickStream.throttleFirst(windowMillis)
+        ClickStreamType.WindowTimeout -> clickStream.debounce(windowMillis)
     }
 
     //CONSUME FLOW
@@ -110,7 +109,7 @@ fun View.observeClicks(
  */
 fun View.onViewClick(lifecycleOwner: BaseActivity<*>, action: () -> Unit) {
     //initial of clickStream
-    val clickStream = callbackFlow(ViewClickEvents(this)).conflate()
+    val clickStream = callbackFlow(ViewClickFlow(this)).conflate()
 
     clickStream.onEach { action() }.launchIn(lifecycleOwner.lifecycleScope)
 }

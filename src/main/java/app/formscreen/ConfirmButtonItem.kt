@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components.Buttons
 import g0.b_2
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 
 class ConfirmButtonItem(
     val onConfirm: () -> Unit
@@ -18,9 +18,9 @@ class ConfirmButtonItem(
             text = j2.g_2.a(com.obtefen.gale.R.string.form_confirm),
             fontSize = 15,
             textColor = j2.b_2.a(com.obtefen.gale.R.color.colorObvious2),
-            innerFrameColor = g1_2.d,
+            innerFrameColor = Color.d,
             borderColor = j2.b_2.a(com.obtefen.gale.R.color.colorGray4),
-            outerFrameColor = g1_2.d,
+            outerFrameColor = Color.d,
             outerBorderThickness = 45f,
             enabled = true,
             onClick = { onConfirm() }

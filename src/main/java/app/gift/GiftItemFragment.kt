@@ -2,6 +2,7 @@ package app.gift
 
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -12,12 +13,12 @@ import app.extension.showToast
 import app.extension.useGridLayoutManager
 import app.models.Currency
 import app.models.GiftType
-import app.shop.event.OrderStatusListener
+import app.shop.event.ShopEventListener as OrderStatusListener
 import app.shop.event.ShopFlowBus
 import app.shop.viewmodel.GiftFilterViewModel
 import app.shop.viewmodel.GiftViewModel
 import app.ui.koin.KoinBaseBottomSheet
-import com.airbnb.epoxy.x_2
+import androidx.paging.filter
 import com.alsaria.shop.databinding.FragmentGiftItemBinding
 import com.alsaria.shop.mvvm.model.data.GiftInfo
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
@@ -25,7 +26,7 @@ import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
 import com.obtefen.gale.R
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import navigation4.ActivityNavigator
+import navigation4.NavigationHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shop.adapter.GiftInfoAdapter
 import shop.callback.GiftItemCallbacks
@@ -34,6 +35,18 @@ class GiftItemFragment :
     KoinBaseBottomSheet<FragmentGiftItemBinding>(),
     GiftItemCallbacks,
     OrderStatusListener {
+
+    object Factory {
+        /**
+         * The keys are the ones readArguments reads.
+         */
+        fun newInstance(currency: Currency, giftType: GiftType) = GiftItemFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("intent_gift_currency", currency)
+                putSerializable("intent_gift_type", giftType)
+            }
+        }
+    }
 
     /**
      * Scoped to the parent fragment, so this instance is shared with the parent and any sibling
@@ -48,7 +61,7 @@ class GiftItemFragment :
      */
     private val giftFilterViewModel: GiftFilterViewModel by viewModel()
 
-    private lateinit var giftPagingAdapter: GiftInfoAdapter
+    internal lateinit var giftPagingAdapter: GiftInfoAdapter
 
     // ===============
     // F U N C T I O N
@@ -66,7 +79,7 @@ class GiftItemFragment :
 
     override fun setupSwipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            giftPagingAdapter.j()
+            giftPagingAdapter.refresh()
         }
     }
 
@@ -75,14 +88,14 @@ class GiftItemFragment :
             requestManager.showLoading(this.ivLoading)
             rvGifts.useGridLayoutManager(spanCount = 2)
             rvGifts.adapter = giftPagingAdapter
-            rvGifts.addSpacingDecoration(10.dpToPx(baseActivity!!), isGrid = true)
+            rvGifts.addSpacingDecoration(baseActivity!!.dpToPx(10), includeEdge = true)
             rvGifts.itemAnimator = null
 
             viewLifecycleOwner.lifecycleScope.launch {
                 // Only emissions where `a` changes get through, so a repeat of the same state is
                 // not handled twice.
-                giftPagingAdapter.loadStateFlow.distinctUntilChangedBy { it.a }.collect { loadStates ->
-                    when (val result = loadStates.a) {
+                giftPagingAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
+                    when (val result = loadStates.refresh) {
                         is LoadState.NotLoading -> {
                             // Zero items shows the empty view and hides the list; one or more does
                             // the reverse.
@@ -94,15 +107,15 @@ class GiftItemFragment :
                             // Stops the spinner started by a swipe refresh once loading has
                             // finished.
                             swipeRefreshLayout.isRefreshing = false
-                            rvGifts.c0(0)
+                            rvGifts.scrollToPosition(0)
                         }
                         is LoadState.Loading -> {
                             // Do nothing
                         }
                         is LoadState.Error -> {
-                            if (c1()) {
+                            if (isAdded) {
                                 baseActivity?.let {
-                                    showToast(baseActivity = it, message = result.error.message)
+                                    showToast(activity = it, message = result.error.message)
                                 }
                             }
                         }
@@ -115,7 +128,7 @@ class GiftItemFragment :
     override fun initAdapter() {
         // initLayout assigns giftPagingAdapter to the list, so this must run first or the lateinit
         // access throws.
-        giftPagingAdapter = GiftInfoAdapter(callbacks = this)
+        giftPagingAdapter = GiftInfoAdapter(listener = this)
     }
 
     override fun initViewModelObserver() {
@@ -123,7 +136,7 @@ class GiftItemFragment :
             // The predicate compares against giftFilterViewModel.type, which readArguments sets
             // and which defaults to GiftType.Physical.
             giftViewModel.giftListFlow.collect { pagingData ->
-                val filteredData = x_2.a(pagingData) { gift ->
+                val filteredData = pagingData.filter { gift ->
                     gift.type == giftFilterViewModel.type
                 }
                 giftPagingAdapter.submitData(filteredData)
@@ -164,7 +177,7 @@ class GiftItemFragment :
             // The detail screen gets only the gift id.
             putExtra("intent_gift_id", giftInfo.id)
         }
-        ActivityNavigator.startWithTransition(
+        NavigationHolder.startWithTransition(
             currentActivity,
             intent,
             R.anim.anim_right_slide_in,
@@ -176,6 +189,6 @@ class GiftItemFragment :
      * Any order status change is handled like a swipe refresh.
      */
     override fun onOrderStatusChanged(orderStatusData: OrderStatusData) {
-        giftPagingAdapter.j()
+        giftPagingAdapter.refresh()
     }
 }

@@ -8,7 +8,7 @@ import feature.featureModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import util.getAppConfig
+import app.extension.getAppConfig
 
 /**
  * Implements the function type so it can be passed wherever a KoinApplication setup block is

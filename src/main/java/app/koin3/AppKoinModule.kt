@@ -5,9 +5,10 @@ import app.auth.di.appModule
 import app.di4.AppModule
 import app.di4.ShopModules
 import di.AppModules
-import q00.e_2
-import rl.AppContext
-import y00.b_2
+import config.AppContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Koin initialization configuration.
@@ -15,21 +16,21 @@ import y00.b_2
 internal class AppKoinModule(
     private val context: Context,
     private val application: AppContext
-) : (b_2) -> Unit {
+) : (KoinApplication) -> Unit {
 
     /**
      * Applied to the Koin application as a function; the context call comes first, then the four
      * modules are passed in one call.
      */
-    override fun invoke(koinApplication: b_2) {
+    override fun invoke(koinApplication: KoinApplication) {
         with(koinApplication) {
             // Android context of the Koin application
-            e_2.a(this, context)
+            androidContext(context)
         // Built on each call from the running app's package name.
         val appModuleUse = appModule(AppContext.fromPackageName(context.packageName))
-            a(
+            modules(
                 AppModules.appModule,
-                k10.b_2.a(AppModule.instance),
+                module(moduleDeclaration = AppModule.instance),
                 ShopModules.shopModule,
                 appModuleUse,
             )

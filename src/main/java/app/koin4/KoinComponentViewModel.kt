@@ -2,6 +2,7 @@ package app.koin4
 
 import app.di.KoinAppHolder
 import base.BaseViewModel
+import org.koin.core.Koin
 
 /**
  * ViewModel implementation that provides Dependency injection using Koin.
@@ -11,7 +12,7 @@ abstract class KoinComponentViewModel : BaseViewModel() {
     /**
      * Final, so every subclass resolves dependencies from the single KoinAppHolder application.
      */
-    final override fun getKoin(): y00.a_2 {
-        return KoinAppHolder.koinApp.a
+    final override fun getKoin(): Koin {
+        return KoinAppHolder.koinApp.koin
     }
 }

@@ -7,7 +7,7 @@ class PrivacyPolicyClickListener internal constructor(private val fragment: Soci
     override fun onClick(v: View) {
         SocialLoginFragment.defaultIndex
         // Reuses the fragment's dialog on each click. The clicked view is ignored.
-        fragment.privacyPolicyDialog.show()
+        fragment.privacyFragment?.showDialog()
     }
 
 }

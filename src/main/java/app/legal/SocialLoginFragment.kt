@@ -20,10 +20,12 @@ import com.obtefen.gale.R
 import app.dialog2.SocialCommonDialog
 import app.dialog2.WebViewDialog
 import app.enums.ReviewStatus
-import extension.autoScroll
-import extension.getVersionName
-import extension.linkify
-import extension.moshi
+import app.extension.autoScroll
+import app.extension.getVersionName
+import app.extension.linkify
+import app.extension.moshi
+import app.model.LoginPlatform
+import app.social.account.loginCoroutine
 import kotlinx.coroutines.Job
 import app.loading.LoadingDialog
 import navigation.Navigator
@@ -31,11 +33,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.get
 import repository.Result
 import review.ReviewBridge
+import app.extension.throttleClick
 
 class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
     private lateinit var loadingDialog: LoadingDialog
-    private var termsFragment: WebViewDialog? = null
-    private var privacyFragment: WebViewDialog? = null
+    internal var termsFragment: WebViewDialog? = null
+    internal var privacyFragment: WebViewDialog? = null
     private var bannerJob: Job? = null
     private lateinit var bannerAdapter: LoginBannerAdapter
     private lateinit var bannerImages: List<Int>
@@ -59,7 +62,7 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
         LoginManager.getInstance().logOut()
     }
 
-    override fun setupBanner() {
+    override fun initViews() {
         with(binding) {
             vp2Banner.adapter = bannerAdapter
             // Swiping is disabled, so only the auto-scroll job changes pages.
@@ -68,7 +71,7 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initListeners() {
         with(binding) {
             // The previous auto-scroll job is cancelled first, so running setupViews again never
             // leaves two jobs paging the banner.
@@ -77,18 +80,27 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
             bannerJob = vp2Banner.autoScroll(viewLifecycleOwner.lifecycleScope, 5000L)
             llFacebookLogin.throttleClick {
                 this@SocialLoginFragment.loginWithFacebook(
-                    config = loginViewModel.loginConfig,
-                    onStart = { loadingDialog.show() },
-                    onSuccess = { },
-                    onCancel = { loadingDialog.dismiss() },
+                    callbackManager = loginViewModel.loginConfig,
+                    onStart = { loadingDialog.showDialog() },
+                    onSuccess = { id, _ ->
+                        // The sign-in's token goes to the app's own login; its result arrives in loginResult.
+                        loginViewModel.accessToken = id
+                        bannerViewModel.platform = LoginPlatform.Facebook
+                        loginCoroutine(id, LoginPlatform.Facebook, bannerViewModel)
+                    },
+                    onError = { loadingDialog.dismissDialog() },
                 )
             }
             llGoogleLogin.throttleClick {
                 this@SocialLoginFragment.loginWithGoogle(
-                    webClientId = socialConstants.googleClientId,
-                    onSuccess = { },
-                    onFailure = { },
-                    onCancel = { loadingDialog.dismiss() },
+                    clientId = socialConstants.googleClientId,
+                    onSuccess = { idToken, _ ->
+                        socialViewModel.idToken = idToken
+                        bannerViewModel.platform = LoginPlatform.Google
+                        loginCoroutine(idToken, LoginPlatform.Google, bannerViewModel)
+                    },
+                    onStart = { },
+                    onError = { loadingDialog.dismissDialog() },
                 )
             }
             val titleA = getString(R.string.registration_term_of_use_title)
@@ -96,14 +108,14 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
             // Each title string must appear in the view's text for its link to open the matching
             // dialog.
             tvTermOfUseAndPrivacyPolicy.linkify(
-                colorResId = baseActivity!!.getColor(R.color.colorPrimaryDark),
-                Pair(titleA) { termsFragment?.show() },
-                Pair(titleB) { privacyFragment?.show() },
+                color = baseActivity!!.getColor(R.color.colorPrimaryDark),
+                Pair(titleA, TermsOfUseClickListener(this@SocialLoginFragment)),
+                Pair(titleB, PrivacyPolicyClickListener(this@SocialLoginFragment)),
             )
         }
     }
 
-    override fun initData() {
+    override fun initArguments() {
         bannerImages = listOf(
             R.mipmap.image_login_1,
             R.mipmap.image_login_2,
@@ -113,28 +125,28 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
 
         // Every dialog uses the child fragment manager, tying it to this fragment. initData must
         // run before the click handlers use these fields.
-        loadingDialog = LoadingDialog().also { it.bindFragmentManager(childFragmentManager) }
-        errorDialog = SocialCommonDialog().also { it.bindFragmentManager(childFragmentManager) }
+        loadingDialog = LoadingDialog().also { it.setFragmentManager(childFragmentManager) }
+        errorDialog = SocialCommonDialog().also { it.setFragmentManager(childFragmentManager) }
 
         termsFragment = WebViewDialog().also {
-            it.bindFragmentManager(childFragmentManager)
-            it.setUrlAndTitle(socialConstants.termsOfUseUrl, getString(R.string.registration_term_of_use_title))
+            it.setFragmentManager(childFragmentManager)
+            it.setUrlAndTitle(socialConstants.termsOfUseUrl(), getString(R.string.registration_term_of_use_title))
         }
 
         privacyFragment = WebViewDialog().also {
-            it.bindFragmentManager(childFragmentManager)
-            it.setUrlAndTitle(socialConstants.privacyPolicyUrl, getString(R.string.registration_privacy_policy_title))
+            it.setFragmentManager(childFragmentManager)
+            it.setUrlAndTitle(socialConstants.privacyPolicyUrl(), getString(R.string.registration_privacy_policy_title))
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         bannerViewModel.loginResult.observe(
             viewLifecycleOwner,
             ::observeLoginResult,
         )
     }
 
-    override fun onViewDestroyed() {}
+    fun onViewDestroyed() {}
 
     /**
      * The loading dialog is shown on Loading and dismissed on both Failure and Success before any
@@ -143,7 +155,7 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
     private fun observeLoginResult(result: Result<LoginResBody>?) {
         when (result) {
             is Result.Failure -> {
-                loadingDialog.dismiss()
+                loadingDialog.dismissDialog()
 
                 // Messages that are not valid JSON for LoginResBody become null, so no review flow
                 // starts.
@@ -170,18 +182,19 @@ class SocialLoginFragment : KoinServiceDialog<FragmentSocialLoginBinding>() {
                     errorDialog.setupFromStrings(
                         title = "發生錯誤",
                         content = result.message,
-                        negativeText = "確定",
+                        positive = null,
+                        negative = "確定",
                     )
-                    errorDialog.show()
+                    errorDialog.showDialog()
                 }
             }
             is Result.Loading -> {
-                loadingDialog.show()
+                loadingDialog.showDialog()
             }
 
             is Result.Success -> {
                 val body = result.data
-                loadingDialog.dismiss()
+                loadingDialog.dismissDialog()
 
                 val reviewAndroid = body.inReviewAndroid
                 // When inReviewAndroid equals the installed version name, login succeeds whatever

@@ -7,7 +7,7 @@ class TermsOfUseClickListener internal constructor(private val fragment: SocialL
     override fun onClick(v: View) {
         val index = SocialLoginFragment.defaultIndex
         // Reuses the fragment's dialog on each click. The clicked view is ignored.
-        fragment.termOfUseDialog.show()
+        fragment.termsFragment?.showDialog()
     }
 
 }

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.connectivity.ConnectivityMonitor
+import app.connectivity.CoreSystemEventCenter as ConnectivityMonitor
 import app.connectivity.GeneralFlowBus
 import app.connectivity.NetworkAware
 
@@ -25,9 +25,17 @@ abstract class BaseApplication : Application(), NetworkAware {
 
         // Registers the default network callback once and starts collecting network changes
         ConnectivityMonitor(this).startMonitoring()
+
+        // The subclass's own set-up, then the first screen.
+        onInitialize()
+        checkSessionAndStart()
     }
 
+    open fun onInitialize() {}
+
+    abstract fun checkSessionAndStart()
+
     open fun setupTracking() {
-        GeneralFlowBus.startTracking(this, ProcessLifecycleOwner.get())
+        GeneralFlowBus.initListener(this, ProcessLifecycleOwner.get())
     }
 }

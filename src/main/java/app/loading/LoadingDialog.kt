@@ -15,8 +15,8 @@ class LoadingDialog : DialogUtils<DialogLoadingBinding>() {
     override val isFullScreen: Boolean
         get() = false
 
-    override fun onRetry(){}
-    override fun loadDialogStyle(){}
+    override fun initViewModel(){}
+    override fun onPrepare(){}
     /**
      * Height is a third of the shorter screen side and width a fifth of the longer. For example,
      * 1080x2400 gives 360 by 480.
@@ -24,12 +24,12 @@ class LoadingDialog : DialogUtils<DialogLoadingBinding>() {
     override fun getHeightHint(): Int = baseActivity!!.getMinScreenDimension() / 3
     override fun getWidthHint(): Int = baseActivity!!.getMaxScreenDimension() / 5
     override fun onDismiss() {}
-    override fun onPreviewShown() {}
-    override fun onPreviewHidden() {}
-    override fun onCleared() {}
-    override fun onCancelClicked() {}
-    override fun onUserSelected(chatId: String, userName: String) {}
-    override fun onUserChat(chatId: String, userName: String) {}
-    override fun onBackPressed() {}
-    override fun onAttached() {}
+    override fun onViewReady() {}
+    override fun updateViews() {}
+    override fun onDataReady() {}
+    override fun bindListeners() {}
+    override fun onChatSelected(chatId: String, userName: String) {}
+    override fun onChatUpdated(chatId: String, userName: String) {}
+    override fun observeData() {}
+    override fun onInitViews() {}
 }

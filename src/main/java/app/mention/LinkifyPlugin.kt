@@ -9,11 +9,12 @@ import uu.f_2
 import uu.h_2
 import uu.j_2
 import vu.r_2
+import org.koin.core.component.KoinComponent
 
 class LinkifyPlugin(
     private val color: Int,
     private val onClickListener: LinkClickHandler
-) : a_2(), z00.a_2 {
+) : a_2(), KoinComponent {
     override fun d(builder: f_2.a_2) {
         // Only the tapped link is forwarded, and the text view is dropped.
         builder.d = d_2 { textView, link ->

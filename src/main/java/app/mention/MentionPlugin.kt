@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.mention
 
 import com.alsaria.social.constants.SocialConstants
@@ -6,13 +8,15 @@ import uu.j_2
 import uu.k_2
 import uu.n_2
 import uu.u_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
-class MentionPlugin : vu.p_2.a_2, z00.a_2 {
+class MentionPlugin : vu.p_2.a_2, KoinComponent {
     // Resolved from the component's own scope when it has one, else from the root scope.
     private val constants: SocialConstants by lazy {
-        val component: z00.a_2 = this
-        val scope = if (component is z00.b_2) component.e() else component.getKoin().a.b
-        scope.a(null, SocialConstants::class, null)
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get(SocialConstants::class)
     }
 
     /**
@@ -20,7 +24,7 @@ class MentionPlugin : vu.p_2.a_2, z00.a_2 {
      * at each line break.
      */
     private val pattern: Pattern by lazy {
-        val regex = constants.mentionRegex()
+        val regex = constants.string3001()
         val patternFlag = Pattern.MULTILINE
         Pattern.compile(regex, patternFlag)
     }

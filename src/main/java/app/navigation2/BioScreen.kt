@@ -10,14 +10,14 @@ object BioScreen : Destination {
   /**
    * Name and route are the same because this destination takes no arguments.
    */
-  override fun name(): String = "bio_screen"
+  override val baseRoute = "bio_screen"
 
-  override fun route(): String = "bio_screen"
+  override val route = "bio_screen"
 
   @Composable
-  override fun Content(scope: DestinationScope<Unit>) {
+  override fun DestinationScope<Unit>.Content() {
     // The view model must be among the dependencies built for this destination, or require throws.
-    val vm = scope.buildDependencies().require<EditResumeViewModel>()
-    SelfIntroductionScreen(vm = vm, onBack = scope.destinationsNavigator)
+    val vm = buildDependencies().require<EditResumeViewModel>()
+    SelfIntroductionScreen(viewModel = vm, navigator = navigator)
   }
 }

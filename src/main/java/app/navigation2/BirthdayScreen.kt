@@ -6,14 +6,14 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import hiring.viewmodel.ContactViewModel
 
 object BirthdayScreen : Destination {
-  override fun name(): String = "birthday_screen"
+  override val baseRoute = "birthday_screen"
 
-  override fun route(): String = "birthday_screen"
+  override val route = "birthday_screen"
 
   @Composable
-  override fun Content(scope: DestinationScope<Unit>) {
-    val vm = scope.buildDependencies().require<ContactViewModel>()
+  override fun DestinationScope<Unit>.Content() {
+    val vm = buildDependencies().require<ContactViewModel>()
     // Fully qualified because this object is also named BirthdayScreen.
-    app.hiring.survey.BirthdayScreen(vm = vm, onBack = scope.destinationsNavigator)
+    app.hiring.survey.BirthdayScreen(viewModel = vm, navigator = navigator)
   }
 }

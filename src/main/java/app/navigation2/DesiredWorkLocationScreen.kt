@@ -2,11 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import screens.DesireWorkLocationRoute
+import app.resume.ui.DesireWorkLocationRoute
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
 
 /**
  * Takes no arguments: route equals baseRoute, and argsFrom returns Unit for any bundle, null
@@ -27,15 +28,14 @@ internal object DesiredWorkLocationScreen : DirectionDestination {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     @Composable
-    override fun b_2<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Looked up by the EditResumeViewModel class, as the other resume-editing screens here do.
-        val viewModel = c().h(EditResumeViewModel::class)
+        val viewModel = buildDependencies().require<EditResumeViewModel>()
 
-        DesireWorkLocationRoute(viewModel = viewModel, navigator = e())
+        DesireWorkLocationRoute(viewModel = viewModel, navigator = navigator)
     }
 }

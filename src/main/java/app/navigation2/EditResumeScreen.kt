@@ -2,11 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import screens.EditResumeContent
+import app.resume.ui.EditResumeContent
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
 
 /**
  * Route and baseRoute are the same literal with no placeholders, so that string alone reaches this
@@ -26,14 +27,13 @@ internal object EditResumeScreen : DirectionDestination {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     @Composable
-    override fun b_2<Unit>.Content() {
-        val viewModel = c().h(EditResumeViewModel::class)
+    override fun DestinationScope<Unit>.Content() {
+        val viewModel = buildDependencies().require<EditResumeViewModel>()
 
-        EditResumeContent(viewModel, e())
+        EditResumeContent(viewModel, navigator)
     }
 }

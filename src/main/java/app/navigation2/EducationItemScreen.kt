@@ -2,16 +2,17 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.network.state.ChangeType
-import app.nav.MessageFlowHolder
-import screens.EducationItemContent
+import navtype.ChangeTypeNavType
+import androidx.navigation.NavType
+import app.resume.ui.EducationScreen as EducationItemContent
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
-import navigation.compose.destinations.s_2
-import navigation.compose.destinations.t_2
+import com.ramcosta.composedestinations.spec.Direction
 
 @Suppress("unused")
 internal object EducationItemScreen : TypedDestination<EducationItemScreen.NavArgs> {
@@ -31,34 +32,33 @@ internal object EducationItemScreen : TypedDestination<EducationItemScreen.NavAr
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("index") {
-                type = tr.b_2.l
+                type = NavType.IntType
                 defaultValue = 0
             },
             navArgument("mode") {
-                type = MessageFlowHolder.messageFlow
+                type = ChangeTypeNavType
             },
         )
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // as? turns a null bundle or a non-Int value into null, which ends in this throw.
         val index = bundle?.get("index") as? Int
             ?: throw RuntimeException("'index' argument is not mandatory and not nullable but was not present!")
-        val mode = MessageFlowHolder.messageFlow.f(bundle, "mode")
+        val mode = ChangeTypeNavType.safeGet(bundle, "mode")
             ?: throw RuntimeException("'mode' argument is mandatory, but was not present!")
         return NavArgs(index, mode)
     }
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val dependencies = c()
-        val argument = b()
+    override fun DestinationScope<NavArgs>.Content() {
+        val dependencies = buildDependencies()
+        val argument = navArgs
 
         EducationItemContent(
-            index = argument.index,
-            viewModel = dependencies.h(EditResumeViewModel::class),
-            navigator = e(),
+            educationIndex = argument.index,
+            viewModel = dependencies.require<EditResumeViewModel>(),
+            navigator = navigator,
             mode = argument.mode,
         )
     }
@@ -68,14 +68,16 @@ internal object EducationItemScreen : TypedDestination<EducationItemScreen.NavAr
      * "education_item_screen/<mode name>?index=2". Both parameters are non-null, so the null
      * fallback never appears.
      */
-    operator fun invoke(index: Int, mode: ChangeType): s_2 {
+    operator fun invoke(index: Int, mode: ChangeType): Direction {
         // A null value would be written as "%02null%03".
         val modeValue: ChangeType? = mode
         val indexValue: Int? = index
-        return t_2.a(
+        return Direction(
             "education_item_screen/${modeValue?.name ?: "%02null%03"}?index=${indexValue?.toString() ?: "%02null%03"}"
         )
     }
+
+    override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.index, navArgs.mode)
 
     data class NavArgs(val index: Int, val mode: ChangeType)
 }

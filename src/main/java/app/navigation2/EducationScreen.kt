@@ -2,11 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import screens.showEducationScreen
+import app.resume.ui.showEducationScreen
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
 
 /**
  * Route and baseRoute are both "education_screen" with no arguments, so argsFrom returns Unit even
@@ -27,14 +28,13 @@ internal object EducationScreen : DirectionDestination {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     @Composable
-    override fun b_2<Unit>.Content() {
-        val viewModel = c().h(EditResumeViewModel::class)
+    override fun DestinationScope<Unit>.Content() {
+        val viewModel = buildDependencies().require<EditResumeViewModel>()
 
-        showEducationScreen(viewModel, e())
+        showEducationScreen(viewModel, navigator)
     }
 }

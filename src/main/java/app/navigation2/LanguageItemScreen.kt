@@ -2,16 +2,17 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.network.state.ChangeType
-import app.nav.MessageFlowHolder
+import navtype.ChangeTypeNavType
+import androidx.navigation.NavType
 import app.resume.ui.LanguageSection
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
-import navigation.compose.destinations.s_2
-import navigation.compose.destinations.t_2
+import com.ramcosta.composedestinations.spec.Direction
 
 @Suppress("unused")
 internal object LanguageItemScreen : TypedDestination<LanguageItemScreen.NavArgs> {
@@ -31,33 +32,32 @@ internal object LanguageItemScreen : TypedDestination<LanguageItemScreen.NavArgs
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("index") {
-                type = tr.b_2.l
+                type = NavType.IntType
             },
             navArgument("mode") {
-                type = MessageFlowHolder.messageFlow
+                type = ChangeTypeNavType
             },
         )
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // A null bundle or a non-Int value makes as? return null and reach this throw.
         val index = bundle?.get("index") as? Int
             ?: throw RuntimeException("'index' argument is mandatory, but was not present!")
-        val mode = MessageFlowHolder.messageFlow.f(bundle, "mode")
+        val mode = ChangeTypeNavType.safeGet(bundle, "mode")
             ?: throw RuntimeException("'mode' argument is mandatory, but was not present!")
         return NavArgs(index, mode)
     }
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val dependencies = c()
-        val arguments = b()
+    override fun DestinationScope<NavArgs>.Content() {
+        val dependencies = buildDependencies()
+        val arguments = navArgs
 
         LanguageSection(
-            viewModel = dependencies.h(EditResumeViewModel::class),
-            navigator = e(),
-            index = arguments.index,
+            viewModel = dependencies.require<EditResumeViewModel>(),
+            navigator = navigator,
+            itemIndex = arguments.index,
             mode = arguments.mode,
         )
     }
@@ -67,14 +67,16 @@ internal object LanguageItemScreen : TypedDestination<LanguageItemScreen.NavArgs
      * "language_item_screen/3/<mode name>". Both parameters are non-null, so the null fallback is
      * never written.
      */
-    operator fun invoke(index: Int, mode: ChangeType): s_2 {
+    operator fun invoke(index: Int, mode: ChangeType): Direction {
         // A null value would be written as "%02null%03".
         val indexValue: Int? = index
         val modeValue: ChangeType? = mode
-        return t_2.a(
+        return Direction(
             "language_item_screen/${indexValue?.toString() ?: "%02null%03"}/${modeValue?.name ?: "%02null%03"}"
         )
     }
+
+    override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.index, navArgs.mode)
 
     data class NavArgs(val index: Int, val mode: ChangeType)
 }

@@ -2,11 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import screens.LanguageListContent
+import app.resume.ui.LanguageScreen as LanguageListContent
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
 
 /**
  * Argument-free destination: "language_screen" serves as both route and baseRoute, and argsFrom
@@ -27,14 +28,13 @@ internal object LanguageScreen : DirectionDestination {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     @Composable
-    override fun b_2<Unit>.Content() {
-        val viewModel = c().h(EditResumeViewModel::class)
+    override fun DestinationScope<Unit>.Content() {
+        val viewModel = buildDependencies().require<EditResumeViewModel>()
 
-        LanguageListContent(viewModel = viewModel, navigator = e())
+        LanguageListContent(viewModel = viewModel, navigator = navigator)
     }
 }

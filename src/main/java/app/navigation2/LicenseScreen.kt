@@ -2,11 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import screens.showLicenseScreen
+import app.resume.ui.showLicenseScreen
 import hiring.viewmodel.EditResumeViewModel
-import wr.b_2
 
 /**
  * No arguments: route and baseRoute are both "license_screen", so the plain string navigates here
@@ -27,14 +28,13 @@ internal object LicenseScreen : DirectionDestination {
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override fun style() {}
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
     @Composable
-    override fun b_2<Unit>.Content() {
-        val viewModel = c().h(EditResumeViewModel::class)
+    override fun DestinationScope<Unit>.Content() {
+        val viewModel = buildDependencies().require<EditResumeViewModel>()
 
-        showLicenseScreen(viewModel, e())
+        showLicenseScreen(viewModel, navigator)
     }
 }

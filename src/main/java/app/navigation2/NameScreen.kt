@@ -1,7 +1,9 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
-import contact.surveyManagementGlue
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import app.hiring.survey.NameScreen as surveyManagementGlue
 import hiring.viewmodel.ContactViewModel
 
 object NameScreen: Destination {
@@ -10,6 +12,6 @@ object NameScreen: Destination {
     override val baseRoute = "name_screen"
 
     @Composable
-    override fun wr.b_2<Unit>.Content() =
-        surveyManagementGlue(c().h(ContactViewModel::class), e())
+    override fun DestinationScope<Unit>.Content() =
+        surveyManagementGlue(buildDependencies().require<ContactViewModel>(), navigator)
 }

@@ -1,7 +1,9 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
-import resume.showPreviewResumeScreen
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import app.resume.ui.renderResumeScreen as showPreviewResumeScreen
 import hiring.viewmodel.EditResumeViewModel
 
 object PreviewResumeScreen: Destination {
@@ -15,12 +17,12 @@ object PreviewResumeScreen: Destination {
     override val baseRoute = "preview_resume_screen"
 
     @Composable
-    override fun wr.b_2<Unit>.Content() {
-        val dependencies = c()
+    override fun DestinationScope<Unit>.Content() {
+        val dependencies = buildDependencies()
         showPreviewResumeScreen(
-            dependencies.h(EditResumeViewModel::class),
-            e(),
-            dependencies.h(Function0::class)
+            dependencies.require<EditResumeViewModel>(),
+            navigator,
+            dependencies.require<() -> Boolean>()
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
-import contact.showResidenceCityScreen
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import app.hiring.survey.ResidenceCityScreen as showResidenceCityScreen
 import hiring.viewmodel.ContactViewModel
 
 object ResidenceCityScreen: Destination {
@@ -14,9 +16,9 @@ object ResidenceCityScreen: Destination {
     override val baseRoute = "residence_city_screen"
 
     @Composable
-    override fun wr.b_2<Unit>.Content() {
-        val dependencies = c()
-        val navigator = e()
-        showResidenceCityScreen(dependencies.h(ContactViewModel::class), navigator)
+    override fun DestinationScope<Unit>.Content() {
+        val dependencies = buildDependencies()
+        val navigator = this.navigator
+        showResidenceCityScreen(dependencies.require<ContactViewModel>(), navigator)
     }
 }

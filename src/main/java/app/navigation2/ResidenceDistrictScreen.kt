@@ -1,6 +1,8 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import contact.showResidenceDistrictScreen
 import hiring.viewmodel.ContactViewModel
 
@@ -15,9 +17,9 @@ object ResidenceDistrictScreen: Destination {
     override val baseRoute = "residence_district_screen"
 
     @Composable
-    override fun wr.b_2<Unit>.Content() {
-        val dependencies = c()
-        val navigator = e()
-        showResidenceDistrictScreen(dependencies.h(ContactViewModel::class), navigator)
+    override fun DestinationScope<Unit>.Content() {
+        val dependencies = buildDependencies()
+        val navigator = this.navigator
+        showResidenceDistrictScreen(dependencies.require<ContactViewModel>(), navigator)
     }
 }

@@ -1,6 +1,8 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import resume.showSalaryExpectationScreen
 import hiring.viewmodel.EditResumeViewModel
 
@@ -14,6 +16,6 @@ object SalaryExpectationScreen: Destination {
     override val baseRoute = "salary_expectation_screen"
 
     @Composable
-    override fun wr.b_2<Unit>.Content() =
-        showSalaryExpectationScreen(c().h(EditResumeViewModel::class), e())
+    override fun DestinationScope<Unit>.Content() =
+        showSalaryExpectationScreen(buildDependencies().require<EditResumeViewModel>(), navigator)
 }

@@ -2,10 +2,17 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import com.alsaria.auth.model.data.hiring.WorkExperience
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.Direction
 import navtype.ChangeTypeNavType
 import navtype.workExperienceNavType
-import resume.workExperienceEditorScreen
+import app.resume.ui.workExperienceEditorScreen
 import app.network.state.ChangeType
 import hiring.viewmodel.EditResumeViewModel
 
@@ -25,29 +32,27 @@ object WorkExperienceItemScreen: ArgScreenDestination<WorkExperienceItemScreen.N
 
     override val baseRoute = "work_experience_item_screen"
 
-    override val arguments: List<l5.e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            l5.i_2.b("workExperience") { it.b(workExperienceNavType) },
-            l5.i_2.b("index") {
-                it.b(tr.b_2.l)
+            navArgument("workExperience") { type = workExperienceNavType },
+            navArgument("index") {
+                type = NavType.IntType
                 // The index argument defaults to 0
-                it.b = 0
-                it.a.c = 0
-                it.a.d = true
+                defaultValue = 0
             },
-            l5.i_2.b("mode") { it.b(ChangeTypeNavType) }
+            navArgument("mode") { type = ChangeTypeNavType }
         )
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // This is read back through the same nav type that is declared for this argument in the
         // arguments list.
-        val workExperience = workExperienceNavType.f(bundle, "workExperience")
+        val workExperience = workExperienceNavType.safeGet(bundle, "workExperience")
             ?: throw RuntimeException("'workExperience' argument is mandatory, but was not present!")
         // A value that is present but not an Int also throws here, because the safe cast then
         // yields null.
         val index = bundle?.get("index") as? Int
             ?: throw RuntimeException("'index' argument is not mandatory and not nullable but was not present!")
-        val mode = ChangeTypeNavType.f(bundle, "mode")
+        val mode = ChangeTypeNavType.safeGet(bundle, "mode")
             ?: throw RuntimeException("'mode' argument is mandatory, but was not present!")
         return NavArgs(workExperience, index, mode)
     }
@@ -57,18 +62,21 @@ object WorkExperienceItemScreen: ArgScreenDestination<WorkExperienceItemScreen.N
         index: Int,
         mode: ChangeType
     ) =
-        xr.t_2.a("work_experience_item_screen/${ur.a_2.a(workExperienceNavType.serializer.a(
+        Direction("work_experience_item_screen/${encodeForRoute(workExperienceNavType.serializer.toRouteString(
             workExperience))}/${mode.name}?index=$index")
 
+    override fun invoke(navArgs: NavArgs): Direction =
+        buildRoute(navArgs.workExperience, navArgs.index, navArgs.mode)
+
     @Composable
-    override fun wr.b_2<NavArgs>.Content() {
-        val dependencies = c()
-        val navArgs = b()
+    override fun DestinationScope<NavArgs>.Content() {
+        val dependencies = buildDependencies()
+        val navArgs = navArgs
         workExperienceEditorScreen(
             navArgs.workExperience,
             navArgs.index,
-            dependencies.h(EditResumeViewModel::class),
-            e(),
+            dependencies.require<EditResumeViewModel>(),
+            navigator,
             navArgs.mode
         )
     }

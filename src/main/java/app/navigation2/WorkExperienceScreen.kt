@@ -2,9 +2,11 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.navigation3.ComposableScope
-import app.navigation4.NavArgument
-import app.navigation2.WorkExperienceScreen
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import app.resume.ui.WorkExperienceScreen as WorkExperienceListContent
 
 internal object WorkExperienceScreen : Destination {
     override val baseRoute: String
@@ -14,27 +16,22 @@ internal object WorkExperienceScreen : Destination {
      */
     override val route: String
         get() = "work_experience_screen"
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
-    override val deepLinks: List<NavDeepLinkRequest>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     @Composable
-    override fun ComposableScope<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Dependencies are built inside composition, and the screen's view model is then resolved
         // from them.
         val myComposableNavGraphBuilder = buildDependencies()
-        WorkExperienceScreen(
-            editResumeViewModel = myComposableNavGraphBuilder.resolveDependency(),
-            onBack = navigator,
+        WorkExperienceListContent(
+            viewModel = myComposableNavGraphBuilder.require(),
+            navigator = navigator,
         )
     }
 
-    /**
-     * Nothing to restore, since the screen has no arguments.
-     */
-    override fun restoreState(bundle: Bundle?) = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 
-    override fun preload() {
-    }
 }

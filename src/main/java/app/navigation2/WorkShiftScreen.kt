@@ -2,8 +2,10 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.navigation3.ComposableScope
-import app.navigation4.NavArgument
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.resume.ui.showWorkShiftScreen
 
 internal object WorkShiftScreen : Destination {
@@ -14,27 +16,22 @@ internal object WorkShiftScreen : Destination {
      */
     override val route: String
         get() = "work_shift_screen"
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
-    override val deepLinks: List<NavDeepLinkRequest>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     @Composable
-    override fun ComposableScope<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Built during composition, then the view model is resolved from it and passed to the
         // screen.
         val myComposableNavGraphBuilder = buildDependencies()
         showWorkShiftScreen(
-            viewModel = myComposableNavGraphBuilder.resolveDependency(),
-            onBack = navigator
+            viewModel = myComposableNavGraphBuilder.require(),
+            navigator = navigator
         )
     }
 
-    /**
-     * A no-op: there are no arguments to read back.
-     */
-    override fun restoreState(bundle: Bundle?) = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 
-    override fun preload() {
-    }
 }

@@ -3,8 +3,10 @@ package app.navigation2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.hiring.survey.YearOfExperienceRoute
-import app.navigation3.ComposableScope
-import app.navigation4.NavArgument
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
 
 internal object YearOfExperienceScreen: Destination {
     override val baseRoute: String
@@ -14,28 +16,23 @@ internal object YearOfExperienceScreen: Destination {
      */
     override val route: String
         get() = "year_of_experience_screen"
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
-    override val deepLinks: List<NavDeepLinkRequest>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     @Composable
-    override fun ComposableScope<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // The view model and the card flag both come from this one builder, each through its own
         // resolveDependency call.
         val myComposableNavGraphBuilder = buildDependencies()
         YearOfExperienceRoute(
-            viewModel = myComposableNavGraphBuilder.resolveDependency(),
-            enableCard = myComposableNavGraphBuilder.resolveDependency(),
-            onNavigateUp = navigator
+            hiringViewModel = myComposableNavGraphBuilder.require(),
+            finishActivity = myComposableNavGraphBuilder.require(),
+            navigator = navigator
         )
     }
 
-    override fun preload() {
-    }
 
-    /**
-     * A no-op: there are no arguments to restore.
-     */
-    override fun restoreState(bundle: Bundle?) = Unit
+    override fun argsFrom(bundle: Bundle?) = Unit
 }

@@ -4,15 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import l5.NavBackStackEntry
-import l5.NavController
-import l5.NavDeepLinkBuilder
-import l5.NavDeepLinkRequest
-import l5.NavDestination
-import l5.NavGraph
-import l5.NavOptions
-import l5.NavOptionsBuilder
-import l5.NavOptionsBuilderKt
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import navigation.compose.destinations.NavDirection
 import z3.BundleKt
 
@@ -195,7 +195,7 @@ class DeepLinkNavigator(
         if (!requireResumed ||
             navBackStackEntry.A.d == Lifecycle.State.RESUMED
         ) {
-            val navOptions: NavOptions = NavOptionsBuilderKt.a(builder)
+            val navOptions: NavOptions = navOptions(builder)
 
             // Turning the route into a URI lets it resolve through the graph's deep-link matching.
             val uri = Uri.parse(NavDestination.a_2.a(route))

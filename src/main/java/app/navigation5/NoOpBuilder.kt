@@ -1,6 +1,6 @@
 package app.navigation5
 
-import l5.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Options block that changes nothing, for navigations needing no extra options.

@@ -1,7 +1,6 @@
 package app.news
 
 import api.response.ApiResponse
-import auth.headers.getAppAuthHeaders
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.alsaria.social.mvvm.model.data.post.VideoData
 import app.social.base.SocialMinimalBase
@@ -12,8 +11,8 @@ class NewsRepository : SocialMinimalBase() {
      */
     suspend fun getNewsVideos(): ApiResponse<List<VideoData>> =
         apiManager.postApi.getNewsVideos(
-            constants.newsVideosUrl(),
-            authHeaders = authManager.getAppAuthHeaders()
+            constants.url1055(),
+            headers = authManager.getAppAuthHeaders()
         )
 
     /**
@@ -22,18 +21,18 @@ class NewsRepository : SocialMinimalBase() {
      */
     suspend fun getLatestNews(pageNumber: Int): ApiResponse<List<PostInfo>> =
         apiManager.postApi.getPosts(
-            url = constants.latestNewsUrl(),
-            authHeaders = authManager.getAppAuthHeaders(),
-            2147483647L,
-            pageNumber = pageNumber
+            url = constants.url1031(),
+            headers = authManager.getAppAuthHeaders(),
+            before = 2147483647L,
+            count = pageNumber
         )
 
     suspend fun getSuggestedNews(pageNumber: Int): ApiResponse<List<PostInfo>> =
         apiManager.postApi.getPosts(
-            url = constants.suggestedNewsUrl(),
-            authHeaders = authManager.getAppAuthHeaders(),
-            2147483647L,
-            pageNumber = pageNumber
+            url = constants.url1032(),
+            headers = authManager.getAppAuthHeaders(),
+            before = 2147483647L,
+            count = pageNumber
         )
 
     /**
@@ -41,7 +40,7 @@ class NewsRepository : SocialMinimalBase() {
      */
     suspend fun addNewsVideoViewCount(id: String) =
         apiManager.postApi.addNewsVideoViewCount(
-            url = constants.newsVideoViewCountUrl(id),
-            authHeaders = authManager.getAppAuthHeaders()
+            url = constants.url1054(id),
+            headers = authManager.getAppAuthHeaders()
         )
 }

@@ -1,22 +1,20 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.notification2
 
 import app.user.UserInfoViewModel
 import kotlin.jvm.internal.Lambda
-import z00.a_2
-import z00.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class KoinServiceProvider(
-    private val koinComponent: a_2,
+    private val koinComponent: KoinComponent,
 ) : Lambda<Any?>(0),Function0<Any?> {
     override fun invoke(): UserInfoViewModel {
         val scope = when (koinComponent) {
-            is b_2 -> koinComponent.e()
-            else -> koinComponent.getKoin().a.b
+            is KoinScopeComponent -> koinComponent.scope
+            else -> koinComponent.getKoin().scopeRegistry.rootScope
         }
-        return scope.a(
-            null,
-            UserInfoViewModel::class,
-            null
-        )
+        return scope.get(UserInfoViewModel::class)
     }
 }

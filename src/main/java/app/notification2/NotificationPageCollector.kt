@@ -1,8 +1,8 @@
 package app.notification2
 
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
-import gz.g_2
-import n5.a2_2
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.PagingData
 
 /**
  * Collects notification paging data and show in list view
@@ -10,13 +10,13 @@ import n5.a2_2
 
 class NotificationPageCollector(
     private val notificationType: SocialNotificationTabFragment,
-) : g_2<a2_2<SocialNotificationInfo>> {
-    override suspend fun emit(value: a2_2<SocialNotificationInfo>) {
+) : FlowCollector<PagingData<SocialNotificationInfo>> {
+    override suspend fun emit(value: PagingData<SocialNotificationInfo>) {
         collectPagingData(value)
     }
 
-    suspend fun collectPagingData(pagingData: a2_2<SocialNotificationInfo>) {
-        notificationType.notificationPagingAdapter.l(pagingData)
+    suspend fun collectPagingData(pagingData: PagingData<SocialNotificationInfo>) {
+        notificationType.notificationPagingAdapter.submitData(pagingData)
         notificationType.binding.swipeRefreshLayout.isRefreshing = false
     }
 }

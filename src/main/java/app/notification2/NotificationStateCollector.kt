@@ -3,9 +3,9 @@ package app.notification2
 import androidx.core.view.isVisible
 import app.extension.showToast
 import com.alsaria.social.databinding.FragmentSocialNotificationTabBinding
-import gz.g_2
-import n5.j0_2
-import n5.p_2
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 
 /**
  * Collects load states of the notification list and updates the view
@@ -14,10 +14,10 @@ import n5.p_2
 class NotificationStateCollector(
     private val notificationType: SocialNotificationTabFragment,
     private val binding: FragmentSocialNotificationTabBinding,
-) : g_2<p_2> {
-    override suspend fun emit(value: p_2) {
-        when (val loadResult = value.a) {
-            is j0_2.c_2 -> {
+) : FlowCollector<CombinedLoadStates> {
+    override suspend fun emit(value: CombinedLoadStates) {
+        when (val loadResult = value.refresh) {
+            is LoadState.NotLoading -> {
                 val hasData = if (notificationType.category == SocialNotificationTabFragment.NotificationCategory.Normal) {
                     notificationType.notificationPagingAdapter.itemCount >= 1 ||
                             notificationType.specialityNotificationAdapter.itemCount >= 1
@@ -28,22 +28,22 @@ class NotificationStateCollector(
                 binding.rvNotifications.isVisible = hasData
                 binding.llEmpty.isVisible = !hasData
 
-                val unreadCount = notificationType.notificationPagingAdapter.k().v
+                val unreadCount = notificationType.notificationPagingAdapter.snapshot().items
                     .filterNot { it.isRead }
                     .size
 
                 notificationType.onUnreadCountChanged?.invoke(unreadCount)
 
-                binding.rvNotifications.e0(0)
+                binding.rvNotifications.scrollToPosition(0)
             }
 
-            is j0_2.a_2 -> {
+            is LoadState.Error -> {
                 if (notificationType.isAttachedAndActive()) {
-                    notificationType.baseActivityOrNull()?.showToast(loadResult.b.message)
+                    notificationType.baseActivityOrNull()?.showToast(loadResult.error.message)
                 }
             }
 
-            j0_2.b_2.b -> {
+            LoadState.Loading -> {
 
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
 import kotlin.jvm.internal.FunctionAdapter
 import repository.Result
-import xv.b_2
+import kotlin.Function
 
 /**
  * Wraps an existing speciality list observer and delegates all Observer method to this observer
@@ -27,5 +27,5 @@ class ObserverAdapter(private val function: SpecialityListObserver) : Observer<R
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun getFunctionDelegate(): b_2<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -1,10 +1,10 @@
 package app.notification2
 
-import b5.s_2
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 class OwnerProvider(
-    private val owner: s_2,
+    private val owner: Fragment,
 ) : Lambda<Any?>(0),Function0<Any?> {
-    override fun invoke(): s_2 = owner
+    override fun invoke(): Fragment = owner
 }

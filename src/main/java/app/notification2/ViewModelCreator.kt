@@ -1,25 +1,29 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.notification2
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.notification.NotificationViewModel
-import b5.s_2
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class ViewModelCreator(
-    private val owner: s_2,
+    private val owner: Fragment,
     private val ownerProvider: OwnerProvider,
 ) : Lambda<Any?>(0),Function0<Any?> {
     override fun invoke(): NotificationViewModel {
         val viewModelStore = (ownerProvider.invoke() as ViewModelStoreOwner).viewModelStore
         val extras = owner.F()
-        val scope = p00.a_2.a(owner)
+        val scope = owner.getKoinScope()
 
         // Obtain NotificationViewModel from Koin
-        val notificationViewModel = t00.a_2.b(
+        val notificationViewModel = resolveViewModel(
             NotificationViewModel::class,
             viewModelStore,
-            extras,
-            scope
+            extras = extras,
+            scope = scope,
         )
 
         return notificationViewModel

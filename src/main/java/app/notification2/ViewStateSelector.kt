@@ -1,14 +1,14 @@
 package app.notification2
 
 import kotlin.jvm.internal.Lambda
-import n5.j0_2
-import n5.p_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 
 /**
  * Selects the load state to observe from the given load states
  */
 
-object ViewStateSelector : Lambda<j0_2>(1),Function1<p_2, j0_2> {
-    override fun invoke(orderResult: p_2): j0_2 =
+object ViewStateSelector : Lambda<LoadState>(1),Function1<CombinedLoadStates, LoadState> {
+    override fun invoke(orderResult: CombinedLoadStates): LoadState =
         orderResult.a
 }

@@ -3,7 +3,7 @@ package app.overlay
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.base.BaseBindingView
 import app.ui.ViewUtils
 import com.torletia.core.databinding.ViewPostOverlayBinding
@@ -21,13 +21,13 @@ class PostOverlayView(context: Context, attrs: AttributeSet?) :
     override fun getLayoutWidth() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLifeCycleObserver(): d0_2? = null
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
 
-    override fun clearBackground() {
+    override fun initViews() {
         setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
-    override fun bindCloseIcon() {
+    override fun initDependencies() {
         ViewUtils.setImageResource(
             this,
             binding.ivClose,
@@ -38,7 +38,7 @@ class PostOverlayView(context: Context, attrs: AttributeSet?) :
     /**
      * A click before any listener is set does nothing.
      */
-    override fun bindCloseClick() {
+    override fun initListeners() {
         ViewUtils.bindClick(this, binding.ivClose) {
             onCloseListener?.invoke()
         }
@@ -51,6 +51,6 @@ class PostOverlayView(context: Context, attrs: AttributeSet?) :
         onCloseListener = listener
     }
 
-    override fun onDetach() {
+    override fun initData() {
     }
 }

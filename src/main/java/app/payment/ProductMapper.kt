@@ -8,6 +8,6 @@ import com.obtefen.desla.mvvm.model.data.payment.IapProduct
  * ProductInfo.
  */
 fun IapProduct.toProductInfo(): ProductInfo = ProductInfo(
-    productId = productId,
-    productType = billingClientProductType
+    id = productId,
+    type = billingClientProductType
 )

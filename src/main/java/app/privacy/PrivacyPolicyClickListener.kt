@@ -11,6 +11,6 @@ class PrivacyPolicyClickListener(host: ViewBindingFragment<*>) : View.OnClickLis
      * Only valid when host is a ReviewStatusFragment; any other host makes this cast throw.
      */
     override fun onClick(view: View?) {
-        (host as ReviewStatusFragment).privacyPolicyDialog.show()
+        (host as ReviewStatusFragment).privacyFragment?.showDialog()
     }
 }

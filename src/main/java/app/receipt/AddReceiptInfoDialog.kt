@@ -1,5 +1,6 @@
 package app.receipt
 
+import app.extension.throttleClick
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.extension.hideKeyboard
@@ -78,7 +79,8 @@ class AddReceiptInfoDialog : KoinBaseFragment<FragmentAddReceiptInfoBinding>() {
         // is destroyed, not just while this dialog is open.
         viewModel.addReceiptInfo.onEach {
             when (it) {
-                is Result.Loading -> loadingDialog.show()
+                null -> Unit
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
                     loadingDialog.dismiss()
                     // Allowing state loss lets the dialog close even if the result arrives after
@@ -96,7 +98,8 @@ class AddReceiptInfoDialog : KoinBaseFragment<FragmentAddReceiptInfoBinding>() {
 
         viewModel.updateReceiptInfo.onEach {
             when (it) {
-                is Result.Loading -> loadingDialog.show()
+                null -> Unit
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
                     loadingDialog.dismiss()
                     dismissAllowingStateLoss()

@@ -1,6 +1,6 @@
 package app.receipt
 
-import app.extension.copyText
+import app.extension.copyToClipboard
 import app.extension.showToast
 import com.obtefen.gale.R
 
@@ -16,7 +16,7 @@ class CopyCouponCodeAction(
         val info = dialog.orderInfo
         info.coupon?.code.let { code ->
             if (code != null) {
-                dialog.baseActivity!!.copyText(code)
+                dialog.baseActivity!!.copyToClipboard(code)
                 dialog.baseActivity!!.showToast(
                     message = dialog.baseActivity!!.getString(R.string.order_copy_code_hint)
                 )

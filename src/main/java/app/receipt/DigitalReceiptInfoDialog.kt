@@ -1,5 +1,6 @@
 package app.receipt
 
+import app.extension.throttleClick
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.extension.hideKeyboard
@@ -70,7 +71,8 @@ class DigitalReceiptInfoDialog : KoinBaseFragment<DialogAddDigitalReceiptInfoBin
         // another try. Collection is tied to the activity's lifecycle.
         viewModel.submitFlow.onEach {
             when (it) {
-                is Result.Loading -> loadingDialog.show()
+                null -> Unit
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
                     loadingDialog.dismiss()
                     dismissAllowingStateLoss()

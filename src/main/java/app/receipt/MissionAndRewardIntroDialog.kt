@@ -1,6 +1,6 @@
 package app.receipt
 
-import app.config.AppContext
+import config.AppContext
 import app.ui.koin.KoinBaseDialog
 import com.alsaria.shop.databinding.DialogMissionAndRewardIntroBinding
 import com.obtefen.gale.R
@@ -29,7 +29,7 @@ class MissionAndRewardIntroDialog : KoinBaseDialog<DialogMissionAndRewardIntroBi
         with(binding) {
             // appName is a string resource id chosen from the package name. It is resolved once
             // and used in all three descriptions.
-            val appName = AppContext.from(pkgName).appName
+            val appName = AppContext.fromPackageName(pkgName).appName
                 .let { baseActivity!!.getString(it) }
 
             tvDescription1.text =

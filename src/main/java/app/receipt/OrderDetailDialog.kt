@@ -3,8 +3,9 @@ package app.receipt
 import android.content.res.ColorStateList
 import android.view.View
 import app.ui.koin.KoinBaseDialog
-import app.text.MarkdownRenderer
-import app.markup.MarkupStyle
+import app.text.createMarkwon
+import app.text.setMarkdown
+import io.noties.markwon.Markwon as MarkupStyle
 import ui.datepicker.DateTimeUtils
 import com.alsaria.shop.databinding.DialogOrderDetailBinding
 import com.alsaria.shop.mvvm.model.data.OrderInfo
@@ -13,6 +14,7 @@ import navigation.Navigator
 import app.models.Currency
 import app.models.GiftType
 import app.models.OrderStatus
+import app.extension.setThrottledClickListener
 
 class OrderDetailDialog: KoinBaseDialog<DialogOrderDetailBinding>() {
 
@@ -102,8 +104,7 @@ class OrderDetailDialog: KoinBaseDialog<DialogOrderDetailBinding>() {
                 binding.llReceiptInfo.visibility = View.GONE
                 binding.llSenderInfo.visibility = View.GONE
                 binding.llRedeemMethod.visibility = View.VISIBLE
-                MarkdownRenderer.setMarkdown(
-                    binding.tvRedeemMethod,
+                binding.tvRedeemMethod.setMarkdown(
                     redeemStyle,
                     coupon?.message.orEmpty()
                 )
@@ -115,8 +116,8 @@ class OrderDetailDialog: KoinBaseDialog<DialogOrderDetailBinding>() {
 
         // first() throws NoSuchElementException when medias is empty, so every gift needs at least
         // one media.
-        parentHost!!.getService()
-            .load(image = binding.ivGiftImage, url = gift.medias.first())
+        parentHost!!.getService()!!
+            .load(imageView = binding.ivGiftImage, url = gift.medias.first())
 
         binding.tvGiftName.text = gift.name
 
@@ -138,7 +139,7 @@ class OrderDetailDialog: KoinBaseDialog<DialogOrderDetailBinding>() {
      * afterwards.
      */
     private val redeemStyle: MarkupStyle by lazy {
-        MarkdownRenderer.createMarkwon(parentHost!!, CopyCouponCodeAction(this), 30)
+        createMarkwon(parentHost!!, CopyCouponCodeAction(this))
     }
 
 }

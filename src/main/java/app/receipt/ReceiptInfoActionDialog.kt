@@ -4,6 +4,7 @@ import app.ui.koin.KoinBaseDialog
 import com.alsaria.shop.databinding.DialogReceiptInfoActionBinding
 import com.alsaria.shop.mvvm.model.data.ReceiptInfo
 import com.obtefen.gale.R
+import app.extension.setThrottledClickListener
 
 class ReceiptInfoActionDialog:
     KoinBaseDialog<DialogReceiptInfoActionBinding>() {
@@ -25,11 +26,11 @@ class ReceiptInfoActionDialog:
             notifyPositive()
         }
         binding.llDelete.setThrottledClickListener {
-            confirmDeleteDialog.showConfirm()
+            confirmDeleteDialog.showDialog()
         }
         // confirmDeleteDialog is lateinit. initComponents must run before setupListeners,
         // otherwise this throws UninitializedPropertyAccessException.
-        confirmDeleteDialog.onConfirm = {
+        confirmDeleteDialog.onPositive = {
             onDeleteListener?.invoke(receiptInfo)
             notifyPositive()
         }
@@ -51,8 +52,7 @@ class ReceiptInfoActionDialog:
         // The dialog is shown as soon as it is created, and its texts are set only after show().
         confirmDeleteDialog = ShopCommonDialog().also {
             it.show(baseActivity!!.supportFragmentManager)
-            ShopCommonDialog.setTextResources(
-                it,
+            it.setTextResources(
                 baseActivity!!,
                 R.string.receipt_info_delete_receipt_info_title,
                 R.string.receipt_info_delete_receipt_info_content,

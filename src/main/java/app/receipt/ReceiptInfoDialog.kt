@@ -17,6 +17,7 @@ import listener.ReceiptInfoDialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
 import shop.adapter.ReceiptInfoAdapter
+import app.extension.setThrottledClickListener
 
 class ReceiptInfoDialog :
     KoinBaseFragment<FragmentMyReceiptInfoBinding>(),
@@ -35,7 +36,7 @@ class ReceiptInfoDialog :
     }
 
     private fun fetchReceiptInfos() {
-        receiptInfoViewModel.getReceiptInfo()
+        receiptInfoViewModel.getReceiptInfoList()
     }
 
     override fun setupViews() {
@@ -55,7 +56,7 @@ class ReceiptInfoDialog :
             val receiptInfo = selectionViewModel.receiptInfo
             // The order is never submitted without a selected receipt.
             if (receiptInfo == null) {
-                baseActivity!!.getString(R.string.order_error_invalid_receipt).showToast(baseActivity!!)
+                baseActivity!!.showToast(baseActivity!!.getString(R.string.order_error_invalid_receipt))
             } else {
                 selectionViewModel.submitGiftOrder()
             }
@@ -84,14 +85,15 @@ class ReceiptInfoDialog :
     override fun initDialogs() {
         receiptInfoAdapter = ReceiptInfoAdapter(selectionViewModel, this)
         addReceiptInfoDialog = AddReceiptInfoDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
-        loadingDialog = LoadingDialog().apply { attachFragmentManager(baseActivity!!.supportFragmentManager) }
+        loadingDialog = LoadingDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
         receiptInfoActionDialog = ReceiptInfoActionDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
     }
 
     override fun initViewModelObserver() {
-        receiptInfoViewModel.receiptInfoListFlow
+        receiptInfoViewModel.receiptInfoList
             .onEach { state ->
                 when (state) {
+                    null -> Unit
                     is Result.Loading -> {
                         binding.rvReceiptInfo.isVisible = false
                         binding.llLoading.isVisible = true
@@ -117,9 +119,10 @@ class ReceiptInfoDialog :
             }
             .launchIn(lifecycleOwner.lifecycleScope)
 
-        receiptInfoViewModel.deleteReceiptInfoFlow
+        receiptInfoViewModel.deleteReceiptInfoState
             .onEach { state ->
                 when (state) {
+                    null -> Unit
                     is Result.Loading -> Unit
                     is Result.Success -> fetchReceiptInfos()
                     is Result.Failure -> Unit
@@ -130,20 +133,21 @@ class ReceiptInfoDialog :
         selectionViewModel.submitFlow
             .onEach { state ->
                 when (state) {
+                    null -> Unit
                     is Result.Loading -> {
-                        loadingDialog.showLoading()
+                        loadingDialog.showDialog()
                     }
 
                     is Result.Success -> {
-                        loadingDialog.hideLoading()
+                        loadingDialog.dismissDialog()
                         // The dialog closes only after the order succeeds. On failure it stays
                         // open so the user can retry.
                         dismissDialog()
                     }
 
                     is Result.Failure -> {
-                        loadingDialog.hideLoading()
-                        state.message.showToast(baseActivity!!)
+                        loadingDialog.dismissDialog()
+                        baseActivity!!.showToast(state.message)
                     }
                 }
             }
@@ -166,7 +170,7 @@ class ReceiptInfoDialog :
 
     override fun showActionDialog(receiptInfo: ReceiptInfo) {
         receiptInfoActionDialog.receiptInfo = receiptInfo
-        receiptInfoActionDialog.show()
+        receiptInfoActionDialog.showDialog()
     }
 
 }

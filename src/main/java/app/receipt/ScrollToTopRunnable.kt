@@ -6,7 +6,7 @@ package app.receipt
 class ScrollToTopRunnable(val fragment: ReceiptInfoDialog): Runnable {
 
     override fun run() {
-        fragment.binding.rvReceiptInfo.e0(0)
+        fragment.binding.rvReceiptInfo.scrollToPosition(0)
     }
 
 }

@@ -26,12 +26,12 @@ class ShopCommonDialog : KoinBaseDialog<DialogShopCommonBinding>() {
      */
     @JvmOverloads
     fun setTextResources(
-        context: Context, title: Int?, content: Int?, postive: Int?, negative: Int? = null
+        activity: Context, title: Int?, content: Int?, positive: Int?, negative: Int? = null
     ) {
-        this.title = title?.let(context::getString)
-        this.content = content?.let(context::getString)
-        this.positiveText = postive?.let(context::getString)
-        this.negativeText = negative?.let(context::getString)
+        this.title = title?.let(activity::getString)
+        this.content = content?.let(activity::getString)
+        this.positiveText = positive?.let(activity::getString)
+        this.negativeText = negative?.let(activity::getString)
         this.highlighted = false
         this.contentAlignment = View.TEXT_ALIGNMENT_CENTER
         this.imageUrl = null
@@ -55,8 +55,8 @@ class ShopCommonDialog : KoinBaseDialog<DialogShopCommonBinding>() {
 
     override fun bindClickListeners() {
         with(binding) {
-            tvPositive.onClick { onPositiveClick() }
-            tvNegative.onClick { onNegativeClick() }
+            setClickListener(tvPositive) { notifyPositive() }
+            setClickListener(tvNegative) { cancelDialog() }
         }
     }
 
@@ -69,7 +69,7 @@ class ShopCommonDialog : KoinBaseDialog<DialogShopCommonBinding>() {
             tvContent.isVisible = !content.isNullOrEmpty()
             tvPositive.isVisible = !positiveText.isNullOrEmpty()
             tvNegative.isVisible = !negativeText.isNullOrEmpty()
-            loadImageUrl(ivImage, imageUrl)
+            loadImage(this@ShopCommonDialog, ivImage, imageUrl)
             tvTitle.text = title
             tvContent.text = content
             tvContent.textAlignment = contentAlignment
@@ -79,7 +79,7 @@ class ShopCommonDialog : KoinBaseDialog<DialogShopCommonBinding>() {
             // activity is available when views are bound.
             tvPositive.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    baseActivity()!!,
+                    baseActivity!!,
                     if (highlighted) R.color.colorFemale else R.color.colorObvious2
                 )
             )
@@ -87,7 +87,7 @@ class ShopCommonDialog : KoinBaseDialog<DialogShopCommonBinding>() {
     }
 
     override fun dismissDialog() {
-        close(false)
+        super.dismissDialog()
     }
 
     override fun onResumeHook() { /* Do Nothing... */

@@ -1,6 +1,6 @@
 package app.reflect
 
-import crash.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -10,46 +10,46 @@ import java.lang.reflect.Method
  */
 object ReflectionUtils {
     fun loadClass(className: String): Class<*>? {
-        if (CrashReporter.isDisabled(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
 
         return try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
             null
         } catch (e: Throwable) {
-            CrashReporter.logError(ReflectionUtils::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ReflectionUtils::class.java)
             null
         }
     }
 
     fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashReporter.isDisabled(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
 
         return try {
             clazz.getDeclaredMethod(methodName, *parameterTypes)
         } catch (e: NoSuchMethodException) {
             null
         } catch (e: Throwable) {
-            CrashReporter.logError(ReflectionUtils::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ReflectionUtils::class.java)
             null
         }
     }
 
     fun findMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashReporter.isDisabled(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
 
         return try {
             clazz.getMethod(methodName, *parameterTypes)
         } catch (e: NoSuchMethodException) {
             null
         } catch (e: Throwable) {
-            CrashReporter.logError(ReflectionUtils::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ReflectionUtils::class.java)
             null
         }
     }
 
     fun invokeMethod(clazz: Class<*>, instance: Any?, method: Method, vararg args: Any?): Any? {
-        if (CrashReporter.isDisabled(ReflectionUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
 
         return try {
             // If instance is not a clazz, cast throws ClassCastException, which the outer catch
@@ -64,7 +64,7 @@ object ReflectionUtils {
                 null
             }
         } catch (e: Throwable) {
-            CrashReporter.logError(ReflectionUtils::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ReflectionUtils::class.java)
             null
         }
     }

@@ -2,12 +2,12 @@ package app.report
 
 import android.app.ActivityManager
 import android.os.Looper
-import crash.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import reporting.Report
-import reporting.ReportUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 object AnrMonitor {
     private val appUid = android.os.Process.myUid()
@@ -16,7 +16,7 @@ object AnrMonitor {
     val anrCheck = AnrCheck()
 
     fun reportAnr(am: ActivityManager) {
-        if(CrashReporter.isCrashing(AnrMonitor::class.java)) return
+        if(CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) return
         try {
             // A null list means no process is in an error state, so there is nothing to report.
             for (item in am.processesInErrorState ?: return) {
@@ -29,11 +29,11 @@ object AnrMonitor {
                     val stackString = JSONArray().apply { for(i in stack) put(i.toString()) }.toString()
                     // The same stack trace is not reported twice in a row
                     if(stackString != lastStackTrace) {
-                        if(ReportUtils.isReportable(mainThread)) {
+                        if(InstrumentUtility.isSDKRelatedThread(mainThread)) {
                             // This is updated only when a report is saved, so a trace that was not
                             // reportable does not block a later identical one.
                             lastStackTrace = stackString
-                            Report.ReportBuilder.create(item.shortMsg, stackString).save()
+                            InstrumentData.Builder.build(item.shortMsg, stackString).save()
                         }
                     }
                 }
@@ -41,7 +41,7 @@ object AnrMonitor {
         } catch(e: Throwable) {
             // Any failure, including one from ActivityManager, goes to CrashReporter instead of
             // propagating.
-            CrashReporter.handleThrowable(AnrMonitor::class.java, e)
+            CrashShieldHandler.handleThrowable(e, AnrMonitor::class.java)
         }
     }
 }

@@ -1,24 +1,18 @@
 package app.report
 
-import crash.CrashReporter
-import reporting.Report
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.InstrumentData
 
 // Newest reports first; a report without a timestamp goes before the other one
-class ReportTimeComparator : Comparator<Report> {
-    override fun compare(o1: Report, o2: Report): Int {
+class ReportTimeComparator : Comparator<InstrumentData> {
+    override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
         // While CrashReporter flags the manager as crashing, all reports compare equal. So does
         // any pair whose comparison throws.
-        if(CrashReporter.isCrashing(ReportManager::class.java)) return 0
+        if(CrashShieldHandler.isObjectCrashing(ReportManager::class.java)) return 0
         return try {
-            val aTime = o1.timestamp
-            if(aTime == null) -1
-            else {
-                val bTime = o2.timestamp
-                if(bTime == null) 1
-                else bTime.compareTo(aTime)
-            }
+            o1.compareTo(o2)
         } catch(e: Throwable) {
-            CrashReporter.handleThrowable(ReportManager::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ReportManager::class.java)
             0
         }
     }

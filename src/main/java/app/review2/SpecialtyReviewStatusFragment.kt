@@ -12,26 +12,27 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.Result
 import app.viewmodel.specialty.ReviewViewModel
+import app.extension.throttleClick
 
 class SpecialtyReviewStatusFragment : KoinServiceDialog<FragmentSpecialityReviewStatusBinding>() {
 
 	private val viewModel: ReviewViewModel by activityViewModel()
 	var onSubmitClick: (() -> Unit)? = null
 
-	override fun onPrepare() {
+	override fun initArguments() {
 	}
 
 	override fun initData() {
 	}
 
-	override fun setupViews() {
+	override fun initViews() {
 		// Clicks are throttled, and nothing happens until onSubmitClick is set.
 		binding.tvBtnSubmit.throttleClick {
 			onSubmitClick?.invoke()
 		}
 	}
 
-	override fun initViewModelObserver() {
+	override fun initObservers() {
 		viewModel.reviewData.observe(viewLifecycleOwner) { result ->
 			if (result is Result.Loading) return@observe
 			if (result is Result.Success) {
@@ -71,7 +72,7 @@ class SpecialtyReviewStatusFragment : KoinServiceDialog<FragmentSpecialityReview
 		}
 	}
 
-	override fun onDestroyHook() {
+	override fun initListeners() {
 	}
 
 	companion object {

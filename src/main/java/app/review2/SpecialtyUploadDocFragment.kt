@@ -9,26 +9,27 @@ import com.obtefen.gale.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodel.specialty.ReviewViewModel
+import app.extension.throttleClick
 
 class SpecialtyUploadDocFragment : KoinServiceDialog<FragmentSpecialityUploadDocBinding>() {
 
 	private val viewModel: ReviewViewModel by activityViewModel()
 	var onSubmitClick: (() -> Unit)? = null
 
-	override fun onPrepare() {
+	override fun initArguments() {
 	}
 
 	override fun initData() {
 	}
 
-	override fun setupViews() {
+	override fun initViews() {
 		// Nothing happens on click until onSubmitClick is assigned.
 		binding.tvBtnSubmit.throttleClick {
 			onSubmitClick?.invoke()
 		}
 	}
 
-	override fun initViewModelObserver() {
+	override fun initObservers() {
 		// Collected in the view's lifecycle scope, so it ends when the view is destroyed; the
 		// button's enabled state and tint follow submitEnabled.
 		viewLifecycleOwner.lifecycleScope.launch {
@@ -41,6 +42,6 @@ class SpecialtyUploadDocFragment : KoinServiceDialog<FragmentSpecialityUploadDoc
 		}
 	}
 
-	override fun onDestroyHook() {
+	override fun initListeners() {
 	}
 }

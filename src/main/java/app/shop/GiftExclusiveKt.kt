@@ -1,7 +1,7 @@
 package app.shop
 
 import com.alsaria.shop.mvvm.model.data.GiftInfo
-import app.config.AppContext
+import config.AppContext
 import app.specialty.DepartmentEntries
 
 /**

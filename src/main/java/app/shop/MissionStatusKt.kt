@@ -4,7 +4,7 @@ import com.alsaria.auth.model.data.user.IUserInfo
 import com.alsaria.shop.mvvm.model.data.MissionDetailInfo
 import app.models.MissionAction
 import app.models.TicketStatus
-import app.config.AppContext
+import config.AppContext
 
 /**
  * Only CompleteData and CompleteSpecial are worked out from the profile. Every other action

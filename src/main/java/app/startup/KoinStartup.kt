@@ -2,42 +2,45 @@ package app.startup
 
 import ad.di.AdModule
 import android.content.Context
-import appconfig.AppConfigModule
-import appmodules.AppModules
-import apptype.AppContext
-import app.di2.CoreModule
-import datamodules.DataModules
-import app.di.modules.ServiceModuleDefinition
+import app.auth.di.appModule as appConfigModule
+import app.di7.AppModules
+import config.AppContext
+import app.di2.coreModule
+import app.di.modules.dataModule
+import app.di.modules.serviceModuleDefinition
 import app.di6.DeepLinkModule
-import featuremodules.FeatureModules
+import app.di.AppModule as FeatureModules
 import flavor.AppFlavor
 import app.di2.AppModuleBlock
-import servicemodules.ServiceModules
-import shop.ShopModule
+import di.AppModules as ServiceModules
+import app.di4.AppModule as ShopModule
 import app.di3.SocialModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
 
-class KoinStartup(private val context: Context) : (y00.b_2) -> Unit {
-    override fun invoke(koinApp: y00.b_2) {
+class KoinStartup(private val context: Context) : (KoinApplication) -> Unit {
+    override fun invoke(koinApp: KoinApplication) {
         koinApp.run {
-            q00.e_2.a(this, context)
+            androidContext(context)
             // Every later entry is built for Nstation (AppContext or AppFlavor), so switching the
             // app context means changing each of them together.
-            a(
-                AppModules.appModule,
-                ServiceModules.serviceModule,
-                FeatureModules.featureModule
+            modules(
+                AppModules.modules,
+                ServiceModules.appModule,
+                FeatureModules.hiringModule
             )
 
-            a(
-                AppConfigModule.create(AppContext.Nstation),
-                k10.b_2.a(SocialModule(AppContext.Nstation)),
-                DataModules.dataModule,
-                k10.b_2.a(ServiceModuleDefinition(AppFlavor.Nstation)),
-                k10.b_2.a(AppModuleBlock(AppContext.Nstation)),
-                k10.b_2.a(ShopModule.INSTANCE),
-                k10.b_2.a(DeepLinkModule(AppContext.Nstation)),
-                k10.b_2.a(AdModule(AppContext.Nstation)),
-                k10.b_2.a(CoreModule.INSTANCE)
+            modules(
+                appConfigModule(AppContext.Nstation),
+                module(moduleDeclaration = SocialModule(AppContext.Nstation)),
+                dataModule,
+                serviceModuleDefinition(AppFlavor.Nstation),
+                module(moduleDeclaration = AppModuleBlock(AppContext.Nstation)),
+                module(moduleDeclaration = ShopModule.instance),
+                module(moduleDeclaration = DeepLinkModule(AppContext.Nstation)),
+                module(moduleDeclaration = AdModule(AppContext.Nstation)),
+                coreModule
             )
         }
     }

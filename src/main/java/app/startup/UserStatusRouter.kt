@@ -1,12 +1,13 @@
 package app.startup
 
+import org.koin.core.context.GlobalContext
 import android.content.Context
-import apptoken.AppTokenProvider
-import authflow.AuthNavigator
+import auth.headers.AppAuthHeaders as AppTokenProvider
+import navigation.Navigator as AuthNavigator
 import com.obtefen.gale.initializer.AppInitializer
-import mainflow.MainNavigator
+import navigation3.Navigator as MainNavigator
 import app.enums.ReviewStatus
-import userinfo.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 class UserStatusRouter(
     private val initializer: AppInitializer,
@@ -15,33 +16,33 @@ class UserStatusRouter(
         // Both lookups throw IllegalStateException if Koin has not been started, so this must run
         // after startup.
         val serviceLoader: AppTokenProvider =
-            (a10.a_2.b ?: throw IllegalStateException("KoinApplication has not been started"))
-                .a.b.a(null, AppTokenProvider::class, null)
+            (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started"))
+                .get(AppTokenProvider::class)
         val userInfoReader: UserInfoViewModel =
-            (a10.a_2.b ?: throw IllegalStateException("KoinApplication has not been started"))
-                .a.b.a(null, UserInfoViewModel::class, null)
+            (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started"))
+                .get(UserInfoViewModel::class)
 
         // A null or empty token, or no user details, always routes to the auth flow.
         if (serviceLoader.appToken.isNullOrEmpty() || userInfoReader.getUserDetailInfo() == null) {
             //没有授权
-            AuthNavigator.startAuthFlow(context, false)
+            AuthNavigator.openLogin(context, false)
         } else {
             // !! throws if this second call returns null.
             val detailInfo = userInfoReader.getUserDetailInfo()!!
             when (detailInfo.reviewStatus) {
-                ReviewStatus.Passed -> MainNavigator.startMainActivity(context)
+                ReviewStatus.Passed -> MainNavigator.ActivityLauncher.startMainActivity(context)
                 ReviewStatus.PassedWithExpired -> {
                     // Expiry is compared in seconds. A missing expiry counts as 0 and so as
                     // already expired.
-                    if ((detailInfo.getAccessExpiredAt()
+                    if ((detailInfo.accessExpiredAt
                             ?: 0L) <= System.currentTimeMillis() / 1000
                     ) {
-                        AuthNavigator.startAuthFlow(context, false)
+                        AuthNavigator.openLogin(context, false)
                     } else {
-                        MainNavigator.startMainActivity(context)
+                        MainNavigator.ActivityLauncher.startMainActivity(context)
                     }
                 }
-                else -> AuthNavigator.startAuthFlow(context, false)
+                else -> AuthNavigator.openLogin(context, false)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.state
 
 import android.os.Bundle
-import l5.n0_2
+import androidx.navigation.NavType
 
-abstract class BundleValueReader<T>(nullable: Boolean) : n0_2<T>(nullable) {
+abstract class BundleValueReader<T>(nullable: Boolean) : NavType<T>(nullable) {
     /**
      * A null bundle yields null without calling a; otherwise a supplies the value.
      */

@@ -1,7 +1,7 @@
 package app.survey
 
 import android.util.Log
-import app.base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import app.company.CompanyKeys
 import app.dialog2.SocialCommonDialog
 import app.extension.lineOffsetDsl
@@ -14,12 +14,14 @@ import app.user.UserInfoViewModel
 import app.viewmodel2.MultipleQuestion
 import app.viewmodel2.SingleQuestion
 import app.viewmodel2.SurveyViewModel
+import app.viewmodel2.sendAnswers
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentSurveyDetailBinding
 import com.obtefen.gale.mvvm.model.data.rate.SendAnswerReqBody
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.context.GlobalContext
 import repository.Result
+import app.extension.throttleClick
 
 class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
  private val viewModel: SurveyViewModel by activityViewModel()
@@ -33,7 +35,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
  private lateinit var submitCompletedDialog: SocialCommonDialog
  private lateinit var loadingDialog: LoadingDialog
 
- override fun setupListeners() {
+ override fun initListeners() {
   binding.ivClose.throttleClick {
    onCloseCallback?.invoke()
   }
@@ -63,18 +65,18 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
    val jobType = profileInfo["job_type"].orEmpty()
    val age = profileInfo["age"].orEmpty()
    val gender = userInfoViewModel.userDetailInfo?.gender ?: Gender.Female
-   val surveyId = viewModel.surveyId
+   val surveyId = viewModel.questionSetId
    val answers = viewModel.answers.values.toList()
 
    viewModel.sendAnswers(
     SendAnswerReqBody(
-     company = companyCode,
+     companyId = companyCode,
      department = department,
-     job_title = jobTitle,
-     job_type = jobType,
+     jobTitle = jobTitle,
+     jobType = jobType,
      age = age,
      gender = gender,
-     survey_id = surveyId,
+     questionSetId = surveyId,
      answers = answers
     )
    )
@@ -85,7 +87,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   }
  }
 
- override fun setupViews() {
+ override fun initViews() {
   binding.ivClose.loadImage(R.drawable.icon_close)
   binding.ivBack.loadImage(R.drawable.icon_back)
   binding.rvQuestions.apply {
@@ -102,12 +104,12 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   * Assigns the lateinit adapter and dialogs that setupListeners and setupViews read, so it must
   * run before them or those reads throw UninitializedPropertyAccessException.
   */
- override fun initDialogs() {
+ override fun initArguments() {
   questionAdapter = QuestionAdapter(viewModel)
   confirmSubmitDialog = SocialCommonDialog().apply {
    show(childFragmentManager)
    setupFromResIds(
-    context = baseActivity()!!,
+    context = baseActivity!!,
     titleResId = R.string.confirm_submit_survey_title,
     messageResId = R.string.confirm_submit_survey_content,
     positiveButtonResId = R.string.common_ok,
@@ -117,7 +119,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   submitCompletedDialog = SocialCommonDialog().apply {
    show(childFragmentManager)
    setupFromResIds(
-    context = baseActivity()!!,
+    context = baseActivity!!,
     titleResId = R.string.confirm_submit_survey_completed_title,
     messageResId = R.string.confirm_submit_survey_completed_content,
     positiveButtonResId = R.string.common_ok,
@@ -129,8 +131,8 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   }
  }
 
- override fun observeViewModel() {
-  viewModel.questionSetLiveData.observe(viewLifecycleOwner) {
+ override fun initObservers() {
+  viewModel.questionSet.observe(viewLifecycleOwner) {
    when (it) {
     is Result.Loading -> {
     }

@@ -4,7 +4,7 @@ import android.text.Html
 import android.text.Spannable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import cp.SocialCalraBexViewModel.Section
 import app.display.DepartmentDisplay
 import app.display.FacilityDisplay
@@ -19,6 +19,7 @@ import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
 import listeners.ChoiceOptionListener
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.extension.throttleClick
 
 class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
 
@@ -79,12 +80,12 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
     private fun isFormComplete(): Boolean {
         val hasFacility = !viewModel.facility.value.isNullOrEmpty()
         val hasDepartment = !viewModel.department.value.isNullOrEmpty()
-        val hasAge = !viewModel.answers["age"].isNullOrEmpty()
-        val hasJobTitle = !viewModel.answers["job_title"].isNullOrEmpty()
+        val hasAge = !viewModel.profileInfo["age"].isNullOrEmpty()
+        val hasJobTitle = !viewModel.profileInfo["job_title"].isNullOrEmpty()
         return hasFacility && hasDepartment && hasAge && hasJobTitle
     }
 
-    override fun bindClickListeners() {
+    override fun initListeners() {
         binding.llFacility.throttleClick {
             Navigator.openCalraBex(
                 baseActivity!!,
@@ -104,13 +105,13 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
             // This is checked again because the click can arrive while the form is incomplete.
             if (isFormComplete()) {
                 // The state is switched to Detail before the review starts.
-                viewModel.state.value = SurveyViewModel.SurveyState.Detail
+                viewModel.viewState.value = SurveyViewModel.SurveyState.Detail
                 viewModel.startReview()
             }
         }
     }
 
-    override fun bindRecyclerViews() {
+    override fun initViews() {
         // Each option list is a two-column grid with 15 of spacing on the left and top of each
         // cell.
         useGridLayoutManager(2, binding.rvAge)
@@ -142,7 +143,7 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
             // A full refresh redraws both the previously selected cell and the new one.
             ageOptionAdapter.notifyDataSetChanged()
             // The key must match the one read in isFormComplete, or the button never enables.
-            viewModel.answers["age"] = option.id
+            viewModel.profileInfo["age"] = option.id
             updateSubmitButtonState()
         }
     }
@@ -152,7 +153,7 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
             val position = viewModel.jobTitleOptions.indexOf(option)
             jobTitleOptionAdapter.selectedPosition = position
             jobTitleOptionAdapter.notifyDataSetChanged()
-            viewModel.answers["job_title"] = option.id
+            viewModel.profileInfo["job_title"] = option.id
             updateSubmitButtonState()
         }
     }
@@ -162,12 +163,12 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
             val position = viewModel.jobTypeOptions.indexOf(option)
             jobTypeOptionAdapter.selectedPosition = position
             jobTypeOptionAdapter.notifyDataSetChanged()
-            viewModel.answers["job_type"] = option.id
+            viewModel.profileInfo["job_type"] = option.id
             updateSubmitButtonState()
         }
     }
 
-    override fun createAdapters() {
+    override fun initArguments() {
         // The adapters must exist before bindRecyclerViews reads them, because reading a lateinit
         // property earlier throws. The listeners are already set when the fragment is constructed.
         ageOptionAdapter = ChoiceOptionAdapter(ageSelectListener)
@@ -175,7 +176,7 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         jobTypeOptionAdapter = ChoiceOptionAdapter(jobTypeSelectListener)
     }
 
-    override fun observeLiveData() {
+    override fun initObservers() {
         // The observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.facility.observe(viewLifecycleOwner) { value ->
             bindFieldValue(binding.tvFacility, value)
@@ -188,10 +189,10 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         }
     }
 
-    override fun populateHeader() {
-        super.populateHeader()
+    override fun initData() {
+        super.initData()
         val userInfo = realmUser.userDetailInfo
-        val facilityDisplay = FacilityDisplay.getDisplayNameWithoutNullLocation(hostActivity!!, userInfo?.facility)
+        val facilityDisplay = FacilityDisplay.getDisplayNameWithoutNullLocation(baseActivity!!, userInfo?.facility)
 
         // A null display name becomes an empty string, which isFormComplete treats as missing.
         viewModel.facility.value = facilityDisplay.orEmpty()

@@ -6,7 +6,7 @@ import app.career.anime.DepartmentEntries
 import app.career.anime.UniversityEntries
 import app.career.medical.CollegeEntries
 import app.career.medical.SchoolDepartmentEntries
-import app.config.AppContext
+import config.AppContext
 import app.model.Gender
 import app.ui.BaseActivity
 import com.alsaria.auth.model.data.user.IUserInfo
@@ -56,16 +56,16 @@ fun UserSimpleInfo.getAffiliationName(context: BaseActivity<*>, app: AppContext)
     // This when has no else branch, so adding a new AppContext value fails to compile until it
     // gets a branch.
     return when (app) {
-        AppContext.ANIME ->
+        AppContext.Apen ->
             if (isUniversity) UniversityEntries.getDisplayName(context, almaMater)
             else DepartmentEntries.getDisplayName(context, department)
 
-        AppContext.MEDICAL ->
+        AppContext.Nstation ->
             if (isUniversity) CollegeEntries.getDisplayName(context, almaMater)
             else SchoolDepartmentEntries.getDisplayName(context, department)
 
         // Non-students in this app show their position rather than their department.
-        AppContext.PHARMACEUTICAL ->
+        AppContext.Phar ->
             if (isUniversity) PharEntries.getDisplayName(context, almaMater)
             else PharPosition.getDisplayName(context, position)
     }

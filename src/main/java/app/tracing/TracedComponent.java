@@ -2,9 +2,9 @@ package app.tracing;
 
 import android.os.Trace;
 
-import bh.Component;
-import bh.ComponentContainer;
-import bh.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Wraps a component's factory so each instance creation shows up as a system trace section named
@@ -26,7 +26,7 @@ public final class TracedComponent implements ComponentFactory {
     // throws.
     try {
       Trace.beginSection(sectionName);
-      return delegate.factory.create(container);
+      return delegate.getFactory().create(container);
     } finally {
       Trace.endSection();
     }

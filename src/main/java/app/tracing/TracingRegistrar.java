@@ -1,7 +1,7 @@
 package app.tracing;
 
-import bh.Component;
-import bh.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -18,18 +18,8 @@ public final class TracingRegistrar implements ComponentRegistrarProcessor {
     for (final Component<?> component : registrar.getComponents()) {
       // Only named components get a trace wrapper, since the name is the section label; unnamed
       // ones pass through unchanged.
-      if (component.name != null) {
-        components.add(
-            new Component<>(
-                component.name,
-                component.providedInterfaces,
-                component.dependencies,
-                component.instantiation,
-                component.type,
-                new TracedComponent(component.name, component),
-                component.publishedEvents
-            )
-        );
+      if (component.getName() != null) {
+        components.add(component.withFactory(new TracedComponent(component.getName(), component)));
       } else {
         components.add(component);
       }

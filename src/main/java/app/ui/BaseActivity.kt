@@ -42,6 +42,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KoinCompone
 
     private val service: ImageLoader by inject { parametersOf(this) }
 
+    /** The image loader of this screen. */
+    @JvmName("imageService")
+    fun getService(): ImageLoader? = service
+
 
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -55,7 +59,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KoinCompone
      * activity open on back.
      */
     protected open fun handleBack(): Boolean {
-        finishWithRightSlide(this)
+        finishWithRightSlide()
         return true
     }
 
@@ -90,7 +94,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KoinCompone
     protected open fun onAfterLayout() {}
 
     protected open fun attachTrackers() {
-        CoreActivityFlowBus.register(this, this)
+        CoreActivityFlowBus.initListener(this, this)
         if (isOneLink) {
             GeneralFlowBus.initListener(this, this)
         }

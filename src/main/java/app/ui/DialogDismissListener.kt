@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.DialogInterface
 
-class DialogDismissListener(private val owner: BaseBottomSheetDialog) :
+class DialogDismissListener(private val owner: BaseBottomSheetDialog<*>) :
     DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface?) {
         // The owner's onDismiss runs first; a null dismissCallback is skipped.

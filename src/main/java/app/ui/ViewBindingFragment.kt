@@ -48,7 +48,15 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
     }
 
 
-    protected var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** Set from onCreateView until onDestroyView. */
+    protected val binding: VB
+        get() = _binding!!
+
+    /** The host activity, or null when it is not an app BaseActivity. */
+    val baseActivity: app.base.BaseActivity<*>?
+        @JvmName("baseActivityOrNull") get() = activity as? app.base.BaseActivity<*>
     /**
      * Lazy, so Glide.with and requireActivity run on first use. Using requestManager while the
      * fragment is detached throws.
@@ -82,6 +90,16 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
         registerCallbacks()
     }
 
+    protected open fun initArguments() {}
+
+    protected open fun initViews() {}
+
+    protected open fun initListeners() {}
+
+    protected open fun initObservers() {}
+
+    protected open fun initData() {}
+
     protected open fun registerCallbacks() {
         if (!isKoinComponent()) return
         GeneralFlowBus.initListener(this, this)
@@ -100,9 +118,9 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
                 LayoutInflater::class.java
             ).invoke(null, inflater) as VB
         // Set before setupView so the init hooks can read binding.
-        this.binding = binding
+        this._binding = binding
         setupView(inflater, container, savedInstanceState)
-        return this.binding!!.root
+        return this.binding.root
     }
 
 
@@ -116,7 +134,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
         super.onDestroyView()
         // Cleared after super so this field no longer holds the views. binding stays null until
         // the next onCreateView.
-        binding = null
+        _binding = null
     }
 
     override fun onResume() {
@@ -140,7 +158,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
     }
 
 
-    final override fun onInternetStatus(internetStatus: NetworkStatus) {}
+    final override fun onInternetStatusChanged(internetStatus: NetworkStatus) {}
 
 
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.obtefen.gale.R
 import app.extension.q_2
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 import r2.r_2
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -23,8 +23,8 @@ import r2.r_2
 fun TopBar(titleText: String, modifier: Modifier = Modifier, onNavigationClick: () -> Unit = {}, scrollBehavior: TopAppBarScrollBehavior? = null) {
     // One colour fills the bar whether or not content has scrolled under it, so scrolling never
     // changes the bar colour.
-    val barColor = g1_2.d
-    val contentColor = g1_2.h
+    val barColor = Color.d
+    val contentColor = Color.h
     // TopAppBarColors takes container, scrolled container, navigation icon, title and action
     // colours in that order. The title Text sets its own colour, which overrides the title slot.
     TopAppBar(

@@ -49,7 +49,7 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
         )
     }
 
-    override fun setupBackButton() {
+    override fun initListeners() {
         with(binding.ivBack) {
             throttleClick {
                 emailViewModel.verifyStep.value = SettingsViewModel.VerifyStep.VerifyEmail
@@ -79,7 +79,7 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
         }
     }
 
-    override fun setupTextWatchers() {
+    override fun initViews() {
         with(binding) {
             watchField(etCodeOne, etCodeTwo)
             watchField(etCodeTwo, etCodeThree)
@@ -103,7 +103,7 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
                     // lastUserId is set only when the email result arrives. Until then a full code
                     // is neither sent nor cleared.
                     if (userId != null) {
-                        companyViewModel.verifyMyCode(userId, code)
+                        companyViewModel.verifyMyCode(code, userId)
 
                         // Resetting also hides the old error, so a failure for this code shows a
                         // fresh message.
@@ -180,12 +180,12 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
         }
     }
 
-    override fun initLoadingDialog() {
+    override fun initArguments() {
         // The host must be a DatingVerifyCharacterActivity and attached, or this throws.
         loadingDialog = (baseActivity!! as DatingVerifyCharacterActivity).loadingDialog
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
         companyViewModel.verifyEmailResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {
@@ -210,7 +210,7 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
                 }
             }
         }
-        companyViewModel.companyCodeResult.observe(viewLifecycleOwner) { result ->
+        companyViewModel.updateResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {
                     // Only the code request shows the dialog. The email observer only hides it.
@@ -249,7 +249,7 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
         }
     }
 
-    override fun releaseResources() {
+    override fun initData() {
 
     }
 

@@ -25,7 +25,7 @@ import org.koin.core.component.inject
 import repository.Result
 
 /**
- * Email step of the verification flow; its result drives SettingsViewModel.stepState.
+ * Email step of the verification flow; its result drives SettingsViewModel.verifyStep.
  */
 class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() {
 
@@ -54,12 +54,12 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The next button is only enabled while an email is entered
                 if (s.toString().isNotEmpty()) {
-                    tvBtnNext.background = ContextCompat.getDrawable(parentHost!!, R.drawable.background_2e6cb7_corner_180dp)
-                    tvBtnNext.setTextColor(ContextCompat.getColor(parentHost!!, android.R.color.white))
+                    tvBtnNext.background = ContextCompat.getDrawable(baseActivity!!, R.drawable.background_2e6cb7_corner_180dp)
+                    tvBtnNext.setTextColor(ContextCompat.getColor(baseActivity!!, android.R.color.white))
                     tvBtnNext.isEnabled = true
                 } else {
-                    tvBtnNext.background = ContextCompat.getDrawable(parentHost!!, R.drawable.background_eeeeee_corner_180dp)
-                    tvBtnNext.setTextColor(ContextCompat.getColor(parentHost!!, R.color.color_a3a3a3))
+                    tvBtnNext.background = ContextCompat.getDrawable(baseActivity!!, R.drawable.background_eeeeee_corner_180dp)
+                    tvBtnNext.setTextColor(ContextCompat.getColor(baseActivity!!, R.color.color_a3a3a3))
                     tvBtnNext.isEnabled = false
                 }
             }
@@ -80,7 +80,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
         }
 
         tvContactUs.throttleClick {
-            Navigation.Launcher.openUrl(parentHost!!, deslaConstants.contactUsUrl())
+            Navigation.Launcher.openUrl(baseActivity!!, deslaConstants.contactUsUrl())
         }
 
         tvBtnNext.throttleClick {
@@ -93,7 +93,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                     // The email is kept in the activity-scoped view model so it outlives this
                     // fragment.
                     companyViewModel.email = text
-                    parentHost?.hideKeyboard()
+                    baseActivity?.hideKeyboard()
 
                     verifyEmailViewModel.verifyEmail(text)
                 }
@@ -105,10 +105,10 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
 
     }
 
-    override fun initDialogs() {
+    override fun initArguments() {
         // The loading dialog belongs to the host, so this fragment must sit in a
         // DatingVerifyCharacterActivity or this cast throws.
-        loadingDialog = (parentHost!! as DatingVerifyCharacterActivity).loadingDialog
+        loadingDialog = (baseActivity!! as DatingVerifyCharacterActivity).loadingDialog
         characterListDialog = DatingCharacterListDialog().apply {
             // The child fragment manager ties the list dialog to this fragment rather than to the
             // activity.
@@ -116,7 +116,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
         }
     }
 
-    override fun observeViewModel() = with(verifyEmailViewModel) {
+    override fun initObservers() = with(verifyEmailViewModel) {
         verifyEmailResult.observe(
             viewLifecycleOwner,
             Observer {
@@ -128,11 +128,11 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                     }
                     is Result.Success -> {
                         loadingDialog.hide()
-                        parentHost?.hideKeyboard()
+                        baseActivity?.hideKeyboard()
 
                         // Success moves the shared step state to code entry; the view model is
                         // activity-scoped, so the host sees the change.
-                        companyViewModel.stepState.value = SettingsViewModel.VerifyStep.VerifyCode
+                        companyViewModel.verifyStep.value = SettingsViewModel.VerifyStep.VerifyCode
                     }
                     is Result.Failure -> {
                         loadingDialog.hide()
@@ -155,7 +155,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                                     setTexts(
                                         result.code.toString(),
                                         "網路連線異常",
-                                        this@VerifyEmailFragment.parentHost!!.getString(R.string.common_ok),
+                                        this@VerifyEmailFragment.baseActivity!!.getString(R.string.common_ok),
                                         null
                                     )
                                     show()
@@ -164,7 +164,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
 
                             binding.llVerifyErrorSection.isVisible = true
 
-                            binding.tvVerifyErrorMessage.text = emailVerifyError?.getContent(parentHost!!)
+                            binding.tvVerifyErrorMessage.text = emailVerifyError?.getContent(baseActivity!!)
 
                             // The change-company and contact-us buttons only appear when the
                             // company for this email was not found; every other error hides them.
@@ -177,7 +177,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
         )
     }
 
-    override fun onRefresh() {
+    override fun initListeners() {
 
     }
 

@@ -8,7 +8,7 @@ fun SurveyViewModel.sendAnswers(body: SendAnswerReqBody) {
     viewModelScope.launch {
         // Every emitted result, not only the last, is set on answers.
         repository.sendAnswer(body).collect {
-            answers.value = it
+            submitResultLiveData.value = it
         }
     }
 }

@@ -14,10 +14,12 @@ class AppAuthHeaders(
      * Read from the database on each access; null when no user detail is stored.
      */
     val appToken: String?
-        get() = database.getUserDetailInfo()?.token
+        get() = database.userDetailInfo?.
+token
 
     val appUserId: String?
-        get() = database.getUserDetailInfo()?.userId
+        get() = database.userDetailInfo?.
+userId
 
     /**
      * LinkedHashMap keeps insertion order: Authorization, app_version, platform. The token is used

@@ -25,6 +25,7 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
 import social.callback.ChatCallback
+import vo.KoinServiceDialog
 
 class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(),
     ChatCallback {
@@ -42,13 +43,13 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         chatPagingAdapter.refresh()
     }
 
-    override fun initRefresh() {
+    override fun initListeners() {
         binding.swipeRefreshLayout.setOnRefreshListener {
             refreshChatList()
         }
     }
 
-    override fun initLayout() {
+    override fun initViews() {
         binding.rvMessage.useGridLayoutManager(1)
         binding.rvMessage.adapter = chatPagingAdapter
         binding.rvMessage.setSpacing(
@@ -82,7 +83,7 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         }
     }
 
-    override fun initAdapter() {
+    override fun initArguments() {
         chatPagingAdapter = ChatInfoAdapter(
             this
         )
@@ -90,9 +91,9 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         loadingDialog.show(childFragmentManager)
     }
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         lifecycleScope.launch {
-            viewModel.repo.chats.collect {
+            viewModel.repo.getChats().collect {
                 chatPagingAdapter.submitData(it)
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -115,7 +116,7 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         }
     }
 
-    override fun onReadyForChat() {
+    override fun initData() {
     }
 
     override fun isKoinComponent(): Boolean {

@@ -10,7 +10,7 @@ class GetChatInfoJob(private val viewModel: SocialChatViewModel,
      */
     suspend fun run() {
         viewModel.repo.getChatInfo(chatId).collect {
-            viewModel.chatInfo.value = it
+            viewModel.chatInfoResult.value = it
         }
     }
 }

@@ -15,7 +15,7 @@ import repository.Result
 
 class SocialChatViewModel(val repo: SocialChatRepository) : BaseViewModel() {
 
-    var currentUser: IUserInfo? = null
+    var chatUser: IUserInfo? = null
 
     /**
      * Starts at null, and StateFlow skips any new value equal to the current one.
@@ -24,17 +24,18 @@ class SocialChatViewModel(val repo: SocialChatRepository) : BaseViewModel() {
 
     var chatId: String = ""
 
-    val sendResult: MutableLiveData<Result<Unit>> = MutableLiveData()
+    val sendMessageResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     val readResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     val createChatroomResult: MutableLiveData<Result<ChatInfo>> = MutableLiveData()
-    val chatInfo: MutableLiveData<Result<ChatInfo>> = MutableLiveData()
+    val chatInfoResult: MutableLiveData<Result<ChatInfo>> = MutableLiveData()
     val deleteChatroomResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     val updateResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     val deleteMessageResult: MutableLiveData<Result<Unit>> = MutableLiveData()
+    val unsendMessageResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     /**
      * Read by sendMessage as the reply target. Null means the message replies to nothing.
      */
-    val latestMessage: MutableLiveData<MessageInfo> = MutableLiveData()
+    val replyMessage: MutableLiveData<MessageInfo?> = MutableLiveData()
     val blockResult: MutableLiveData<Result<Unit>> = MutableLiveData()
     val blockUsers: MutableLiveData<Result<List<UserInfo>>> = MutableLiveData()
 
@@ -48,17 +49,51 @@ class SocialChatViewModel(val repo: SocialChatRepository) : BaseViewModel() {
         }
     }
 
-    fun sendMessage(images: List<String>, chatId: String, message: String) {
+    fun sendMessage(imageUrl: List<String>, chatId: String, message: String) {
         viewModelScope.launch {
             // Uses the chatId parameter, not the property, and latestMessage as it stands at call
             // time.
             repo.sendMessage(chatId  = chatId,
                              message = message,
-                             mediaUrls = images,
-                              replyTo = latestMessage.value?.messageId)
+                             images = imageUrl,
+                              replyMessageId = replyMessage.value?.messageId)
                 .collect {
-                    sendResult.value = it
+                    sendMessageResult.value = it
                 }
         }
+    }
+
+    fun getMessages(chatInfo: ChatInfo) = repo.getChatMessages(chatInfo.chatId)
+
+    fun fetchChatDetail(chatId: String) {
+        viewModelScope.launch { GetChatInfoJob(this@SocialChatViewModel, chatId).run() }
+    }
+
+    fun readMessages(chatId: String) {
+        viewModelScope.launch { ReadMessagesJob(this@SocialChatViewModel, chatId).run() }
+    }
+
+    fun createChatroom(userId: String) {
+        viewModelScope.launch { CreateChatroomJob(this@SocialChatViewModel, userId).run() }
+    }
+
+    fun deleteChatroom(chatId: String) {
+        viewModelScope.launch { DeleteChatroomJob(this@SocialChatViewModel, chatId).run() }
+    }
+
+    fun deleteMessage(messageId: String) {
+        viewModelScope.launch { DeleteMessageJob(this@SocialChatViewModel, messageId).run() }
+    }
+
+    fun unsendMessage(messageId: String) {
+        viewModelScope.launch {
+            repo.unsendMessage(messageId).collect {
+                unsendMessageResult.value = it
+            }
+        }
+    }
+
+    fun launchGetBlockUsers() {
+        viewModelScope.launch { GetBlockUsersJob(this@SocialChatViewModel).run() }
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.listener.ChatInfoListener
-import app.dating.model.MessageType
+import chat.MessageType
 import app.dating.model.UserStatus
 import app.dating.ui.ChatInfoAction
 import app.dating.ui.ChatInfoDeleteAction
@@ -17,18 +17,18 @@ import app.extension.formatTimeAgo
 import app.view.loadImage
 import app.view.setClickAction
 import app.view.showPlaceholder
-import app.view.throttleClick
+import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 import com.obtefen.gale.R
 import dating.util.getAllMedias
 import dating.util.getFirstPhoto
 import dating.util.getUserStatus
-import n5.d2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Lists chats, one row per chatId.
  */
-class ChatInfoAdapter(val listener: ChatInfoListener) : d2_2<DatingChatInfo, RecyclerView.ViewHolder>(
+class ChatInfoAdapter(val listener: ChatInfoListener) : PagingDataAdapter<DatingChatInfo, RecyclerView.ViewHolder>(
     ChatInfoDiffCallback()
 ) {
 

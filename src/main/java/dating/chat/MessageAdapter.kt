@@ -3,8 +3,7 @@ package dating.chat
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -34,18 +33,18 @@ import dating.util.getFirstPhoto
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listener.ChatMessageListener
-import model.MessageType
+import chat.MessageType
 import org.koin.core.component.KoinComponent
 
 class MessageAdapter(
     private val viewModel: DatingChatViewModel,
     private val listener: ChatMessageListener,
-    coroutineScope: a0_2
+    coroutineScope: LifecycleCoroutineScope
 ) : PagingDataAdapter<DatingMessageInfo, RecyclerView.ViewHolder>(
     MessageDiffCallback()
 ), KoinComponent {
 
-    private val coroutineScope: y_2 = coroutineScope
+    private val coroutineScope: LifecycleCoroutineScope = coroutineScope
 
     override fun getItemViewType(position: Int): Int {
         // A null item is a paging placeholder. It is rejected here, so this adapter only works

@@ -8,15 +8,15 @@ import app.dating.LikeListener
 import app.dating.ui.ChatInfoRetry
 import app.dating.ui.MyRecommendUserViewHolder
 import app.view.loadImageUrlWithSize
-import app.view.throttleClick
+import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 import dating.util.getFirstPhoto
-import n5.d2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Shows recommended users from DatingChatInfo items, matched by chatId like the chat list.
  */
-class RecommendUserAdapter(val listener: LikeListener) : d2_2<DatingChatInfo, RecyclerView.ViewHolder>(
+class RecommendUserAdapter(val listener: LikeListener) : PagingDataAdapter<DatingChatInfo, RecyclerView.ViewHolder>(
     RecommendUserDiffCallback()
 ) {
 

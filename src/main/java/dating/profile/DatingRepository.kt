@@ -1,7 +1,7 @@
 package dating.profile
 
 import android.content.Context
-import app.extension.StringExtensions
+import app.extension.md5
 import app.extension.moshi
 import com.android.billingclient.api.Purchase
 import com.alsaria.auth.model.data.desla.MyDatingUserProfile
@@ -9,13 +9,12 @@ import com.alsaria.auth.model.datasource.SelreDexHolder
 import com.obtefen.desla.mvvm.model.data.DatingTagData
 import dating.util.getZoneId
 import flavor.AppFlavor
-import fs.c_2
 import java.util.Calendar
 import java.util.TimeZone
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class DatingRepository(private val context: Context, private val product: AppFlavor) : KoinComponent {
+class DatingRepository(private val context: Context, val product: AppFlavor) : KoinComponent {
 
     private val profileSource by inject<SelreDexHolder>()
 
@@ -23,13 +22,48 @@ class DatingRepository(private val context: Context, private val product: AppFla
 
     fun loadDatingTags(): List<DatingTagData.TagType.Tag> {
         val json = context.assets.open("desla_tags.json").bufferedReader().use { it.readText() }
-        val response = try { moshi.c(DatingTagData::class.java, c_2.a, null).fromJson(json) } catch (e: Exception) { null }
+        val response = try { moshi.adapter(DatingTagData::class.java).fromJson(json) } catch (e: Exception) { null }
         return response?.data?.flatMap { it.items } ?: emptyList()
     }
+
+    // The tag list is read under several names.
+    val tags: List<DatingTagData.TagType.Tag> get() = loadDatingTags()
+
+    fun tags(): List<DatingTagData.TagType.Tag> = loadDatingTags()
+
+    fun allTags(): List<DatingTagData.TagType.Tag> = loadDatingTags()
+
+    fun getDatingSelfTags(): List<DatingTagData.TagType.Tag> = loadDatingTags()
 
     // ── Profile ──────────────────────────────────────────────────────────────
 
     fun fetchProfile(): MyDatingUserProfile? = profileSource.getMyDatingUserProfile()
+
+    // The signed-in profile is read under several names; all of them read the same holder.
+    val currentProfile: MyDatingUserProfile? get() = fetchProfile()
+
+    fun getMyDatingUserProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getMyProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun myProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getCurrentUserProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getCurrentProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getMySelreDex(): MyDatingUserProfile? = fetchProfile()
+
+    fun getDatingMyProfile(): MyDatingUserProfile? = fetchProfile()
+
+    val isLoggedIn: Boolean get() = fetchProfile() != null
+
+    val currentFlavor: AppFlavor get() = product
+
+    // The service the products and coupons are asked for is the product this build is.
+    val serviceId: String get() = product.name.lowercase()
 
     fun isVipActive(): Boolean {
         if (product == AppFlavor.Nstation) return true
@@ -38,9 +72,24 @@ class DatingRepository(private val context: Context, private val product: AppFla
         return vipExpiredAt > currentTime || pendingPurchase != null || activePurchase != null
     }
 
+    fun isVip(): Boolean = isVipActive()
+
+    fun isPro(): Boolean = isVipActive()
+
+    fun isUnlocked(): Boolean = isVipActive()
+
+    val isAvailable: Boolean get() = isVipActive()
+
     // ── Local storage ────────────────────────────────────────────────────────
 
-    private val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+
+    val sharedPreferences get() = prefs
+
+    // The last location saved by the home screen; 0 when none was saved.
+    val longitude: Float get() = prefs.getFloat(longitudeKey, 0f)
+
+    val latitude: Float get() = prefs.getFloat(latitudeKey, 0f)
 
     var pendingPurchase: Purchase? = null
     var activePurchase: Purchase? = null
@@ -48,10 +97,10 @@ class DatingRepository(private val context: Context, private val product: AppFla
 
     // ── Companion ────────────────────────────────────────────────────────────
     companion object {
-        @JvmField val prefsName = StringExtensions.md5("dating")
-        @JvmField val matchExpiryKey = StringExtensions.md5("get_matching_users_expired_at")
-        @JvmField val longitudeKey = StringExtensions.md5("user_longitude")
-        @JvmField val latitudeKey = StringExtensions.md5("user_latitude")
+        @JvmField val prefsName = "dating".md5()
+        @JvmField val matchExpiryKey = "get_matching_users_expired_at".md5()
+        @JvmField val longitudeKey = "user_longitude".md5()
+        @JvmField val latitudeKey = "user_latitude".md5()
     }
 
 }

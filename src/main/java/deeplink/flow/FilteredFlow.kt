@@ -2,11 +2,12 @@ package deeplink.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * 过滤
  */
-class FilteredFlow(private val upstream: gz.w0_2<Any>) : Flow<Any> {
+class FilteredFlow(private val upstream: SharedFlow<Any>) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Only DeepLinkEvent values pass downstream; other upstream values are dropped.

@@ -1,8 +1,8 @@
 package di.koin
 
 import app.di2.KoinHolder
-import dj.BaseViewModel
-import y00.Koin
+import base.BaseViewModel
+import org.koin.core.Koin
 
 abstract class KoinBaseComponent : BaseViewModel() {
     /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.State
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticCenter as AnalyticsEvents
 import app.koin4.KoinComponentViewModel
 import com.alsaria.auth.model.data.hiring.Education
 import com.alsaria.auth.model.data.hiring.HiringUserData
@@ -17,10 +17,10 @@ import com.alsaria.auth.model.data.hiring.License
 import com.alsaria.auth.model.data.hiring.WorkExperience
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.hiring.mvvm.model.repo.UploadRepository
-import datepicker.formatEpochSeconds
+import ui.datepicker.formatEpochSeconds
 import app.hiring.format.CityDistrict
 import app.hiring.format.DataStateHolder
-import format.checkInValidUserData
+import app.hiring.format.checkInValidUserData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +36,7 @@ import app.labels.EmploymentStatus
 import app.labels.ExperienceYears
 import app.labels.OnboardTime
 import app.labels.ShiftPolicy
+import app.labels.WorkShift
 import app.labels.WorkType
 import app.content.lists.District
 import app.model.Gender
@@ -50,11 +51,11 @@ import repository.Result
  * it.
  */
 class EditResumeViewModel(
-    private val hiringRepository: UploadRepository,
-    private val externalCoroutineScope: CoroutineScope,
+    val hiringRepository: UploadRepository,
+    val externalCoroutineScope: CoroutineScope,
 ) : KoinComponentViewModel() {
     // inject AnalyticEvents
-    private val primaryService: AnalyticsEvents by inject()
+    val analytics: AnalyticsEvents by inject()
 
     // inject AuthRepository
     private val authRepository: AuthRepositoryApi by inject()
@@ -84,8 +85,8 @@ class EditResumeViewModel(
 
     // language
     val languages: SnapshotStateList<Language> = mutableStateListOf()
-    private val _language = MutableStateFlow<Language>(Language())
-    val language: StateFlow<Language> = _language.asStateFlow()
+    val editingLanguage = MutableStateFlow<Language>(Language())
+    val language: StateFlow<Language> = editingLanguage.asStateFlow()
 
     // license
     private val _licenseState = MutableStateFlow<Any?>(null)
@@ -107,7 +108,7 @@ class EditResumeViewModel(
      */
     val birthdayString = birthday
         .map {
-            it?.formatEpochSeconds(pattern = "yyyy/MM/dd")
+            it?.let { seconds -> formatEpochSeconds(seconds, pattern = "yyyy/MM/dd") }
         }
         .stateIn(
             scope = viewModelScope,
@@ -115,10 +116,10 @@ class EditResumeViewModel(
             initialValue = "",
 
             )
-    private val availableStartHour = mutableStateOf<String?>("")
-    private val availableStartMinute = mutableStateOf<String?>("")
-    private val availableEndHour = mutableStateOf<String?>("")
-    private val availableEndMinute = mutableStateOf<String?>("")
+    val availableStartHour = mutableStateOf<String?>("")
+    val availableStartMinute = mutableStateOf<String?>("")
+    val availableEndHour = mutableStateOf<String?>("")
+    val availableEndMinute = mutableStateOf<String?>("")
 
     // "HH:mm ~ HH:mm", or null while any part is missing
     val availableTimeRange: State<String?> = derivedStateOf {
@@ -143,13 +144,13 @@ class EditResumeViewModel(
     private val _salaryMax = MutableStateFlow<Int?>(null)
     val salaryMax: StateFlow<Int?> = _salaryMax.asStateFlow()
 
-    private val _picture = MutableStateFlow<Uri?>(null)
-    val picture: StateFlow<Uri?> = _picture.asStateFlow()
+    val photoUri = MutableStateFlow<Uri?>(null)
+    val picture: StateFlow<Uri?> = photoUri.asStateFlow()
 
     private val _gender = MutableStateFlow<Gender?>(null)
     val gender: StateFlow<Gender?> = _gender.asStateFlow()
 
-    private val name = mutableStateOf("")
+    val name = mutableStateOf("")
 
     private val _yearsOfExperience = MutableStateFlow<ExperienceYears?>(null)
     val yearsOfExperience: StateFlow<ExperienceYears?> = _yearsOfExperience.asStateFlow()
@@ -158,10 +159,10 @@ class EditResumeViewModel(
     val employmentStatus: StateFlow<EmploymentStatus?> = _employmentStatus.asStateFlow()
 
     private val _email = MutableStateFlow("")
-    val email: StateFlow<String?> = _email.asStateFlow()
+    val email: StateFlow<String> = _email.asStateFlow()
 
     private val _phone = MutableStateFlow("")
-    val phone: StateFlow<String?> = _phone.asStateFlow()
+    val phone: StateFlow<String> = _phone.asStateFlow()
 
     private val _workType = MutableStateFlow<WorkType?>(null)
     val workType: StateFlow<WorkType?> = _workType.asStateFlow()
@@ -169,23 +170,23 @@ class EditResumeViewModel(
     private val _onboardTime = MutableStateFlow<OnboardTime?>(null)
     val onboardTime: StateFlow<OnboardTime?> = _onboardTime.asStateFlow()
 
-    private val residenceCity = mutableStateOf<String?>(null)
-    private val residenceDistrict = mutableStateOf("")
+    val residenceCity = mutableStateOf<District?>(null)
+    val residenceDistrict = mutableStateOf("")
 
-    private val _cityDistricts = MutableStateFlow<List<CityDistrict>>(listOf())
+    val mutableWorkLocations = MutableStateFlow<List<CityDistrict>>(listOf())
     // desired working cities and districts
-    val cityDistricts: StateFlow<List<CityDistrict?>> = _cityDistricts.asStateFlow()
+    val cityDistricts: StateFlow<List<CityDistrict>> = mutableWorkLocations.asStateFlow()
 
 
     private val _shiftPolicy = MutableStateFlow<ShiftPolicy?>(null)
     val shiftPolicy: StateFlow<ShiftPolicy?> = _shiftPolicy.asStateFlow()
-    private val _workShifts =  MutableStateFlow<List<String>?>(null)
-    val workShifts: StateFlow<List<String>?> = _workShifts.asStateFlow()
-    private val _license = MutableStateFlow<List<License>?>(null)
-    val license: StateFlow<List<License>?> = _license.asStateFlow()
+    val workShiftFlow =  MutableStateFlow<List<WorkShift>?>(null)
+    val workShifts: StateFlow<List<WorkShift>?> = workShiftFlow.asStateFlow()
+    val licenseFlow = MutableStateFlow<List<License>?>(null)
+    val license: StateFlow<List<License>?> = licenseFlow.asStateFlow()
 
     private val _bio = MutableStateFlow("")
-    val bio: StateFlow<String?> = _bio.asStateFlow()
+    val bio: StateFlow<String> = _bio.asStateFlow()
     // current resume district
     var currentResumeDistrict: District? = null
     var editingText: String? = null
@@ -256,18 +257,56 @@ class EditResumeViewModel(
         _educationState.value = education
     }
 
+    fun setBio(bio: String) {
+        _bio.value = bio
+    }
+
+    fun updateName(name: String) {
+        this.name.value = name
+    }
+
+    fun updateDate(birthday: Long) {
+        _birthday.value = birthday
+    }
+
+    fun updateEmail(email: String) {
+        _email.value = email
+    }
+
+    fun updatePhone(phone: String) {
+        _phone.value = phone
+    }
+
+    /**
+     * Uploads the picked photo; photoUri takes the uploaded url once the upload succeeds. A null
+     * uri (picker cancelled) does nothing.
+     */
+    fun pickPhotoFromGallery(uri: Uri?) {
+        uri ?: return
+        viewModelScope.launch {
+            PhotoUploadJob(this@EditResumeViewModel, uri).run()
+        }
+    }
+
     /**
      * Shows the snackbar and passes index as its string resource.
      */
-    fun setSelectedIndex(index: Int) {
+    fun showError(index: Int) {
         _networkUiState.update { currentState ->
             currentState.copy(
-                snackbarState = SnackbarState(
+                errorSnackbarState = SnackbarState(
                     isShown = true,
                     errorMessageStringResource = index
                 )
             )
         }
+    }
+
+    /**
+     * Hides the snackbar once it has been dismissed.
+     */
+    fun updateSnackBarState() {
+        _networkUiState.update { it.copy(errorSnackbarState = SnackbarState()) }
     }
 
     // region :: suspend job
@@ -280,12 +319,12 @@ class EditResumeViewModel(
          * @param list The list of DataStateHolder items to process.
          * @param scope The CoroutineScope in which to launch a coroutine for each item.
          */
-        fun dispatchListChanges(
-            list: SnapshotStateList<DataStateHolder>,
+        fun <T : DataStateHolder> dispatchListChanges(
+            list: List<T>,
             scope: CoroutineScope,
-            onPost: suspend (DataStateHolder) -> Unit,
-            onPatch: suspend (DataStateHolder) -> Unit,
-            onDelete: suspend (DataStateHolder) -> Unit
+            onPost: suspend (T) -> Unit,
+            onPatch: suspend (T) -> Unit,
+            onDelete: suspend (T) -> Unit
         ) {
             // Each Post, Patch or Delete item gets its own coroutine in scope. The calls run
             // concurrently with no order between items, and this function returns before any of
@@ -326,15 +365,15 @@ class EditResumeViewModel(
             // Loading and Success both hide any shown snackbar by resetting it to its default
             // state.
             when (value) {
-                is Result.Loading -> _networkUiState.update { it.copy(isLoading = true, snackbarState = SnackbarState()) }
+                is Result.Loading -> _networkUiState.update { it.copy(isLoading = true, errorSnackbarState = SnackbarState()) }
 
                 is Result.Success -> {
                     // update network ui state
-                    _networkUiState.update { it.copy(isLoading = false, snackbarState = SnackbarState()) }
+                    _networkUiState.update { it.copy(isLoading = false, errorSnackbarState = SnackbarState()) }
 
                     // *** important
                     // check if invalid data exists
-                    if (checkInValidUserData(value.data)) {
+                    if (value.data.checkInValidUserData()) {
                         // This flag is only ever set to true here, so a later valid emission does
                         // not clear it.
                         _hasInvalidUserData.value = true
@@ -356,14 +395,14 @@ class EditResumeViewModel(
                     // phone
                     _phone.value = userData.phone ?: ""
                     // picture url
-                    _picture.value = if (userData.picture == null) null else userData.picture!!.toUri()
+                    photoUri.value = if (userData.picture == null) null else userData.picture!!.toUri()
                     // desired work conditions
                     val desiredWorkConditions = userData.desiredWorkConditions
 
                     _yearsOfExperience.value = desiredWorkConditions?.yearOfExperience
                     _workType.value = desiredWorkConditions?.workType
                     residenceCity.value = userData.residenceCity
-                    residenceDistrict.value = userData.residenceDistrict
+                    residenceDistrict.value = userData.residenceDistrict ?: ""
                     _onboardTime.value = desiredWorkConditions?.onboardTime
 
                     // available time
@@ -378,7 +417,7 @@ class EditResumeViewModel(
                     val cities = desiredWorkConditions?.cities
                     val districts = desiredWorkConditions?.districts
                     // If either list is null or empty, there are no pairs at all.
-                    _cityDistricts.value = if (cities.isNullOrEmpty() || districts.isNullOrEmpty()) {
+                    mutableWorkLocations.value = if (cities.isNullOrEmpty() || districts.isNullOrEmpty()) {
                         listOf()
                     } else {
                         // Cities and districts are paired by position, and the longer list is cut
@@ -391,9 +430,9 @@ class EditResumeViewModel(
                     // shift policy
                     _shiftPolicy.value = desiredWorkConditions?.shiftPolicy
                     // work shifts
-                    _workShifts.value = desiredWorkConditions?.workShifts
+                    workShiftFlow.value = desiredWorkConditions?.workShifts
                     // license
-                    _license.value = userData.license
+                    licenseFlow.value = userData.license
                     // toList() makes a separate list, so later changes to licenseList do not alter
                     // the list held in _license.
                     licenseList = userData.license?.toList()
@@ -445,7 +484,7 @@ class EditResumeViewModel(
                     _networkUiState.update {
                         it.copy(
                             isLoading = true,
-                            snackbarState = SnackbarState(
+                            errorSnackbarState = SnackbarState(
                                 isShown = true,
                                 errorMessage = value.message ?: ""
                             )

@@ -2,8 +2,8 @@ package hiring.viewmodel
 
 import app.analytics.AnalyticCenter2
 import app.extension.isEmail
-import gz.x0_2
-import j10.b_2
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.scope.Scope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.DateFormat
@@ -16,7 +16,7 @@ class HiringSurveyViewModel: ScopedViewModel() {
     /**
      * 檢查名字非空字串
      */
-    class NameNonEmptyFlow(private val source: x0_2<String>): Flow<Boolean> {
+    class NameNonEmptyFlow(private val source: StateFlow<String>): Flow<Boolean> {
         class NameNonEmptyCollector(
             private val collector: FlowCollector<Boolean>
         ): FlowCollector<String> {
@@ -37,13 +37,13 @@ class HiringSurveyViewModel: ScopedViewModel() {
     /**
      * 從 scope 取得 AnalyticCenter2
      */
-    class ServiceLookupLambda(private val scope: b_2): Function0<AnalyticCenter2> {
+    class ServiceLookupLambda(private val scope: Scope): Function0<AnalyticCenter2> {
         /**
          * A new lookup runs on every invoke; nothing is cached.
          */
         override fun invoke(): AnalyticCenter2 {
 
-            return scope.a(null, AnalyticCenter2::class, null)
+            return scope.get(AnalyticCenter2::class)
         }
 
     }

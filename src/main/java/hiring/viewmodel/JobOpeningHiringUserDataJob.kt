@@ -29,10 +29,10 @@ class JobOpeningHiringUserDataJob(
             when (value) {
                 is Result.Loading -> {
                     // Loading also hides any snackbar left over from an earlier failure.
-                    viewModel.uiState.update { state -> state.copy(isLoading = true, snackBarState = SnackbarState()) }
+                    viewModel.uiState.update { state -> state.copy(isLoading = true, errorSnackbarState = SnackbarState()) }
                 }
                 is Result.Success -> {
-                    viewModel.uiState.update { state -> state.copy(isLoading = false, snackBarState = SnackbarState()) }
+                    viewModel.uiState.update { state -> state.copy(isLoading = false, errorSnackbarState = SnackbarState()) }
                     // Only ever sets the flag to true. A later result never resets it here.
                     if (checkInValidUserData(value.data)) {
                         viewModel.isValidUserData.value = true
@@ -42,7 +42,7 @@ class JobOpeningHiringUserDataJob(
                     viewModel.uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            snackBarState =
+                            errorSnackbarState =
                                 SnackbarState(
                                     isShown = true,
                                     errorMessage = value.message ?: "",

@@ -28,12 +28,12 @@ class JobOpeningLoginJob(
                 is Result.Loading -> {
                     // Loading also hides any snackbar left over from an earlier failure.
                     viewModel.uiState.update { state ->
-                        state.copy(isLoading = true, snackBarState = SnackbarState())
+                        state.copy(isLoading = true, errorSnackbarState = SnackbarState())
                     }
                 }
                 is Result.Success -> {
                     viewModel.uiState.update { state ->
-                        state.copy(isLoading = false, snackBarState = SnackbarState())
+                        state.copy(isLoading = false, errorSnackbarState = SnackbarState())
                     }
                     // Once logged in, load the hiring user data
                     viewModel.viewModelScope.launch {
@@ -47,7 +47,7 @@ class JobOpeningLoginJob(
                     viewModel.uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            snackBarState =
+                            errorSnackbarState =
                                 SnackbarState(
                                     isShown = true,
                                     errorMessage = value.message ?: "",

@@ -1,7 +1,7 @@
 package megaphone.chat
 
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
-import x0.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Takes the message before the holder, the reverse of the meetup content constructor.

@@ -3,8 +3,8 @@ package megaphone.chat
 import app.megaphone.AnalyticCenterHolder
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import f1.ComposableLambdas
-import x0.Composer
-import x0.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 
 class FormMessageHost(
     private val message: FormMessage,

@@ -1,7 +1,7 @@
 package megaphone.chat
 
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
-import x0.Composer
+import androidx.compose.runtime.Composer
 
 class MeetupMessageContent(
     private val holder: MeetupMessageViewHolder,

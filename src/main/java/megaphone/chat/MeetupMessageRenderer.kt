@@ -6,7 +6,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
 import f1.ComposableLambdas
 import l3.ChangedFlags
 import megaphone.callback.MegaphoneChatCallback
-import x0.Composer
+import androidx.compose.runtime.Composer
 
 object MeetupMessageRenderer {
     fun render(

@@ -1,6 +1,6 @@
 package mvi.base
 
-import app.base.viewmodel.BaseViewModel
+import base.BaseViewModel
 import app.di4.KoinAppHolder
 import org.koin.core.Koin
 

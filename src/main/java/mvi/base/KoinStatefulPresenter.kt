@@ -1,7 +1,7 @@
 package mvi.base
 
 import app.di4.KoinAppHolder
-import mvi.presenter.StatefulPresenter
+import app.viewmodel.CoreComposeViewModel as StatefulPresenter
 import org.koin.core.Koin
 import ui.loadstate.UiEvent
 import ui.loadstate.UiState

@@ -8,15 +8,15 @@ import app.ui.koin.KoinBaseBottomSheet
 import com.alsaria.shop.databinding.FragmentMyOrderBinding
 import com.alsaria.shop.mvvm.model.data.OrderInfo
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
-import extension.setSpacing
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.receipt.OrderDetailDialog
 import orderlist.OrderListView
-import shopevent.ShopEventListener
+import app.shop.event.ShopEventListener
 import app.shop.event.ShopFlowBus
 import app.shop.viewmodel.OrderViewModel
 
@@ -33,7 +33,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
     private val viewModel: OrderViewModel by viewModel()
 
     // UI Components
-    private lateinit var orderAdapter: OrderInfoAdapter
+    internal lateinit var orderAdapter: OrderInfoAdapter
     private lateinit var orderDetailDialog: OrderDetailDialog
 
     override fun isFullScreen(): Boolean = true
@@ -45,7 +45,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
 
     override fun showOrderDetail(orderInfo: OrderInfo) {
         orderDetailDialog.orderInfo = orderInfo
-        orderDetailDialog.show()
+        orderDetailDialog.showDialog()
     }
 
     override fun setupRefreshListener() {
@@ -60,7 +60,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
         val currentBinding = binding
         currentBinding.rvOrders.run {
             useGridLayoutManager(
-                columnCount = 1
+                spanCount = 1
             )
             adapter = orderAdapter
             setSpacing(
@@ -91,7 +91,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
                         // The error can arrive after the fragment is detached; the toast is only
                         // shown while it is still added.
                         if (isAdded) {
-                            baseActivity?.showToast(text = refreshState.error.message)
+                            baseActivity?.showToast(message = refreshState.error.message)
                         }
                     }
 
@@ -110,13 +110,13 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
         orderAdapter = OrderInfoAdapter(
             listener = this,
         )
-        orderDetailDialog = OrderDetailDialog().apply { bind(childFragmentManager) }
+        orderDetailDialog = OrderDetailDialog().apply { setFragmentManager(childFragmentManager) }
     }
 
     override fun initViewModelObserver() {
         lifecycleScope.launch {
             // Each new PagingData emission replaces what the adapter shows.
-            viewModel.repository.value.orderInfoList.collect { pagingData ->
+            viewModel.repository.getOrderInfoList().collect { pagingData ->
                 orderAdapter.submitData(pagingData)
             }
         }

@@ -1,7 +1,7 @@
 package order.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapter.OrderAdapter
+import shop.adapter.OrderInfoAdapter
 
 class OrderRefreshListener(
     private val fragment: MyOrderFragment,

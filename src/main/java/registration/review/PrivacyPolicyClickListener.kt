@@ -5,6 +5,6 @@ import android.view.View
 class PrivacyPolicyClickListener(private val fragment: ReviewStatusFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Shows the fragment's existing privacy dialog; the clicked view is ignored.
-        fragment.privacyPolicyDialog.show()
+        fragment.privacyFragment?.showDialog()
     }
 }

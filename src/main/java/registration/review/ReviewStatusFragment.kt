@@ -9,13 +9,13 @@ import com.alsaria.social.databinding.FragmentRegistrationReviewStatusBinding
 import com.obtefen.gale.R
 import app.dialog2.WebViewDialog
 import app.enums.ReviewStatus
-import extension.throttleClick
+import app.extension.throttleClick
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
-import privacy.PrivacyPolicyDialogClickListener
+import app.privacy.PrivacyPolicyClickListener as PrivacyPolicyDialogClickListener
 import repository.Result
-import textlink.linkify
+import app.extension.linkify
 import vo.KoinServiceDialog
 
 /**
@@ -55,14 +55,14 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
 
     private val socialConstants: SocialConstants by inject()
 
-    override fun showInReview() {
+    override fun initData() {
         binding.tvExpirationDate.visibility = View.GONE
         binding.clInReview.isVisible = true
     }
 
-    override fun observeReviewStatus() {
+    override fun initObservers() {
         // Loading and Error results are ignored, so the screen keeps whatever it showed last.
-        viewModel.getCharacterReviewStatusResult.observe(viewLifecycleOwner) { result ->
+        viewModel.characterReviewStatusResult.observe(viewLifecycleOwner) { result ->
             // 只有成功取得審核狀態時才更新畫面
             when (result) {
                 is Result.Loading -> Unit
@@ -90,24 +90,24 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
                     val shouldShowPassedWithExpired = reviewStatus == ReviewStatus.PassedWithExpired
                     binding.flPassWithExpired.isGone = !shouldShowPassedWithExpired
                 }
-                is Result.Error -> Unit
+                is Result.Failure -> Unit
             }
         }
     }
 
-    override fun setupTermsFragments() {
+    override fun initViews() {
         // Both dialogs are shown right away, and each is kept in its field.
         termsFragment = WebViewDialog().apply {
-            show(childFragmentManager)
-            setUrlAndTitle(socialConstants.termOfUseUrl, getString(R.string.registration_term_of_use_title))
+            setFragmentManager(childFragmentManager)
+            setUrlAndTitle(socialConstants.termsOfUseUrl(), getString(R.string.registration_term_of_use_title))
         }
         privacyFragment = WebViewDialog().apply {
-            show(childFragmentManager)
-            setUrlAndTitle(socialConstants.privacyPolicyUrl, getString(R.string.registration_privacy_policy_title))
+            setFragmentManager(childFragmentManager)
+            setUrlAndTitle(socialConstants.privacyPolicyUrl(), getString(R.string.registration_privacy_policy_title))
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         throttleClick(this, binding.tvEditMyProfile) {
             onEditProfile?.invoke()
         }
@@ -149,11 +149,11 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
             Pair(getString(R.string.registration_privacy_policy_title), PrivacyPolicyDialogClickListener(this))
         )
         throttleClick(this, binding.ivExpiredCancel) {
-            baseActivity!!.handleBack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun loadData() {}
+    override fun initArguments() {}
 
     /**
      * Used both for a Passed status and for the two visit-as-student buttons. It opens the home

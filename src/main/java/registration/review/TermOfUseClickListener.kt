@@ -5,6 +5,6 @@ import android.view.View
 class TermOfUseClickListener(private val fragment: ReviewStatusFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reuses the fragment's existing dialog; the clicked view is ignored.
-        fragment.termOfUseDialog.show()
+        fragment.termsFragment?.showDialog()
     }
 }

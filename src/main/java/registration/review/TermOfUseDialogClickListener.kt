@@ -5,6 +5,6 @@ import android.view.View
 class TermOfUseDialogClickListener(private val fragment: ReviewStatusFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Same action as TermOfUseClickListener: shows the fragment's terms dialog.
-        fragment.termOfUseDialog.show()
+        fragment.termsFragment?.showDialog()
     }
 }

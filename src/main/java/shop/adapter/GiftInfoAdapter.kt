@@ -7,26 +7,25 @@ import app.models.Currency
 import app.shop.getExclusiveTitle
 import com.alsaria.shop.mvvm.model.data.GiftInfo
 import com.obtefen.gale.R
-import n5.d2_2
-import r3.a_2
+import androidx.paging.PagingDataAdapter
+import androidx.core.content.ContextCompat
 import shop.holder.GiftClickAction
 import shop.holder.ProductItemHolder
-import shop.listener.GiftClickListener
-import yv.f0_2
+import shop.callback.GiftItemCallbacks as GiftClickListener
 
 class GiftInfoAdapter(
     private val listener: GiftClickListener
-) : d2_2<GiftInfo, ProductItemHolder>(GiftInfoDiffCallback()) {
+) : PagingDataAdapter<GiftInfo, ProductItemHolder>(GiftInfoDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemHolder {
         return ProductItemHolder(parent, listener)
     }
 
     override fun onBindViewHolder(holder: ProductItemHolder, position: Int) {
-        val info = i(position)!!
+        val info = getItem(position)!!
         with(holder) {
             with(binding) {
-                ivProductImage.loadImageUrlWithSize(f0_2.G(info.medias),
+                ivProductImage.loadImageUrlWithSize(info.medias.firstOrNull(),
                     defaultImage = R.drawable.image_gift_placeholder, errorImage = R.drawable.image_gift_placeholder)
                 tvProductTitle.text = info.name
 
@@ -64,16 +63,16 @@ class GiftInfoAdapter(
                     with(tvSubtitle) {
                         visible()
                         text = hostActivity!!.getString(R.string.gift_detail_out_of_stock)
-                        setTextColor(ColorStateList.valueOf(a_2.d_2.a(hostActivity!!, android.R.color.white)))
-                        background = a_2.c_2.b(hostActivity!!, R.drawable.background_80000000_corner_180dp)
+                        setTextColor(ColorStateList.valueOf(ContextCompat.getColor(hostActivity!!, android.R.color.white)))
+                        background = ContextCompat.getDrawable(hostActivity!!, R.drawable.background_80000000_corner_180dp)
                     }
                 }
                 else if (whitelist == null) {
                     with(tvSubtitle) {
                         visible()
                         text = hostActivity!!.getString(R.string.gift_detail_remaining_count, num)
-                        setTextColor(ColorStateList.valueOf(a_2.d_2.a(hostActivity!!, R.color.colorGray2)))
-                        background = a_2.c_2.b(hostActivity!!, R.drawable.background_white_border_1dp_color_gray_2_corner_180dp)
+                        setTextColor(ColorStateList.valueOf(ContextCompat.getColor(hostActivity!!, R.color.colorGray2)))
+                        background = ContextCompat.getDrawable(hostActivity!!, R.drawable.background_white_border_1dp_color_gray_2_corner_180dp)
                     }
                 } else {
                     holder.bindSubtitle(exclusiveTitle)

@@ -7,23 +7,22 @@ import app.models.Currency
 import app.models.OrderStatus
 import com.alsaria.shop.mvvm.model.data.OrderInfo
 import com.obtefen.gale.R
-import n5.d2_2
+import androidx.paging.PagingDataAdapter
 import shop.holder.OrderClickAction
 import shop.holder.OrderItemHolder
-import shop.listener.OrderClickListener
+import orderlist.OrderListView as OrderClickListener
 import ui.datepicker.DateTimeUtils
-import yv.f0_2
 
 class OrderInfoAdapter(
     private val listener: OrderClickListener,
-) : d2_2<OrderInfo, OrderItemHolder>(OrderInfoDiffCallback()) {
+) : PagingDataAdapter<OrderInfo, OrderItemHolder>(OrderInfoDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderItemHolder {
         return OrderItemHolder(parent, listener)
     }
 
     override fun onBindViewHolder(holder: OrderItemHolder, position: Int) {
-        val info = i(position)!!
+        val info = getItem(position)!!
         with(holder) {
             with(binding) {
                 // createdAt is read as epoch seconds and shown as four-digit year, month and day
@@ -32,7 +31,7 @@ class OrderInfoAdapter(
 
                 info.gift.let {
                     tvGiftName.text = it.name
-                    ivGiftImage.loadImageUrlWithSize(f0_2.G(it.medias), defaultImage = R.drawable.image_gift_placeholder,
+                    ivGiftImage.loadImageUrlWithSize(it.medias.firstOrNull(), defaultImage = R.drawable.image_gift_placeholder,
                         errorImage = R.drawable.image_gift_placeholder)
 
                     // Same reward rule as the gift list: awards win over coins, and zero counts as

@@ -8,9 +8,7 @@ import com.alsaria.shop.mvvm.model.data.ReceiptInfo
 import shop.holder.ReceiptCancelClickAction
 import shop.holder.ReceiptDetailClickAction
 import shop.holder.ReceiptInfoItemHolder
-import shop.listener.ReceiptClickListener
-import yv.f0_2
-import yv.v_2
+import listener.ReceiptInfoDialogListener as ReceiptClickListener
 
 class ReceiptInfoAdapter(
     private val viewModel: OrderViewModel,
@@ -30,7 +28,7 @@ class ReceiptInfoAdapter(
                 cbSelectReceiptInfo.isChecked = holder.viewModel.receiptInfo?.addressId == info.addressId
                 tvReceiver.text = info.name
                 tvPhone.text = info.phone
-                val text = f0_2.M(v_2.g(arrayOf(info.postcode, info.address)), null, null, null, null, 63)
+                val text = arrayOf(info.postcode, info.address).filterNotNull().joinToString()
                 tvAddress.text = text
 
                 llRoot.throttleClick(action = ReceiptDetailClickAction(holder, info))

@@ -6,5 +6,5 @@ import com.alsaria.shop.mvvm.model.data.GiftInfo
  * Reads holder.listener at click time and passes it this gift.
  */
 class GiftClickAction(private val holder: ProductItemHolder, private val gift: GiftInfo) : () -> Unit {
-    override fun invoke() = holder.listener.onGiftClick(gift)
+    override fun invoke() = holder.listener.openGiftDetail(gift)
 }

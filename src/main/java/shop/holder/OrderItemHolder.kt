@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
 import com.alsaria.shop.databinding.HolderOrderItemBinding
-import shop.listener.OrderClickListener
+import orderlist.OrderListView as OrderClickListener
 
 /**
  * Binding comes from the generated static inflate called reflectively with attachToParent false; a
@@ -14,8 +14,8 @@ import shop.listener.OrderClickListener
 class OrderItemHolder(parent: ViewGroup, val listener: OrderClickListener) :
     BindingViewHolder<HolderOrderItemBinding>(
         HolderOrderItemBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, parent.layoutInflater, parent, false) as HolderOrderItemBinding
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, parent.layoutInflater(), parent, false) as HolderOrderItemBinding
     ) {
 
     /**

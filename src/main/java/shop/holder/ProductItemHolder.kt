@@ -9,7 +9,7 @@ import app.extension.layoutInflater
 import app.ui.koin.KoinBaseView
 import com.alsaria.shop.databinding.HolderProductItemBinding
 import com.obtefen.gale.R
-import shop.listener.GiftClickListener
+import shop.callback.GiftItemCallbacks as GiftClickListener
 
 /**
  * Inflates through the binding's static inflate(inflater, parent, false) by reflection, so the row
@@ -18,8 +18,8 @@ import shop.listener.GiftClickListener
 class ProductItemHolder(parent: ViewGroup, val listener: GiftClickListener) :
     KoinBaseView<HolderProductItemBinding>(
         HolderProductItemBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, parent.layoutInflater, parent, false) as HolderProductItemBinding
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, parent.layoutInflater(), parent, false) as HolderProductItemBinding
     ) {
 
     companion object {

@@ -6,7 +6,7 @@ import app.extension.layoutInflater
 import app.ui.koin.KoinBaseView
 import app.shop.viewmodel.OrderViewModel
 import com.alsaria.shop.databinding.HolderReceiptInfoItemBinding
-import shop.listener.ReceiptListener
+import listener.ReceiptInfoDialogListener as ReceiptListener
 
 /**
  * Inflated reflectively like the other holders; keeps the view model and listener as public values
@@ -15,8 +15,8 @@ import shop.listener.ReceiptListener
 class ReceiptInfoItemHolder(parent: ViewGroup, val viewModel: OrderViewModel, val listener: ReceiptListener) :
     KoinBaseView<HolderReceiptInfoItemBinding>(
         HolderReceiptInfoItemBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, parent.layoutInflater, parent, false) as HolderReceiptInfoItemBinding
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, parent.layoutInflater(), parent, false) as HolderReceiptInfoItemBinding
     ) {
 
     companion object {

@@ -1,8 +1,8 @@
 package ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import f0.ColumnScope
-import l5.NavBackStackEntry
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavBackStackEntry
 
 internal object BottomSheetComposables {
 

@@ -2,13 +2,13 @@ package ui.bottomsheet
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
-import f0.ColumnScope
-import l5.FloatingWindow
-import l5.NavBackStackEntry
-import l5.NavDestination
-import l5.NavOptions
-import l5.Navigator
-import l5.NavigatorState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorState
 
 /**
  * [Navigator] that navigates though [BottomSheetNavigator.BottomSheetDestination]s. This is

@@ -1,10 +1,10 @@
 package ui.datepicker
 
-import com.google.android.material.datepicker.a0_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
-class DateChangeListener(val callback:DateSelectionLambda): a0_2<Any?> {
+class DateChangeListener(val callback:DateSelectionLambda): MaterialPickerOnPositiveButtonClickListener<Any?> {
 
-    override fun a(selection: Any?) {
+    override fun onPositiveButtonClick(selection: Any?) {
 
         // The selection argument is only passed on. DateSelectionLambda rereads the value from the
         // picker.

@@ -1,17 +1,15 @@
 package ui.datepicker
 
-import b5.o0_2
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.j0_2
-import com.google.android.material.datepicker.j_2
-import com.google.android.material.datepicker.n0_2
-import com.google.android.material.datepicker.x_2
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
 
 object DatePickerLauncher {
 
     fun show(
         selectedSeconds: Long?,
-        supportFragmentManager: o0_2,
+        supportFragmentManager: FragmentManager,
         onDateSelected: (Long) -> Unit,
         maxSelectableSeconds: Long? = null,
         themeResId: Int? = null
@@ -31,26 +29,26 @@ object DatePickerLauncher {
             }
         }
 
-        val constraintsBuilder =a_2.b_2()
+        val constraintsBuilder =CalendarConstraints.Builder()
             maxSelectableSeconds?.let {
                 // The upper bound is given in milliseconds, matching the seconds-to-milliseconds
                 // conversion above.
-                constraintsBuilder.b = it * 1000
+                constraintsBuilder.setEnd(it * 1000)
             }
-        constraintsBuilder.e= j_2(n0_2.c().getTimeInMillis())
+        constraintsBuilder.setValidator(DateValidatorPointBackward.before(MaterialDatePicker.todayInUtcMilliseconds()))
 
-            val pickerBuilder =x_2.e_2<Long>(j0_2())
-                    pickerBuilder.e =  safeSelectionMillis
-        pickerBuilder.c = constraintsBuilder.a()
+            val pickerBuilder =MaterialDatePicker.Builder.datePicker()
+                    pickerBuilder.setSelection(safeSelectionMillis)
+        pickerBuilder.setCalendarConstraints(constraintsBuilder.build())
 
         themeResId?.let {
-            pickerBuilder.b = it
+            pickerBuilder.setTheme(it)
         }
-        val picker = pickerBuilder.a()
-        picker.I1(supportFragmentManager, picker.toString())
+        val picker = pickerBuilder.build()
+        picker.show(supportFragmentManager, picker.toString())
         val callback= DateSelectionLambda(picker,onDateSelected )
         val dateChangeListener = DateChangeListener(callback)
         // The listener is attached only after the picker has been shown.
-        picker.G0.add(dateChangeListener)
+        picker.addOnPositiveButtonClickListener(dateChangeListener)
     }
 }

@@ -1,13 +1,13 @@
 package ui.datepicker
 
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialDatePicker
 
 class DateSelectionLambda (
-    val picker: x_2<Long>,
+    val picker: MaterialDatePicker<Long>,
     val onDateSelected: (Long) -> Unit
     ): (Any?) -> Unit {
     override fun invoke(selection: Any?) {
-        val millis = picker.J1().Z()
+        val millis = picker.selection
         // Truncates to whole seconds, so 1500 ms gives 1. A null selection is ignored.
         val seconds = millis?.let { it / 1000 }
 

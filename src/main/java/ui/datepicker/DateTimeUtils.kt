@@ -51,3 +51,18 @@ fun fromEpochSeconds(epochSeconds: Long): LocalDateTime {
         zoneId
     )
 }
+
+/**
+ * The functions above, called as DateTimeUtils.name(...).
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+object DateTimeUtils {
+    fun parseToEpochSeconds(date: String, format: String): Long = date.parseToEpochSeconds(format)
+
+    fun formatDateTime(dateTime: LocalDateTime, pattern: String): String = dateTime.formatDateTime(pattern)
+
+    fun formatEpochSeconds(epochSeconds: Long, pattern: String): String =
+        ui.datepicker.formatEpochSeconds(epochSeconds, pattern)
+
+    fun fromEpochSeconds(epochSeconds: Long): LocalDateTime = ui.datepicker.fromEpochSeconds(epochSeconds)
+}

@@ -4,24 +4,25 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View
 import kotlin.math.roundToInt
-import o1.k_2
-import p1.h0_2
-import p1.h1_2
-import r1.f_2
-import s1.b_2
-import x0.o3_2
-import x0.w2_2
-import x0.y1_2
-import y2.s_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A painter which draws a [Drawable] and supports [Animatable] drawables.
  *
  * @param drawable The [Drawable] to draw.
  */
-public class DrawablePainter(public val drawable: Drawable) : b_2(), w2_2 {
-    public val alphaState: y1_2<Int> = o3_2.g(0)
-    public val sizeState: y1_2<k_2> = o3_2.g(k_2(drawable.toSize()))
+public class DrawablePainter(public val drawable: Drawable) : Painter(), RememberObserver {
+    public val alphaState: MutableState<Int> = mutableStateOf(0)
+    public val sizeState: MutableState<Size> = mutableStateOf(drawable.toSize())
     public val callbackLazy: Lazy<DrawableCallback> = lazy { DrawableCallback(this) }
 
     // Start with the intrinsic bounds when the drawable has an intrinsic size.
@@ -33,22 +34,22 @@ public class DrawablePainter(public val drawable: Drawable) : b_2(), w2_2 {
         }
     }
 
-    override fun h(): Long = sizeState.value.a
+    override val intrinsicSize: Size get() = sizeState.value
 
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Maps 0..1 onto 0..255 and clamps anything outside that range. For example, 0.5 gives
         // 127.5, which rounds to 128.
         drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
-    override fun e(colorFilter: h1_2?): Boolean {
-        drawable.colorFilter = colorFilter?.a
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 
-    override fun f(layoutDirection: s_2) {
-        drawable.setLayoutDirection(
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
+        return drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> View.LAYOUT_DIRECTION_LTR
                 1 -> View.LAYOUT_DIRECTION_RTL
@@ -57,28 +58,28 @@ public class DrawablePainter(public val drawable: Drawable) : b_2(), w2_2 {
         )
     }
 
-    override fun f_2.i() {
-        val canvas = this.F0().b()
+    override fun DrawScope.onDraw() {
+        val canvas = this.drawContext.canvas
         // Read alphaState to trigger another draw on change
         alphaState.value
         // Bounds are reset to the current draw size on every draw, rounded to whole pixels.
         drawable.setBounds(
             0,
             0,
-            k_2.d(this.c()).roundToInt(),
-            k_2.b(this.c()).roundToInt()
+            this.size.width.roundToInt(),
+            this.size.height.roundToInt()
         )
-        // The finally block runs canvas.r() even when draw throws, so it always pairs with
-        // canvas.f().
+        // The finally block runs canvas.restore() even when draw throws, so it always pairs with
+        // canvas.save().
         try {
-            canvas.f()
-            drawable.draw(h0_2.a(canvas))
+            canvas.save()
+            drawable.draw(canvas.nativeCanvas)
         } finally {
-            canvas.r()
+            canvas.restore()
         }
     }
 
-    override fun d() {
+    override fun onRemembered() {
         // The lazy callback is created once, so each registration installs the same instance.
         val callback = callbackLazy.value
         drawable.callback = callback
@@ -86,7 +87,7 @@ public class DrawablePainter(public val drawable: Drawable) : b_2(), w2_2 {
         (drawable as? Animatable)?.start()
     }
 
-    override fun c() {
+    override fun onForgotten() {
         (drawable as? Animatable)?.stop()
         drawable.setVisible(false, false)
         // Once the callback is cleared, later invalidate and schedule requests from the drawable
@@ -94,7 +95,7 @@ public class DrawablePainter(public val drawable: Drawable) : b_2(), w2_2 {
         drawable.callback = null
     }
 
-    override fun b() {
-        c()
+    override fun onAbandoned() {
+        onForgotten()
     }
 }

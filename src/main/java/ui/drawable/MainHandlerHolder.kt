@@ -3,8 +3,7 @@ package ui.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import o1.k_2
-import o1.l_2
+import androidx.compose.ui.geometry.Size
 
 /**
  * Holds a singleton reference to the main thread handler.
@@ -21,9 +20,9 @@ internal object MainHandlerHolder {
 /**
  * The intrinsic size of the drawable, or an unspecified size when it has none.
  */
-internal fun Drawable.toSize(): Long =
+internal fun Drawable.toSize(): Size =
     if (intrinsicWidth >= 0 && intrinsicHeight >= 0) {
-        l_2.a(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+        Size(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
     } else {
-        k_2.c
+        Size.Unspecified
     }

@@ -1,6 +1,7 @@
 package user.info
 
 import androidx.compose.runtime.compositionLocalOf
+import app.user.UserInfoViewModel
 
 /**
  * Holds a factory, not an instance; reading it with no provider above it throws.

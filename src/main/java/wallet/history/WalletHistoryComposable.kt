@@ -8,6 +8,6 @@ import com.alsaria.shop.compose.ui.classic.wallet.WalletHistoryActivity
 fun WalletHistoryComposable(activity: WalletHistoryActivity) {
     // The lambda's receiver, not an outer object, is what the activity gets.
     CurrencyPicker {
-        activity.onClickCurrencyCheckbox(this)
+        activity.onClickCurrencyCheckbox(it)
     }
 }

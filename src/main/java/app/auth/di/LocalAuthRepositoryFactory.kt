@@ -1,7 +1,7 @@
 package app.auth.di
 
-import authenticator.AppAuthenticator
-import com.alsaria.auth.model.database.AuthDatabase
+import auth.headers.AppAuthHeaders
+import com.alsaria.auth.model.database.UserDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,6 +10,7 @@ class LocalAuthRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(_this: Scope, params: ParametersHolder): Any {
         // androidContext throws unless Koin was started with an Android context. AuthDatabase must
         // also be bound.
-        return AppAuthenticator(_this.androidContext(), _this.get(AuthDatabase::class, null, null))
+        return AppAuthHeaders(_this.androidContext(), _this.get(UserDatabase::class, null, null))
+
     }
 }

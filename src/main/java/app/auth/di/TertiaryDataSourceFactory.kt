@@ -1,6 +1,6 @@
 package app.auth.di
 
-import com.alsaria.auth.model.datasource.ProfileDataSource
+import com.alsaria.auth.model.datasource.SelreDexHolder as ProfileDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

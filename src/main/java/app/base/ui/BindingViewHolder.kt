@@ -1,9 +1,9 @@
 package app.base.ui
 
 import androidx.viewbinding.ViewBinding
-import app.config.AppContext
+import config.AppContext
 import app.extension.getAppConfig
-import app.ui.image.ViewHolder
+import app.ui.image.BindingViewHolder as ViewHolder
 
 abstract class BindingViewHolder<VB : ViewBinding>(binding: VB) : ViewHolder<VB>(binding) {
 

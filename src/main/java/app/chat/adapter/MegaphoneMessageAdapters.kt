@@ -1,6 +1,6 @@
 package app.chat.adapter
 
-import app.chat.messages.UnknownMessage
+import app.chat.messages.UnKnownMessage
 import app.model2.MessageType
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.ImageMessage
@@ -45,7 +45,7 @@ object MegaphoneMessageAdapters {
             .withSubtype(MeetupMessage::class.java, MessageType.Meetup)
 
         // Messages with an unrecognised type decode to UnknownMessage.
-        val fallbackJsonAdapter = FallbackFactory(UnknownMessage(), baseJsonAdapter)
+        val fallbackJsonAdapter = FallbackFactory(UnKnownMessage(), baseJsonAdapter)
 
         // Rebuilt with the same base type, label key, subtypes and labels, so the result also
         // carries the fallback for unrecognised types.

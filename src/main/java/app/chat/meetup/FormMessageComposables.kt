@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import com.obtefen.gale.R
 import megaphone.callback.MegaphoneChatCallback
-import p1.g1_2
+
 import ui.form.FormStartExam
 import ui.widget.ImageCompose
 import ui.widget.TagRow
@@ -47,7 +47,7 @@ fun FormMessageItem(
         modifier
             .fillMaxWidth()
             .background(
-                color = Color(g1_2.d.toULong()),
+                color = Color(Color.d.toULong()),
                 shape = RoundedCornerShape(10.dp)
             )
             .clickable(

@@ -30,7 +30,7 @@ import app.ui2.TagChip
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
 import com.obtefen.gale.R
 import megaphone.callback.ChatMessageListener
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 import r2.r_2
 import ui.datepicker.toPatternString
 import java.time.LocalDateTime
@@ -57,7 +57,7 @@ fun MeetupMessageCard(
     androidx.compose.foundation.layout.Column(
         modifier = modifier
             .fillMaxWidth(1f)
-            .background(g1_2.d, RoundedCornerShape(10.dp))
+            .background(Color.d, RoundedCornerShape(10.dp))
             .combinedClickable(
                 interactionSource = mutableInteractionSource,
                 indication = null,
@@ -202,9 +202,9 @@ fun MeetupMessageCard(
                     sendMeetupClickEvent()
                 },
                 textColor = colorResource(R.color.colorObvious2),
-                background = g1_2.d,
+                background = Color.d,
                 borderColor = colorResource(R.color.colorObvious2),
-                disabledBackground = g1_2.d,
+                disabledBackground = Color.d,
                 fontSize = 13,
                 lineHeight = 20,
                 cornerRadius = 10.dp

@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import app.ui.pager.TabsPagerController
 import app.viewmodel2.ReviewViewModel
 import app.viewmodel2.getAllCompanies
-import base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.databinding.FragmentCompanyListBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.Result
-import yv.f0_2
 
 class CompanyListFragment : BaseFragment<FragmentCompanyListBinding>() {
 
@@ -19,30 +18,30 @@ class CompanyListFragment : BaseFragment<FragmentCompanyListBinding>() {
     /** ViewPager2 管理 */
     private lateinit var viewPager2FragmentManager: TabsPagerController
 
-    override fun onLoadingShown() {
+    override fun initArguments() {
     }
 
-    override fun onLoadingHidden() {
+    override fun initListeners() {
     }
 
-    override fun onReady() {
+    override fun initData() {
     }
 
-    override fun prepareView(
+    override fun setupView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
-        super.prepareView(inflater, container, savedInstanceState)
+        super.setupView(inflater, container, savedInstanceState)
         // Requests the company list. The result arrives through the companies observer.
         viewModel.getAllCompanies()
     }
 
-    override fun setupViewPager() {
+    override fun initViews() {
         viewPager2FragmentManager = TabsPagerController(this, binding.viewPager2, binding.tabLayout)
     }
 
-    override fun observeCompanies() {
+    override fun initObservers() {
         // Uses the view lifecycle so updates stop once the fragment's view is destroyed.
         viewModel.companies.observe(viewLifecycleOwner) { result ->
             when(result) {
@@ -60,7 +59,7 @@ class CompanyListFragment : BaseFragment<FragmentCompanyListBinding>() {
                         company.district
                     }
                     // One tab per district, titled with its name, in the order f0_2.d0 returns.
-                    for(district in f0_2.d0(map.keys)) {
+                    for(district in map.keys.sorted()) {
                         viewPager2FragmentManager.addFragment(CompanyListFragment2.new(district = district), district)
                     }
                     // Attached only after every tab has been added.

@@ -1,5 +1,6 @@
 package app.company.rate
 
+import android.os.Bundle
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,7 @@ import app.dialog2.SocialCommonDialog
 import app.extension.spacing
 import app.rate.ui.HospitalReviewAdapter
 import app.viewmodel2.ReviewViewModel
-import base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentCompanyListItemBinding
 import com.obtefen.gale.mvvm.model.data.rate.Company
@@ -35,6 +36,13 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
     private lateinit var goSurveyDialog: SocialCommonDialog
     companion object {
         const val DEFAULT_CODE = 0
+
+        /**
+         * A grid of the companies in one district, read back in readArguments.
+         */
+        fun new(district: String) = CompanyListFragment2().apply {
+            arguments = Bundle().apply { putString("intent_district", district) }
+        }
     }
 
     private lateinit var companyReviewAdapter: HospitalReviewAdapter
@@ -45,21 +53,21 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         // throws.
         goSurveyDialog.onConfirm = {
             Navigator.startWithAnimation(
-                baseActivity()!!,
-                Intent(baseActivity()!!, SurveyActivity::class.java),
+                baseActivity!!,
+                Intent(baseActivity!!, SurveyActivity::class.java),
                 R.anim.anim_right_slide_in,
                 R.anim.anim_right_slide_out
             )
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun initListeners() {
         binding {
             rvHospital.run {
                 // Two columns: a span size of 2 fills a whole row, 1 lets two items sit side by
                 // side.
                 val gridLayoutManager = androidx.recyclerview.widget.GridLayoutManager(
-                    baseActivity()!!,
+                    baseActivity!!,
                     2
                 )
                 gridLayoutManager.spanSizeLookup =
@@ -99,7 +107,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         goSurveyDialog = SocialCommonDialog().apply {
             show(childFragmentManager)
             setupFromResIds(
-                baseActivity()!!,
+                baseActivity!!,
                 titleRes = R.string.go_survey_dialog_title,
                 messageRes = R.string.go_survey_dialog_content,
                 confirmRes = R.string.common_ok,
@@ -108,7 +116,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         }
     }
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         viewModel.companies.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Failure -> {
@@ -140,7 +148,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         }
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         // A missing bundle or key gives an empty district rather than null.
         district = arguments?.getString("intent_district") ?: ""
     }
@@ -149,9 +157,9 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         // Users who have not reviewed yet get the survey prompt instead of the company details.
         if (preferences.hasReviewed) {
             Navigator.startWithAnimation(
-                baseActivity()!!,
+                baseActivity!!,
                 CompanyInfoActivity.getIntent(
-                    baseActivity()!!,
+                    baseActivity!!,
                     company.companyId
                 ),
                 R.anim.anim_right_slide_in,

@@ -5,7 +5,7 @@ import app.comment.ui.CommentListAdapter
 import app.extension.spacing
 import app.extension.spanCount
 import app.viewmodel2.ReviewViewModel
-import base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.databinding.FragmentHotCompanyCommentsBinding
 import listeners.IntLongListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
 
     }
 
-    override fun setupRecyclerView() {
+    override fun initListeners() {
 
         binding {
             rvCompanyComments.run {
@@ -47,7 +47,7 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
         companyCommentPagingAdapter = CommentListAdapter(this@HotCompanyCommentsFragment)
     }
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
         lifecycleScope.launchWhenStarted {
@@ -57,7 +57,7 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
         }
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
 
     }
 

@@ -5,7 +5,7 @@ import apen.AlmaMaterEntries
 import apen.DepartmentEntries
 import apen.FacilityEntries
 import apen.PositionEntries
-import appconfig.AppContext
+import config.AppContext
 import cp.SocialCalraBexViewModel
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharAlmaMater
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharHospitalFacility

@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import app.base3.BaseDeslaDialog
 import app.dating.viewmodel.ActivityViewModel
 import app.dating.viewmodel.DatingAccountViewModel
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.d_2
-import com.google.android.material.datepicker.j0_2
-import com.google.android.material.datepicker.j_2
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.obtefen.desla.databinding.FragmentDatingRegistrationBirthDateItemBinding
 import com.obtefen.gale.R
 import dating.util.getZoneId
@@ -21,16 +20,17 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import r3.ColorResources
+import androidx.core.content.ContextCompat
 import ui.datepicker.DateTimeUtils
-import yv.CollectionUtils2
+import java.util.Collections
+import app.extension.throttleClick
 
 class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateItemBinding>() {
   private val registrationViewModel: ActivityViewModel by activityViewModel()
   private val birthDateViewModel: DatingAccountViewModel by activityViewModel()
 
   private var isEditing = false
-  private lateinit var datePickerDialog: x_2<Long>
+  private lateinit var datePickerDialog: MaterialDatePicker<Long>
   private lateinit var onDateSelectListener: BirthDateSelectListener
   private lateinit var dateFormat: SimpleDateFormat
   var onBackCallback: (() -> Unit)? = null
@@ -43,12 +43,12 @@ class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateIte
 
   private fun updateNextButton(enabled: Boolean) {
     binding.tvBtnNext.apply {
-      background = ColorResources.DrawableLoader.getDrawable(
+      background = ContextCompat.getDrawable(
         getBaseActivity()!!,
         if (enabled) R.drawable.background_2e6cb7_corner_180dp
         else R.drawable.background_eeeeee_corner_180dp
       )
-      setTextColor(ColorResources.ColorResolverImpl.getColor(
+      setTextColor(ContextCompat.getColor(
         getBaseActivity()!!,
         if (enabled) android.R.color.white else R.color.color_a3a3a3
       ))
@@ -56,7 +56,7 @@ class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateIte
     }
   }
 
-  override fun bindListeners() {
+  override fun initListeners() {
     binding.tvBtnNext.throttleClick {
       val date = binding.etBirthDate.text.toString()
       // This repeats the watcher's check at click time, so only text that parses is ever saved.
@@ -76,7 +76,7 @@ class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateIte
           birthDateViewModel.launchPatchProfile(lastSeen = lastSeen)
         } else {
           birthDateViewModel.lastSeen = lastSeen
-          registrationViewModel.registrationStep.j(ActivityViewModel.RegistrationStep.Gender)
+          registrationViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.Gender)
         }
       }
     }
@@ -84,11 +84,11 @@ class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateIte
       if (isEditing) {
         onBackCallback?.invoke()
       } else {
-        registrationViewModel.registrationStep.j(ActivityViewModel.RegistrationStep.Name)
+        registrationViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.Name)
       }
     }
     binding.etBirthDate.throttleClick {
-      datePickerDialog.I1(getBaseActivity()!!.T0(), "")
+      datePickerDialog.show(getBaseActivity()!!.supportFragmentManager, "")
     }
     binding.etBirthDate.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -106,52 +106,52 @@ class BirthDateFragment : BaseDeslaDialog<FragmentDatingRegistrationBirthDateIte
     })
   }
 
-  override fun updateButtonText() {
+  override fun initData() {
     binding.tvBtnNext.text = getBaseActivity()!!.getString(
       if (isEditing) R.string.common_complete
       else R.string.common_continue
     )
   }
 
-  override fun setupDatePicker() {
+  override fun initViews() {
     // Lenient parsing is off, so input like 2000/02/30 fails instead of rolling into March. The
     // zone matches the picker cutoff below.
     dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).apply {
       timeZone = TimeZone.getTimeZone(getZoneId())
       isLenient = false
     }
-    val builder = x_2.e_2<Long>(j0_2())
-    val constraintsBuilder = a_2.b_2().apply {
+    val builder = MaterialDatePicker.Builder.datePicker()
+    val constraintsBuilder = CalendarConstraints.Builder().apply {
       // Only dates at least 18 years back can be picked
       val yearRange = 18
       // The cutoff is the current instant moved back 18 calendar years in that same zone.
       val minYearDateTime = Calendar.getInstance(TimeZone.getTimeZone(getZoneId())).apply {
         add(Calendar.YEAR, -yearRange)
       }
-      e = d_2(j_2(minYearDateTime.timeInMillis).run(CollectionUtils2::singletonList), d_2.v)
+      setValidator(CompositeDateValidator.allOf((DateValidatorPointBackward.before(minYearDateTime.timeInMillis) as CalendarConstraints.DateValidator).run(Collections::singletonList)))
     }
-    builder.c = constraintsBuilder.a()
-    builder.b = R.style.DatingMaterialCalendarTheme
-    this.datePickerDialog = builder.a()
+    builder.setCalendarConstraints(constraintsBuilder.build())
+    builder.setTheme(R.style.DatingMaterialCalendarTheme)
+    this.datePickerDialog = builder.build()
     // This single instance is created once, so the remove call finds the one that was added.
     this.onDateSelectListener = BirthDateSelectListener(this)
   }
 
-  override fun onNoOp() {}
+  override fun initObservers() {}
 
-  override fun readArguments() {
+  override fun initArguments() {
     // If arguments or the flag are missing, the screen falls back to the registration flow.
     isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
   }
 
-  override fun addDateSelectListener() {
-    super.addDateSelectListener()
-    datePickerDialog.G0.add(onDateSelectListener)
+  override fun onStart() {
+    super.onStart()
+    datePickerDialog.addOnPositiveButtonClickListener(onDateSelectListener)
   }
 
-  override fun removeDateSelectListener() {
-    super.removeDateSelectListener()
-    datePickerDialog.G0.remove(onDateSelectListener)
+  override fun onStop() {
+    super.onStop()
+    datePickerDialog.removeOnPositiveButtonClickListener(onDateSelectListener)
   }
 
   companion object {

@@ -1,10 +1,10 @@
 package app.dating.birthdate
 
-import com.google.android.material.datepicker.a0_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import ui.datepicker.DateTimeUtils
 
-class BirthDateSelectListener(private val fragment: BirthDateFragment) : a0_2<Any> {
-    override fun a(date: Any) {
+class BirthDateSelectListener(private val fragment: BirthDateFragment) : MaterialPickerOnPositiveButtonClickListener<Any> {
+    override fun onPositiveButtonClick(date: Any) {
         // The yyyy/MM/dd pattern matches the fragment's parser, so setting this text re-runs
         // validation.
         val text = DateTimeUtils

@@ -26,6 +26,7 @@ import app.extension.useGridLayoutManager
 import com.obtefen.desla.databinding.FragmentDatingRegistrationDatingInfoItemBinding
 import com.obtefen.gale.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.extension.throttleClick
 
 class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoItemBinding>() {
     var onCloseAction: (() -> Unit)? = null
@@ -143,7 +144,7 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
         }
     }
 
-    override fun updateViews() {
+    override fun initData() {
         // Close appears only in edit mode and Back only during registration, so exactly one of
         // them is visible.
         binding.ivClose.visibility = if (isEditing) {
@@ -186,33 +187,33 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
         }
     }
 
-    override fun initAdapter() {
+    override fun initViews() {
         // The adapter shares editViewModel, so a tap in the list updates selectedItem. That drives
         // the enabled state of Next and OK in observeViewModel.
         datingInfoAdapter = InfoAdapter(viewLifecycleOwner, editViewModel)
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         editViewModel.selectedItem.observe(viewLifecycleOwner) {
             // A null selection greys out and disables both Next and OK. onSaveSelection also
             // returns early on null as a second guard.
             val canSelect = it != null
-            binding.tvBtnNext.background = requireBaseActivity()!!.getDrawable(
+            binding.tvBtnNext.background = baseActivity!!.getDrawable(
                 if (canSelect) R.drawable.background_2e6cb7_corner_180dp
                 else R.drawable.background_eeeeee_corner_180dp
             )
             binding.tvBtnNext.setTextColor(ContextCompat.getColor(
-                requireBaseActivity()!!,
+                baseActivity!!,
                 if (canSelect) android.R.color.white
                 else R.color.color_a3a3a3
             ))
             binding.tvBtnNext.isEnabled = canSelect
-            binding.tvBtnOk.background = requireBaseActivity()!!.getDrawable(
+            binding.tvBtnOk.background = baseActivity!!.getDrawable(
                 if (canSelect) R.drawable.background_2e6cb7_corner_180dp
                 else R.drawable.background_eeeeee_corner_180dp
             )
             binding.tvBtnOk.setTextColor(ContextCompat.getColor(
-                requireBaseActivity()!!,
+                baseActivity!!,
                 if (canSelect) android.R.color.white
                 else R.color.color_a3a3a3
             ))
@@ -251,7 +252,7 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
         }
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         // Throws if the section argument is missing. Every other override reads the lateinit
         // section, so this must have set it before any of them runs.
         section = arguments?.getSerializableValue(
@@ -263,5 +264,12 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun newInstance(section: DatingInfoSection, isEditMode: Boolean) = DatingInfoFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("intent_dating_info_section", section)
+                putBoolean("intent_is_editing", isEditMode)
+            }
+        }
     }
 }

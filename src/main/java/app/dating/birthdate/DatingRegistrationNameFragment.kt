@@ -18,7 +18,7 @@ class DatingRegistrationNameFragment :
     var isEditing = false
     var onBackClick: (() -> Unit)? = null
 
-    override fun setupListeners() {
+    override fun initListeners() {
         with(binding) {
             tvBtnNext.throttleClick {
                 val name = binding.etName.text.toString()
@@ -33,7 +33,7 @@ class DatingRegistrationNameFragment :
                         // The name is kept in searchText, which the photo step later passes as the
                         // first signup argument.
                         profileViewModel.searchText = name
-                        navViewModel.stepLive.value = ActivityViewModel.RegistrationStep.BirthDate
+                        navViewModel.registrationStep.value = ActivityViewModel.RegistrationStep.BirthDate
                     }
                 }
             }
@@ -64,7 +64,7 @@ class DatingRegistrationNameFragment :
         }
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         with(binding) {
             if (isEditing) {
                 // Editing starts from the current profile name. A null name leaves the field as it
@@ -83,7 +83,7 @@ class DatingRegistrationNameFragment :
 
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         // With no arguments or no flag, the screen runs as a registration step.
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }

@@ -25,7 +25,7 @@ class DatingRegistrationPhotoFragment :
 
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
 
     }
 
@@ -48,7 +48,7 @@ class DatingRegistrationPhotoFragment :
         }
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         binding.apply {
             datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
             tvBtnNext.throttleClick {
@@ -69,13 +69,13 @@ class DatingRegistrationPhotoFragment :
             }
             // Back returns to the self tags step, which comes right before this one.
             ivBack.throttleClick {
-                navViewModel.stepLive.value =
+                navViewModel.registrationStep.value =
                     ActivityViewModel.RegistrationStep.SelfTags
             }
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.apply {
             datingMandatoryPhotoView.setOnImageListChangedListener { hasImages ->
                 updateNextButton(hasImages)

@@ -12,7 +12,7 @@ import com.obtefen.desla.databinding.FragmentDatingRegistrationSelfTagsItemBindi
 import com.obtefen.desla.databinding.ViewHobbyTagBinding
 import com.obtefen.gale.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import r3.ContextCompat
+import androidx.core.content.ContextCompat
 
 class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTagsItemBinding>() {
 
@@ -122,7 +122,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
     }
 
 
-    override fun bindClickListeners() {
+    override fun initListeners() {
         throttleClick(binding.tvBtnNext) {
             val tags = getSelectedTagKeys()
             // In edit mode the profile is patched directly. Otherwise the tags are kept and the
@@ -131,7 +131,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
                 profileViewModel.launchPatchProfile(selfTags = tags)
             } else {
                 profileViewModel.selectedTags = tags
-                flowViewModel.stepLive.setValue(ActivityViewModel.RegistrationStep.Photo)
+                flowViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.Photo)
             }
         }
 
@@ -139,23 +139,23 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
             if (isEditing) {
                 onBackCallback?.invoke()
             } else {
-                flowViewModel.stepLive.setValue(ActivityViewModel.RegistrationStep.Gender)
+                flowViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.Gender)
             }
         }
     }
 
-    override fun updateButtonText() {
+    override fun initData() {
         binding.tvBtnNext.text = getBaseActivity()!!.getString(
             if (isEditing) R.string.common_complete else R.string.common_continue
         )
     }
 
-    override fun onLayoutReady() {
+    override fun initViews() {
     }
 
-    override fun onDetached() = Unit
+    override fun initObservers() = Unit
 
-    override fun readArguments() {
+    override fun initArguments() {
         // With no arguments, the screen runs in registration mode.
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }

@@ -32,16 +32,16 @@ class GenderFragment : BaseDeslaDialog<FragmentDatingRegistrationGenderItemBindi
         updateNextButton(false)
     }
 
-    override fun onStartView() {}
-    override fun setupListeners() {
+    override fun initObservers() {}
+    override fun initListeners() {
         binding.apply {
             tvBtnNext.click {
                 // Copied into the shared registration view model before moving on to SelfTags.
                 registrationViewModel.gender = gender
-                mainViewModel.updateFlow(ActivityViewModel.RegistrationStep.SelfTags)
+                mainViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.SelfTags)
             }
             // Goes back without saving the current choice.
-            ivBack.click { mainViewModel.updateFlow(ActivityViewModel.RegistrationStep.BirthDate) }
+            ivBack.click { mainViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.BirthDate) }
             tvMale.click {
                 gender = Gender.Male
                 // Must run after gender is set, since the colours are read from owner.gender.
@@ -55,9 +55,9 @@ class GenderFragment : BaseDeslaDialog<FragmentDatingRegistrationGenderItemBindi
             }
         }
     }
-    override fun onStopView() {}
-    override fun bindProfile() {}
-    override fun readArguments() {}
+    override fun initData() {}
+    override fun initViews() {}
+    override fun initArguments() {}
 
     /**
      * Selected option gets an orange tint with white text, the other a white tint with grey text.

@@ -23,12 +23,12 @@ class IntroFragment : BaseDeslaDialog<FragmentDatingRegistrationIntroItemBinding
 
     var onBackClick: (() -> Unit)? = null
 
-    override fun readArguments() {
+    override fun initArguments() {
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }
 
-    override fun onStartView() {}
-    override fun setupListeners() {
+    override fun initObservers() {}
+    override fun initListeners() {
         binding.apply {
             tvBtnNext.click {
                 val intro = binding.etIntro.text.toString()
@@ -72,14 +72,14 @@ class IntroFragment : BaseDeslaDialog<FragmentDatingRegistrationIntroItemBinding
         }
     }
 
-    override fun bindProfile() {
+    override fun initViews() {
         // A missing profile or intro leaves the field empty.
         binding.etIntro.setText(getDeslaManager().getProfile()?.intro)
         // Throws if parentCallback is not set.
         binding.tvBtnNext.text = parentCallback!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
     }
 
-    override fun onStopView() {}
+    override fun initData() {}
 
     companion object {
     }

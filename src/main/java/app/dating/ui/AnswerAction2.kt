@@ -10,7 +10,7 @@ class AnswerAction2(
     override operator fun invoke() {
         // Same guard as QuestionAnswerAction, but this one sends choice "2".
         if (answer == null) {
-            holder.listener.onQuestionAnswer(text, "2")
+            holder.listener.onMessageSubmitted(text, "2")
         }
     }
 }

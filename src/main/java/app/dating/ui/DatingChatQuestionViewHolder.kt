@@ -3,7 +3,7 @@ package app.dating.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
-import app.dating.chat.ChatMessageListener
+import listener.ChatMessageListener
 import app.extension.layoutInflater
 import com.obtefen.desla.databinding.HolderDatingChatQuestionBinding
 

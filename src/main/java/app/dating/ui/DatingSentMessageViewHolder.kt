@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.base3.BaseDeslaBindingViewHolder
-import app.dating.chat.ChatMessageListener
+import listener.ChatMessageListener
 import app.extension.layoutInflater
 import app.text.createMarkwon
 import app.dating.viewmodel.DatingChatViewModel

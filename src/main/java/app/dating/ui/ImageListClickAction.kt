@@ -4,6 +4,6 @@ class ImageListClickAction(val tags: List<String>?, val holder: ReceivedChatMess
     () -> Unit {
     override fun invoke() {
         // A null tag list skips the callback; an empty list is still forwarded.
-        tags?.let(holder.listener::onImageTagsClick)
+        tags?.let(holder.listener::showImageViewer)
     }
 }

@@ -8,6 +8,6 @@ class MessageClickAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Both flags are passed as true here, as in the long-click action.
-        holder.listener.onMessageClick(message, true, true)
+        holder.listener.showMessageActions(message, true, true)
     }
 }

@@ -8,6 +8,6 @@ import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 class MessageDetailAction(val info: DatingMessageInfo, val holder: ReceivedChatMessageHolder) :
     () -> Unit {
     override fun invoke() {
-        holder.listener.openMessage(info, false, false)
+        holder.listener.showMessageActions(info, false, false)
     }
 }

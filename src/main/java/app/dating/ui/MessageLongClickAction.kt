@@ -8,6 +8,6 @@ class MessageLongClickAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Makes the same call with the same flags as a plain click.
-        holder.listener.onMessageClick(message, true, true)
+        holder.listener.showMessageActions(message, true, true)
     }
 }

@@ -10,6 +10,6 @@ class MessageOpenAction(
      * Both flags are false; MessageDetailAction makes the identical call.
      */
     override fun invoke() {
-        holder.listener.openMessage(info, false, false)
+        holder.listener.showMessageActions(info, false, false)
     }
 }

@@ -1,12 +1,12 @@
 package app.dating.ui
 
-import app.launcher.AppLauncher
+import launcher.AppLauncher
 import app.profile.UserProfile
 import dating.util.toDatingUserProfile
 
 class ProfileOpenAction(val user: UserProfile, val holder: DatingCardHolder) : () -> Unit {
     override fun invoke() {
         // Needs an attached host screen and converts the profile before launching.
-        AppLauncher.openDatingUserProfile(holder.hostScreen!!, user.toDatingUserProfile())
+        AppLauncher.openProfile(holder.hostScreen!!, user.toDatingUserProfile())
     }
 }

@@ -11,7 +11,7 @@ class QuestionAnswerAction(
         // Answering happens only once. An existing answer makes the click do nothing, else it
         // sends "1".
         if (answer == null) {
-            holder.listener.onQuestionAnswer(text, "1")
+            holder.listener.onMessageSubmitted(text, "1")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dating.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
-import app.dating.ChatMessageListener
+import listener.ChatMessageListener
 import app.extension.layoutInflater
 import app.text.MarkdownRenderer
 import com.obtefen.desla.databinding.HolderDatingReceivedChatMessageBinding

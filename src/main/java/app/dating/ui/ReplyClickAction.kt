@@ -6,6 +6,6 @@ class ReplyClickAction(val info: DatingMessageInfo, val holder: ReceivedChatMess
     () -> Unit {
     override fun invoke() {
         // Forwards the message being replied to, not the clicked one.
-        holder.listener.onReplyClick(info.replyMessage)
+        holder.listener.scrollToMessage(info.replyMessage)
     }
 }

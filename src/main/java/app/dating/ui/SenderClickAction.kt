@@ -8,6 +8,6 @@ class SenderClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when the message has no sender.
-        message.sender?.let(holder.listener::onSenderClick)
+        message.sender?.let(holder.listener::openUserProfile)
     }
 }

@@ -1,5 +1,6 @@
 package app.dating.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.Gender
@@ -10,6 +11,7 @@ import com.obtefen.desla.mvvm.model.repo.DatingRepository
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
+import base.BaseViewModel
 import repository.Result
 
 class DatingAccountViewModel() : BaseViewModel() {
@@ -17,6 +19,8 @@ class DatingAccountViewModel() : BaseViewModel() {
      * inject returns a Lazy, so callers reach the repository through value.
      */
     val dataRepository = inject<DatingRepository>()
+    // The local dating state (flavor, stored profile), read through value like dataRepository.
+    val profileRepository = inject<dating.profile.DatingRepository>()
     // Resolved from the global Koin context rather than this component's scope
     val authRepository: AuthRepository by GlobalContext.get().inject()
 
@@ -31,59 +35,67 @@ class DatingAccountViewModel() : BaseViewModel() {
 
     /**
      * Every parameter defaults to null, so a caller passes only the fields it means to change.
-     * hometown cannot be set here and is always sent as null.
+     * The filter fields are set through updateProfile instead.
      */
     fun launchPatchProfile(
         name: String? = null,
-        birthYear: Long? = null,
-        interests: List<String>? = null,
-        tags: ArrayList<String>? = null,
-        bio: String? = null,
-        jobTitle: String? = null,
-        company: String? = null,
-        school: String? = null,
+        lastSeen: Long? = null,
+        selfTags: List<String>? = null,
+        photoUrls: List<String>? = null,
+        workPhoto: String? = null,
+        dailyPhoto: String? = null,
+        hobbyPhoto: String? = null,
         cardFrame: CardFrame? = null,
-        nationality: String? = null,
-        religion: String? = null,
-        smoking: String? = null,
-        drinking: String? = null,
-        height: String? = null,
-        weight: String? = null,
-        hobby: String? = null,
+        intro: String? = null,
+        findRelation: String? = null,
         pet: String? = null,
-        minAge: Int? = null,
-        maxAge: Int? = null,
-        distance: Long? = null,
-        photoTags: List<String>? = null,
+        workout: String? = null,
+        smoke: String? = null,
+        drink: String? = null,
+        offDay: String? = null,
+        foodie: String? = null,
+        bloodType: String? = null,
     ) {
         // Runs in viewModelScope, so an unfinished patch is cancelled when this ViewModel is
         // cleared. The outcome arrives through patchLive.
         viewModelScope.launch {
-            // Named arguments keep minAge, distance and maxAge matched to the right fields even
-            // though they are listed in a different order.
             PatchMySelreDex(
-                name = name,
-                birthYear = birthYear,
-                interests = interests,
-                tags = tags,
-                bio = bio,
-                jobTitle = jobTitle,
-                company = company,
-                school = school,
                 cardFrame = cardFrame,
-                hometown = null,
-                nationality = nationality,
-                religion = religion,
-                smoking = smoking,
-                drinking = drinking,
-                height = height,
-                weight = weight,
-                hobby = hobby,
+                name = name,
+                lastSeen = lastSeen,
+                selfTags = selfTags,
+                photoUrls = photoUrls,
+                workPhoto = workPhoto,
+                dailyPhoto = dailyPhoto,
+                hobbyPhoto = hobbyPhoto,
+                intro = intro,
+                findRelation = findRelation,
                 pet = pet,
-                minAge = minAge,
-                distance = distance,
-                maxAge = maxAge,
-                photoTags = photoTags
+                workout = workout,
+                smoke = smoke,
+                drink = drink,
+                offDay = offDay,
+                foodie = foodie,
+                bloodType = bloodType,
+                minAge = null,
+                maxAge = null,
+                distance = null,
+                jobs = null
+            )
+        }
+    }
+
+    /**
+     * The filter's age range, distance and excluded jobs; every other field is sent as null.
+     */
+    fun updateProfile(ageMax: Int?, ageMin: Int?, matchDistance: Long?, jobs: List<String>?) {
+        viewModelScope.launch {
+            PatchMySelreDex(
+                cardFrame = null, name = null, lastSeen = null, selfTags = null, photoUrls = null,
+                workPhoto = null, dailyPhoto = null, hobbyPhoto = null, intro = null,
+                findRelation = null, pet = null, workout = null, smoke = null, drink = null,
+                offDay = null, foodie = null, bloodType = null,
+                minAge = ageMin, maxAge = ageMax, distance = matchDistance, jobs = jobs
             )
         }
     }
@@ -99,4 +111,28 @@ class DatingAccountViewModel() : BaseViewModel() {
     var lastSeen: Long = 0L
 
 
+    var intro: String? = null
+
+    fun launchSignupDatingUser(
+        name: String,
+        gender: Gender,
+        birthday: Long,
+        selfTags: List<String>,
+        medias: List<String>,
+        workPhoto: String?,
+        dailyPhoto: String?,
+        hobbyPhoto: String?
+    ) {
+        viewModelScope.launch {
+            SignupDatingUser(name, gender, birthday, selfTags, medias, workPhoto, dailyPhoto, hobbyPhoto)
+        }
+    }
+
+    fun deslaLogin() {
+        viewModelScope.launch { login() }
+    }
+
+    fun uploadImage(imageUri: Uri) {
+        viewModelScope.launch { UploadImage(imageUri) }
+    }
 }

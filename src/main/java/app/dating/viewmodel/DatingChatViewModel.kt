@@ -12,6 +12,9 @@ import org.koin.core.component.inject
 import repository.Result
 import base.BaseViewModel
 import kotlinx.coroutines.launch
+import app.dating.viewmodel.readMessages as readMessagesCoroutine
+import app.dating.viewmodel.sendUserMessage as sendUserMessageCoroutine
+import app.dating.viewmodel.unsendMessage as unsendMessageCoroutine
 
 /**
  * Holds per-chat state and one LiveData per request, so each screen action reports its own stream
@@ -48,5 +51,48 @@ class DatingChatViewModel : BaseViewModel() {
                 sendMessageResult.value = it
             }
         }
+    }
+
+    // The latest chat info the screen received.
+    var chatInfo: DatingChatInfo? = null
+
+    suspend fun saveChatInfo(info: DatingChatInfo) {
+        chatInfo = info
+    }
+
+    fun setMessageInfo(info: DatingMessageInfo?) {
+        messageInfo.value = info
+    }
+
+    fun loadChatInfo(chatId: String) {
+        viewModelScope.launch { chatInfo(chatId) }
+    }
+
+    fun loadChatQuestions() {
+        viewModelScope.launch { chatQuestions() }
+    }
+
+    fun readMessages(chatId: String) {
+        viewModelScope.launch { readMessagesCoroutine(chatId) }
+    }
+
+    fun sendUserMessage(userId: String, message: String, images: List<String>, questionId: String) {
+        viewModelScope.launch { sendUserMessageCoroutine(userId, message, images, questionId) }
+    }
+
+    fun answerQuestion(messageId: String, answer: String) {
+        viewModelScope.launch { AnswerQuestionCollector(this@DatingChatViewModel, messageId, answer).run() }
+    }
+
+    fun deleteMessage(messageInfo: DatingMessageInfo) = deleteMsg(messageInfo.messageId)
+
+    fun deleteMsg(messageId: String) {
+        viewModelScope.launch { DeleteMessageCollector(this@DatingChatViewModel, messageId).run() }
+    }
+
+    fun unsendMessage(messageInfo: DatingMessageInfo) = unsendMessage(messageInfo.messageId)
+
+    fun unsendMessage(messageId: String) {
+        viewModelScope.launch { unsendMessageCoroutine(messageId) }
     }
 }

@@ -1,7 +1,7 @@
 package app.dating.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.android.billingclient.api.Purchase
 import com.obtefen.desla.mvvm.model.repo.DatingPaymentRepository
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,14 +11,14 @@ class DeleteChatroomCollector(
    * Suspends until the deletion flow completes; each emitted Result replaces the LiveData value.
    */
   suspend fun run() {
-    viewModel.repo.deleteChatroom(chatroomId)
+    viewModel.repository.deleteChatroom(chatroomId)
       .collect(DeleteChatroomEmitter(viewModel))
   }
 
   class DeleteChatroomEmitter(
     private val viewModel: DatingChatViewModel,
-  ) : FlowCollector<Result<Boolean>> {
-    override suspend fun emit(value: Result<Boolean>) {
+  ) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
       viewModel.reportResult.value = value
     }
   }

@@ -8,18 +8,18 @@ class DeleteMessageCollector(
   private val messageId: String,
 ) {
   suspend fun run() {
-    viewModel.repo.deleteMessage(messageId)
+    viewModel.repository.deleteMessage(messageId)
       .collect(DeleteMessageEmitter(viewModel))
   }
 
   class DeleteMessageEmitter(
     private val viewModel: DatingChatViewModel,
-  ) : FlowCollector<Result<Boolean>> {
+  ) : FlowCollector<Result<Unit>> {
     /**
      * Emission happens in the collector's context, and LiveData setValue throws off the main
      * thread.
      */
-    override suspend fun emit(value: Result<Boolean>) {
+    override suspend fun emit(value: Result<Unit>) {
       viewModel.blockResult.value = value
     }
   }

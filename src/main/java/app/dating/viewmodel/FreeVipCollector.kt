@@ -15,8 +15,8 @@ class FreeVipCollector(
 
   class FreeVipEmitter(
     private val viewModel: DatingViewModel,
-  ) : FlowCollector<Result<Boolean>> {
-    override suspend fun emit(value: Result<Boolean>) {
+  ) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
       viewModel.deleteResult.value = value
     }
   }

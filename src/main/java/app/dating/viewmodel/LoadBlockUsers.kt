@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collect
 /**
  * Suspends until the flow completes; every emitted result is handed to recommendedUsers in order.
  */
-suspend fun DatingViewModel.LoadBlockUsers()  = DatingViewModel.datingRepoOf(this)
+suspend fun DatingViewModel.LoadBlockUsers()  = datingRepo
     .getBlockUsers()
     .collect { result ->
-        recommendedUsers.j(result)
+        recommendedUsers.setValue(result)
     }

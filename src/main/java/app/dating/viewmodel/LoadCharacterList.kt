@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collect
 /**
  * Suspends until the flow completes; every emitted result is handed to companies in order.
  */
-suspend fun DatingViewModel.LoadCharacterList()  = DatingViewModel.datingRepoOf(this)
+suspend fun DatingViewModel.LoadCharacterList()  = datingRepo
     .getCharacterList()
     .collect { result ->
-        companies.j(result)
+        companies.setValue(result)
     }

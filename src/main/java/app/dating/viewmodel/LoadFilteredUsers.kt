@@ -12,14 +12,14 @@ suspend fun DatingViewModel.LoadFilteredUsers(
     minAge: Int?,
     maxAge: Int?,
     maxDistance: Long?
-) = DatingViewModel.datingRepoOf(this)
+) = datingRepo
     .getFilteredUsers(
         latitude = latitude,
         longitude = longitude,
         minAge = minAge,
         maxAge = maxAge,
-        maxDist = maxDistance
+        distance = maxDistance
     )
     .collect { result ->
-        this.filteredUsersResult.j(result)
+        this.filteredUsersResult.setValue(result)
     }

@@ -4,5 +4,5 @@ package app.dating.viewmodel
  * Suspends until loginDesla's flow completes; every emission is handed to profileLive.
  */
 suspend fun DatingAccountViewModel.login() {
-    authRepo.loginDesla().collect { profileLive.j(it) }
+    authRepository.loginDesla().collect { profileLive.setValue(it) }
 }

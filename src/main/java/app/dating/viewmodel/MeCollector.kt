@@ -1,6 +1,7 @@
 package app.dating.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.alsaria.auth.model.data.desla.MyDatingUserProfile
 import repository.Result
 
 class MeCollector(
@@ -15,8 +16,8 @@ class MeCollector(
 
   class MeEmitter(
     private val viewModel: DatingViewModel,
-  ) : FlowCollector<Result<DatingUserData>> {
-    override suspend fun emit(value: Result<DatingUserData>) {
+  ) : FlowCollector<Result<MyDatingUserProfile>> {
+    override suspend fun emit(value: Result<MyDatingUserProfile>) {
       viewModel.myProfile.value = value
     }
   }

@@ -10,59 +10,55 @@ import kotlinx.coroutines.flow.collect
 suspend fun DatingAccountViewModel.PatchMySelreDex(
     cardFrame: CardFrame?,
     name: String?,
-    birthYear: Long?,
-    interests: List<String>?,
-    tags: List<String>?,
-    bio: String?,
-    jobTitle: String?,
-    company: String?,
-    school: String?,
-    hometown: String?,
-    nationality: String?,
-    religion: String?,
-    smoking: String?,
-    drinking: String?,
-    height: String?,
-    weight: String?,
-    hobby: String?,
+    lastSeen: Long?,
+    selfTags: List<String>?,
+    photoUrls: List<String>?,
+    workPhoto: String?,
+    dailyPhoto: String?,
+    hobbyPhoto: String?,
+    intro: String?,
+    findRelation: String?,
     pet: String?,
+    workout: String?,
+    smoke: String?,
+    drink: String?,
+    offDay: String?,
+    foodie: String?,
+    bloodType: String?,
     minAge: Int?,
     maxAge: Int?,
     distance: Long?,
-    photoTags: List<String>?
+    jobs: List<String>?
 ) {
-    // Some names change on the way into the request: interests becomes interestedIn and distance
-    // becomes maxDist. Each emitted result is handed to patchLive in order.
     authRepository
         .patchDeslaMe(
             DatingPatchMeReqBody(
                 updater = DatingPatchMeReqBody.Updater(
                     name = name,
-                    birthYear = birthYear,
-                    interestedIn = interests,
-                    tags = tags,
-                    bio = bio,
-                    jobTitle = jobTitle,
-                    company = company,
+                    birthday = lastSeen,
+                    selfTags = selfTags,
+                    medias = photoUrls,
+                    workPhoto = workPhoto,
+                    dailyPhoto = dailyPhoto,
+                    hobbyPhoto = hobbyPhoto,
                     cardFrame = cardFrame?.value,
-                    school = school,
-                    hometown = hometown,
-                    nationality = nationality,
-                    religion = religion,
-                    smoking = smoking,
-                    drinking = drinking,
-                    height = height,
-                    weight = weight,
-                    hobby = hobby,
+                    intro = intro,
+                    findRelation = findRelation,
                     pet = pet,
-                    minAge = minAge,
-                    maxAge = maxAge,
-                    maxDist = distance,
-                    photoTags = photoTags
+                    workout = workout,
+                    smoke = smoke,
+                    drink = drink,
+                    holiday = offDay,
+                    foodie = foodie,
+                    bloodType = bloodType,
+                    ageMin = minAge,
+                    ageMax = maxAge,
+                    matchDistance = distance,
+                    dislikeJobs = jobs
                 )
             )
         )
         .collect { result ->
-            patchLive.j(result)
+            patchLive.setValue(result)
         }
 }

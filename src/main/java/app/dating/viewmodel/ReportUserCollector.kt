@@ -18,8 +18,8 @@ class ReportUserCollector(
 
   class ReportUserEmitter(
     private val viewModel: DatingViewModel,
-  ) : FlowCollector<Result<BadContentType.Response>> {
-    override suspend fun emit(value: Result<BadContentType.Response>) {
+  ) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
       viewModel.unblockResult.value = value
     }
   }

@@ -17,8 +17,8 @@ class SendUserFeelCollector(
 
   class SendUserFeelEmitter(
     private val viewModel: DatingViewModel,
-  ) : FlowCollector<Result<LikeResponse>> {
-    override suspend fun emit(value: Result<LikeResponse>) {
+  ) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
       viewModel.likeResult.value = value
     }
   }

@@ -9,31 +9,31 @@ import kotlinx.coroutines.flow.collect
  * is null when no local company info is stored.
  */
 suspend fun DatingAccountViewModel.SignupDatingUser(
-    photoTag: String?,
+    name: String,
     gender: Gender,
-    birthYearDating: Long,
-    interestedIn: List<String>?,
-    hobbies: List<String>?,
-    intro: String?,
-    job: String?,
-    company: String?
+    birthday: Long,
+    selfTags: List<String>,
+    medias: List<String>,
+    workPhoto: String?,
+    dailyPhoto: String?,
+    hobbyPhoto: String?
 )  = authRepository
     .signupDesla(
         DatingSignupReqBody(
-            photoTag,
+            name,
             gender,
             profileRepository.value.product.appId,
             authRepository.appUserId,
             profileRepository.value.product.job,
-            birthYearDating,
-            interestedIn,
-            hobbies,
-            intro,
-            job,
-            company,
-            invite = authRepository.localDeslaCompanyInfo?.companyId
+            birthday,
+            selfTags,
+            medias,
+            workPhoto,
+            dailyPhoto,
+            hobbyPhoto,
+            companyId = authRepository.localDeslaCompanyInfo?.companyId
         )
     )
     .collect { result ->
-        signupLive.j(result)
+        signupLive.setValue(result)
     }

@@ -10,5 +10,5 @@ suspend fun DatingAccountViewModel.UploadImage(imageUri: Uri) = dataRepository
     .value
     .uploadFile(imageUri)
     .collect { result ->
-        uploadLive.j(result)
+        uploadLive.setValue(result)
     }

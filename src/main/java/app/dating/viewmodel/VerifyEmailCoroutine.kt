@@ -8,7 +8,7 @@ import com.alsaria.auth.model.data.desla.verify.VerifyEmailReqBody
  */
 internal suspend fun DatingViewModel.verifyEmail(email: String) {
     val body = VerifyEmailReqBody(email)
-    authRepo.value.verifyDeslaEmail(body).collect {
+    authRepo.verifyDeslaEmail(body).collect {
         verifyEmailResult.value = it
     }
 }

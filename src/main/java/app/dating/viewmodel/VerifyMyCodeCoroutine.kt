@@ -7,7 +7,7 @@ import com.alsaria.auth.model.data.desla.verify.VerifyMyCodeReqBody
  */
 internal suspend fun DatingViewModel.verifyMyCode(code: String, verificationId: String) {
     val body = VerifyMyCodeReqBody(code)
-    authRepo.value.verifyDeslaMyCode(verificationId, body).collect {
+    authRepo.verifyDeslaMyCode(verificationId, body).collect {
         updateResult.value = it
     }
 }

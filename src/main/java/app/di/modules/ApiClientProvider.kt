@@ -1,16 +1,16 @@
 package app.di.modules
 
 import com.obtefen.desla.mvvm.model.api.ApiServices
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // ApiServices
-class ApiClientProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class ApiClientProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Returns a fresh ApiServices on every call; scope and parameters are not read.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return ApiServices()
     }
 

@@ -1,19 +1,19 @@
 package app.di.modules
 
 import android.content.Context
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import notify.channel.NotificationChannelConfig
 
 // NotificationChannelConfig
-class ContextServiceProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class ContextServiceProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Creates a new NotificationChannelConfig on every call from the Context cast out of scope.a.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
-        return NotificationChannelConfig(scope.a(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        return NotificationChannelConfig(scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
     }
 
     companion object {

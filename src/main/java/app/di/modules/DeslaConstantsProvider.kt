@@ -2,19 +2,19 @@ package app.di.modules
 
 import android.content.Context
 import com.obtefen.desla.constants.DeslaConstants
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // DeslaConstants
-class DeslaConstantsProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class DeslaConstantsProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * DeslaConstants is built from the Context first; the native library load follows, and its
      * outcome does not change the returned object.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
-        val ctx = scope.a(null, Reflection.getOrCreateKotlinClass(Context::class.java), null) as Context
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        val ctx = scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context
         val result = DeslaConstants(ctx)
         // a failed library load is ignored
         try {

@@ -2,19 +2,19 @@ package app.di.modules
 
 import com.obtefen.desla.mvvm.model.datasource.remote.ChatRemoteDataSource
 import com.obtefen.desla.mvvm.model.repo.DatingChatRepository
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // DatingChatRepository
-class DeslaRemoteRepoProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class DeslaRemoteRepoProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds a new DatingChatRepository on every call around the ChatRemoteDataSource cast out of
      * scope.a; any other type throws ClassCastException.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
-        return DatingChatRepository(scope.a(null, Reflection.getOrCreateKotlinClass(ChatRemoteDataSource::class.java), null) as ChatRemoteDataSource)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        return DatingChatRepository(scope.get(Reflection.getOrCreateKotlinClass(ChatRemoteDataSource::class.java)) as ChatRemoteDataSource)
     }
 
     companion object {

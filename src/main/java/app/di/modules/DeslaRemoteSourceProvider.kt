@@ -2,18 +2,18 @@ package app.di.modules
 
 import android.app.Application
 import com.obtefen.desla.mvvm.model.datasource.remote.PaymentRemoteDataSource
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // PaymentRemoteDataSource
-class DeslaRemoteSourceProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class DeslaRemoteSourceProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Creates a new PaymentRemoteDataSource on each call from the Application cast out of scope.a.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
-        return PaymentRemoteDataSource(scope.a(null, Reflection.getOrCreateKotlinClass(Application::class.java), null) as Application)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        return PaymentRemoteDataSource(scope.get(Reflection.getOrCreateKotlinClass(Application::class.java)) as Application)
     }
 
     companion object {

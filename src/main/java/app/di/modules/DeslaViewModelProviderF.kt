@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.dating.viewmodel.DatingChatStickerViewModel
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // DatingChatStickerViewModel
-class DeslaViewModelProviderF : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class DeslaViewModelProviderF : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * No dependencies are read; every call returns a new DatingChatStickerViewModel instance.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return DatingChatStickerViewModel()
     }
 

@@ -1,7 +1,7 @@
 package app.di.modules
 
-import config.AppFlavor
-import dating.profile.ProfileRepository
+import flavor.AppFlavor
+import dating.profile.DatingRepository as ProfileRepository
 import org.koin.dsl.module
 
 fun serviceModuleDefinition(appFlavor: AppFlavor) = module {

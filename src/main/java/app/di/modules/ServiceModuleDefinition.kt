@@ -1,7 +1,7 @@
 package app.di.modules
 
-import config.AppFlavor
-import dating.profile.ProfileRepository
+import flavor.AppFlavor
+import dating.profile.DatingRepository as ProfileRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 internal class ServiceFactory(private val appFlavor: AppFlavor) : Function2<Scope, ParametersHolder, ProfileRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileRepository {
         return ProfileRepository(
-            appContext = scope.androidContext(),
-            appFlavor = appFlavor,
+            context = scope.androidContext(),
+            product = appFlavor,
         )
     }
 }

@@ -2,19 +2,19 @@ package app.di.modules
 
 import android.app.Application
 import app.billing.BillingManager
-import g10.a_2
-import j10.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // BillingManager singleton  no args
-class SessionManagerProvider : Lambda<Any?>(2), Function2<b_2, a_2, Any?> {
+class SessionManagerProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Returns the shared BillingManager.instance and creates it only when it is still null.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         val monitor = BillingManager.Companion
-        scope.a(null, Reflection.getOrCreateKotlinClass(Application::class.java), null) as Application
+        scope.get(Reflection.getOrCreateKotlinClass(Application::class.java)) as Application
         var manager = BillingManager.instance
         if (manager == null) {
             // Re-read under the Companion lock so two threads that both saw null build just one

@@ -9,13 +9,13 @@ import app.extension.ClickStreamType
 import app.extension.ViewExtensions
 import app.ui.BaseActivity
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import e6.a_2
+import androidx.viewbinding.ViewBinding
 import transform.ImageTransformations
 
 /**
  * T is the data-binding type of layoutId; holder.dataBinding is cast to T unchecked.
  */
-abstract class ImageEpoxyModel<T : a_2>(private val layoutId: Int) :
+abstract class ImageEpoxyModel<T : ViewBinding>(private val layoutId: Int) :
     EpoxyModelWithHolder<EpoxyDataBindingHolder>() {
     /**
      * Every loader here silently does nothing when the view's context is not a BaseActivity or
@@ -178,7 +178,7 @@ abstract class ImageEpoxyModel<T : a_2>(private val layoutId: Int) :
     }
 
     override fun bind(holder: EpoxyDataBindingHolder) {
-        // The cast is erased to a_2, so a binding of the wrong subtype fails only where bind(view)
+        // The cast is erased to ViewBinding, so a binding of the wrong subtype fails only where bind(view)
         // uses it.
         bind(holder.dataBinding as T)
     }

@@ -1,10 +1,10 @@
 package app.event.flow
 
-import gz.Flow
-import gz.FlowCollector
-import gz.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
-class FilterFlow(upstream: w0_2<Any?>) : Flow<Any> {
+class FilterFlow(upstream: SharedFlow<Any?>) : Flow<Any> {
 
     @JvmField
     val upstream: Flow<Any?> = upstream

@@ -7,5 +7,5 @@ object CheckOption: (MpFormOption) -> MpFormOption {
      * Checking means required = true, and the other option fields are kept.
      */
     override fun invoke(option: MpFormOption) =
-        option.copy(required = true)
+        option.copy(selected = true)
 }

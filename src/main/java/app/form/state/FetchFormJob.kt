@@ -1,6 +1,6 @@
 package app.form.state
 
-suspend fun FormViewModel.fetchForm(formId: String) {
+suspend fun FormRankViewModel.fetchForm(formId: String) {
     // Suspends until the flow completes, and every emitted result replaces the state.
     getFormUseCase.getForm(formId).collect(FormFetchCollector(this))
 }

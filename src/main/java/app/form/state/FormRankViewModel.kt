@@ -15,9 +15,9 @@ import vm.FormState
 import java.time.LocalDateTime
 
 class FormRankViewModel(
-    private val getFormUseCase: MegaphoneFetchUseCase,
-    private val postFormUseCase: MegaphoneSendUseCase,
-    private val sentFlowBusEventUseCase: ChatDataSource
+    internal val getFormUseCase: MegaphoneFetchUseCase,
+    internal val postFormUseCase: MegaphoneSendUseCase,
+    internal val sentFlowBusEventUseCase: ChatDataSource
 ) : MviKoinHost<FormState, FormAction>() {
 
     companion object {
@@ -50,11 +50,11 @@ class FormRankViewModel(
 
             is FormAction.GetForm -> {
                 // GetForm and RetryGetForm launch the same fetch job.
-                viewModelScope.launch(block = FetchFormJob(this@FormRankViewModel, event.formId))
+                viewModelScope.launch { fetchForm(event.formId) }
             }
 
             is FormAction.RetryGetForm -> {
-                viewModelScope.launch(block = FetchFormJob(this@FormRankViewModel, event.formId))
+                viewModelScope.launch { fetchForm(event.formId) }
             }
 
             is FormAction.ClickMultipleChoiceOption -> {
@@ -133,8 +133,8 @@ class FormRankViewModel(
 
             is FormAction.SwapOptionRank -> {
                 val questionIndex: Int = event.questionIndex
-                val fromOption: Int = event.fromOption
-                val toOption: Int = event.toOption
+                val fromOption: MpFormOption = event.fromOption
+                val toOption: MpFormOption = event.toOption
 
                 handle(SwapOptionsInForm(questionIndex, fromOption, toOption))
             }
@@ -170,9 +170,7 @@ class FormRankViewModel(
                     }
 
                     val answers = currentState.data.questions.map { FormAnswers.toFormAnswer(it) }
-                    viewModelScope.launch(
-                        block = SubmitAnswersJob(this@FormRankViewModel, currentState, answers)
-                    )
+                    viewModelScope.launch { submitAnswers(currentState, answers) }
                 }
             }
 

@@ -3,7 +3,7 @@ package app.form.state
 import vm.FormState
 
 class MoveOptionInForm(
-    val viewModel: FormViewModel,
+    val viewModel: FormRankViewModel,
     val questionIndex: Int,
     val optionIndex: Int,
     val targetIndex: Int?) : (FormState) -> FormState {

@@ -1,9 +1,10 @@
 package app.form.state
 
+import app.form.state.FormRankViewModel.Companion.updateQuestionOption
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormQuestion
 
 // Checks the option at optionIndex and unchecks the one at targetIndex, if given
-class MoveOptionInList(val viewModel: FormViewModel,
+class MoveOptionInList(val viewModel: FormRankViewModel,
                        val questionIndex: Int,
                        val optionIndex: Int,
                        val targetIndex: Int?): (List<MpFormQuestion>) -> List<MpFormQuestion> {

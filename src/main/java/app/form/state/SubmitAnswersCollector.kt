@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import repository.Result
 import vm.FormState
 
-class SubmitAnswersCollector(private val viewModel: FormViewModel,
+class SubmitAnswersCollector(private val viewModel: FormRankViewModel,
                              private val state: FormState): FlowCollector<Result<Unit>> {
 
     override suspend fun emit(value: Result<Unit>) {

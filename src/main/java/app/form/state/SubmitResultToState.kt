@@ -4,7 +4,7 @@ import app.event.FormSubmittedEvent
 import repository.Result
 import vm.FormState
 
-class SubmitResultToState(private val result: Result<Unit>, private val state: FormState, private val viewModel: FormViewModel): (FormState) -> FormState {
+class SubmitResultToState(private val result: Result<Unit>, private val state: FormState, private val viewModel: FormRankViewModel): (FormState) -> FormState {
     /**
      * Uses the state captured at submit time and ignores s. Success and Failure throw unless it is
      * Loaded.
@@ -20,7 +20,7 @@ class SubmitResultToState(private val result: Result<Unit>, private val state: F
                 (state as FormState.Loaded).copy(showSuccessDialog = true)
             }
             is Result.Failure -> {
-                (state as FormState.Loaded).copy(errorMessage = result.message)
+                (state as FormState.Loaded).copy(snackbarText = result.message)
             }
         }
     }

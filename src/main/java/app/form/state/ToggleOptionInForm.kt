@@ -2,7 +2,7 @@ package app.form.state
 
 import vm.FormState
 
-class ToggleOptionInForm(val viewModel: FormViewModel,
+class ToggleOptionInForm(val viewModel: FormRankViewModel,
                          val questionIndex: Int,
                          val optionIndex: Int): (FormState) -> FormState {
 

@@ -1,8 +1,9 @@
 package app.form.state
 
+import app.form.state.FormRankViewModel.Companion.updateQuestionOption
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormQuestion
 
-class ToggleOptionInList(val viewModel: FormViewModel,
+class ToggleOptionInList(val viewModel: FormRankViewModel,
                          val questionIndex: Int,
                          val optionIndex: Int): (List<MpFormQuestion>) -> List<MpFormQuestion> {
     /**

@@ -7,5 +7,5 @@ object ToggleOptionSelection: (MpFormOption) -> MpFormOption {
      * required is passed a transform, so null becomes true and the other values invert.
      */
     override fun invoke(option: MpFormOption) =
-        option.copy(required = NegateBoolean)
+        option.copy(selected = NegateBoolean)
 }

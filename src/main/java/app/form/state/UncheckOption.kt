@@ -7,5 +7,5 @@ object UncheckOption: (MpFormOption) -> MpFormOption {
      * Unchecking means required = false, and the other option fields are kept.
      */
     override fun invoke(option: MpFormOption) =
-        option.copy(required = false)
+        option.copy(selected = false)
 }

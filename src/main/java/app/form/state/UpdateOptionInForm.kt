@@ -3,7 +3,7 @@ package app.form.state
 import vm.FormState
 
 class UpdateOptionInForm(
-    val viewModel: FormViewModel,
+    val viewModel: FormRankViewModel,
     val questionIndex: Int,
     val optionIndex: Int,
     val rank: Int?,

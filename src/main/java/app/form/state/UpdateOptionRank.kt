@@ -7,7 +7,7 @@ class UpdateOptionRank(private val rank: Int?, private val required: Boolean): (
         // Both fields are overwritten, and a null rank replaces the old rank with null.
         return option.copy(
             rank = ConstantInteger(rank),
-            required = ConstantBoolean(required)
+            selected = ConstantBoolean(required)
         )
     }
 }

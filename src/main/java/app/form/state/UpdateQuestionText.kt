@@ -7,7 +7,7 @@ class UpdateQuestionText(val questionIndex: Int, val text: String) :
     override fun invoke(oldValue: List<MpFormQuestion>): List<MpFormQuestion> {
         // Copies the list so the input stays unchanged. An out-of-range questionIndex throws.
         val mutableList = oldValue.toMutableList()
-        mutableList[questionIndex] = mutableList[questionIndex].copy(text = text)
+        mutableList[questionIndex] = mutableList[questionIndex].copy(textInput = text)
         return mutableList.toList()
     }
 }

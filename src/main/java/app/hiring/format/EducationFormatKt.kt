@@ -8,8 +8,8 @@ import ui.datepicker.formatEpochSeconds
  * A missing date leaves its side empty: admission only gives "2019/09 ~ ", neither gives " ~ ".
  */
 fun Education.formatDate() =
-    (this.admissionDate?.formatEpochSeconds("yyyy/MM")
-        .orEmpty() + " ~ " + (this.graduationDate?.formatEpochSeconds("yyyy/MM")
+    (this.admissionDate?.let { formatEpochSeconds(it, "yyyy/MM") }
+        .orEmpty() + " ~ " + (this.graduationDate?.let { formatEpochSeconds(it, "yyyy/MM") }
         .orEmpty()))
 
 

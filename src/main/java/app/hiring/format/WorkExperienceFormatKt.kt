@@ -7,6 +7,6 @@ import ui.datepicker.formatEpochSeconds
  * A missing date leaves its side empty: start only gives "2020/01 ~ ".
  */
 fun WorkExperience.formatDate() =
-    (this.startDate?.formatEpochSeconds("yyyy/MM")
-        .orEmpty() + " ~ " + (this.endDate?.formatEpochSeconds("yyyy/MM")
+    (this.startDate?.let { formatEpochSeconds(it, "yyyy/MM") }
+        .orEmpty() + " ~ " + (this.endDate?.let { formatEpochSeconds(it, "yyyy/MM") }
         .orEmpty()))

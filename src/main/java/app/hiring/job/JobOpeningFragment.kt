@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.hiring.job
 
 import analytics.AnalyticCenter
@@ -31,17 +33,17 @@ class JobOpeningFragment : BaseSettingsScreen<FragmentJobOpeningBinding>() {
         super.setupView(inflater, container, savedInstanceState)
         // Exactly one job starts: login when not logged in, user data otherwise.
         val value = viewModel
-        if (!value.repository.isHiringLogin()) {
+        if (!value.repository.value.isHiringLogin()) {
             value.launchLoginJob()
             return
         }
         value.launchHiringUserDataJob()
     }
 
-    override fun onInitViews2() {
+    override fun initViews() {
     }
 
-    override fun setUpCompose() {
+    override fun initArguments() {
         // Must run while the binding exists, because binding!! throws otherwise.
         val composeView = binding!!.composeView
         // The composition is torn down with the view tree's lifecycle, so it never outlives the
@@ -58,12 +60,12 @@ class JobOpeningFragment : BaseSettingsScreen<FragmentJobOpeningBinding>() {
 
     override fun getKoin(): Koin = KoinAppHolder.koinApp.koin
 
-    override fun onResumeHook() {
+    override fun initListeners() {
     }
 
-    override fun onPauseHook() {
+    override fun initObservers() {
     }
 
-    override fun onDestroyHook() {
+    override fun initData() {
     }
 }

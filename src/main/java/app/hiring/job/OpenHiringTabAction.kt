@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
-import config.getAppConfig
+import app.extension.getAppConfig
 import app.network.state.SnackbarState
 
 // Shows the snackbar and opens the hiring tab once it has been dismissed.
@@ -27,7 +27,7 @@ internal suspend fun OpenHiringTabAction(
         // Only the dismissed path navigates; tapping the action opens nothing.
         if (sistatus == SnackbarResult.Dismissed) {
             val appConfig = getAppConfig(context)
-            val deepLink = appConfig.deepLinkScheme + "://tabs/news/?tab=hire"
+            val deepLink = appConfig.scheme + "://tabs/news/?tab=hire"
             Intent(Intent.ACTION_VIEW).apply {
                 // Required because the context may not be an Activity.
                 this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -32,7 +32,7 @@ import app.components.HiringProgressBar
 import app.dialog.HiringScaffold
 import app.components.HiringTextField
 import app.components.HiringTitle
-import app.components.HiringTopBar
+import app.dialog.HiringTopBar
 import app.navigation5.Navigator
 import com.obtefen.gale.R
 import hiring.viewmodel.ContactViewModel
@@ -94,7 +94,7 @@ fun BirthdayScreenContent(
     HiringScaffold(
         topBar = {
             HiringTopBar(
-                onBackClick = {
+                onBack = {
                     onPreviousClick()
                     navigator.navigateBack()
                 }

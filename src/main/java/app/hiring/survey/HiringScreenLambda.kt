@@ -10,7 +10,7 @@ import app.navigation5.Navigator
 @Composable
 private fun HiringScreenLambda(hiringViewModel: ContactViewModel, navigator: Navigator) {
     NameScreen(
-        hiringViewModel = hiringViewModel,
+        viewModel = hiringViewModel,
         navigator = navigator
     )
 }

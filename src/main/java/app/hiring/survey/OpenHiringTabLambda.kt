@@ -9,7 +9,7 @@ class OpenHiringTabLambda(private val context: Context, private val showUnsubscr
 	override fun invoke() {
 		val appConfig = app.extension.getAppConfig(context)
 		val path = "hire"
-		val scheme = appConfig.deepLinkScheme
+		val scheme = appConfig.scheme
 		val deepLinkUri = "$scheme://tabs/news/?tab=$path"
 		val intent = Intent(Intent.ACTION_VIEW).apply {
 			// NEW_TASK is required when context is not an Activity.

@@ -5,23 +5,24 @@ import app.di3.SocialModule
 import app.di3.socialModule
 import app.extension.getAppConfig
 import di.AppModules
-import q00.e_2
-import y00.b_2
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Koin initialization configuration.
  */
-internal class ContextKoinModule(private val context: Context) : (b_2) -> Unit {
+internal class ContextKoinModule(private val context: Context) : (KoinApplication) -> Unit {
 
-    override fun invoke(koinApplication: b_2) {
+    override fun invoke(koinApplication: KoinApplication) {
         with(koinApplication) {
             // Android context of the Koin application
-            e_2.a(this, context)
+            androidContext(context)
             // App config is read from the context on each call and passed into SocialModule.
             val appContext = context.getAppConfig()
-            a(
+            modules(
                 AppModules.appModule,
-                k10.b_2.a(SocialModule(appContext)),
+                module(moduleDeclaration = SocialModule(appContext)),
                 socialModule
             )
         }

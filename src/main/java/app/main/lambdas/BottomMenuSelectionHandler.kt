@@ -13,8 +13,8 @@ class BottomMenuSelectionHandler(
         // Any other menu id gives null, so nothing is selected or tracked.
         val target: Section? = when (menu.menuId) {
             R.id.homeTab -> Section.Home
-            R.id.notificationTab -> Section.Notification2
-            R.id.newsTab -> Section.News.NewsTab
+            R.id.notificationTab -> Section.Notification
+            R.id.newsTab -> Section.NewsSection.NewsTab
             R.id.chatListTab -> Section.ChatSection.MpTab
             else -> null
         }
@@ -27,7 +27,7 @@ class BottomMenuSelectionHandler(
         // Any chat section, not only MpTab, matches here. Notification and chat items are
         // deselected right after selection; home and news stay selected.
         val reselectTabId = when (target) {
-            is Section.Notification2 -> R.id.notificationTab
+            is Section.Notification -> R.id.notificationTab
             is Section.ChatSection -> R.id.chatListTab
             else -> null
         }

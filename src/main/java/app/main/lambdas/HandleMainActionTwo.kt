@@ -8,6 +8,6 @@ import navigation.Navigator
  */
 class HandleMainActionTwo(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        Navigator.launcher.openMyProfile(activity)
+        Navigator.openMyProfile(activity)
     }
 }

@@ -5,7 +5,7 @@ import com.obtefen.gale.mvvm.model.data.realm.Database
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import analytics2.PopupEventName
 import analytics2.SessionEvent
-import xv.Lazy
+import kotlin.Lazy
 
 class MarkAnnouncementRead(
     private val activity: MainActivity,

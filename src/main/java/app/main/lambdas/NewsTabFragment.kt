@@ -12,20 +12,21 @@ import com.alsaria.social.mvvm.model.data.news.TagData
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.obtefen.gale.databinding.FragmentNewsTabBinding
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
-import extension.addSpacingDecoration
-import extension.dpToPx
-import extension.showToast
-import extension.useGridLayoutManager
-import extension.useHorizontalLayoutManager
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.showToast
+import app.extension.useGridLayoutManager
+import app.extension.useHorizontalLayoutManager
 import app.search.filter.FilterTag
 import app.search.filter.NewsLatestType
 import app.search.filter.NewsSuggestionType
-import fragment.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import repository.Result
 import viewmodel.NewsViewModel
+import app.extension.throttleClick
 
 class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
     PostClickCallback {
@@ -49,7 +50,7 @@ class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
         newsViewModel.fetchLatestNews(10)
     }
 
-    override fun showNewsEntries() {
+    override fun initData() {
         remoteConfigFetcher.newsEntries.let {
             binding.run {
                 // The tag row is hidden when the remote config gives no entries, but the list is
@@ -84,7 +85,7 @@ class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
         Navigator.navigator.openComments(baseActivity!!, postInfo.postId)
     }
 
-    override fun setupRecyclerViews() {
+    override fun initViews() {
         binding.rvTags.useHorizontalLayoutManager()
         binding.rvTags.adapter = tagsAdapter
         binding.rvTags.addSpacingDecoration(baseActivity!!.dpToPx(15), isHorizontal = true)
@@ -103,13 +104,13 @@ class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
      * The adapters are lateinit, so this must run before setupRecyclerViews and showNewsEntries.
      * Reading them earlier throws UninitializedPropertyAccessException.
      */
-    override fun createAdapters() {
+    override fun initArguments() {
         tagsAdapter = TagAdapter(this)
         suggestedNewsAdapter = PostAdapter(this)
         latestNewsAdapter = PostAdapter(this)
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         // Observing with viewLifecycleOwner ties the observer to the view's lifetime, so the
         // binding is never touched after the view is destroyed.
         newsViewModel.suggestedNews.observe(this.viewLifecycleOwner) {

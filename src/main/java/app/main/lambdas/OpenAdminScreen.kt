@@ -10,7 +10,7 @@ class OpenAdminScreen(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Opens the admin screen with a right-slide transition, the same as the favorites and
         // company list screens.
-        Navigator.launcher.startWithTransition(
+        Navigator.startActivitySafely(
             activity,
             Intent(activity, NimdaActivity::class.java),
             R.anim.anim_right_slide_in,

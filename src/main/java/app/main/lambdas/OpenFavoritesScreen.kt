@@ -9,7 +9,7 @@ import navigation.Navigator
 class OpenFavoritesScreen(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Starts the favorites activity with the same right-slide transition as the admin screen.
-        Navigator.launcher.startWithTransition(
+        Navigator.startActivitySafely(
             activity,
             Intent(activity, MyFavoriteActivity::class.java),
             R.anim.anim_right_slide_in,

@@ -8,6 +8,6 @@ import navigation.Navigator
  */
 class OpenMainMenuOne(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        Navigator.launcher.openProfile(activity)
+        Navigator.openEditProfile(activity)
     }
 }

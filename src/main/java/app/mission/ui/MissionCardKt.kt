@@ -35,16 +35,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.locals.LocalMissionContext
+import analytics.AnalyticsProviders
 import app.models.Currency
 import app.models.MissionAction
 import app.models.PromotionType
 import app.models.TicketStatus
 import app.shop.getMissionStatus
-import app.ui.components.CountDownTimer
+import app.ui.components.ComposeCountDownTimer as CountDownTimer
 import app.ui.components.RoundIconButton
-import app.utils.clickableArea
-import app.utils.formatRemainingTime
+import app.extension.clickableArea
+import app.extension.formatDaysHoursMinutesSeconds as formatRemainingTime
 import com.alsaria.auth.model.data.user.IUserInfo
 import com.alsaria.shop.mvvm.model.data.MissionDetailInfo
 import com.alsaria.shop.mvvm.model.data.MissionProgress
@@ -76,10 +76,10 @@ fun renderMissionCard(
             CountDownTimer(
                 remainingTime,
                 onTick = { remaining.value = it },
-                onFinish = { onRequiredRefresh() }
+                onFinished = { onRequiredRefresh() }
             )
         }
-        val status = getMissionStatus(mission, LocalMissionContext.current, info)
+        val status = mission.getMissionStatus(AnalyticsProviders.hostApp.current, info)
         // The title is a format string filled with the level target. For example, title "Invite %d
         // friends" with level [1, 3, 5] and index 1 gives "Invite 3 friends". A closed mission
         // shows the last, highest step, and a null index leaves the title unformatted.

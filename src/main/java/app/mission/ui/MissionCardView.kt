@@ -31,7 +31,7 @@ import com.alsaria.shop.mvvm.model.data.MissionDetailInfo
 import com.obtefen.gale.R
 import app.models.PromotionType
 import app.models.TicketStatus
-import app.timer.TimerLaunchEffect
+import app.ui.components.ComposeCountDownTimer as TimerLaunchEffect
 import app.util.timeByDateTime
 
 object MissionCardView {
@@ -54,11 +54,11 @@ object MissionCardView {
         // asks the caller to reload.
         remainedMs?.let { ms ->
             TimerLaunchEffect(
-                milliseconds = ms,
-                onTimer = {
+                millis = ms,
+                onTick = {
                     nextRefreshAt = it
                 },
-                onFinish = {
+                onFinished = {
                     onRequiredRefresh()
                 }
             )
@@ -139,7 +139,7 @@ object MissionCardView {
 
                 Column {
                     missionInfo.missions?.forEachIndexed { index, it ->
-                        MissionCardViewGroupItem(
+                        renderMissionCard(
                             it,
                             it.expiredAt?.let { sec ->
                                 return@let sec * 1000 - System.currentTimeMillis()

@@ -38,7 +38,7 @@ fun LazyItemScope.MissionItemContent(
     Spacer(Modifier.height(20.dp))
     // The leading 0f and PromotionType.Cycle are fixed for every item; all other arguments are
     // forwarded to the card unchanged.
-    MissionCardView.Show(0f,
+    MissionCardView.Show(0.dp,
         PromotionType.Cycle, missionInfo,
         userId, userDetailInfo, onItemClick,
         onDetailClick, onRetry

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation4.Navigation
-import app.ui.modifier.clickableArea
+import app.extension.clickableArea
 import com.obtefen.gale.R
 
 /**
@@ -44,7 +44,7 @@ fun UnknownMissionCard() {
             // The market is opened for this app's own package, not for anything tied to the
             // unknown mission.
             val packageName = context.packageName
-            Navigation.launcher.openMarket(context, packageName)
+            Navigation.Launcher.openMarket(context, packageName)
         },
         verticalAlignment = Alignment.CenterVertically) {
         Image(painterResource(R.drawable.icon_unknown_mission_warning),

@@ -3,29 +3,29 @@ package app.model.mapper
 import android.content.Context
 import app.category.PostCategory
 import app.category.toPostCategory
-import app.text.UserDisplayUtils
+import app.text.getAnonymousAvatarRes
+import app.text.getAnonymousNameRes
 import com.alsaria.auth.model.data.realm.RealmClinic
 import com.alsaria.auth.model.data.realm.RealmSpeciality
 import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
 import com.alsaria.auth.model.data.user.UserDetailInfo
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
-import app.realm.ext.b_2
-import app.realm.ext.c_2
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
 import model.convert.toRealmBucketDetail
 import model.convert.toRealmClinic
 import model.convert.toRealmSpecialty
-import yv.f0_2
 
 /**
  * Each of these helpers builds a full UserDetailInfo copy on every call, so the display rules stay
  * shared with plain models.
  */
 fun RealmUserDetailInfo.anonymousAvatarRes(context: Context): Int {
-    return UserDisplayUtils.getAnonymousAvatarRes(this.toUserDetailInfo(), context)
+    return this.toUserDetailInfo().getAnonymousAvatarRes(context)
 }
 
 fun RealmUserDetailInfo.anonymousNameRes(context: Context): Int {
-    return UserDisplayUtils.getAnonymousNameRes(this.toUserDetailInfo(), context)
+    return this.toUserDetailInfo().getAnonymousNameRes(context)
 }
 
 fun RealmUserDetailInfo.getCharacterType(context: Context): ProfileCharacter {
@@ -46,9 +46,9 @@ fun RealmUserDetailInfo.getSpecialityClinicPostCategories(): List<PostCategory> 
 
     // The clinic category goes last, and only when the user has clinics
     return mutableList.let {
-        if ((userDetailInfo.clinics?.let { clinics -> f0_2.i0(clinics) } ?: listOf()).isNotEmpty()) {
+        if ((userDetailInfo.clinics?.let { clinics -> clinics.toList() } ?: listOf()).isNotEmpty()) {
             // Copies into a new mutable list so the mapped list itself is never changed.
-            it.toMutableList().apply { add(PostCategory.clinicPostCategory) }
+            it.toMutableList().apply { add(PostCategory.getClinicPostCategory()) }
         } else {
             it
         }
@@ -142,11 +142,11 @@ fun RealmUserDetailInfo.update(userDetailInfo: UserDetailInfo) {
 
     // A null list is stored as an empty list, not left as it was.
     this.specialties =
-        userDetailInfo.specialties?.map { it.toRealmSpecialty() }?.let { b_2.a(it) }
-            ?: c_2.a(*arrayOf<RealmSpeciality>())
+        userDetailInfo.specialties?.map { it.toRealmSpecialty() }?.toRealmList()
+            ?: realmListOf(*arrayOf<RealmSpeciality>())
     this.clinics =
-        userDetailInfo.clinics?.map { it.toRealmClinic() }?.let { b_2.a(it) }
-            ?: c_2.a(*arrayOf<RealmClinic>())
+        userDetailInfo.clinics?.map { it.toRealmClinic() }?.toRealmList()
+            ?: realmListOf(*arrayOf<RealmClinic>())
     this._specialtyBadge = userDetailInfo.specialtyBadge?.value
     this.character = userDetailInfo.character
     this.accessExpiredAt = userDetailInfo.accessExpiredAt

@@ -1,6 +1,6 @@
 package app.network.state
 
-import u0.SnackbarDuration
+import androidx.compose.material3.SnackbarDuration
 
 /**
  * Hidden by default; a null string resource means no resource is set.

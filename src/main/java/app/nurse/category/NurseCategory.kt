@@ -1,9 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.nurse.category
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.obtefen.gale.R
-import hr.UserInfoViewModel
+import app.user.UserInfoViewModel
 import org.koin.core.context.GlobalContext
 import app.category.CategoryItem
 import app.category.PostCategory

@@ -29,12 +29,12 @@ import event.PostAction
 import event.post.PostFlowBus
 import event.PostFlowListener
 import event.UploadEvent
-import extension.getAppConfig
-import extension.isImageUrl
-import extension.isVideoUrl
-import extension.setSpacing
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.getAppConfig
+import app.extension.isImageUrl
+import app.extension.isVideoUrl
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import app.chat2.PostFeedAdapter
 import app.search.filter.Category
 import app.search.filter.Facility
@@ -53,7 +53,7 @@ import payloads.PostInteractionEvent
 import payloads.PostReadEvent
 import app.playlist.PostPlaylistItem
 import repository.Result
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 import app.viewmodel.coroutine.PostViewModel
 import java.util.Locale
 
@@ -66,7 +66,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
      * Resolved on first use and then reused; the synchronized mode lets any thread read it safely.
      */
     private val userInfoLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { get<UserInfoViewModel>() }
-    private val postViewModel: PostViewModel by viewModel()
+    protected val postViewModel: PostViewModel by viewModel()
 
     private lateinit var postSuperLikeDialog: SuperLikeListDialog2
     protected lateinit var postPagingAdapter: PostFeedAdapter
@@ -98,7 +98,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
      * Reloads both the paged feed and the unsent posts, so swipe, dialog dismiss and successful
      * republish show the same state.
      */
-    private fun refreshAll() {
+    internal fun refreshAll() {
         postPagingAdapter.refresh()
         loadUnsentPosts()
     }
@@ -137,7 +137,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         postRecyclerView.scrollToPosition(0)
     }
 
-    override fun initLayout() {
+    override fun initViews() {
         postRecyclerView.apply {
             // One span makes the grid a single column.
             useGridLayoutManager(spanCount = 1)
@@ -219,7 +219,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         loadUnsentPosts()
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         swipeRefresh.setOnRefreshListener {
             refreshAll()
         }
@@ -240,7 +240,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         postViewModel.resultState.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> Unit
@@ -299,8 +299,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         return true
     }
 
-    override fun onViewInitialized() {
-        super.onViewInitialized()
+    override fun initData() {
+        super.initData()
         // Registers this fragment for post events once the view exists, so upload and completion
         // callbacks can reload lists.
         PostFlowBus.register(this, this)
@@ -340,7 +340,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
     }
 
     override fun onNewsItemClicked(postBackupInfo: PostBackupInfo) {
-        postViewModel.deleteUnsentPostAndDraft(postBackupInfo = postBackupInfo)
+        postViewModel.deleteUnsentPostAndDraft(draftEntity = postBackupInfo)
     }
 
     override fun onVoteSelected(postInfo: PostInfo, index: Int, option: Votes.Option) {
@@ -401,8 +401,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         ) ?: return
         Navigator.openPostsPaging(
             context = baseActivity!!,
-            facility = Category(id = category.id),
-            categoryByDefault = false
+            postType = Category(category = category.id),
+            hasPaging = false
         )
     }
 
@@ -419,8 +419,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
     override fun onPostUserSelected(facilityType: Facility) {
         Navigator.openPostsPaging(
             context = baseActivity!!,
-            facility = facilityType,
-            categoryByDefault = false
+            postType = facilityType,
+            hasPaging = false
         )
     }
 
@@ -457,8 +457,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         Navigator.openUserProfile(
             context = baseActivity!!,
             userId = postInfo.author.userId,
-            isAnonymous = postInfo.isAnonymous,
-            userImage = imageView
+            skipUserCheck = postInfo.isAnonymous,
+            sharedView = imageView
         )
     }
 
@@ -472,7 +472,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         )
         Navigator.openShareImagePreview(
             context = baseActivity!!,
-            preview = media
+            uri = media
         )
     }
 
@@ -517,8 +517,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
                 Navigator.openVideoViewer(
                     context = baseActivity!!,
                     postId = postInfo.postId,
-                    source = url,
-                    extension = url.toUri().lastPathSegment
+                    media = url,
+                    videoId = url.toUri().lastPathSegment
                         ?.split(".")
                         ?.lastOrNull()
                         ?.lowercase(locale = Locale.ROOT).orEmpty()

@@ -43,9 +43,9 @@ class PostListFragment :
     private var hasPaging: Boolean = true
     private val headerViews = arrayListOf<View>()
 
-    override fun setupListeners() {}
+    override fun initListeners() {}
 
-    override fun initLayout() {
+    override fun initViews() {
         binding.llRoot.backgroundTintList = ColorStateList.valueOf(
             baseActivity!!.getColor(android.R.color.white)
         )
@@ -74,11 +74,11 @@ class PostListFragment :
         }
     }
 
-    override fun initAdapter() {
+    override fun initData() {
         postListItemPagingAdapter = PostListAdapter(this)
     }
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         // Without a post type argument, no posts are requested.
         postType?.let { type ->
             viewLifecycleOwner.lifecycleScope.launch {
@@ -88,7 +88,7 @@ class PostListFragment :
         }
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         postType = arguments?.let {
             BundleCompat.getParcelable(it, "intent_post_type", FilterType::class.java) }
         // The default covers a missing key and the elvis covers a missing arguments bundle, so

@@ -23,9 +23,9 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
 
     private var hasUnsentPostBlock: Boolean = true
 
-    override fun initLayout() {
+    override fun initViews() {
         // Header views are added only after the base layout setup has run.
-        super.initLayout()
+        super.initViews()
         headerViews.forEach {
             binding.llHeader.addView(
                 it,
@@ -36,11 +36,11 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
         imageLoader.showLoading(binding.ivLoading)
     }
 
-    override fun initViewModelObserver() {
-        super.initViewModelObserver()
+    override fun initObservers() {
+        super.initObservers()
         // selectedFacility is filled by readArguments; when it is absent, this class requests no
         // posts.
-        selectedFacility?.let { filter ->
+        facilityType?.let { filter ->
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 postViewModel.getPosts(filter, hasPaging)
                     .collect(PostsRefreshObserver())
@@ -48,8 +48,8 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
         }
     }
 
-    override fun readArguments() {
-        selectedFacility = arguments?.let {
+    override fun initArguments() {
+        facilityType = arguments?.let {
             BundleCompat.getParcelable(it, "intent_post_type", FilterType::class.java)
         }
         hasPaging = arguments?.getBoolean("intent_has_paging", true) ?: true
@@ -59,18 +59,18 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
             "intent_has_unsent_post_block", true) ?: true
     }
 
-    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefresh: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
-    override fun getLoadingLayout(): LinearLayout = binding.llLoading
+    override val loadingLayout: LinearLayout get() = binding.llLoading
 
-    override fun getEmptyStateLayout(): LinearLayout = binding.llEmpty
+    override val emptyStateLayout: LinearLayout get() = binding.llEmpty
 
-    override fun getPostRecyclerView(): RecyclerView = binding.rvPosts
+    override val postRecyclerView: RecyclerView get() = binding.rvPosts
 
     /**
      * Answers from the unsent-post-block argument, so it is true unless that argument is false.
      */
-    override fun isUserPostsScreen(): Boolean = hasUnsentPostBlock
+    override val isKeepPosting: Boolean get() = hasUnsentPostBlock
 
     private inner class PostsRefreshObserver : FlowCollector<PagingData<PostInfo>> {
         override suspend fun emit(value: PagingData<PostInfo>) {

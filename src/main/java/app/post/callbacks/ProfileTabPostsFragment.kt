@@ -13,8 +13,8 @@ import util.BundleUtils
 class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding>() {
     var intentType: IntentType? = null
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
 
         // Because intentType is a mutable var, the compiler cannot smart-cast it, so the UserPosts
         // branch casts explicitly. A null type gives a null flow, so nothing is collected.
@@ -36,18 +36,18 @@ class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding
         }
     }
 
-    override fun initLayout() {
-        super.initLayout()
+    override fun initViews() {
+        super.initViews()
 
         ImageLoader.loadLoadingImage(requestManager, binding.ivLoading)
     }
 
-    override fun getLoadingLayout(): LinearLayout = binding.llLoading
-    override fun getPostRecyclerView(): RecyclerView = binding.rvPosts
-    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefreshLayout
-    override fun getEmptyStateLayout(): LinearLayout = binding.llEmpty
+    override val loadingLayout: LinearLayout get() = binding.llLoading
+    override val postRecyclerView: RecyclerView get() = binding.rvPosts
+    override val swipeRefresh: SwipeRefreshLayout get() = binding.swipeRefreshLayout
+    override val emptyStateLayout: LinearLayout get() = binding.llEmpty
 
-    override fun readIntentType() {
+    override fun initArguments() {
         // Missing arguments or a missing key leave intentType null.
         intentType = arguments?.let { BundleUtils.getParcelableCompat(it, "intent_type", IntentType::class.java) }
     }

@@ -18,7 +18,7 @@ class SearchEditorActionListener constructor(private val activity: SearchPostsAc
                     val searchKeyword = etSearch.text.toString().trim()
 
                     if (searchKeyword.isNotEmpty())
-                        Navigator.navigator.openPostsPaging(act, SearchType(searchKeyword), false)
+                        Navigator.openPostsPaging(act, SearchType(searchKeyword), false)
                 }
             }
             // The search action is consumed even when no search ran. Other actions fall through to

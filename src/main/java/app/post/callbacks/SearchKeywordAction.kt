@@ -10,6 +10,6 @@ import navigation.Navigator
  */
 class SearchKeywordAction constructor(private val activity: SearchPostsActivity, private val history:SearchHistory): () -> Unit {
     override fun invoke() {
-        Navigator.navigator.openPostsPaging(activity, SearchType(history.keyword), false)
+        Navigator.openPostsPaging(activity, SearchType(history.keyword), false)
     }
 }

@@ -88,26 +88,26 @@ data class PostBackupInfo(
     class PostBackupInfoCreator : Parcelable.Creator<PostBackupInfo> {
         override fun createFromParcel(parcel: Parcel): PostBackupInfo {
             val saveAt = parcel.readLong()
-            val userId = parcel.readString()
+            val userId = parcel.readString()!!
             val title = parcel.readString()
-            val content = parcel.readString()
+            val content = parcel.readString()!!
             val mediaCnt = parcel.readInt()
             val medias = mutableListOf<Uri>()
             for(i in 0 until mediaCnt){
-                medias.add(parcel.readParcelable(PostBackupInfo::class.java.classLoader))
+                medias.add(parcel.readParcelable<Uri>(PostBackupInfo::class.java.classLoader)!!)
             }
-            val departmentsTag = parcel.createStringArrayList()
-            val facilityTag = parcel.createStringArrayList()
-            val category = parcel.readString()
+            val departmentsTag = parcel.createStringArrayList()!!
+            val facilityTag = parcel.createStringArrayList()!!
+            val category = parcel.readString()!!
             val isAnonymous = if (parcel.readInt() != 0) true else false
             val containsVote = if (parcel.readInt() != 0) true else false
-            val votes = parcel.createStringArrayList()
-            val tags = parcel.createStringArrayList()
+            val votes = parcel.createStringArrayList()!!
+            val tags = parcel.createStringArrayList()!!
             val pollDuration = if(parcel.readInt() == 0) null else parcel.readLong()
             val backupType = parcel.readString().let { s ->
-                PostBackupInfo.BackupType.valueOf(s)
+                PostBackupInfo.BackupType.valueOf(s!!)
             }
-            val blockCharacter = parcel.createStringArrayList()
+            val blockCharacter = parcel.createStringArrayList()!!
             return PostBackupInfo(saveAt, userId, title, content, medias,
                 departmentsTag, facilityTag, category, isAnonymous, containsVote,
                 votes, tags, pollDuration, backupType, blockCharacter)

@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.model.mapper.UserDetailInfoMapper
+import app.model.mapper.getCharacterType
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 
 class BravoClickAction(
@@ -12,7 +12,7 @@ class BravoClickAction(
         userInfoViewModel.userDetailInfo?.let {
             // Bravo fires only once user details are loaded and the character type enables it;
             // hostScreen must be non-null here.
-            if (UserDetailInfoMapper.getCharacterType(it, presenter.hostScreen!!)?.enableBravo == true) {
+            if (it.getCharacterType(presenter.hostScreen!!)?.enableBravo == true) {
                 presenter.actions.onBravo(this.postInfo)
             }
         }

@@ -3,7 +3,7 @@ package app.post.ui
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import base.BindingViewHolder
-import extensions.layoutInflater
+import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderCategoryHeaderItemBinding
 
 class CategoryHeaderHolder(

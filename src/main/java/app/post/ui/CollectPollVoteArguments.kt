@@ -4,7 +4,7 @@ import com.alsaria.social.mvvm.model.data.post.PostInfo
 
 internal class CollectPollVoteArguments(
     private val info: PostInfo,
-    private val viewHolder: DebatePostInfoViewHolder,
+    private val viewHolder: DebatePostHolder,
 ) : () -> Unit {
   override fun invoke() {
     // Only the first and last options are read; with one option, its arguments are collected

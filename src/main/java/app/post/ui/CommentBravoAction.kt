@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.model.mapper.UserDetailInfoMapper
+import app.model.mapper.getCharacterType
 import com.alsaria.social.mvvm.model.data.post.CommentInfo
 
 class CommentBravoAction(
@@ -13,7 +13,7 @@ class CommentBravoAction(
         val userInfo = viewHolder.userInfoLazy.value.userDetailInfo ?: return
         // Throws if the holder has no host screen.
         val activity = viewHolder.hostScreen!!
-        val characterType = UserDetailInfoMapper.getCharacterType(userInfo, activity)
+        val characterType = userInfo.getCharacterType(activity)
         if (characterType?.enableBravo != true) return
         val position = viewHolder.adapterPositionOrNull ?: return
         viewHolder.listener.onCommentTextChanged(position, info.commentId)

@@ -11,7 +11,7 @@ import com.alsaria.social.databinding.HolderCommentInfoBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import social.callback.CommentCallback
-import viewmodel.UserInfoViewModel
+import app.user.UserInfoViewModel
 import kotlin.LazyThreadSafetyMode
 
 /**

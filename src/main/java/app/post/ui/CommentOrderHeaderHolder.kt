@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import base.BindingViewHolder
-import extensions.layoutInflater
+import app.extension.layoutInflater
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.HolderCommentOrderHeaderBinding
 import com.obtefen.gale.R

@@ -7,7 +7,7 @@ import com.obtefen.gale.R
 
 internal class CopyPostTextAction(
     private val info: PostInfo,
-    private val viewHolder: DebatePostInfoViewHolder,
+    private val viewHolder: DebatePostHolder,
 ) : () -> Unit {
   override fun invoke() {
     val hostScreen = viewHolder.hostScreen!!

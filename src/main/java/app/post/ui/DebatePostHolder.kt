@@ -17,7 +17,7 @@ import app.text.setMarkdown
 import app.user.UserInfoViewModel
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.HolderDebatePostInfoDebateBinding
-import com.alsaria.social.mvvm.model.data.enums.character.CharacterType.ProfessionCharacter
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.ProfessionCharacter
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.obtefen.gale.R
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class DebatePostHolder(
         .invoke(null, parent.layoutInflater, parent, false) as HolderDebatePostInfoDebateBinding
 ) {
     private val exposureTracker by inject<AnalyticCenter2>()
-    private val userInfoLazy = inject<UserInfoViewModel>()
+    internal val userInfoLazy = inject<UserInfoViewModel>()
     /**
      * Built once per holder on first bind; hostScreen must be set by then.
      */
@@ -70,7 +70,7 @@ class DebatePostHolder(
             hostScreen!!.getString(R.string.post_info_extra_info_save, post.favoriteCount)
         binding.tvPostShare.text =
             hostScreen!!.getString(R.string.post_info_extra_info_share, post.shares)
-        val professionCharacter = hostScreen!!.getString(ProfessionCharacter.getValueRes())
+        val professionCharacter = hostScreen!!.getString(ProfessionCharacter.valueRes)
         binding.tvBlockedPostHint.text = hostScreen!!.getString(
             R.string.post_info_is_blocked_hint,
             professionCharacter

@@ -6,7 +6,7 @@ import com.alsaria.social.mvvm.model.data.post.PostInfo
 import share.ShareRunnable
 
 internal class DebateShareAction(
-    private val viewHolder: DebatePostInfoViewHolder,
+    private val viewHolder: DebatePostHolder,
     private val binding: HolderDebatePostInfoDebateBinding,
     private val info: PostInfo,
 ) : () -> Unit {

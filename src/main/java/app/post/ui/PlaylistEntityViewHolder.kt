@@ -8,7 +8,7 @@ import app.base.ui.BindingViewHolder
 import app.category.PostCategory
 import app.extension.layoutInflater
 import app.notification3.PlaylistEntityType
-import app.text.UserDisplayUtils
+import app.text.getAnonymousAvatarRes
 import com.alsaria.social.databinding.HolderPlaylistEntityItemBinding
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
 import com.obtefen.gale.R
@@ -49,7 +49,7 @@ class PlaylistEntityViewHolder(
                 val post = e.post
                 // Anonymous posts always get a local avatar, even if a picture URL is present.
                 if (post?.isAnonymous == true) {
-                    binding.ivUserAvatar.loadResource(UserDisplayUtils.getAnonymousAvatarRes(post.author, hostScreen!!))
+                    binding.ivUserAvatar.loadResource(post.author.getAnonymousAvatarRes(hostScreen!!))
                 } else {
                     val avatarUrl = post?.author?.picture
                     if (avatarUrl != null) {

@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.context.AppContext
+import config.AppContext
 import app.extension.showToast
 import apen.ApenCategory
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
@@ -24,7 +24,7 @@ class PollVoteAction(
             // a listByUserInfo value, compared case-insensitively.
             if (holder.delegate == AppContext.Apen) {
                 val isStudent = characterType == ProfileCharacter.StudentCharacter
-                val canDenyVote = ApenCategory.listByUserInfo.any {
+                val canDenyVote = ApenCategory.getListByUserInfo().any {
                     it.value.lowercase(Locale.ROOT) == info.category.lowercase(Locale.ROOT)
                 }
                 if (isStudent && canDenyVote) {

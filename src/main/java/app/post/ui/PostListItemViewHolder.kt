@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.base.ui.BindingViewHolder
 import app.category.PostCategory
 import app.extension.layoutInflater
-import app.text.UserDisplayUtils
+import app.text.getAnonymousAvatarRes
 import app.util.CollectionUtils
 import com.alsaria.social.databinding.HolderPostListItemBinding
 import com.alsaria.social.mvvm.model.data.post.PostInfo
@@ -28,7 +28,7 @@ class PostListItemViewHolder(
         // Anonymous posts never show the author's picture, and the avatar resource comes from
         // UserDisplayUtils.
         if (post.isAnonymous) {
-            val id = UserDisplayUtils.getAnonymousAvatarRes(post.author, hostScreen!!)
+            val id = post.author.getAnonymousAvatarRes(hostScreen!!)
             ivUserAvatar.loadImageResource(id)
         } else {
             if (post.author.picture != null) {

@@ -9,7 +9,7 @@ internal class PostSaveAction(
 
     override fun invoke() = with(holder) {
         // Throws if hostScreen is still null when the action runs.
-        Navigator.navigator.openUpdateCharacter(hostScreen!!)
+        Navigator.openUpdateCharacter(hostScreen!!)
     }
 
 }

@@ -2,9 +2,9 @@ package app.post.ui
 
 import navigation.Navigator
 
-internal class ReviewPostAction(private val viewHolder: DebatePostInfoViewHolder) : () -> Unit {
+internal class ReviewPostAction(private val viewHolder: DebatePostHolder) : () -> Unit {
   override fun invoke() {
     // Throws if the holder has no host screen when tapped.
-    Navigator.navigator.openUpdateCharacter(viewHolder.hostScreen!!)
+    Navigator.openUpdateCharacter(viewHolder.hostScreen!!)
   }
 }

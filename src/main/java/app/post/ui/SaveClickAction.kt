@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.model.mapper.UserDetailInfoMapper
+import app.model.mapper.getCharacterType
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 
 class SaveClickAction(
@@ -12,7 +12,7 @@ class SaveClickAction(
         userInfoViewModel.userDetailInfo?.let {
             // Saving needs loaded user details, a character type with enableSave and a non-null
             // hostScreen; the click is dropped without an adapter position.
-            if (UserDetailInfoMapper.getCharacterType(it, presenter.hostScreen!!)?.enableSave == true) {
+            if (it.getCharacterType(presenter.hostScreen!!)?.enableSave == true) {
                 presenter.adapterPositionOrNull?.let { position ->
                     presenter.actions.onSave(position, this.postInfo)
                 }

@@ -1,7 +1,7 @@
 package app.post.ui
 
 import androidx.core.view.isVisible
-import app.model.mapper.UserDetailInfoMapper
+import app.model.mapper.getCharacterType
 import com.alsaria.social.databinding.HolderPostInfoBinding
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.alsaria.social.mvvm.view.viewholder.post.PostInfoViewHolder
@@ -16,7 +16,7 @@ internal class ShareVisibilityAction(
         // Returns without touching the views when no current user detail is loaded.
         val currentUserInfo = userRepository.userDetailInfo ?: return@with
         // Throws if hostScreen is still null when the action runs.
-        val characterType = UserDetailInfoMapper.getCharacterType(currentUserInfo, hostScreen!!)
+        val characterType = currentUserInfo.getCharacterType(hostScreen!!)
         if (characterType?.enableShare == true) {
             binding.tvReadMore.isVisible = false
             binding.tvPostContent.maxLines = Integer.MAX_VALUE

@@ -2,7 +2,7 @@ package app.post.ui
 
 import android.view.ViewGroup
 import base.BindingViewHolder
-import extensions.layoutInflater
+import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderUnsentPostBinding
 import social.callback.NewsCallback
 

@@ -8,7 +8,7 @@ import com.obtefen.gale.R
 /**
  * Wraps the update as a suspend (RealmPostInfo) -> Unit so it can be passed as a callback.
  */
-internal class UpdatePostExtraInfoCoroutine(private val viewHolder: DebatePostInfoViewHolder) :
+internal class UpdatePostExtraInfoCoroutine(private val viewHolder: DebatePostHolder) :
     suspend (RealmPostInfo) -> Unit {
   override suspend fun invoke(post: RealmPostInfo) {
     viewHolder.updatePostExtraInfo(post)
@@ -24,10 +24,10 @@ internal class UpdatePostExtraInfoCoroutine(private val viewHolder: DebatePostIn
  * - 书签图示状态
  * - 根据使用者点赞数决定显示普通赞或超赞
  *
- * @receiver DebatePostInfoViewHolder 实例
+ * @receiver DebatePostHolder 实例
  * @param post RealmPostInfo 物件，包含贴文额外资讯
  */
-private fun DebatePostInfoViewHolder.updatePostExtraInfo(post: RealmPostInfo) {
+private fun DebatePostHolder.updatePostExtraInfo(post: RealmPostInfo) {
   // Throws ClassCastException if this holder is bound to a different layout.
   val binding = binding as HolderDebatePostInfoDebateBinding
 

@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.config.AppContext
+import config.AppContext
 import app.extension.showToast
 import apen.ApenCategory
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
@@ -9,7 +9,7 @@ import com.obtefen.gale.R
 import java.util.Locale
 
 internal class VotePollAction(
-    private val viewHolder: DebatePostInfoViewHolder,
+    private val viewHolder: DebatePostHolder,
     private val character: ProfileCharacter?,
     private val info: PostInfo,
 ) : () -> Unit {
@@ -24,7 +24,7 @@ internal class VotePollAction(
           val isStudent = character == ProfileCharacter.StudentCharacter
           val isApen =
               viewHolder.appContext == AppContext.Apen &&
-                  ApenCategory.listByUserInfo.any {
+                  ApenCategory.getListByUserInfo().any {
                     // Compares in lowercase under Locale.ROOT, so matching does not depend on
                     // device language.
                     it.value.lowercase(Locale.ROOT) == info.category.lowercase(Locale.ROOT)

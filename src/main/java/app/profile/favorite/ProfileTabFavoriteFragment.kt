@@ -60,13 +60,13 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
         val paramId = playlistEntityData.paramId
         when (playlistEntityData.type) {
             // Only posts open comments; other entity types are ignored.
-            PlaylistEntityType.Post -> Navigator.navigator.openComments(baseActivity!!, paramId)
+            PlaylistEntityType.Post -> Navigator.openComments(baseActivity!!, paramId)
             else -> {}
         }
     }
 
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.swipeRefreshLayout.setOnRefreshListener { playlistEntityPagingAdapter.refresh() }
 
         // Reloads after the action dialog closes so changes made there appear in the list.
@@ -76,7 +76,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
     }
 
 
-    override fun initLayout() {
+    override fun initViews() {
         binding.apply {
             llRoot.setBackgroundColor(ContextCompat.getColor(baseActivity!!, android.R.color.white))
             rvPosts.apply {
@@ -114,7 +114,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
     /**
      * Must run before initLayout and setupListeners, which read these lateinit properties.
      */
-    override fun initAdapters() {
+    override fun initData() {
         playlistEntityPagingAdapter = PlaylistAdapter(callback = this)
         favoriteEntityActionDialog = FavoriteEntityActionDialog().apply {
             setFragmentManager(childFragmentManager)
@@ -122,7 +122,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
     }
 
 
-    override fun initViewModelObserver() {
+    override fun initObservers() {
         val flow = when (intentType) {
             IntentType.LatestFavorites -> viewModel.repository.getMyLatestFavoriteItemsPaging()
             IntentType.UnlistedFavorites -> viewModel.repository.getMyUnlistedFavoriteItemsPaging()
@@ -138,7 +138,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
     }
 
 
-    override fun readArguments() {
+    override fun initArguments() {
         intentType = arguments?.let {
             BundleCompat.getParcelable(it, "intent_type", IntentType::class.java)
         }

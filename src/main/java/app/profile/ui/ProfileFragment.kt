@@ -29,9 +29,9 @@ import app.dialog2.ReportContentDialog
 import app.dialog2.ReportUserDialog
 import app.dialog2.SocialCommonDialog
 import app.dialog2.SuperLikeListDialog
-import extension.setSpacing
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import flavor.AppFlavor
 import general.GeneralAlmaMater
 import general.GeneralFacility
@@ -44,7 +44,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import app.post.callbacks.ProfileTabPostsFragment
 import repository.Result
-import userinfo.UserInfoViewModel
+import app.user.UserInfoViewModel
+import app.extension.throttleClick
 
 class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
     sealed class ProfileMode : Parcelable {
@@ -140,7 +141,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         }
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
         // Observers are registered only for the current mode. A null mode registers none.
         when (profileMode) {
             ProfileMode.OwnProfile -> {
@@ -224,7 +225,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         }
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         // The key must match the one the caller used. A missing bundle or key leaves profileMode
         // null, and then every mode branch below does nothing.
         profileMode = arguments?.let { BundleCompat.getParcelable(it, "intent_type", ProfileMode::class.java) }
@@ -314,7 +315,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Edit is hidden only for another user's profile and message only for one's own. A null
         // mode shows both.
         binding.llEditInfo.visibility = if (profileMode is ProfileMode.User) GONE else VISIBLE
@@ -327,7 +328,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         binding.rvSpecialty.setSpacing(spacing = 7)
     }
 
-    override fun createChildFragments() {
+    override fun initData() {
         // Dialogs and the posts fragment are created only for the current mode. The lateinit
         // fields of the other mode stay unset and must not be touched.
         profileMode?.let { mode ->
@@ -389,7 +390,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         specialityAdapter = SpecialtyAdapter()
     }
 
-    override fun setupClickListeners() {
+    override fun initListeners() {
         binding.ivBack.throttleClick {
             onBackClick?.invoke()
         }
@@ -455,5 +456,10 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
 
     companion object {
         const val defaultRequestCode = 0
+
+        // readArguments reads the mode back from "intent_type".
+        fun newInstance(mode: ProfileMode) = ProfileFragment().apply {
+            arguments = Bundle().apply { putParcelable("intent_type", mode) }
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.HolderHospitalReviewHeaderItemBinding
 import com.obtefen.gale.mvvm.model.data.rate.Company
-import extension.layoutInflater
+import app.extension.layoutInflater
 import kotlinx.coroutines.launch
 import listeners.CompanyListener
 import userinfo.UserPreferences

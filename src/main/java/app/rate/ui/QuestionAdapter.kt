@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.click.throttleClick
+import app.extension.throttleClick
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
 import app.viewmodel2.RatingValue

@@ -15,6 +15,7 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
 import repository.Result
+import app.extension.throttleClick
 
 /**
  * Shows the review status from the activity-shared account view model as the in-review, rejected
@@ -38,7 +39,7 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
     lateinit var termOfUseDialog: WebViewDialog
     lateinit var privacyPolicyDialog: WebViewDialog
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.tvEditMyProfile.throttleClick { onEditMyProfileClick?.invoke() }
 
         binding.tvModifyApplication.throttleClick { onModifyApplicationClick?.invoke() }
@@ -46,44 +47,44 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
         binding.tvRejectedApplyAgain.throttleClick { onModifyApplicationClick?.invoke() }
 
         // Throws if no base activity is attached, because the result is forced non-null with !!.
-        binding.tvInReviewContactUs.throttleClick { Navigator.navigator.openContactUs(requireBaseActivity()!!) }
-        binding.tvRejectedContactUs.throttleClick { Navigator.navigator.openContactUs(requireBaseActivity()!!) }
-        binding.tvExpiredContactUs.throttleClick { Navigator.navigator.openContactUs(requireBaseActivity()!!) }
+        binding.tvInReviewContactUs.throttleClick { Navigator.openConstantUrl(getBaseActivity()!!) }
+        binding.tvRejectedContactUs.throttleClick { Navigator.openConstantUrl(getBaseActivity()!!) }
+        binding.tvExpiredContactUs.throttleClick { Navigator.openConstantUrl(getBaseActivity()!!) }
 
         binding.tvInReviewTermOfUseAndPrivacyPolicy.linkify(
-            linkTextColor = requireBaseActivity()!!.getColor(R.color.colorGray2),
+            color = getBaseActivity()!!.getColor(R.color.colorGray2),
             Pair(getString(R.string.registration_term_of_use_title), TermOfUseClickListener(this)),
             Pair(getString(R.string.registration_privacy_policy_title), PrivacyPolicyClickListener(this))
         )
         binding.tvRejectedTermOfUseAndPrivacyPolicy.linkify(
-            linkTextColor = requireBaseActivity()!!.getColor(R.color.colorGray2),
+            color = getBaseActivity()!!.getColor(R.color.colorGray2),
             Pair(getString(R.string.registration_term_of_use_title), RejectedTermOfUseClickListener(this)),
             Pair(getString(R.string.registration_privacy_policy_title), RejectedPrivacyPolicyClickListener(this))
         )
 
-        binding.ivExpiredCancel.throttleClick { requireBaseActivity()!!.handleBack() }
+        binding.ivExpiredCancel.throttleClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The visit-as-student entries are always hidden in both states.
-        binding.tvRejectedVisitAsStudent.gone()
-        binding.tvInReviewVisitAsStudent.gone()
+        binding.tvRejectedVisitAsStudent.isVisible = false
+        binding.tvInReviewVisitAsStudent.isVisible = false
     }
 
     // Prepares the dialogs opened by the term of use and privacy policy links
     override fun initData() {
         // Each dialog is shown on the child fragment manager before its URL and title are set.
         WebViewDialog().apply {
-            show(this@ReviewStatusFragment.childFragmentManager)
+            setFragmentManager(this@ReviewStatusFragment.childFragmentManager)
             setUrlAndTitle(
-                socialConstants.termOfUseUrl(),
+                socialConstants.termsOfUseUrl(),
                 this@ReviewStatusFragment.getString(R.string.registration_term_of_use_title)
             )
         }.also {
             termOfUseDialog = it
         }
         WebViewDialog().apply {
-            show(this@ReviewStatusFragment.childFragmentManager)
+            setFragmentManager(this@ReviewStatusFragment.childFragmentManager)
             setUrlAndTitle(
                 socialConstants.privacyPolicyUrl(),
                 this@ReviewStatusFragment.getString(R.string.registration_privacy_policy_title)
@@ -93,7 +94,7 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
         }
     }
 
-    override fun initObserver() {
+    override fun initObservers() {
         viewModel.myInfoResult.observe(viewLifecycleOwner) {
             // A null result is ignored.
             it ?: return@observe
@@ -104,7 +105,7 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
                     // A passed review leaves this screen by opening home, then lets the host
                     // react.
                     if (data.reviewStatus == ReviewStatus.Passed) {
-                        Navigator.navigator.openHomeHotTab(requireBaseActivity()!!)
+                        Navigator.openHomeHotTab(getBaseActivity()!!)
                         onPassedCallback?.invoke()
                     } else {
                         val accessExpiredDate = data.accessExpiredAt?.let {
@@ -123,13 +124,13 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
                 is Result.Failure -> {
                     // The ?. skips the toast when no base activity is attached, unlike the forced
                     // calls above.
-                    requireBaseActivity()?.showToast(it.message)
+                    getBaseActivity()?.showToast(it.message)
                 }
             }
         }
     }
 
-    override fun initExtra() {}
+    override fun initArguments() {}
 
     companion object {
 

@@ -16,9 +16,9 @@ class AddLanguageAction(
         // A blank Language is put in place for the new entry.
         viewModel.editingLanguage.value = Language()
         navigator.navigate(
-            LanguageItemScreen.buildRoute(
-                language = index,
-                action = ChangeType.Add,
+            LanguageItemScreen(
+                index = index,
+                mode = ChangeType.Add,
             ),
         )
     }

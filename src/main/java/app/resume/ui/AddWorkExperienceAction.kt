@@ -16,7 +16,7 @@ class AddWorkExperienceAction(
             WorkExperienceItemScreen.buildRoute(
                 workExperience = WorkExperience(),
                 index = index,
-                action = ChangeType.Add,
+                mode = ChangeType.Add,
             ),
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.utils.FormatUtils
+import format.FormatUtils
 import com.alsaria.auth.model.data.hiring.Education
 import com.obtefen.gale.R
 import ui.datepicker.DateTimeUtils
@@ -23,7 +23,7 @@ internal fun AdmissionDateText(
     val formattedDate = admissionDate?.let {
         DateTimeUtils.formatEpochSeconds(it, pattern)
     }?.let {
-        String.format(FormatUtils.format(it, stringResource(R.string.hiring_month)))
+        String.format(FormatUtils.concat(it, stringResource(R.string.hiring_month)))
     } ?: stringResource(R.string.resume_click_to_fill)
 
     // Gray marks an unset date and accent a filled one, matching the text choice above.

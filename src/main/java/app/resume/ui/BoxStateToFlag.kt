@@ -1,15 +1,15 @@
 package app.resume.ui
 
-import app.network.state.BoxState
+import app.network.state.ChangeType
 
 /**
- * True only for Add. The exhaustive when stops compiling if BoxState gains a case.
+ * True only for Add. The exhaustive when stops compiling if ChangeType gains a case.
  */
-internal object BoxStateToFlag : (BoxState) -> Boolean {
-    override fun invoke(boxState: BoxState): Boolean {
+internal object BoxStateToFlag : (ChangeType) -> Boolean {
+    override fun invoke(boxState: ChangeType): Boolean {
         return when (boxState) {
-            BoxState.Edit -> false
-            BoxState.Add -> true
+            ChangeType.Edit -> false
+            ChangeType.Add -> true
         }
     }
 }

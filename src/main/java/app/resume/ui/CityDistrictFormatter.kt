@@ -1,6 +1,6 @@
 package app.resume.ui
 
-import app.FormatUtils
+import format.FormatUtils
 import app.hiring.format.CityDistrict
 
 /**

@@ -162,7 +162,7 @@ fun DesireWorkLocationRoute(
     viewModel: EditResumeViewModel,
     navigator: Navigator
 ) {
-    val workLocations = viewModel.desireWorkLocations.collectAsState()
+    val workLocations = viewModel.cityDistricts.collectAsState()
     // Expand state is kept here, keyed by the city's text, and survives recompositions of the
     // screen.
     val toggleStateMap = remember { mutableStateMapOf<String, ExpandCollapseState>() }

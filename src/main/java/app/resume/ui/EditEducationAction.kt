@@ -20,7 +20,7 @@ class EditEducationAction(
     override fun invoke() {
         val education = educations[index]
         viewModel.selectEducation(education)
-        val route = EducationItemScreen.buildRoute(index, ChangeType.Edit)
-        Navigator.NavigatorActions.navigate(onEdit, route)
+        val route = EducationItemScreen(index, ChangeType.Edit)
+        onEdit.navigate(route)
     }
 }

@@ -20,9 +20,9 @@ class EditLanguageAction(
         val language = languages[index]
         viewModel.editingLanguage.value = language
         navigator.navigate(
-            LanguageItemScreen.buildRoute(
-                language = index,
-                action = ChangeType.Edit,
+            LanguageItemScreen(
+                index = index,
+                mode = ChangeType.Edit,
             ),
         )
     }

@@ -56,7 +56,7 @@ import hiring.viewmodel.EditResumeViewModel
 import app.dialog.TextButton
 import app.dialog.TextInputField
 import app.dialog.HiringScaffold
-import app.dialog.HiringTopAppBar
+import app.dialog.HiringTopBar
 import app.model.Gender
 import app.model.stringRes
 import app.labels.DataState
@@ -66,6 +66,7 @@ import app.labels.OnboardTime
 import app.labels.ShiftPolicy
 import app.labels.WorkShift
 import app.labels.WorkType
+import app.labels.toString
 import app.hiring.format.CityDistrict
 import app.hiring.format.formatCertificateString
 import app.hiring.format.formatDate
@@ -99,16 +100,16 @@ fun EditResumeContent(
 ) {
     // This one state object carries both the network state and the snackbar state that the
     // scaffold needs.
-    val state by editResumeViewModel.snackbarState.collectAsStateWithLifecycle()
+    val state by editResumeViewModel.networkUiState.collectAsStateWithLifecycle()
     // The content insets cover both the system bars and the keyboard, so the scaffold's inner
     // padding grows while the IME is shown.
     val windowInsets = WindowInsets.systemBars.union(WindowInsets.ime)
     HiringScaffold(
-        uiState = state.networkUiState,
-        snackbarState = state.snackbarState,
-        onSnackbarDismiss = editResumeViewModel::updateSnackBarState,
+        isPending = state.isLoading,
+        snackbar = state.errorSnackbarState,
+        onDismiss = editResumeViewModel::updateSnackBarState,
         topBar = {
-            HiringTopAppBar(
+            HiringTopBar(
                 stringResource(id = R.string.resume_revising_resume),
                 { navigator.navigateUp() },
                 false,
@@ -162,7 +163,7 @@ fun EditResumeContent(
                     .padding(horizontal = 15.dp, vertical = 20.dp)
                     .fillMaxWidth(0.8f),
                 text = stringResource(id = R.string.resume_complete_resume),
-                onClick = { editResumeViewModel.completeResume(navigator) }
+                onClick = { ResumeSubmitAction(editResumeViewModel, navigator)() }
             )
         }
     }
@@ -170,13 +171,13 @@ fun EditResumeContent(
 
 @Composable
 fun BasicInfoRoute(editResumeViewModel: EditResumeViewModel, navigator: Navigator) {
-    val photoUri by editResumeViewModel.photoUri.collectAsStateWithLifecycle()
+    val photoUri by editResumeViewModel.picture.collectAsStateWithLifecycle()
     // Unlike its neighbours, this is read through .value instead of being collected. It triggers
     // recomposition only if name is a Compose State, because a StateFlow's value read during
     // composition is not observed.
     val name = editResumeViewModel.name.value
     val gender by editResumeViewModel.gender.collectAsStateWithLifecycle()
-    val birthdayText by editResumeViewModel.birthdayText.collectAsStateWithLifecycle()
+    val birthdayText by editResumeViewModel.birthdayString.collectAsStateWithLifecycle()
     val birthday by editResumeViewModel.birthday.collectAsStateWithLifecycle()
     val employmentStatus by editResumeViewModel.employmentStatus.collectAsStateWithLifecycle()
     BasicInfoSection(
@@ -442,11 +443,11 @@ fun JobExpectationSection(
 @Composable
 fun JobExpectationRoute(editResumeViewModel: EditResumeViewModel, navigator: Navigator) {
     val workType by editResumeViewModel.workType.collectAsStateWithLifecycle()
-    val minSalary by editResumeViewModel.minSalary.collectAsStateWithLifecycle()
-    val maxSalary by editResumeViewModel.maxSalary.collectAsStateWithLifecycle()
-    val desireCityDistricts by editResumeViewModel.desireCityDistricts.collectAsStateWithLifecycle()
+    val minSalary by editResumeViewModel.salaryMin.collectAsStateWithLifecycle()
+    val maxSalary by editResumeViewModel.salaryMax.collectAsStateWithLifecycle()
+    val desireCityDistricts by editResumeViewModel.cityDistricts.collectAsStateWithLifecycle()
     val shiftPolicy by editResumeViewModel.shiftPolicy.collectAsStateWithLifecycle()
-    val shiftPolicies by editResumeViewModel.shiftPolicies.collectAsStateWithLifecycle()
+    val shiftPolicies by editResumeViewModel.workShifts.collectAsStateWithLifecycle()
     val onboardTime by editResumeViewModel.onboardTime.collectAsStateWithLifecycle()
     JobExpectationSection(
         workType = workType,
@@ -543,7 +544,7 @@ fun ExpertiseRoute(editResumeViewModel: EditResumeViewModel, navigator: Navigato
     val languages by remember {
         derivedStateOf { editResumeViewModel.languages.filter { it.dataState != DataState.Delete } }
     }
-    val licenses by editResumeViewModel.licenses.collectAsStateWithLifecycle()
+    val licenses by editResumeViewModel.license.collectAsStateWithLifecycle()
     val bio by editResumeViewModel.bio.collectAsStateWithLifecycle()
     ExpertiseSection(languages, licenses, bio, navigator)
 }
@@ -624,10 +625,10 @@ fun ContactInfoRoute(editResumeViewModel: EditResumeViewModel, navigator: Naviga
         onModifyEmail = editResumeViewModel::updateEmail,
         phone = phone,
         onModifyPhone = editResumeViewModel::updatePhone,
-        contactAddress = editResumeViewModel.contactAddress.value,
-        contactAddressSuffix = editResumeViewModel.contactAddressSuffix.value,
+        contactAddress = editResumeViewModel.residenceCity.value,
+        contactAddressSuffix = editResumeViewModel.residenceDistrict.value,
         onModifyContactAddress = editResumeViewModel::updateContactAddress,
-        contactTime = editResumeViewModel.contactTime.value,
+        contactTime = editResumeViewModel.availableTimeRange.value,
         navigator = navigator
     )
 }

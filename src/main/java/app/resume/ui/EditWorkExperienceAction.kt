@@ -19,7 +19,7 @@ class EditWorkExperienceAction(
             WorkExperienceItemScreen.buildRoute(
                 workExperience = workExperiences[index],
                 index = index,
-                action = ChangeType.Edit,
+                mode = ChangeType.Edit,
             ),
         )
     }

@@ -18,12 +18,12 @@ internal class EducationAddAction(
     val index = educations.size
     val newEducation = Education(
       school = "",
-      major = "",
+      department = "",
       degree = null
     )
     // The blank entry (empty school and major, no degree) is stored before navigating, so the Add
     // screen opens on it at the next index.
     educationStore.setEducation(newEducation)
-    changeTracker.navigate(EducationItemScreen.buildRoute(index, ChangeType.Add))
+    changeTracker.navigate(EducationItemScreen(index, ChangeType.Add))
   }
 }

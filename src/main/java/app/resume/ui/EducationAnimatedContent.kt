@@ -8,10 +8,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.FormatUtils
+import format.FormatUtils
 import com.alsaria.auth.model.data.hiring.Education
 import com.obtefen.gale.R
-import extension.clickable
+import app.extension.clickable
 import state.HiringStateHolder
 import ui.datepicker.DateTimeUtils
 import hiring.viewmodel.EditResumeViewModel

@@ -18,7 +18,7 @@ public final class EducationDateUpdater : (Long) -> Unit {
 
     public override operator fun invoke(millis: Long) {
         // Reads the state when called, so edits made after construction are kept.
-        this.viewModel.setEducation(this.educationState.value.copy(startDate = millis))
+        this.viewModel.setEducation(this.educationState.value.copy(admissionDate = millis))
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.alsaria.auth.model.data.hiring.Education
 import com.obtefen.gale.R
 import extension.clickableArea
-import navigation.AppNavigator
+import app.navigation5.Navigator as AppNavigator
 import hiring.viewmodel.EditResumeViewModel
 
 /** 顯示學歷的 Label；[degreeText] 為 null 時顯示必填提示 */

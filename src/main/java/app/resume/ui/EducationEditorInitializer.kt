@@ -1,6 +1,6 @@
 package app.resume.ui
 
-import navigation.AppNavigator
+import app.navigation5.Navigator as AppNavigator
 import app.navigation2.SingleChoiceScreen
 import hiring.viewmodel.DegreeSelector
 import hiring.viewmodel.EditResumeViewModel

@@ -1,5 +1,6 @@
 package app.resume.ui
 
+import app.network.state.BoxState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.updateTransition
@@ -35,7 +36,7 @@ import com.obtefen.gale.R
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun EducationScreen(educationIndex: Int = 0, viewModel: EditResumeViewModel, navigator: Navigator, mode: ChangeType) {
-    val educationState = viewModel.education.collectAsStateWithLifecycle()
+    val educationState = viewModel.educationState.collectAsStateWithLifecycle()
     // Null when the context has no activity. It is passed as is to both date pickers.
     val fragmentManager = LocalContext.current.getActivity()?.supportFragmentManager
     val context = LocalContext.current

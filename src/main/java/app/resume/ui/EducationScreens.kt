@@ -43,9 +43,9 @@ fun showEducationItem(
     InfoRow(
         onClick = onClick,
         modifier = modifier,
-        title = formatSchoolAndDepartment(education),
-        description = formatDegree(education, LocalContext.current) ?: "",
-        status = formatDate(education)
+        firstText = education.formatSchoolAndDepartment(),
+        secondText = education.formatDegree(LocalContext.current) ?: "",
+        thirdText = education.formatDate()
     )
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.obtefen.gale.R
-import datepicker.formatEpochSeconds
+import ui.datepicker.formatEpochSeconds
 
 /** 顯示所選月份的 Label；未選時提示點擊填寫 */
 @Composable
@@ -19,7 +19,7 @@ fun HiringMonthLabel(
     // dateState holds epoch seconds. A set value is formatted with pattern and gets the month
     // suffix; null shows the tap-to-fill hint.
     val text = dateState.value?.let { timestamp ->
-        formatEpochSeconds(dateSecond = timestamp, pattern = pattern)
+        formatEpochSeconds(epochSeconds = timestamp, pattern = pattern)
     }?.let {
         String.format("$it${stringResource(R.string.hiring_month)}")
     } ?: stringResource(R.string.resume_click_to_fill)

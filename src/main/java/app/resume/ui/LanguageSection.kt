@@ -22,7 +22,7 @@ import app.dialog.TextButton
 import app.hiring.format.formatCertificateString
 import app.hiring.format.formatLanguageProficiencyString
 import app.labels.DataState
-import app.labels.LanguageNames
+import app.labels.toString
 import app.navigation5.Navigator
 import com.alsaria.auth.model.data.hiring.Language
 import com.obtefen.gale.R
@@ -40,16 +40,16 @@ internal fun LanguageSection(
 ) {
     val context = LocalContext.current
     // orEmpty gives a blank title instead of null when the name lookup returns nothing.
-    val name = LanguageNames.toString(language.language, context).orEmpty()
-    val proficiency = formatLanguageProficiencyString(language, context)
-    val certificate = formatCertificateString(language)
+    val name = language.language.toString(context).orEmpty()
+    val proficiency = language.formatLanguageProficiencyString(context)
+    val certificate = language.formatCertificateString()
 
     InfoRow(
         onClick = onClick,
         modifier = modifier,
-        title = name,
-        subtitle = proficiency,
-        rightTop = certificate
+        firstText = name,
+        secondText = proficiency,
+        thirdText = certificate
     )
 }
 

@@ -29,7 +29,7 @@ fun showLicenseScreen(viewModel: EditResumeViewModel, navigator: Navigator) {
     // reflected here. The selection holds names only.
     val licenseSelectionList = remember {
         SnapshotStateList<String>().apply {
-            viewModel.licenses.value?.let { list -> addAll(list.map { it.name }) }
+            viewModel.license.value?.let { list -> addAll(list.map { it.name }) }
         }
     }
 

@@ -39,7 +39,7 @@ import app.dialog.HiringScaffold
 import app.dialog.HiringTopBar
 import app.extension.BorderSide
 import app.extension.sideBorder
-import app.labels.LanguageLevel
+import app.labels.ProficiencyLevel as LanguageLevel
 import app.navigation5.Navigator
 import app.network.state.ChangeType
 import com.obtefen.gale.R
@@ -53,7 +53,7 @@ fun LanguageSection(
     mode: ChangeType
 ) {
     // 取得目前語言狀態
-    val languageData by viewModel.languageState.collectAsStateWithLifecycle()
+    val languageData by viewModel.language.collectAsStateWithLifecycle()
 
     // 使用 Compose State 保存互動狀態
     val languageState = remember { mutableStateOf(languageData.language) }
@@ -92,8 +92,8 @@ fun LanguageSection(
             val title = when (mode) {
                 // when is used as an expression here, so it must cover every ChangeType. A new
                 // entry needs its own title branch.
-                ChangeType.EDIT -> stringResource(id = R.string.resume_edit_language)
-                ChangeType.ADD -> stringResource(id = R.string.resume_add_language)
+                ChangeType.Edit -> stringResource(id = R.string.resume_edit_language)
+                ChangeType.Add -> stringResource(id = R.string.resume_add_language)
             }
             HiringTopBar(
                 title = title,

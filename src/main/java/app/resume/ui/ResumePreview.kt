@@ -210,11 +210,11 @@ fun renderBasicInfoSection(
     viewModel: EditResumeViewModel,
     completeStateList: SnapshotStateList<Boolean>
 ) {
-    val photoUri by viewModel.photoUri.collectAsState()
+    val photoUri by viewModel.picture.collectAsState()
     val name = viewModel.name.value
     val gender by viewModel.gender.collectAsState()
     val birthday by viewModel.birthday.collectAsState()
-    val experienceYears by viewModel.experienceYears.collectAsState()
+    val experienceYears by viewModel.yearsOfExperience.collectAsState()
     // Filter out deleted work experiences
     val sortedWorkExperiences by remember {
         derivedStateOf {
@@ -352,9 +352,9 @@ fun renderContactSection(
 ) {
     val email by viewModel.email.collectAsState()
     val phone by viewModel.phone.collectAsState()
-    val unitedDistrict = viewModel.residenceDistrict.value
-    val address = viewModel.residenceAddress.value
-    val contactTime = viewModel.contactTime.value
+    val unitedDistrict = viewModel.residenceCity.value
+    val address = viewModel.residenceDistrict.value
+    val contactTime = viewModel.availableTimeRange.value
 
     // Slot 2 only checks for null. An empty email, phone, contact time or address still counts as
     // complete here, unlike the blank check used for the name.
@@ -564,7 +564,7 @@ fun renderSkillsSection(
             viewModel.languages.filter { it.dataState != DataState.Delete }
         }
     }
-    val licenses by viewModel.licenses.collectAsState()
+    val licenses by viewModel.license.collectAsState()
     val bio by viewModel.bio.collectAsState()
 
     // Slot 4 needs at least one non-deleted language, at least one license and a bio with
@@ -827,9 +827,9 @@ fun renderJobExpectationWithState(
     // Each field is collected separately, so a change to any one of them recomposes this section
     // and re-evaluates slot 3.
     val workType by viewModel.workType.collectAsState()
-    val desireSalary by viewModel.desireSalaryLow.collectAsState()
-    val desireSalaryHigh by viewModel.desireSalaryHigh.collectAsState()
-    val desireCity by viewModel.desireCityDistricts.collectAsState()
+    val desireSalary by viewModel.salaryMin.collectAsState()
+    val desireSalaryHigh by viewModel.salaryMax.collectAsState()
+    val desireCity by viewModel.cityDistricts.collectAsState()
     val shiftPolicy by viewModel.shiftPolicy.collectAsState()
     val shift by viewModel.workShifts.collectAsState()
     val onboardTime by viewModel.onboardTime.collectAsState()

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.obtefen.gale.R
-import dialog.HintedTextField
+import app.dialog.TextInputField
 import app.dialog.HiringScaffold
-import dialog.ResumeActionButtons
-import navigation.AppNavigator
+import app.dialog.HiringTopBar
+import app.navigation5.Navigator as AppNavigator
 import hiring.viewmodel.EditResumeViewModel
 
 /**
@@ -36,14 +36,14 @@ fun SelfIntroductionScreen(
     navigator: AppNavigator,
 ) {
     // 編輯中的自傳文字，初值取自 viewModel，儲存時交給 SaveAction
-    val bio = remember { mutableStateOf(viewModel.resumeForm.selfIntroduction.value) }
+    val bio = remember { mutableStateOf(viewModel.bio.value) }
     // The insets cover both the system bars and the keyboard, and the Column also applies
     // imePadding, so the content stays clear of the keyboard.
     HiringScaffold(
         topBar = {
-            ResumeActionButtons(
+            HiringTopBar(
                 title = stringResource(R.string.resume_self_introduction),
-                onBack = remember(navigator) { BackNavigationCallback(navigator) },
+                onBack = remember(navigator) { NavigateBackAction(navigator) },
                 showSave = true,
                 saveText = stringResource(R.string.resume_save),
                 onSave = SaveAction(viewModel, navigator, bio),
@@ -61,7 +61,7 @@ fun SelfIntroductionScreen(
             // At most 300 characters. The field fills the width and 70% of the column height, e.g.
             // a 500 dp column gives a 350 dp field. Edits go only into bio, so the view model's
             // selfIntroduction is not touched while typing.
-            HintedTextField(
+            TextInputField(
                 value = bio.value,
                 hint = stringResource(R.string.resume_bio_hint),
                 maxLength = 300,

@@ -1,7 +1,8 @@
 package app.resume.ui
 
 import app.analytics5.EditResumeEvent
-import app.coroutines.Launcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import app.extension.isEmail
 import app.labels.DataState
 import app.navigation5.Navigator
@@ -83,14 +84,14 @@ class ResumeSubmitAction(
         }
     }
 
-    val addressValue = vm.addressDetail.value
+    val addressValue = vm.residenceDistrict.value
     if (addressValue.isNullOrEmpty()) {
         vm.showError(R.string.resume_invalid_address)
         return
     }
 
     // This check uses the same message as the address detail check above.
-    val hiringAreaValue = vm.address.value
+    val hiringAreaValue = vm.residenceCity.value
     if (hiringAreaValue == null) {
         vm.showError(R.string.resume_invalid_address)
         return
@@ -121,14 +122,14 @@ class ResumeSubmitAction(
         return
     }
 
-    val salaryMinValue = vm.salaryFrom.value
-    val salaryMaxValue = vm.salaryTo.value
+    val salaryMinValue = vm.salaryMin.value
+    val salaryMaxValue = vm.salaryMax.value
     if (salaryMinValue == null || salaryMaxValue == null) {
         vm.showError(R.string.resume_invalid_expected_salary)
         return
     }
 
-    val workLocationsValue = vm.workLocations.value
+    val workLocationsValue = vm.cityDistricts.value
     if (workLocationsValue.isEmpty()) {
         vm.showError(R.string.resume_invalid_work_locations)
         return
@@ -153,7 +154,7 @@ class ResumeSubmitAction(
         return
     }
 
-    val licensesValue = vm.licenses.value
+    val licensesValue = vm.license.value
     if (licensesValue == null || licensesValue.isEmpty()) {
         vm.showError(R.string.resume_invalid_licenses)
         return
@@ -165,9 +166,9 @@ class ResumeSubmitAction(
         return
     }
 
-    val analyticCenter = vm.analytics.value
+    val analyticCenter = vm.analytics
     // The submit event is logged only after every check has passed.
-    analyticCenter.logEvent(EditResumeEvent(EditResumeEvent.Action.Submit))
+    analyticCenter.trackEvent(EditResumeEvent(EditResumeEvent.Action.Submit))
 
     val workType = workTypeValue
     val contractTypes = workShiftsValue
@@ -183,11 +184,11 @@ class ResumeSubmitAction(
 
     val desiredWorkConditions = DesiredWorkConditions(
         workType = workType,
-        workShiftPolicy = workShiftPolicy,
-        contractTypes = contractTypes,
+        shiftPolicy = workShiftPolicy,
+        workShifts = contractTypes,
         onboardTime = onboardTime,
-        workExperience = workExperience,
-        expectedSalary = expectedSalary,
+        yearOfExperience = workExperience,
+        salaryRange = expectedSalary,
         cities = cities,
         districts = districts
     )
@@ -197,28 +198,28 @@ class ResumeSubmitAction(
     val userData = HiringUserData(
         birthday = birthdayValue,
         name = vm.name.value,
-        gender = vm.genderText.value.toString(),
+        picture = vm.picture.value.toString(),
         email = vm.email.value,
         phone = vm.phone.value,
         bio = vm.bio.value,
-        drivingLicense = if (vm.startHour.value.isNullOrEmpty() || vm.startMinute.value.isNullOrEmpty())
-            null else "${vm.startHour.value}:${vm.startMinute.value}",
-        certificate = if (vm.endHour.value.isNullOrEmpty() || vm.endMinute.value.isNullOrEmpty())
-            null else "${vm.endHour.value}:${vm.endMinute.value}",
-        address = vm.address.value,
-        addressDetails = vm.addressDetail.value,
-        gender2 = vm.gender.value,
+        earliestAvailableTime = if (vm.availableStartHour.value.isNullOrEmpty() || vm.availableStartMinute.value.isNullOrEmpty())
+            null else "${vm.availableStartHour.value}:${vm.availableStartMinute.value}",
+        latestAvailableTime = if (vm.availableEndHour.value.isNullOrEmpty() || vm.availableEndMinute.value.isNullOrEmpty())
+            null else "${vm.availableEndHour.value}:${vm.availableEndMinute.value}",
+        residenceCity = vm.residenceCity.value,
+        residenceDistrict = vm.residenceDistrict.value,
+        gender = vm.gender.value,
         employmentStatus = vm.employmentStatus.value,
         desiredWorkConditions = desiredWorkConditions
     )
 
-    val scope = vm.scope
+    val scope = vm.externalCoroutineScope
     // Navigation at the end does not wait for this or any later launch. It follows as soon as the
     // calls return.
-    Launcher.launch(scope, null, null, FinishResumeContinuation(vm, userData, null), 3)
+    scope.launch { FinishResumeContinuation(vm, userData) }
 
-    val licensesToUpload = vm.loadedLicenses
-    val existingLicenses = vm.licenseStore.items.value
+    val licensesToUpload = vm.license.value
+    val existingLicenses = vm.licenseList
 
     // Licenses are matched by name between the two lists
     if (!licensesToUpload.isNullOrEmpty()) {
@@ -228,49 +229,49 @@ class ResumeSubmitAction(
             val toFetch = licensesToUpload.filter { it.name !in oldNames }
             val toDelete = existingLicenses.filter { it.name !in newNames }
             for (item in toDelete) {
-                Launcher.launch(scope, null, null, DeleteLicenseContinuation(vm, item, null), 3)
+                scope.launch { DeleteLicenseContinuation(vm, item) }
             }
             for (item in toFetch) {
-                Launcher.launch(scope, null, null, UploadLicenseRetryContinuation(vm, item, null), 3)
+                scope.launch { UploadLicenseRetryContinuation(vm, item) }
             }
         } else {
             for (item in licensesToUpload) {
-                Launcher.launch(scope, null, null, UploadLicenseRetryContinuation(vm, item, null), 3)
+                scope.launch { UploadLicenseRetryContinuation(vm, item) }
             }
         }
     } else if (!existingLicenses.isNullOrEmpty()) {
         for (item in existingLicenses) {
-            Launcher.launch(scope, null, null, UploadLicenseContinuation(vm, item, null), 3)
+            scope.launch { UploadLicenseContinuation(vm, item) }
         }
     }
 
     val workExperienceList = vm.workExperiences
     // Each list is passed with its post, patch and delete repository calls. The education and
     // language lists below follow the same pattern.
-    EditResumeViewModel.syncItems(
+    EditResumeViewModel.dispatchListChanges(
         workExperienceList,
         scope,
-        PostWorkExperienceReference(2, vm.repository(), AuthRepositoryApi::class.java, "postHiringWorkExperience", "postHiringWorkExperience(Lcom/alsaria/auth/model/data/hiring/WorkExperience;)Lkotlinx/coroutines/flow/Flow;", 4),
-        PatchWorkExperienceReference(2, vm.repository(), AuthRepositoryApi::class.java, "patchHiringWorkExperience", "patchHiringWorkExperience(Lcom/alsaria/auth/model/data/hiring/WorkExperience;)Lkotlinx/coroutines/flow/Flow;", 4),
-        WorkExperienceDeleteReference(2, vm.repository(), AuthRepositoryApi::class.java, "deleteHiringWorkExperience", "deleteHiringWorkExperience(Lcom/alsaria/auth/model/data/hiring/WorkExperience;)Lkotlinx/coroutines/flow/Flow;", 4)
+        { PostWorkExperienceReference(vm.getAuthRepo())(it).collect() },
+        { PatchWorkExperienceReference(vm.getAuthRepo())(it).collect() },
+        { WorkExperienceDeleteReference(vm.getAuthRepo())(it).collect() }
     )
 
     val educationList = vm.educations
-    EditResumeViewModel.syncItems(
+    EditResumeViewModel.dispatchListChanges(
         educationList,
         scope,
-        EducationPostReference(2, vm.repository(), AuthRepositoryApi::class.java, "postHiringEducation", "postHiringEducation(Lcom/alsaria/auth/model/data/hiring/Education;)Lkotlinx/coroutines/flow/Flow;", 4),
-        EducationPatchReference(2, vm.repository(), AuthRepositoryApi::class.java, "patchHiringEducation", "patchHiringEducation(Lcom/alsaria/auth/model/data/hiring/Education;)Lkotlinx/coroutines/flow/Flow;", 4),
-        EducationDeleteReference(2, vm.repository(), AuthRepositoryApi::class.java, "deleteHiringEducation", "deleteHiringEducation(Lcom/alsaria/auth/model/data/hiring/Education;)Lkotlinx/coroutines/flow/Flow;", 4)
+        { EducationPostReference(vm.getAuthRepo())(it).collect() },
+        { EducationPatchReference(vm.getAuthRepo())(it).collect() },
+        { EducationDeleteReference(vm.getAuthRepo())(it).collect() }
     )
 
     val languageList = vm.languages
-    EditResumeViewModel.syncItems(
+    EditResumeViewModel.dispatchListChanges(
         languageList,
         scope,
-        LanguagePostReference(2, vm.repository(), AuthRepositoryApi::class.java, "postHiringLanguage", "postHiringLanguage(Lcom/alsaria/auth/model/data/hiring/Language;)Lkotlinx/coroutines/flow/Flow;", 4),
-        LanguagePatchReference(2, vm.repository(), AuthRepositoryApi::class.java, "patchHiringLanguage", "patchHiringLanguage(Lcom/alsaria/auth/model/data/hiring/Language;)Lkotlinx/coroutines/flow/Flow;", 4),
-        DeleteLanguageReference(2, vm.repository(), AuthRepositoryApi::class.java, "deleteHiringLanguage", "deleteHiringLanguage(Lcom/alsaria/auth/model/data/hiring/Language;)Lkotlinx/coroutines/flow/Flow;", 4)
+        { LanguagePostReference(vm.getAuthRepo())(it).collect() },
+        { LanguagePatchReference(vm.getAuthRepo())(it).collect() },
+        { DeleteLanguageReference(vm.getAuthRepo())(it).collect() }
     )
 
     val navigator = onDone

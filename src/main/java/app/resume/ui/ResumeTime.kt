@@ -1,5 +1,7 @@
 package app.resume.ui
 
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -73,7 +75,7 @@ fun ResumeTimeScreen(
     HiringScaffold(
         topAppBar = {
             HiringTopBar(
-                StringResources.get(R.string.resume_contact_time),
+                stringResource(R.string.resume_contact_time),
                 remember(navigator) { NavigateBackAction(navigator) }
             )
         },
@@ -103,20 +105,20 @@ fun ResumeTimeScreen(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     BasicText(
-                        text = StringResources.get(R.string.resume_fill_contact_info),
+                        text = stringResource(R.string.resume_fill_contact_info),
                         modifier = Modifier.padding(end = 10.dp),
-                        color = ColorResources.get(R.color.colorPrimaryDark),
+                        color = colorResource(R.color.colorPrimaryDark),
                         fontSize = 15.sp
                     )
                     BasicText(
-                        text = StringResources.get(R.string.resume_24_hour),
-                        color = ColorResources.get(R.color.colorGray2),
+                        text = stringResource(R.string.resume_24_hour),
+                        color = colorResource(R.color.colorGray2),
                         fontSize = 13.sp
                     )
                 }
                 // 时间筛选
                 requiredFieldLabel(
-                    StringResources.get(R.string.resume_earliest_time),
+                    stringResource(R.string.resume_earliest_time),
                     modifier = Modifier.padding(top = 10.dp)
                 ) {
                     DualTextFieldContent(
@@ -124,7 +126,7 @@ fun ResumeTimeScreen(
                         minuteText = earliestMinute
                     )
                 }
-                requiredFieldLabel(StringResources.get(R.string.resume_latest_time)) {
+                requiredFieldLabel(stringResource(R.string.resume_latest_time)) {
                     EducationTextFieldContent(
                         hourText = latestHour,
                         minuteText = latestMinute
@@ -135,7 +137,7 @@ fun ResumeTimeScreen(
             // present when tapped. It is enabled only while the range check passes.
             TextButtonStyled(
                 modifier = Modifier.padding(bottom = 20.dp).fillMaxWidth(0.8f),
-                buttonText = StringResources.get(R.string.resume_save),
+                buttonText = stringResource(R.string.resume_save),
                 onClick = SaveTimeRangeAction(viewModel, navigator, earliestHour, earliestMinute, latestHour, latestMinute),
                 enabled = isSaveEnabled
             )
@@ -176,7 +178,7 @@ fun TimeInputField(
         )
         BasicText(
             ":",
-            color = ColorResources.get(R.color.colorAccent),
+            color = colorResource(R.color.colorAccent),
             fontSize = 15.sp
         )
         // Same adapter as the hour field. It is remembered per callback, so the lambda is rebuilt

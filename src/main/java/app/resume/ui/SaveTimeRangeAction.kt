@@ -19,10 +19,10 @@ class SaveTimeRangeAction(
     override fun invoke() {
         // All four values are written before navigating back, so the previous screen reads the
         // complete range.
-        viewModel.earliestHour.value=earliestHour.value
-        viewModel.earliestMinute.value=earliestMinute.value
-        viewModel.latestHour.value=latestHour.value
-        viewModel.latestMinute.value=latestMinute.value
+        viewModel.availableStartHour.value=earliestHour.value
+        viewModel.availableStartMinute.value=earliestMinute.value
+        viewModel.availableEndHour.value=latestHour.value
+        viewModel.availableEndMinute.value=latestMinute.value
         onSaved.navigateBack()
     }
 }

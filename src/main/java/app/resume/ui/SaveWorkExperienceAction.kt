@@ -20,9 +20,9 @@ class SaveWorkExperienceAction(
         callback(
             index,
             experience.copy(
-                employer = employer.value,
-                jobTitle = jobTitle.value,
-                jobDescription = jobDescription.value,
+                companyName = employer.value,
+                title = jobTitle.value,
+                description = jobDescription.value,
                 startDate = startDate.value,
                 endDate = endDate.value
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.obtefen.gale.R
 import kotlinx.coroutines.flow.update
 import app.labels.WorkShift
-import labels.toWorkShift
+import app.labels.toWorkShift
 import app.navigation5.Navigator
 import hiring.viewmodel.EditResumeViewModel
 

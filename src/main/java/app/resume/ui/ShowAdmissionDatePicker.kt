@@ -2,9 +2,10 @@ package app.resume.ui
 
 import androidx.compose.runtime.State
 import com.alsaria.auth.model.data.hiring.Education
+import androidx.fragment.app.FragmentManager
 
 class ShowAdmissionDatePicker(
-    private val calendarConfig: b5.o0_2?,
+    private val calendarConfig: FragmentManager?,
     private val educationState: State<Education>,
     private val viewModel: hiring.viewmodel.EditResumeViewModel
 ) : () -> Unit {

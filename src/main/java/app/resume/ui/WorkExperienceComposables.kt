@@ -114,7 +114,7 @@ fun WorkExperienceItem(
         onClick = onClick,
         modifier = modifier,
         firstText = workExperience.companyName,
-        secondText = formatDate(workExperience),
+        secondText = workExperience.formatDate(),
         thirdText = workExperience.title
     )
 }

@@ -1,11 +1,10 @@
 package app.shop.event
 
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
-import melvotor.FontStyleCallback
 
 /**
- * Delivered only to listeners registered through ShopFlowBus.initListener, as onOrderSubmitted.
+ * Delivered only to listeners registered through ShopFlowBus.registerListener, as onOrderStatusChanged.
  */
 data class OrderSubmitEvent(
     val orderStatusData: OrderStatusData
-) : FontStyleCallback()
+) : ShopEvent()

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import melvotor.FontStyleCallback
 
 object ShopFlowBus {
 
@@ -17,27 +16,27 @@ object ShopFlowBus {
      * There is no replay, so events published while nothing is collecting are dropped and never
      * reach listeners that register later.
      */
-    val eventFlow = MutableSharedFlow<FontStyleCallback>()
+    val eventFlow = MutableSharedFlow<ShopEvent>()
 
     /**
      * Each call adds two collectors that stop with the owner's lifecycleScope. Registering twice
      * for the same owner delivers every event twice.
      */
-    fun initListener(flowBusListener: ShopEventListener, lifecycleOwner: LifecycleOwner) {
+    fun registerListener(listener: ShopEventListener, viewLifecycleOwner: LifecycleOwner) {
         eventFlow.asSharedFlow()
             .filterIsInstance<OrderSubmitEvent>()
             .onEach { event ->
-                flowBusListener.onOrderSubmitted(event.orderStatusData)
-            }.launchIn(lifecycleOwner.lifecycleScope)
+                listener.onOrderStatusChanged(event.orderStatusData)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         eventFlow.asSharedFlow()
             .filterIsInstance<OtherShopEvent>()
             .onEach {
-                flowBusListener.onOther()
-            }.launchIn(lifecycleOwner.lifecycleScope)
+                listener.onOther()
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    fun publish(event: FontStyleCallback) {
+    fun postEvent(event: ShopEvent) {
         // emit suspends, so it runs in a new main scope and publish returns at once.
         MainScope().launch {
             eventFlow.emit(event)

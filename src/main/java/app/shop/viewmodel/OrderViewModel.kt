@@ -34,4 +34,17 @@ class OrderViewModel : KoinBaseScreen() {
             }
         }
     }
+
+    /**
+     * Submits an order that needs no address (a digital gift): the e-mail in remark is sent
+     * instead.
+     */
+    fun submitGiftOrder2() {
+        val reqBody = SubmitGiftOrderReqBody(giftId, null, remark)
+        viewModelScope.launch {
+            repository.submitGiftOrder(reqBody).collect {
+                submitState.value = it
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package app.shop.viewmodel
 import androidx.lifecycle.viewModelScope
 import mvi.base.KoinBaseScreen
 import com.alsaria.shop.mvvm.model.data.AddNewReceiptInfoReqBody
+import com.alsaria.shop.mvvm.model.data.ReceiptInfo
 import com.alsaria.shop.mvvm.model.repository.ShopRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -17,12 +18,12 @@ class ReceiptInfoViewModel : KoinBaseScreen() {
      * Null means the request has not been made yet. It stays null until the repository's first
      * emission.
      */
-    val receiptInfoListState: MutableStateFlow<Result<*>?> = MutableStateFlow(null)
+    val receiptInfoListState: MutableStateFlow<Result<List<ReceiptInfo>>?> = MutableStateFlow(null)
     /**
      * This is the same object as receiptInfoListState, not a read-only view, so a write through
      * either name reaches every collector.
      */
-    val receiptInfoList: MutableStateFlow<Result<*>?> = receiptInfoListState
+    val receiptInfoList: MutableStateFlow<Result<List<ReceiptInfo>>?> = receiptInfoListState
 
     val addReceiptInfoState: MutableStateFlow<Result<*>?> = MutableStateFlow(null)
     val addReceiptInfo: MutableStateFlow<Result<*>?> = addReceiptInfoState

@@ -3,6 +3,7 @@ package app.shop.viewmodel
 import androidx.lifecycle.viewModelScope
 import mvi.base.KoinBaseScreen
 import com.alsaria.auth.model.data.realm.shop.RealmWalletUserInfo
+import com.alsaria.auth.model.data.shop.WalletUserInfo
 import com.alsaria.auth.model.repo.AuthRepository
 import com.alsaria.shop.mvvm.model.repository.ShopRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +22,15 @@ class ShopViewModel : KoinBaseScreen() {
      * Starts as Loading rather than null, so collectors see Loading before signup() is called and
      * cannot tell idle from in progress.
      */
-    val signupState: MutableStateFlow<Result<*>> =
+    val signupState: MutableStateFlow<Result<WalletUserInfo>> =
         MutableStateFlow(Result.Loading())
 
-    val signup: MutableStateFlow<Result<*>> = signupState
+    val signup: MutableStateFlow<Result<WalletUserInfo>> = signupState
 
     /**
      * Runs synchronously on the caller's thread and updates no flow.
      */
-    fun getLocalWalletUserInfo(): RealmWalletUserInfo {
+    fun getLocalWalletUserInfo(): RealmWalletUserInfo? {
         return authRepository.getLocalWalletUserProfile()
     }
 
@@ -40,10 +41,10 @@ class ShopViewModel : KoinBaseScreen() {
         }
     }
 
-    val walletUserInfoState: MutableStateFlow<Result<*>> =
+    val walletUserInfoState: MutableStateFlow<Result<WalletUserInfo>> =
         MutableStateFlow(Result.Loading())
 
-    val walletUserInfo: MutableStateFlow<Result<*>> = walletUserInfoState
+    val walletUserInfo: MutableStateFlow<Result<WalletUserInfo>> = walletUserInfoState
 
     fun getWalletUserInfo() {
         viewModelScope.launch {

@@ -7,7 +7,7 @@ internal suspend fun getUserInfoCoroutine(
     viewModel: SocialAccountViewModel,
     userId: String
 ) {
-    viewModel.accountRepository.getUserInfo(userId).collect(
+    viewModel.authRepository.getUserInfo(userId).collect(
         GetUserInfoCollector(viewModel)
     )
 }

@@ -12,7 +12,7 @@ internal suspend fun loginCoroutine(
     viewModel: SocialAccountViewModel
 ) {
     LoginReqBody(uid, loginType.value).let { loginReqBody ->
-        viewModel.accountRepository.login(loginReqBody).collect(
+        viewModel.authRepository.login(loginReqBody).collect(
             LoginCollector(viewModel)
         )
     }

@@ -5,11 +5,11 @@ import repository.Result
 
 internal class LogoutCollector(
     private val viewModel: SocialAccountViewModel
-) : FlowCollector<Result<*>> {
+) : FlowCollector<Result<Unit>> {
     /**
      * Whatever Result is emitted replaces logoutResult's current value, with no filtering.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Result<Unit>) {
         viewModel.logoutResult.value = value
     }
 }

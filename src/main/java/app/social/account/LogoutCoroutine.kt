@@ -6,7 +6,7 @@ package app.social.account
 internal suspend fun logoutCoroutine(
     viewModel: SocialAccountViewModel
 ) {
-    viewModel.accountRepository.logout().collect(
+    viewModel.authRepository.logout().collect(
         LogoutCollector(viewModel)
     )
 }

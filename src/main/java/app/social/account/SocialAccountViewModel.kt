@@ -16,7 +16,7 @@ import com.alsaria.auth.model.repo.AuthRepository
 import com.alsaria.auth.model.repo.CharacterRepository
 import com.alsaria.social.mvvm.model.data.character.GetMyCharacterUpdateReviewStatusResBody
 import com.alsaria.social.mvvm.model.data.user.SuperLikeScore
-import dj.BaseViewModel
+import base.BaseViewModel
 import app.ui.BaseActivity
 import app.model.Gender
 import app.model.LoginPlatform
@@ -63,6 +63,19 @@ class SocialAccountViewModel(
     }
 
     var identity: UserIdentity? = null
+
+    /**
+     * Parses a typed id (a letter, then nine digits) into identity; the second character tells
+     * the kind, as the two UserIdentity classes read it. Anything else leaves identity null.
+     */
+    fun updateIdCard(id: String) {
+        identity = when {
+            !Regex("[A-Za-z][0-9]{9}").matches(id) -> null
+            id[1] == '1' || id[1] == '2' -> UserIdentity.NationalID(id.uppercase())
+            id[1] == '8' || id[1] == '9' -> UserIdentity.ResidentCertificate(id.uppercase())
+            else -> null
+        }
+    }
     var userId: String = ""
     var platform: LoginPlatform? = null
     var countryCode: String = ""
@@ -86,6 +99,7 @@ class SocialAccountViewModel(
     val actionResult = MutableLiveData<Result<Unit>>()
     val characterReviewStatusResult =
         MutableLiveData<Result<GetMyCharacterUpdateReviewStatusResBody>>()
+    val updateMyCharacterResult = MutableLiveData<Result<Unit>>()
 
     var pendingReviewStatus: ReviewStatus? = null
 

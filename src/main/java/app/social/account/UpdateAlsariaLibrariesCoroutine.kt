@@ -7,7 +7,7 @@ internal suspend fun updateAlsariaLibrariesCoroutine(
     viewModel: SocialAccountViewModel,
     hasFinish: Boolean
 ) {
-    viewModel.accountRepository.updateAlsariaLibrariesAndGetUserInfoWithExtra(hasFinish).collect(
+    viewModel.authRepository.updateAlsariaLibrariesAndGetUserInfoWithExtra(hasFinish).collect(
         UpdateAlsariaLibrariesCollector(viewModel)
     )
 }

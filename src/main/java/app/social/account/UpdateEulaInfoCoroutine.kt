@@ -7,7 +7,7 @@ import com.alsaria.auth.model.data.user.UpdateEulaInfoReqBody
  * Only versionLatest from the EulaInfo is sent, and the call suspends until the flow completes.
  */
 internal suspend fun updateEulaInfoCoroutine(isVersionLatest: EulaInfo, viewModel: SocialAccountViewModel) {
-    viewModel.accountRepository.updateEulaInfo(
+    viewModel.authRepository.updateEulaInfo(
         UpdateEulaInfoReqBody(
             isVersionLatest.versionLatest
         )

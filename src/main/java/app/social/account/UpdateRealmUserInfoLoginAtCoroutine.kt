@@ -8,7 +8,7 @@ internal suspend fun updateRealmUserInfoLoginAtCoroutine(
     userId: String,
     loginAt: Long
 ) {
-    viewModel.accountRepository.updateRealmUserInfoLoginAt(userId, loginAt).collect(
+    viewModel.authRepository.updateRealmUserInfoLoginAt(userId, loginAt).collect(
         UpdateRealmUserInfoLoginAtCollector(viewModel)
     )
 }

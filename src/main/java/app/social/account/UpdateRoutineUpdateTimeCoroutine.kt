@@ -6,7 +6,7 @@ package app.social.account
 internal suspend fun updateRoutineUpdateTimeCoroutine(
     viewModel: SocialAccountViewModel
 ) {
-    viewModel.accountRepository.updateRoutineUpdateTime().collect(
+    viewModel.authRepository.updateRoutineUpdateTime().collect(
         UpdateRoutineUpdateTimeCollector(viewModel)
     )
 }

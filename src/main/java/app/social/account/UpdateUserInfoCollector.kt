@@ -5,11 +5,11 @@ import repository.Result
 
 internal class UpdateUserInfoCollector(
     private val viewModel: SocialAccountViewModel
-) : FlowCollector<Result<*>> {
+) : FlowCollector<Result<Unit>> {
     /**
      * Results go to linkResult, replacing whatever value it held before.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Result<Unit>) {
         viewModel.linkResult.value = value
     }
 }

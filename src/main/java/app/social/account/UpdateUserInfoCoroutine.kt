@@ -37,7 +37,7 @@ internal suspend fun updateUserInfoCoroutine(
             avatarUrl = avatarUrl
         )
     ).let { req ->
-        viewModel.accountRepository.patchMyUserInfo(req, true).collect(
+        viewModel.authRepository.patchMyUserInfo(req, true).collect(
             UpdateUserInfoCollector(viewModel)
         )
     }

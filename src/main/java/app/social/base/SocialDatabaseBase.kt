@@ -1,13 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.social.base
 
 import com.alsaria.social.mvvm.model.database.SocialDatabase
 import org.koin.core.component.KoinScopeComponent
-import paging.BasePagingSource
+import paging.BaseComponent
 
 /**
- * [BasePagingSource] that exposes the [SocialDatabase].
+ * [BaseComponent] that exposes the [SocialDatabase].
  */
-abstract class SocialDatabaseBase : BasePagingSource() {
+abstract class SocialDatabaseBase : BaseComponent() {
 
     // Resolved from this component's own scope if it has one, otherwise from the root scope.
     val database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -7,7 +7,7 @@ import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderAccountListItemBinding
 import org.koin.core.component.inject
 import social.callback.UserDetailCallback
-import userinfo.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * attachToRoot is false because RecyclerView adds the item view itself; parent only supplies

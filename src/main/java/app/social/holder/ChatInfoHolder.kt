@@ -7,7 +7,7 @@ import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderSocialChatInfoBinding
 import org.koin.core.component.get
 import social.callback.ChatCallback
-import viewmodel.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * Inflates the binding by calling its static inflate(LayoutInflater, ViewGroup, boolean) through

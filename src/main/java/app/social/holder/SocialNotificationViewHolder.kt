@@ -12,11 +12,11 @@ import app.category.PostCategoryType
 import app.extension.formatTimeAgo
 import app.extension.layoutInflater
 import app.notification3.NotificationType
-import app.text.UserDisplayUtils
+import app.text.getAnonymousAvatarRes
 import app.ui.extension.loadImage
 import app.ui.extension.loadImageResource
 import app.ui.extension.loadImageUrlWithSize
-import app.ui.extension.throttleClick
+import app.extension.throttleClick
 import com.alsaria.social.databinding.HolderSocialNotificationItemBinding
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
 import com.obtefen.gale.R
@@ -60,8 +60,7 @@ class SocialNotificationViewHolder(
             // Anonymous notifications never show the user's own picture, even when one is set.
             if (notificationInfo.isAnonymous) {
                 ivUserAvatar.loadImageResource(
-                    UserDisplayUtils.getAnonymousAvatarRes(
-                        notificationInfo.user,
+                    notificationInfo.user.getAnonymousAvatarRes(
                         hostScreen!!
                     )
                 )

@@ -8,10 +8,10 @@ import app.extension.layoutInflater
 import app.text.MarkdownRenderer
 import chat.viewmodel.SocialChatViewModel
 import com.alsaria.social.databinding.HolderSocialSentChatMessageBinding
-import dz.l2_2
+import kotlinx.coroutines.Job
 import org.koin.core.component.inject
 import social.callback.ChatMessageCallback
-import userinfo.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * attachToRoot is false because RecyclerView attaches the item view after inflation.
@@ -41,6 +41,6 @@ class SocialSentMessageViewHolder(
      */
     val viewModel: UserInfoViewModel by inject()
 
-    var pendingJob: l2_2? = null
+    var pendingJob: Job? = null
 
 }

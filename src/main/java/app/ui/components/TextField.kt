@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 
-import input.VisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 
-import material.Text
+import androidx.compose.material3.Text
 
-import platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 
 import text.TextStyle
 
-import textfield.BasicTextField
-import textfield.KeyboardActions
-import textfield.KeyboardOptions
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
-import unit.sp
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun TextField(modifier: Modifier = Modifier, text: String, textColor: Long, textSize: Int = 15, lineHeight: Int = 22, spacing: Int = 5, onValueChange: (String) -> Unit = {}, maxLength: Int = Int.MAX_VALUE, placeholder: String = "", placeholderColor: Long, cursorColor: Long, singleLine: Boolean = true, minLines: Int = 1, maxLines: Int = 1, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, lines: Int = if (enabled) 1 else Int.MAX_VALUE, columns: Int = 1) {

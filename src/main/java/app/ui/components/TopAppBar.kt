@@ -1,20 +1,20 @@
 package app.ui.components
 
-import activitycompose.BackHandler
-import activitycompose.LocalOnBackPressedDispatcherOwner
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 
-import material.CenterAlignedTopAppBar
+import androidx.compose.material3.CenterAlignedTopAppBar
 import material.LocalColorScheme
-import material.TopAppBarColors
+import androidx.compose.material3.TopAppBarColors
 import material.fromToken
-import material.surfaceColorAtElevation
+import androidx.compose.material3.surfaceColorAtElevation
 
 import tokens.ColorSchemeKeyTokens
 import tokens.TopAppBarSmallCenteredTokens

@@ -36,7 +36,7 @@ import com.obtefen.gale.R
 import app.extension.BorderEdge
 import app.extension.sideBorder
 import p1.c2_2
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Pill-shaped dropdown over options. option is the current choice, or null for none; onItemClick
@@ -78,7 +78,7 @@ fun renderOptionDropdown(
                 modifier = Modifier
                     .padding(vertical = 10.dp)
                     .size(24.dp),
-                tint = g1_2.g
+                tint = Color.g
             )
 
             Text(
@@ -98,20 +98,20 @@ fun renderOptionDropdown(
                     .padding(vertical = 10.dp)
                     .size(24.dp)
                     .rotate(if (expanded) 180f else 0f),
-                tint = g1_2.h
+                tint = Color.h
             )
         }
 
         ExposedDropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
-            modifier = modifier.background(g1_2.d, c2_2.a)
+            modifier = modifier.background(Color.d, c2_2.a)
         ) {
             // Every item except the last gets a bottom divider. With three options, items 0 and 1
             // get a 1f line and item 2 gets none.
             options.forEachIndexed { index, item ->
                 DropdownMenuItem(
-                    modifier = Modifier.background(g1_2.d, c2_2.a),
+                    modifier = Modifier.background(Color.d, c2_2.a),
                     onClick = {
                         expanded = false
                         onItemClick(index)

@@ -24,7 +24,7 @@ import com.obtefen.gale.R
 import app.model2.MediaType
 import formdata.QuestionType
 import image.ImageWithUrl
-import p1.g1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shared frame for every question type: a header row of number and badges, the description, an
@@ -43,7 +43,7 @@ fun QuestionCard(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = g1_2.d,
+                color = Color.d,
                 shape = RectangleShape
             )
             .padding(horizontal = 20.dp, vertical = 10.dp),

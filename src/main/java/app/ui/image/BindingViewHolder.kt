@@ -5,9 +5,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.extension.ClickStreamType
-import app.extension.lifecycleContext
+import app.extension.findLifecycleContext
+import app.extension.observeClicks
 import app.extension.onViewClick
-import app.extension.onViewClickAction
 import app.image.ImageLoader as ImageService
 import app.ui.BaseActivity
 import org.koin.core.component.KoinComponent
@@ -18,14 +18,14 @@ import org.koin.core.component.KoinComponent
 abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root),
     KoinComponent {
     /** Getter for the screen that this is hosted into to access it as needed. */
-    protected val hostScreen: BaseActivity<*>?
-        get() = itemView.lifecycleContext()
+    val hostScreen: BaseActivity<*>?
+        get() = itemView.findLifecycleContext()
 
     /**
      * Returns the position of this holder, or null when it is negative.
      */
     protected val adapterPositionOrNull: Int?
-        get() = d().takeUnless { it < 0 }
+        get() = bindingAdapterPosition.takeUnless { it < 0 }
 
     /**
      * Throttled click listener for this view, run through the host screen.
@@ -37,7 +37,7 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
     ) {
         // Throws NullPointerException when the view has no lifecycle context. The defaults give a
         // 500 ms ThrottleFirst window.
-        onViewClick(lifecycleContext()!!, time, streamType, false, function)
+        observeClicks(findLifecycleContext()!!, time, streamType, false, function)
     }
 
     /**
@@ -48,7 +48,7 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
     protected fun View.setClickAction(action: () -> Unit) {
         // Also throws when there is no lifecycle context. Unlike throttleClick, this takes no time
         // or stream type.
-        onViewClickAction(lifecycleContext()!!, action)
+        onViewClick(findLifecycleContext()!!, action)
     }
 
     /**

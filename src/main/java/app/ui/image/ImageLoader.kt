@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import app.extension.ClickStreamType
-import app.extension.lifecycleContext
+import app.extension.findLifecycleContext
+import app.extension.observeClicks
 import app.extension.onViewClick
 import app.ui.BaseActivity
 import imageslider.SliderViewHolder
@@ -35,6 +36,6 @@ abstract class ImageLoader<T : Any>(parent: ViewGroup, @LayoutRes layoutRes: Int
     protected fun ImageView.setThrottledClick(function: () -> Unit) {
         // Throws NullPointerException when the view has no lifecycle context. Clicks use a 500 ms
         // ThrottleFirst window.
-        onViewClick(lifecycleContext()!!, 500L, ClickStreamType.ThrottleFirst, false, function)
+        observeClicks(findLifecycleContext()!!, 500L, ClickStreamType.ThrottleFirst, false, function)
     }
 }

@@ -1,10 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.koin
 
 import app.analytics.AnalyticCenter2
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.di4.KoinAppHolder
-import hr.UserInfoViewModel
+import app.user.UserInfoViewModel
+import config.AppContext
 import app.extension.makeEdgeToEdge
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -28,9 +31,18 @@ abstract class KoinBindingActivity<VB : ViewBinding> : BaseActivity<VB>() {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<UserInfoViewModel>() }
     }
 
+    val analyticsService: AnalyticCenter2
+        get() = alServiceLazy.value
+
+    val app: AppContext
+        @JvmName("appContext") get() = getApp()
+
     fun getUserRepository(): UserInfoViewModel {
         return userRepositoryLazy.value
     }
+
+    val userRepository: UserInfoViewModel
+        @JvmName("userRepositoryProperty") get() = userRepositoryLazy.value
 
     /**
      * Final, so subclasses cannot swap the container returned here.

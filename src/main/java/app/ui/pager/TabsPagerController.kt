@@ -58,7 +58,7 @@ class TabsPagerController{
     }
 
     // Titles take precedence; custom tab views are used only when no titles were added
-    fun attachTabs(){
+    fun attachMediator(){
         if (titles.isNotEmpty()) {
             TabLayoutMediator(tabLayout, viewPager, TabTextBinder(this)).attach()
         } else if (customViews.isNotEmpty()) {

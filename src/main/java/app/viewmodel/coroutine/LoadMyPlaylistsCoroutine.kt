@@ -1,6 +1,6 @@
 package app.viewmodel.coroutine
 
-import com.alsaria.social.mvvm.viewmodel.post.PlaylistViewModel
+import app.viewmodel.coroutine.PlaylistViewModel
 
 class LoadMyPlaylistsCoroutine(
     private val viewModel: PlaylistViewModel

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutine
 
-import com.alsaria.social.mvvm.viewmodel.post.PlaylistViewModel
+import app.viewmodel.coroutine.PlaylistViewModel
 
 class LoadPlaylistDetailCoroutine(private val viewModel: PlaylistViewModel, private val playlistId: String) {
     /**

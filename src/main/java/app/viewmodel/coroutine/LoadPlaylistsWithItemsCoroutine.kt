@@ -1,7 +1,7 @@
 package app.viewmodel.coroutine
 
 import app.playlist.PlaylistItem
-import com.alsaria.social.mvvm.viewmodel.post.PlaylistViewModel
+import app.viewmodel.coroutine.PlaylistViewModel
 
 class LoadPlaylistsWithItemsCoroutine(
     private val viewModel: PlaylistViewModel,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import repository.Result
 
 class PlaylistViewModel(
-    private val repo: PlaylistRepository
+    internal val repo: PlaylistRepository
 ) :
     BaseViewModel() {
 
@@ -28,18 +28,18 @@ class PlaylistViewModel(
     val playlistEntitiesLiveData =
         MutableLiveData<Result<List<PlaylistEntityData>>>()
 
-    fun updatePlayListItemSaveState(
+    fun updatePlaylistItemSaveState(
         playlistData: PlaylistData,
-        itemState: PlaylistItem,
-        isUnSavePlaylistItem: Boolean
+        item: PlaylistItem,
+        isSaved: Boolean
     ) {
         // viewModelScope runs on the main dispatcher, so setting LiveData.value inside collect is
         // allowed; collection is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             repo.updatePlayListItemSaveState(
                 playlistData,
-                itemState,
-                isUnSavePlaylistItem
+                item,
+                isSaved
             ).collect {
                 // Each emission replaces the previous value, so an observer that is inactive at
                 // the time sees only the latest result.
@@ -48,7 +48,7 @@ class PlaylistViewModel(
         }
     }
 
-    fun updatePlayList(
+    fun updatePlaylist(
         playListId: String,
         playListName: String,
         isPublished: Boolean
@@ -61,5 +61,29 @@ class PlaylistViewModel(
                     updatePlaylistResult.value = it
                 }
         }
+    }
+
+    fun createPlaylist(playlistName: String, isPrivate: Boolean) {
+        viewModelScope.launch { CreatePlaylistCoroutine(this@PlaylistViewModel, playlistName, isPrivate).run() }
+    }
+
+    fun deletePlaylist(playlistId: String) {
+        viewModelScope.launch { DeletePlaylistCoroutine(this@PlaylistViewModel, playlistId).run() }
+    }
+
+    fun loadMyPlaylists() {
+        viewModelScope.launch { LoadMyPlaylistsCoroutine(this@PlaylistViewModel).run() }
+    }
+
+    fun loadLatestFavorites(limit: Int) {
+        viewModelScope.launch { LoadLatestFavoritesCoroutine(this@PlaylistViewModel, limit).run() }
+    }
+
+    fun loadPlaylistDetail(playlistId: String) {
+        viewModelScope.launch { LoadPlaylistDetailCoroutine(this@PlaylistViewModel, playlistId).run() }
+    }
+
+    fun loadPlaylistsWithItems(item: PlaylistItem) {
+        viewModelScope.launch { LoadPlaylistsWithItemsCoroutine(this@PlaylistViewModel, item).run() }
     }
 }

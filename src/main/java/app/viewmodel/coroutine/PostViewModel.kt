@@ -1,6 +1,15 @@
 package app.viewmodel.coroutine
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.post.model.CategoryResBody
+import app.post.model.PostAndCommentInfo
+import app.search.filter.FilterType
+import com.alsaria.auth.model.data.user.UserSimpleInfo
+import com.alsaria.social.mvvm.model.data.post.PostInfo
+import com.alsaria.social.mvvm.model.repo.post.PostRepository
+import postmodel.PostFavoriteState
+import repository.Result
 import app.category.PostCategoryType
 import app.post.model.PostBackupInfo
 import base.BaseViewModel
@@ -9,7 +18,23 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class PostViewModel : BaseViewModel(), KoinComponent {
+class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
+
+    // The post shown by CommentActivity, and its post with comments once loaded.
+    var postId: String = ""
+    var postAndComments: PostAndCommentInfo? = null
+
+    // The unsent post being published again.
+    var postBackupInfo: PostBackupInfo? = null
+
+    val deleteCommentResult = MutableLiveData<Result<Unit>>()
+    val deletePostResult = MutableLiveData<Result<Unit>>()
+    val postResult = MutableLiveData<Result<PostAndCommentInfo>>()
+    val categoryResult = MutableLiveData<Result<CategoryResBody>>()
+    val superLikes = MutableLiveData<Result<List<UserSimpleInfo>>>()
+    val favoriteResult = MutableLiveData<Result<PostFavoriteState>>()
+    val resultState = MutableLiveData<Result<Unit>>()
+    val loadingState = MutableLiveData<Result<PostInfo>>()
 
     /**
      * Resolved lazily from Koin on first access, not when the ViewModel is constructed.
@@ -52,7 +77,7 @@ class PostViewModel : BaseViewModel(), KoinComponent {
             repo.getPostAndCommentInfo(
                 postId
             ).collect {
-                postAndCommentsResult.value = it
+                postResult.value = it
             }
         }
     }
@@ -62,7 +87,7 @@ class PostViewModel : BaseViewModel(), KoinComponent {
             // Inside this lambda, it is the emitted result and shadows the category parameter of
             // the same name.
             repo.getCategories(it).collect {
-                categoriesResult.value = it
+                categoryResult.value = it
             }
         }
     }
@@ -70,9 +95,49 @@ class PostViewModel : BaseViewModel(), KoinComponent {
     fun getPostSuperLikes(postId: String) {
         viewModelScope.launch {
             repo.getPostSuperLikes(postId).collect {
-                superLikesResult.value = it
+                superLikes.value = it
             }
         }
     }
 
+    fun getPosts(type: FilterType, hasPaging: Boolean) = repo.getPosts(type, hasPaging)
+
+    fun getMyPosts() = repo.getMyPosts()
+
+    fun getMyFavoritePosts() = repo.getMyFavoritePosts()
+
+    fun getUserPosts(userId: String) = repo.getUserPosts(userId)
+
+    fun getUnsentPosts(userId: String) = repo.getUnsentPosts(userId)
+
+    /**
+     * Publishes [postBackupInfo] again; the progress goes to loadingState.
+     */
+    fun republishPost() {
+        val backup = postBackupInfo ?: return
+        viewModelScope.launch {
+            repo.republishPost(backup).collect {
+                loadingState.value = it
+            }
+        }
+    }
+
+    fun vote(optionId: String) {
+        viewModelScope.launch {
+            repo.voteOption(optionId).collect {
+                resultState.value = it
+            }
+        }
+    }
+
+    /**
+     * Saves the post to, or removes it from, the favourites.
+     */
+    fun collect(postId: String) {
+        viewModelScope.launch {
+            repo.changePostSaveState(postId).collect {
+                favoriteResult.value = it
+            }
+        }
+    }
 }

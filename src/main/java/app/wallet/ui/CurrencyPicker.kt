@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.CurrencyPage
-import components.CurrencyTab
+import wallet.renderHistoryList
+import wallet.renderTextButton
 import kotlinx.coroutines.launch
 import app.models.Currency
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import viewmodels.CurrencyViewModel
+import viewmodel.RewardHistoryItemViewModel
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -51,9 +51,9 @@ fun CurrencyPicker(
                 // Tabs use the same order as pages, so a tab's index is its page index.
                 currencies.mapIndexed { index, currency ->
                     val label = stringResource(currency.stringRes)
-                    CurrencyTab(
+                    renderTextButton(
                         text = label,
-                        checked = pagerState.currentPage == index,
+                        enabled = pagerState.currentPage == index,
                         onClick = {
                             coroutineScope.launch {
                                 // The scroll animates in a coroutine; onSelectCurrency runs at
@@ -79,11 +79,11 @@ fun CurrencyPicker(
                 // Keying by currency.value gives each page its own ViewModel rather than one
                 // shared instance. The parameters lambda is remembered per currency, so it is
                 // rebuilt only when the currency changes.
-                val viewModel = koinViewModel<CurrencyViewModel>(
+                val viewModel = koinViewModel<RewardHistoryItemViewModel>(
                     key = currency.value,
                     parameters = remember(currency) { { parametersOf(currency) } },
                 )
-                CurrencyPage(viewModel = viewModel)
+                renderHistoryList(viewModel = viewModel)
             }
         },
     )

@@ -26,7 +26,7 @@ class ReportCommentAction(
     private class ReportCommentCollector(private val viewModel: SocialCommonViewModel) :
         FlowCollector<Result<Unit>> {
         override suspend fun emit(value: Result<Unit>) {
-            viewModel.reportCommentResult.j(value)
+            viewModel.reportCommentResult.value = value
         }
     }
 }

@@ -26,7 +26,7 @@ class ReportPostAction(
     private class ReportPostCollector(private val viewModel: SocialCommonViewModel) :
         FlowCollector<Result<Unit>> {
         override suspend fun emit(value: Result<Unit>) {
-            viewModel.reportPostResult.j(value)
+            viewModel.reportPostResult.value = value
         }
     }
 }

@@ -26,7 +26,7 @@ class ReportUserAction(
     private class ReportUserCollector(private val viewModel: SocialCommonViewModel) :
         FlowCollector<Result<Unit>> {
         override suspend fun emit(value: Result<Unit>) {
-            viewModel.reportUserResult.j(value)
+            viewModel.reportUserResult.value = value
         }
     }
 }

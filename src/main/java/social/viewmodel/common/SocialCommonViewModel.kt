@@ -1,6 +1,10 @@
 package social.viewmodel.common
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.model.BadContentType
+import kotlinx.coroutines.launch
 import app.upload.UploadFileResBody
 import com.alsaria.social.mvvm.model.repo.common.SocialCommonRepository
 import base.BaseViewModel
@@ -32,4 +36,12 @@ class SocialCommonViewModel(val repository: SocialCommonRepository) : BaseViewMo
      * 上传文件结果
      */
     val uploadFileResult = MutableLiveData<Result<UploadFileResBody>>()
+
+    fun reportUser(userId: String, reason: BadContentType) {
+        viewModelScope.launch { ReportUserAction(this@SocialCommonViewModel, userId, reason).execute() }
+    }
+
+    fun uploadFile(fileUri: Uri) {
+        viewModelScope.launch { UploadFileAction(this@SocialCommonViewModel, fileUri).execute() }
+    }
 }

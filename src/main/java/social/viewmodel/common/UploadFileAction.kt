@@ -24,7 +24,7 @@ class UploadFileAction(
     private class UploadFileCollector(private val viewModel: SocialCommonViewModel) :
         FlowCollector<Result<UploadFileResBody>> {
         override suspend fun emit(value: Result<UploadFileResBody>) {
-            viewModel.uploadFileResult.j(value)
+            viewModel.uploadFileResult.value = value
         }
     }
 }

@@ -7,7 +7,7 @@ import app.extension.simpleNameOf
 import com.alsaria.config.AlsariaDomain.CustomDomain
 import com.alsaria.config.AlsariaDomain.DevelopDomain
 import com.alsaria.config.AlsariaDomain.ProductionDomain
-import flavor.AppContext
+import config.AppContext
 import format.FormatUtils
 
 /**
@@ -273,5 +273,55 @@ class AuthConstants(
 	 */
 	fun formatIpAddress(ip: String): String =
 		d2102(context).format(ip, d2103(context))
+
+	// --- Endpoints, under the names the remote data sources read them by (apiUrls) ---
+	// Each group of native paths serves one service: d10xx the account, d16xx the shop, d17xx
+	// Meetup, d18xx Megaphone, d19xx Hiring, d20xx Desla, d21xx the IP lookup; in each group the
+	// path on serverHost is the signed-message call.
+	fun eulaInfoUrl() = helpUrl
+	fun loginUrl() = privacyUrl
+	fun signUpUrl() = termsUrl
+	fun userUrl(userId: String) = getCalendarUrl(userId)
+	fun meUrl() = passwordUrl
+	fun reconnectFacebookUrl() = statusUrl
+	fun myLocationUrl() = settingsUrl
+	fun routineUpdateTimeUrl() = logoutUrl
+	fun mySuperLikeScoreUrl() = avatarUrl
+	fun myCharacterUrl() = profileUrl
+
+	fun shopMeUrl() = adminRootUrl
+	fun shopSignedMessageUrl() = adminServerUrl
+	fun shopSignupUrl() = adminUrl
+
+	fun meetupSignedMessageUrl() = deviceUrl
+	fun meetupLoginUrl() = callbackUrl
+	fun meetupMeUrl() = registerUrl
+	fun meetupMeSpecialtiesUrl() = resetUrl
+
+	fun mpLoginUrl() = verifyUrl
+	fun mpSignedMessageUrl() = refreshUrl
+	fun mpMeUrl() = codeUrl
+	fun mpUserUrl(userId: String) = getUserUrl(userId)
+
+	fun hiringSignedMessageUrl() = tokenUrl
+	fun hiringLoginUrl() = signInUrl
+	fun hiringUserDataUrl() = signOutUrl
+	fun hiringEducationsUrl() = refreshTokenUrl
+	fun hiringEducationUrl(id: String) = getItemUrl(id)
+	fun hiringLicensesUrl() = countUrl
+	fun hiringLicenseUrl(id: String) = getEditUrl(id)
+	fun hiringWorkExperiencesUrl() = listUrl
+	fun hiringWorkExperienceUrl(id: String) = getDeleteUrl(id)
+	fun hiringLanguagesUrl() = statsUrl
+	fun hiringLanguageUrl(id: String) = getRemoveUrl(id)
+
+	fun deslaSignedMessageUrl() = reportUrl
+	fun deslaMeUrl() = imageUrl
+	fun deslaSignupUrl() = assetUrl
+	fun deslaVerifyUrl() = uploadUrl
+	fun deslaLoginUrl() = downloadUrl
+
+	fun myPublicIpUrl() = channel
+	fun myLocationInfoUrl(publicIp: String) = formatIpAddress(publicIp)
 
 }

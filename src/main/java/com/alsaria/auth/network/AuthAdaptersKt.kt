@@ -1,12 +1,13 @@
 package com.alsaria.auth.network
 
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import app.enums.CardColor
 import app.enums.ReviewStatus
+import app.labels.TimePeriod
 
 val enumJsonAdapters: List<JsonAdapter<*>> =
   listOf(
@@ -15,10 +16,10 @@ val enumJsonAdapters: List<JsonAdapter<*>> =
       @ToJson
       override fun toJson(writer: JsonWriter, value: CardColor?) {
         // A null value, or a backing value of a type not listed, is written as JSON null.
-        when (val target = value?.value) {
+        when (val target = value?.value as Any?) {
           null -> writer.nullValue()
           is String -> writer.value(target)
-          is Boolean -> writer.value(target)
+          is Boolean -> writer.value(target as Boolean)
           is Int -> writer.value(target)
           is Long -> writer.value(target)
           is Double -> writer.value(target)
@@ -44,26 +45,26 @@ val enumJsonAdapters: List<JsonAdapter<*>> =
         }
       }
     },
-    createEnumJsonAdapterWithDefault(ReviewStatus.InReview),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
-    createEnumJsonAdapter(),
+    EnumJsonAdapterWithDefault(ReviewStatus.InReview),
+    // The per-enum adapters of this package (each one an inlined copy of the generic enum adapter);
+    // the first commit lists 21 bare createEnumJsonAdapter() calls here, of which these 18 stand
+    // as classes.
+    AuthEnumJsonAdapter(),
+    FitnessLevelJsonAdapter(),
+    DayOffJsonAdapter(),
+    BloodTypeJsonAdapter(),
+    DegreeOptionJsonAdapter(),
+    DegreeTypeEnumJsonAdapter(),
+    DrinkingHabitAdapter(),
+    EnumAdapter(),
+    EnumJsonAdapter(),
+    OnboardTimeJsonAdapter(),
+    ExperienceYearsJsonAdapter(),
+    InlinedEnumJsonAdapter<TimePeriod>(),
+    JobTitleJsonAdapter(),
+    LabelJsonAdapter(),
+    ShiftPolicyJsonAdapter(),
+    SmokingHabitJsonAdapter(),
+    SpecialEnumJsonAdapter(),
+    PetOwnershipJsonAdapter(),
   )

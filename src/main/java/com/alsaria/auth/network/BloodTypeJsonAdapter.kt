@@ -1,11 +1,11 @@
 package com.alsaria.auth.network
 
 import ui.state.ValueHolder
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import java.util.Locale
 import app.dating.info.BloodType
 
@@ -155,10 +155,10 @@ class BloodTypeJsonAdapter : JsonAdapter<BloodType>() {
         // throws. A null BloodType and a null value both produce JSON null. Int and Long are
         // checked before Number so their own writer overloads are used. A value of any other type
         // is written as null.
-        when (val v = (value as ValueHolder?)?.value) {
+        when (val v = (value as ValueHolder<*>?)?.value) {
             null -> writer.nullValue()
             is String -> writer.value(v)
-            is Boolean -> writer.value(v)
+            is Boolean -> writer.value(v as Boolean)
             is Double -> writer.value(v)
             is Int -> writer.value(v)
             is Long -> writer.value(v)

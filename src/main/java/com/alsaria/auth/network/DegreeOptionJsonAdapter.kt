@@ -1,11 +1,11 @@
 package com.alsaria.auth.network
 
 import app.labels.DegreeOption
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * JSON adapter for DegreeOption
@@ -17,7 +17,7 @@ class DegreeOptionJsonAdapter : JsonAdapter<DegreeOption>() {
     override fun toJson(writer: JsonWriter, value: DegreeOption?) {
         // The raw value is written according to its runtime type, and a null option is written as
         // JSON null.
-        when (val raw: Any? = value?.getValue()) {
+        when (val raw: Any? = value?.value) {
             null -> writer.nullValue()
             is String -> writer.value(raw)
             is Boolean -> writer.value(raw as Boolean?)
@@ -33,7 +33,7 @@ class DegreeOptionJsonAdapter : JsonAdapter<DegreeOption>() {
     override fun fromJson(reader: JsonReader): DegreeOption? {
         // Handle null
         if (reader.peek() == JsonReader.Token.NULL) {
-            reader.J()
+            reader.nextNull<Nothing>()
             return null
         }
         
@@ -44,7 +44,7 @@ class DegreeOptionJsonAdapter : JsonAdapter<DegreeOption>() {
             // Matching ignores case, so "PHD" and "phd" find the same option; the first match
             // wins, and an unknown string gives null instead of an error.
             DegreeOption.values().find { degree ->
-                degree.getValue().lowercase() == value.lowercase()
+                degree.value.lowercase() == value.lowercase()
             }
         } catch (e: Exception) {
             // Lookup failed, return null

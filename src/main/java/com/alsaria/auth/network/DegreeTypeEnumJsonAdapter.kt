@@ -1,11 +1,11 @@
 package com.alsaria.auth.network
 
 import app.labels.DegreeType
-import json.FromJson
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * Converts a DegreeType to and from JSON through its `value` field rather than the enum constant
@@ -16,7 +16,7 @@ class DegreeTypeEnumJsonAdapter : JsonAdapter<DegreeType>() {
   override fun fromJson(reader: JsonReader): DegreeType? {
     // A JSON null becomes a null DegreeType instead of an error.
     if (reader.peek() === JsonReader.Token.NULL) {
-        reader.J()
+        reader.nextNull<Nothing>()
         return null
     }
     if(String::class == String::class) {
@@ -124,7 +124,7 @@ class DegreeTypeEnumJsonAdapter : JsonAdapter<DegreeType>() {
   @ToJson
   override fun toJson(writer: JsonWriter, `value`: DegreeType?) {
     // A null DegreeType and a constant whose value is null both produce JSON null.
-    val jsonValue = `value`?.value
+    val jsonValue = `value`?.value as Any?
     // Int, Long and Double are checked before the general Number case, so each is written with its
     // own overload. A value of any other type is written as JSON null instead of throwing.
     when (jsonValue) {

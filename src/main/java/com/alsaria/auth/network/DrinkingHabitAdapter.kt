@@ -204,7 +204,7 @@ class DrinkingHabitAdapter : JsonAdapter<Enum<*>>() {
             is Long -> writer.value(valueHolder)
             is Int -> writer.value(valueHolder as Number)
             is Double -> writer.value(valueHolder)
-            is Boolean -> writer.value(valueHolder)
+            is Boolean -> writer.value(valueHolder as Boolean)
             is Number -> writer.value(valueHolder)
             else -> writer.nullValue()
         }

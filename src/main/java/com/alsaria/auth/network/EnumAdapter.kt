@@ -1,10 +1,10 @@
 package com.alsaria.auth.network
 
-import json.FromJson
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import app.labels.WorkShift
 import ui.state.ValueHolder
 
@@ -30,7 +30,7 @@ class EnumAdapter : JsonAdapter<Enum<*>>() {
     override fun toJson(writer: JsonWriter, value: Enum<*>?) {
         // Every non-null value must implement ValueHolder, or the cast throws. Int, Long and
         // Double are checked before Number so each gets its own writer overload.
-        when (val unboxed = (value as ValueHolder?)?.value) {
+        when (val unboxed = (value as ValueHolder<*>?)?.value) {
             null -> writer.nullValue()
             is String -> writer.value(unboxed)
             is Boolean -> writer.value(unboxed as Boolean?)

@@ -38,10 +38,10 @@ class EnumJsonAdapterWithDefault(private val defaultValue: ReviewStatus) : JsonA
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: ReviewStatus?) {
-        when (val ret = value?.value) {
+        when (val ret = value?.value as Any?) {
             null -> writer.nullValue()
             is String -> writer.value(ret)
-            is Boolean -> writer.value(ret)
+            is Boolean -> writer.value(ret as Boolean)
             is Double -> writer.value(ret)
             is Int -> writer.value(ret)
             is Long -> writer.value(ret)

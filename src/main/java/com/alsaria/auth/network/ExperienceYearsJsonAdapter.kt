@@ -1,10 +1,10 @@
 package com.alsaria.auth.network
 
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import java.util.Locale
 import kotlin.reflect.KClass
 import app.labels.ExperienceYears
@@ -23,7 +23,7 @@ class ExperienceYearsJsonAdapter : JsonAdapter<ExperienceYears>() {
         when (primitive) {
             null -> writer.nullValue()
             is String -> writer.value(primitive)
-            is Boolean -> writer.value(primitive)
+            is Boolean -> writer.value(primitive as Boolean)
             is Double -> writer.value(primitive)
             is Int -> writer.value(primitive)
             is Long -> writer.value(primitive)

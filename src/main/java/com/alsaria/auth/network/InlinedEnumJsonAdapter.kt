@@ -1,10 +1,10 @@
 package com.alsaria.auth.network
 
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import kotlin.reflect.KClass
 import app.labels.TimePeriod
 import ui.state.ValueHolder
@@ -12,19 +12,19 @@ import ui.state.ValueHolder
 class InlinedEnumJsonAdapter<T> : JsonAdapter<T>() where T : Enum<T>, T : ValueHolder<*> {
     @FromJson
     override fun fromJson(reader: JsonReader): T? {
-        if (reader.O() == JsonReader.Token.NULL) {
-            reader.J<Any>()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             return null
         }
         // Type of the enum's values; decides how the JSON token is read and compared
         val valueType: KClass<*> = String::class
         val jsonValue: String = when (valueType) {
-            String::class -> reader.M()
-            Int::class -> reader.D() as? String
-            Long::class -> reader.E() as? String
-            Double::class -> reader.v() as? String
-            Boolean::class -> reader.p() as? String
-            else -> reader.M()
+            String::class -> reader.nextString()
+            Int::class -> reader.nextInt() as? String
+            Long::class -> reader.nextLong() as? String
+            Double::class -> reader.nextDouble() as? String
+            Boolean::class -> reader.nextBoolean() as? String
+            else -> reader.nextString()
         } ?: return null
         // Any exception during lookup, including the unsupported-type throw, becomes null instead
         // of propagating.
@@ -50,14 +50,14 @@ class InlinedEnumJsonAdapter<T> : JsonAdapter<T>() where T : Enum<T>, T : ValueH
         val value = value?.value
         when (value) {
             // A null enum and a null wrapped value share one branch.
-            null -> writer.E()
-            is String -> writer.V(value)
-            is Boolean -> writer.W(value)
-            is Double -> writer.P(value)
-            is Int -> writer.U(value)
-            is Long -> writer.R(value)
-            is Number -> writer.U(value)
-            else -> writer.E()
+            null -> writer.nullValue()
+            is String -> writer.value(value)
+            is Boolean -> writer.value(value as Boolean)
+            is Double -> writer.value(value)
+            is Int -> writer.value(value)
+            is Long -> writer.value(value)
+            is Number -> writer.value(value)
+            else -> writer.nullValue()
         }
     }
 }

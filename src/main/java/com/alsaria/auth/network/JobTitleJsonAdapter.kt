@@ -1,11 +1,11 @@
 package com.alsaria.auth.network
 
 import app.enums.JobTitle
-import moshi.FromJson
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import java.util.Locale
 
 class JobTitleJsonAdapter : JsonAdapter<JobTitle>() {
@@ -33,7 +33,7 @@ class JobTitleJsonAdapter : JsonAdapter<JobTitle>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: JobTitle?) {
         // A null enum and a null value both write JSON null.
-        val v = value?.value
+        val v = value?.value as Any?
         if (v == null) {
             writer.nullValue()
             return
@@ -43,7 +43,7 @@ class JobTitleJsonAdapter : JsonAdapter<JobTitle>() {
         // JSON null.
         when (v) {
             is String -> writer.value(v)
-            is Boolean -> writer.value(v)
+            is Boolean -> writer.value(v as Boolean)
             is Double -> writer.value(v)
             is Int -> writer.value(v)
             is Long -> writer.value(v)

@@ -1,11 +1,11 @@
 package com.alsaria.auth.network
 
 import labels.Label
-import ds.b0_2
-import ds.g0_2
-import ds.p_2
-import ds.r_2
-import ds.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -13,14 +13,14 @@ import kotlin.reflect.KClass
  * Converts Label to and from JSON through its value field. Decoding matches strings without regard
  * to case and returns null when nothing matches.
  */
-class LabelJsonAdapter : r_2<Label>() {
+class LabelJsonAdapter : JsonAdapter<Label>() {
 
-    @p_2
-    override fun fromJson(reader: w_2): Label? {
-        val token = reader.O()
+    @FromJson
+    override fun fromJson(reader: JsonReader): Label? {
+        val token = reader.peek()
         // A NULL token returns null before any Label lookup is attempted.
-        if (token == w_2.b_2.NULL) {
-            reader.J()
+        if (token == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
             return null
         }
 
@@ -28,7 +28,7 @@ class LabelJsonAdapter : r_2<Label>() {
         val kClass: KClass<*> = String::class
 
         return when (kClass) {
-            String::class -> reader.M()?.let { raw ->
+            String::class -> reader.nextString()?.let { raw ->
                 try {
                     when (kClass) {
                         // Both sides are lowercased with Locale.ROOT so the match does not depend
@@ -50,7 +50,7 @@ class LabelJsonAdapter : r_2<Label>() {
                     null
                 }
             }
-            Int::class -> (reader.D() as? String)?.let { raw ->
+            Int::class -> (reader.nextInt() as? String)?.let { raw ->
                 try {
                     when (kClass) {
                         String::class -> Label.values().find { (it.value as String).lowercase(Locale.ROOT) == raw.lowercase(Locale.ROOT) }
@@ -64,7 +64,7 @@ class LabelJsonAdapter : r_2<Label>() {
                     null
                 }
             }
-            Long::class -> (reader.E() as? String)?.let { raw ->
+            Long::class -> (reader.nextLong() as? String)?.let { raw ->
                 try {
                     when (kClass) {
                         String::class -> Label.values().find { (it.value as String).lowercase(Locale.ROOT) == raw.lowercase(Locale.ROOT) }
@@ -78,7 +78,7 @@ class LabelJsonAdapter : r_2<Label>() {
                     null
                 }
             }
-            Double::class -> (reader.v() as? String)?.let { raw ->
+            Double::class -> (reader.nextDouble() as? String)?.let { raw ->
                 try {
                     when (kClass) {
                         String::class -> Label.values().find { (it.value as String).lowercase(Locale.ROOT) == raw.lowercase(Locale.ROOT) }
@@ -92,7 +92,7 @@ class LabelJsonAdapter : r_2<Label>() {
                     null
                 }
             }
-            Boolean::class -> (reader.p() as? String)?.let { raw ->
+            Boolean::class -> (reader.nextBoolean() as? String)?.let { raw ->
                 try {
                     when (kClass) {
                         String::class -> Label.values().find { (it.value as String).lowercase(Locale.ROOT) == raw.lowercase(Locale.ROOT) }
@@ -106,7 +106,7 @@ class LabelJsonAdapter : r_2<Label>() {
                     null
                 }
             }
-            else -> reader.M()?.let { raw ->
+            else -> reader.nextString()?.let { raw ->
                 try {
                     when (kClass) {
                         String::class -> Label.values().find { (it.value as String).lowercase(Locale.ROOT) == raw.lowercase(Locale.ROOT) }
@@ -123,26 +123,26 @@ class LabelJsonAdapter : r_2<Label>() {
         }
     }
 
-    @g0_2
-    override fun toJson(writer: b0_2, value: Label?) {
+    @ToJson
+    override fun toJson(writer: JsonWriter, value: Label?) {
         // A null Label and a Label whose value is null both end up in the first branch below.
         val rawValue = value?.value
 
         when {
-            rawValue == null -> writer.E()
-            rawValue is String -> writer.V(rawValue)
-            rawValue is Boolean -> writer.W(rawValue)
+            rawValue == null -> writer.nullValue()
+            rawValue is String -> writer.value(rawValue)
+            rawValue is Boolean -> writer.value(rawValue as Boolean)
             // Double, Int and Long each have their own call. Any other Number, such as Float,
             // Short or BigDecimal, takes the last branch.
             rawValue is Number -> {
                 when (rawValue) {
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    else -> writer.U(rawValue as Number)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    else -> writer.value(rawValue as Number)
                 }
             }
-            else -> writer.E()
+            else -> writer.nullValue()
         }
     }
 }

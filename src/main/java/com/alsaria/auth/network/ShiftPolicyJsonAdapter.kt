@@ -18,10 +18,10 @@ class ShiftPolicyJsonAdapter : JsonAdapter<ShiftPolicy>() {
     override fun toJson(writer: JsonWriter, value: ShiftPolicy?) {
         // Writing through the typed overloads keeps numbers and booleans unquoted in the JSON. A
         // null policy and a null value both write JSON null.
-        when (val case = value?.value) {
+        when (val case = value?.value as Any?) {
             null -> writer.nullValue()
             is String -> writer.value(case)
-            is Boolean -> writer.value(case)
+            is Boolean -> writer.value(case as Boolean)
             is Double -> writer.value(case)
             is Int -> writer.value(case)
             is Long -> writer.value(case)

@@ -18,7 +18,7 @@ class SmokingHabitJsonAdapter : JsonAdapter<Enum<*>>() {
     @ToJson override fun toJson(writer: JsonWriter, value: Enum<*>?) {
         // Every constant written here must implement ValueHolder, and its stored value is written
         // instead of the constant name. A null enum writes JSON null.
-        val rawValue = (value as ValueHolder?)?.value
+        val rawValue = (value as ValueHolder<*>?)?.value
         when (rawValue) {
             // A holder whose value is null, or of a type not listed below, writes JSON null.
             null -> writer.nullValue()

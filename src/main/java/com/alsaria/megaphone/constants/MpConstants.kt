@@ -1,7 +1,7 @@
 package com.alsaria.megaphone.constants
 
 import android.content.Context
-import app.AppContext
+import config.AppContext
 import app.domain.DomainAwareBase
 import com.alsaria.config.AlsariaDomain
 
@@ -30,13 +30,13 @@ class MpConstants(context: Context, private val app: AppContext): DomainAwareBas
         // Team apps use d0002 for both develop and production; only mainApp switches to d0001 for
         // develop. A custom domain always uses its own url.
         val url = when (app) {
-            AppContext.customTeamApp,
-            AppContext.partnerTeamApp -> when (domain) {
+            AppContext.Nstation,
+            AppContext.Phar -> when (domain) {
                 is AlsariaDomain.DevelopDomain -> d0002(context)
                 is AlsariaDomain.ProductionDomain -> d0002(context)
                 is AlsariaDomain.CustomDomain -> (domain as AlsariaDomain.CustomDomain).url
             }
-            AppContext.mainApp -> when (domain) {
+            AppContext.Apen -> when (domain) {
                 is AlsariaDomain.DevelopDomain -> d0001(context)
                 is AlsariaDomain.ProductionDomain -> d0002(context)
                 is AlsariaDomain.CustomDomain -> (domain as AlsariaDomain.CustomDomain).url

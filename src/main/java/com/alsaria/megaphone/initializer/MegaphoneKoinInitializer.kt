@@ -3,7 +3,7 @@ package com.alsaria.megaphone.initializer
 import android.content.Context
 import androidx.startup.Initializer
 import di.KoinHolder
-import environment.AppContext
+import config.AppContext
 import app.di5.KoinAppInitializer
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication
@@ -13,7 +13,7 @@ class MegaphoneKoinInitializer : Initializer<Koin> {
     override fun create(context: Context): Koin {
         // koinApplication does not register with the global Koin context. Lookups reach it only
         // through KoinHolder.
-        koinApplication(KoinAppInitializer(context, AppContext.from(context.packageName))).apply {
+        koinApplication(KoinAppInitializer(context, AppContext.fromPackageName(context.packageName))).apply {
             // This must be set before create returns, because MegaphoneApis resolves its Retrofit
             // through KoinHolder.koinApp.
             KoinHolder.koinApp = this

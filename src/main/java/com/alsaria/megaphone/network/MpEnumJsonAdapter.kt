@@ -81,7 +81,7 @@ class MpEnumJsonAdapter : JsonAdapter<MessageType>() {
         when (val v = value?.value) {
             null -> writer.nullValue()
             is String -> writer.value(v)
-            is Boolean -> writer.value(v)
+            is Boolean -> writer.value(v as Boolean)
             is Double -> writer.value(v)
             is Int -> writer.value(v)
             is Long -> writer.value(v)

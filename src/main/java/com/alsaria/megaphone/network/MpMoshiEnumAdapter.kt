@@ -45,7 +45,7 @@ class MpMoshiEnumAdapter: JsonAdapter<ApiValueEnum>() {
             // Unsupported value types are written as JSON null rather than failing.
             when (holding) {
                 is String -> writer.value(holding)
-                is Boolean -> writer.value(holding)
+                is Boolean -> writer.value(holding as Boolean)
                 is Double -> writer.value(holding)
                 is Int -> writer.value(holding)
                 is Long -> writer.value(holding)

@@ -15,7 +15,6 @@ import app.extension.simpleNameOf
 import app.model2.MegaphoneType
 import com.torletia.base.mvvm.model.data.notification.DataPayload
 import notification.NotifyRunnable
-import yv.u_2
 
 class MegaphoneNotificationWorker(
     private val appContext: Context,
@@ -32,7 +31,7 @@ class MegaphoneNotificationWorker(
         if (contentString == null) {
             contentString = MegaphoneType.from(event)?.getContent(
                 appContext,
-                u_2.b(userName)
+                listOf(userName)
             )
         }
         val dataPayloadJson =
@@ -60,7 +59,7 @@ class MegaphoneNotificationWorker(
                 MpFlowBus.publish(
                     ChatUserAddedEvent(
                         chatId = dataPayloadObject?.chatId ?: "",
-                        senderId = userName
+                        userName = userName
                     )
                 )
                 // doWork runs off the main thread, so the notification runnable is posted to the
@@ -73,7 +72,7 @@ class MegaphoneNotificationWorker(
             MegaphoneType.MEGAPHONE_READ_CHAT -> MpFlowBus.publish(
                 ChatUserRemovedEvent(
                     chatId = dataPayloadObject?.chatId ?: "",
-                    senderId = userName
+                    userName = userName
                 )
             )
 

@@ -32,7 +32,7 @@ object ShopDeepLink {
     fun goMyOrder(context: Context, bundle: Bundle): Intent =
         StoreActivity.IntentFactory.createIntent(
             context,
-            StoreViewModel.Tab.MyOrder,
+            StoreViewModel.Section.MyOrder,
             GiftType.Physical,
         )
 
@@ -42,9 +42,9 @@ object ShopDeepLink {
         val tabName = bundle.getString("tab").orEmpty()
         // A missing or unknown tab falls back to Award, the same as awards_list.
         val tab = when (tabName) {
-            "awards_list" -> StoreViewModel.Tab.Award
-            "coins_list" -> StoreViewModel.Tab.Coin
-            else -> StoreViewModel.Tab.Award
+            "awards_list" -> StoreViewModel.Section.Award
+            "coins_list" -> StoreViewModel.Section.Coin
+            else -> StoreViewModel.Section.Award
         }
         val typeName = bundle.getString("type").orEmpty()
         // A missing or unrecognised type falls back to Physical.

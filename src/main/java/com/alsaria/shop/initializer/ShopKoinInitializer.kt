@@ -2,8 +2,8 @@ package com.alsaria.shop.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import appcontext.AppContext
-import di.KoinHolder
+import config.AppContext
+import app.di4.KoinAppHolder
 import app.koin3.AppKoinModule
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication
@@ -14,11 +14,11 @@ import org.koin.dsl.koinApplication
 class ShopKoinInitializer : Initializer<Koin> {
 
     override fun create(context: Context): Koin {
-        val appContext = AppContext.fromPackage(context.packageName)
+        val appContext = AppContext.fromPackageName(context.packageName)
         val koinApplication = koinApplication(AppKoinModule(context, appContext))
 
         // This is set before returning so that ShopApiHolder can resolve from KoinHolder.
-        KoinHolder.koinApp = koinApplication
+        KoinAppHolder.koinApp = koinApplication
 
         return koinApplication.koin
     }

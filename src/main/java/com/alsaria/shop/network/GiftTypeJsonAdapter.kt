@@ -39,10 +39,10 @@ class GiftTypeJsonAdapter : JsonAdapter<GiftType>() {
     override fun toJson(writer: JsonWriter, value: GiftType?) {
         // Each branch picks the JsonWriter overload for the raw type; other types are written as
         // JSON null.
-        when (val raw = value?.value) {
+        when (val raw: Any? = value?.value) {
             null -> writer.nullValue()
             is String -> writer.value(raw)
-            is Boolean -> writer.value(raw)
+            is Boolean -> writer.value(raw as Boolean)
             is Int -> writer.value(raw)
             is Long -> writer.value(raw)
             is Double -> writer.value(raw)

@@ -1,11 +1,11 @@
 package com.alsaria.shop.network
 
-import ds.FromJson
-import ds.JsonAdapter
-import ds.JsonReader
-import ds.JsonWriter
-import ds.ToJson
-import app.models.Response
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import models.OrderStatus as Response
 
 /**
  * Converts Response to and from its `value` field in JSON, not the constant name.
@@ -146,10 +146,10 @@ internal class ShopMoshiEnumAdapter : JsonAdapter<Response>() {
     override fun toJson(writer: JsonWriter, value: Response?) {
         // Writes the constant's value using the writer overload for its runtime type. A null
         // Response, or a value of any type not listed, is written as JSON null.
-        when (val _value = value?.value) {
+        when (val _value: Any? = value?.value) {
             null -> writer.nullValue()
             is String -> writer.value(_value)
-            is Boolean -> writer.value(_value)
+            is Boolean -> writer.value(_value as Boolean)
             is Double -> writer.value(_value)
             is Int -> writer.value(_value)
             is Long -> writer.value(_value)

@@ -43,10 +43,10 @@ class ShopMoshiEnumJsonAdapter : JsonAdapter<Enum<*>>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: Enum<*>?) {
         // A non-null value must implement ValueHolder, or the cast throws.
-        when (val v = if (value != null) (value as ValueHolder)?.value else null) {
+        when (val v = if (value != null) (value as ValueHolder<*>)?.value else null) {
             null -> writer.nullValue()
             is String -> writer.value(v)
-            is Boolean -> writer.value(v)
+            is Boolean -> writer.value(v as Boolean)
             is Double -> writer.value(v)
             is Int -> writer.value(v)
             is Long -> writer.value(v)

@@ -1,7 +1,7 @@
 package com.alsaria.social.constants
 
 import android.content.Context
-import app.AppContext
+import config.AppContext
 import com.alsaria.config.AlsariaDomain
 import app.domain.DomainAwareBase
 import app.search.filter.FilterType
@@ -306,5 +306,16 @@ class SocialConstants(context: Context, val app: AppContext) : DomainAwareBase(c
     fun url1033() = baseUrl() + s1033(context)
 
     fun url1023(id: String) = String.format(baseUrl() + s1023(context), id)
+
+    // Read by name by the login and review-status screens (and the settings and main screens),
+    // where only the numbered getters stand. Joined by group: the per-app 3000s are the web pages
+    // (terms of use 3002, privacy policy 3005), the per-app 2000s the ids (Google sign-in client
+    // id 2011). The backend stand-in answers these by the same mapping.
+    fun termsOfUseUrl() = appString3002()
+
+    fun privacyPolicyUrl() = appString3005()
+
+    val googleClientId: String
+        get() = appString2011()
 
 }

@@ -49,7 +49,7 @@ object SocialDeepLink {
         val filter: FilterType = if (bundle.containsKey("category")) {
             // A key that is present but holds null or a non-string value still selects its branch,
             // with an empty string.
-            Category(title = bundle.getString("category") ?: "")
+            Category(category = bundle.getString("category") ?: "")
         } else if (bundle.containsKey("tag")) {
             FilterTag(tag = bundle.getString("tag") ?: "")
         } else if (bundle.containsKey("tags")) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.di3.KoinHolder
 import app.koin.context.ContextKoinModule
+import org.koin.dsl.koinApplication
 
 /**
  * It declares no dependencies, so androidx.startup need not run any other initializer first.
@@ -13,10 +14,10 @@ internal class SocialKoinInitializer : Initializer<Any> {
 
     override fun create(context: Context): Any {
         // The application is kept in the module's own holder
-        val koinApplication = k10.a_2.a(ContextKoinModule(context))
+        val koinApplication = koinApplication(ContextKoinModule(context))
         // The holder is filled before create returns, so initializers that depend on this one find
         // it set.
-        KoinHolder.koinApplication = koinApplication
-        return koinApplication.a
+        KoinHolder.koinApp = koinApplication
+        return koinApplication.koin
     }
 }

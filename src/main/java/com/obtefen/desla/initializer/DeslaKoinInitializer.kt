@@ -3,20 +3,22 @@ package com.obtefen.desla.initializer
 import android.content.Context
 import app.di.modules.KoinHolderGlobal
 import app.di8.KoinAppSetup
-import x5.b_2
+import androidx.startup.Initializer
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
 
-class DeslaKoinInitializer : b_2<y00.a_2> {
-    override fun b(context: Context): y00.a_2 {
-        k10.a_2.a(
+class DeslaKoinInitializer : Initializer<Koin> {
+    override fun create(context: Context): Koin {
+        koinApplication(
            KoinAppSetup(context = context)
         ).let {
             // Stored globally before returning, so ApiServices.getKoin can find it later.
             KoinHolderGlobal.koinApp = it
-            return it.a
+            return it.koin
         }
     }
 
-    override fun a(): List<Class<out b_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 }

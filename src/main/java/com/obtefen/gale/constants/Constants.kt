@@ -41,10 +41,10 @@ class Constants(private val context: Context) {
      * Base URL, client ID and CDN URL come from a single native call. Every other getter joins two
      * results.
      */
-    fun getBaseUrl(): String =
+    val baseUrl: String get() =
         a3004(context)
 
-    fun getEnvironmentName(): String =
+    val environmentName: String get() =
         "${a0002(context)}${a1501(context)}"
 
     /**
@@ -57,7 +57,7 @@ class Constants(private val context: Context) {
     fun buildUserUrl(id: String): String =
         (a0002(context) + a1506(context)).format(id)
 
-    fun getAuthKey(): String =
+    val authKey: String get() =
         "${a0002(context)}${a1508(context)}"
 
     /**
@@ -66,18 +66,18 @@ class Constants(private val context: Context) {
     fun buildPathForIndex(index: Int): String =
         (a0002(context) + a1503(context)).format(index)
 
-    fun getApiVersion(): String =
+    val apiVersion: String get() =
         "${a0002(context)}${a1505(context)}"
 
-    fun getLocale(): String =
+    val locale: String get() =
         "${a0002(context)}${a1507(context)}"
 
-    fun getApiSecret(): String =
+    val apiSecret: String get() =
         "${a0002(context)}${a1504(context)}"
 
-    fun getClientId(): String =
+    val clientId: String get() =
         a3015(context)
 
-    fun getCdnUrl(): String =
+    val cdnUrl: String get() =
         a3005(context)
 }

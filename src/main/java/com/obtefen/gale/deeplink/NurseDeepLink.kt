@@ -33,7 +33,7 @@ object NurseDeepLink {
     fun goHomeHot(context: Context): Intent {
         return MainActivity.MainActivityIntentFactory.createIntent(
             context,
-            MainActivity.DeepLinkNavigation.HomeTab.HotTab
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Hot
         )
     }
 
@@ -42,7 +42,7 @@ object NurseDeepLink {
     fun goHomeVote(context: Context): Intent {
         return MainActivity.MainActivityIntentFactory.createIntent(
             context,
-            MainActivity.DeepLinkNavigation.HomeTab.VoteTab
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Vote
         )
     }
 
@@ -51,7 +51,7 @@ object NurseDeepLink {
     fun goHomeNews(context: Context): Intent {
         return MainActivity.MainActivityIntentFactory.createIntent(
             context,
-            MainActivity.DeepLinkNavigation.HomeTab.NewsTab
+            MainActivity.DeepLinkNavigation.DeepLinkTab.News
         )
     }
 
@@ -60,7 +60,7 @@ object NurseDeepLink {
     fun goHomeFilter(context: Context): Intent {
         return MainActivity.MainActivityIntentFactory.createIntent(
             context,
-            MainActivity.DeepLinkNavigation.HomeTab.FilterTab
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Filter
         )
     }
 

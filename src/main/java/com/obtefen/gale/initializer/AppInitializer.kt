@@ -1,15 +1,18 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.obtefen.gale.initializer
 
+import org.koin.core.context.GlobalContext
 import app.analytics.AnalyticCenter
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.obtefen.gale.constants.Constants
 import app.feature.FeatureFlags
-import hr.UserInfoViewModel
+import app.user.UserInfoViewModel
 import io.realm.kotlin.internal.RealmInitializer
 import app.extension.isDebuggable
-import rl.AppContext
-import rl.Feature
+import config.AppContext
+import config.Feature
 import app.deeplink.DeepLinkLauncher
 import deeplink.AppKoinHolder
 import deeplink.DeepLinkHandler
@@ -18,47 +21,46 @@ import dp.CacheRegistry
 import cn.ImageRegistry
 import eo.AnalyticsRegistry
 import am.DeepLinkRegistry
-import x5.b_2
+import androidx.startup.Initializer
 import app.startup.UserStatusRouter
 
-class AppInitializer : b_2<Unit> {
+class AppInitializer : Initializer<Unit> {
 
-    override fun a(): List<Class<out b_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             KoinInitializer::class.java,
             RealmInitializer::class.java
         )
     }
 
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         // 取得已啟動的 Koin 並開啟各功能
-        val koinApplication = a10.a_2.b ?: error("KoinApplication has not been started")
-        val featureFlags: FeatureFlags = koinApplication.a.b.a(null, FeatureFlags::class, null)
+        val koinApplication = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+        val featureFlags: FeatureFlags = koinApplication.get(FeatureFlags::class)
         listOf(
             Feature.Megaphone,
             Feature.Shop,
             Feature.Desla,
             Feature.Hiring,
-        ).forEach { feature -> featureFlags.map[feature.key] = true }
+        ).forEach { feature -> featureFlags.flags[feature.key] = true }
 
         // AppsFlyer 初始化
-        val rootScope = koinApplication.a.b
         val analyticCenter: AnalyticCenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            rootScope.a(null, AnalyticCenter::class, null)
+            koinApplication.get(AnalyticCenter::class)
         }
         analyticCenter.initialize()
 
-        val appKoinHolder: AppKoinHolder = koinApplication.a.b.a(null, AppKoinHolder::class, null)
+        val appKoinHolder: AppKoinHolder = koinApplication.get(AppKoinHolder::class)
         val isDebug = appKoinHolder.context.isDebuggable()
-        val constants: Constants = koinApplication.a.b.a(null, Constants::class, null)
-        val userInfoViewModel: UserInfoViewModel = koinApplication.a.b.a(null, UserInfoViewModel::class, null)
+        val constants: Constants = koinApplication.get(Constants::class)
+        val userInfoViewModel: UserInfoViewModel = koinApplication.get(UserInfoViewModel::class)
         val userDetailInfo = userInfoViewModel.userDetailInfo
         val appsFlyerDevKey = constants.clientId
-        val scheme = appKoinHolder.appConfig.value.scheme
-        val oneLinkDomain = when (appKoinHolder.appConfig.value) {
-            AppContext.APEN -> "alpha.app.example"
-            AppContext.NURSE -> "care.app.example"
-            AppContext.PHARMACIST -> "rx.app.example"
+        val scheme = appKoinHolder.appConfig.scheme
+        val oneLinkDomain = when (appKoinHolder.appConfig) {
+            AppContext.Apen -> "alpha.app.example"
+            AppContext.Nstation -> "care.app.example"
+            AppContext.Phar -> "rx.app.example"
         }
         val instance = AppsFlyerLib.getInstance().apply {
             this.setDebugLog(isDebug)
@@ -76,7 +78,7 @@ class AppInitializer : b_2<Unit> {
         }
 
         // 初始化 DeepLinkLauncher
-        val launcher: DeepLinkLauncher = koinApplication.a.b.a(null, DeepLinkLauncher::class, null)
+        val launcher: DeepLinkLauncher = koinApplication.get(DeepLinkLauncher::class)
         val registry = listOf(
             ApiRegistry(p7.c_2.a(arrayOf("")), arrayOf()),
             CacheRegistry(p7.c_2.a(arrayOf("")), arrayOf()),

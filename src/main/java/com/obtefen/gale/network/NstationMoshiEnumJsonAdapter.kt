@@ -204,7 +204,7 @@ internal class NstationMoshiEnumJsonAdapter : JsonAdapter<Enum<*>>() {
     ) {
         // Every encoded enum must implement ValueHolder, or this cast throws. The JSON carries the
         // held value, not the constant's name, which is what fromJson matches against.
-        val content = value?.let { (it as ValueHolder).value }
+        val content = value?.let { (it as ValueHolder<*>).value }
         // The specific types come before Number so each picks its own writer overload. Number then
         // covers the other numeric types. Any other held type is written as null and reads back as
         // null, so those enums do not round-trip.
@@ -212,7 +212,7 @@ internal class NstationMoshiEnumJsonAdapter : JsonAdapter<Enum<*>>() {
             // A null enum and an enum whose held value is null both write JSON null.
             null -> writer.nullValue()
             is String -> writer.value(content)
-            is Boolean -> writer.value(content)
+            is Boolean -> writer.value(content as Boolean)
             is Double -> writer.value(content)
             is Int -> writer.value(content)
             is Long -> writer.value(content)

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.api
 
-import network.BaseApiServices
+import paging.BaseComponent as BaseApiServices
 import com.alsaria.social.mvvm.model.api.CharacterApi
 import org.koin.core.component.inject
 import retrofit2.Retrofit

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Holds the "signed" JSON field, which may be absent, so it is nullable.

@@ -1,17 +1,16 @@
 package com.alsaria.auth.model.database
 
-import melvotor.q_2
-import nv.a_2
+import io.realm.kotlin.migration.AutomaticSchemaMigration
 
 /**
  * Migration that leaves the schema and data unchanged.
  */
-class NoOpRealmMigration : a_2 {
+class NoOpRealmMigration : AutomaticSchemaMigration {
     /**
      * Leaves the context untouched, so stored records are kept exactly as they are when the schema
      * version changes.
      */
-    override fun a(context: q_2) {
+    override fun migrate(context: AutomaticSchemaMigration.MigrationContext) {
         // no-op
     }
 }

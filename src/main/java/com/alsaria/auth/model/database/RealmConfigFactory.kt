@@ -1,8 +1,8 @@
 package com.alsaria.auth.model.database
 
-import app.AppContext
-import realm.config.e_2
-import realm.config.f_2
+import config.AppContext
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
 import com.alsaria.auth.model.data.realm.RealmBucketDetail
 import com.alsaria.auth.model.data.realm.RealmClinic
 import com.alsaria.auth.model.data.realm.RealmSpeciality
@@ -13,16 +13,15 @@ import com.alsaria.auth.model.data.realm.hiring.RealmHiringUserInfo
 import com.alsaria.auth.model.data.realm.meetup.RealmMeetupUserInfo
 import com.alsaria.auth.model.data.realm.megaphone.RealmMegaphoneUserInfo
 import com.alsaria.auth.model.data.realm.shop.RealmWalletUserInfo
-import melvotor.w1_2
-import extension.md5
+import app.extension.md5
 
 /**
  * The file name comes from app.realmName, so each app name gets its own user file holding these
  * eight model classes.
  */
-fun buildUserRealm(app: AppContext): e_2 {
+fun buildUserRealm(app: AppContext): Realm {
     val builder =
-        f_2(
+        RealmConfiguration.Builder(
             setOf(
                 RealmUserDetailInfo::class,
                 RealmBucketDetail::class,
@@ -35,32 +34,31 @@ fun buildUserRealm(app: AppContext): e_2 {
             )
         )
     // realm file name
-    builder.c("${app.realmName}.realm")
+    builder.name("${app.realmName}.realm")
     // schema version
-    builder.a(11L)
+    builder.schemaVersion(11L)
     // migration
-    builder.i = RealmMigrationHolder.realmMigration
-    builder.j = false
-    val config = builder.b()
-    return w1_2(config)
+    builder.migration(RealmMigrationHolder.getRealmMigration(), false)
+    val config = builder.build()
+    return Realm.open(config)
 }
 
 /**
  * The dating models live in a separate file whose name depends only on the constant "dating", not
  * on the app. Its schema version counts apart from the user file's.
  */
-fun buildDeslaRealm(): e_2 {
-    val builder = f_2(
+fun buildDeslaRealm(): Realm {
+    val builder = RealmConfiguration.Builder(
         setOf(
             RealmDatingUserInfo::class,
             RealmDatingCompanyInfo::class
         )
     )
     // realm file name
-    builder.c("${md5("dating")}.realm")
+    builder.name("${"dating".md5()}.realm")
     // schema version
-    builder.a(2L)
-    builder.h = true
-    val config = builder.b()
-    return w1_2(config)
+    builder.schemaVersion(2L)
+    builder.deleteRealmIfMigrationNeeded()
+    val config = builder.build()
+    return Realm.open(config)
 }

@@ -4,10 +4,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RealmMigrationHolder {
     @NotNull
-    private static final nv.a_2 realmMigration;
+    private static final io.realm.kotlin.migration.AutomaticSchemaMigration realmMigration;
 
     @NotNull
-    public static final nv.a_2 getRealmMigration() {
+    public static final io.realm.kotlin.migration.AutomaticSchemaMigration getRealmMigration() {
         return realmMigration;
     }
 

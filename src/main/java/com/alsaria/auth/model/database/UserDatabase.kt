@@ -16,8 +16,8 @@ import com.alsaria.auth.model.data.user.UserDetailInfo
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.query.Sort
-import app.model.mapper.UserDetailInfoMapper
-import wallet.update
+import app.model.mapper.update
+import app.wallet.update
 
 /**
  * User, wallet, meetup, megaphone and hiring records live in userRealm, and dating records in
@@ -68,7 +68,7 @@ class UserDatabase(private val userRealm: Realm, private val deslaRealm: Realm) 
         // Fields are mapped before insertion because copyToRealm stores a managed copy, and later
         // edits to the unmanaged object would not be saved. An existing record is managed and is
         // updated in place within this transaction.
-        UserDetailInfoMapper.update(realmInfo, userDetailInfo)
+        realmInfo.update(userDetailInfo)
 
         if (insertNeeded) {
             copyToRealm(realmInfo)
@@ -96,7 +96,7 @@ class UserDatabase(private val userRealm: Realm, private val deslaRealm: Realm) 
         }
 
         walletInfo.apply {
-            update(walletInfo, walletUserInfo, token)
+            update(walletUserInfo, token)
         }
 
         if (insertNeeded) {

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.datasource
 
-import auth.BaseDataSource
+import paging.BaseComponent as BaseDataSource
 import com.alsaria.auth.model.data.desla.MyDatingUserProfile
 import com.alsaria.auth.model.data.hiring.HiringUserData
 import com.alsaria.auth.model.data.meetup.MeetupUserInfo
@@ -25,13 +25,13 @@ class AuthLocalDataSource : BaseDataSource() {
     private val authDatabase: UserDatabase by inject()
     private val deslaUserInfoManager: SelreDexHolder by inject()
 
-    fun getUserDetailInfo(): RealmUserDetailInfo? = authDatabase.getUserDetailInfo()
-    fun getAllLoginAccounts(): List<RealmUserDetailInfo> = authDatabase.getAllLoginUserDetailInfo()
+    fun getUserDetailInfo(): RealmUserDetailInfo? = authDatabase.userDetailInfo
+    fun getAllLoginAccounts(): List<RealmUserDetailInfo> = authDatabase.allLoginUserDetailInfo
     /**
      * Null when no user detail is stored or it carries no id.
      */
-    fun getAppUserId() = getUserDetailInfo()?.getUserId()
-    fun getAppToken() = getUserDetailInfo()?.getToken()
+    fun getAppUserId() = getUserDetailInfo()?.userId
+    fun getAppToken() = getUserDetailInfo()?.token
 
     // Shop token
     fun getLocalWalletUserProfile(): RealmWalletUserInfo? = authDatabase.getWalletUserInfo(getAppUserId())
@@ -48,27 +48,27 @@ class AuthLocalDataSource : BaseDataSource() {
      * as logged out. The other is*Login checks follow the same rule.
      */
     fun isDeslaLogin(): Boolean {
-        val token = getLocalDeslaUserInfo()?.getToken()
+        val token = getLocalDeslaUserInfo()?.token
         return token != null && token.isNotEmpty()
     }
 
     fun isHiringLogin(): Boolean {
-        val token = getLocalHiringUserInfo()?.getToken()
+        val token = getLocalHiringUserInfo()?.token
         return token != null && token.isNotEmpty()
     }
 
     fun isMeetupLogin(): Boolean {
-        val token = getLocalMeetupUserInfo()?.getToken()
+        val token = getLocalMeetupUserInfo()?.token
         return token != null && token.isNotEmpty()
     }
 
     fun isMegaphoneLogin(): Boolean {
-        val token = getLocalMegaphoneUserInfo()?.getToken()
+        val token = getLocalMegaphoneUserInfo()?.token
         return token != null && token.isNotEmpty()
     }
 
     fun isShopLogin(): Boolean {
-        val token = getLocalWalletUserProfile()?.getToken()
+        val token = getLocalWalletUserProfile()?.token
         return token != null && token.isNotEmpty()
     }
 
@@ -79,40 +79,41 @@ class AuthLocalDataSource : BaseDataSource() {
     /**
      * firebaseId defaults to null here, while both desla updates take it without a default.
      */
-    suspend fun updateWalletUserInfo(token: String, user: WalletUserInfo, firebaseId: String? = null) {
-        authDatabase.updateWalletUserInfo(token, user, firebaseId)
+    suspend fun updateWalletUserInfo(appUserId: String, user: WalletUserInfo, token: String? = null) {
+        authDatabase.updateWalletUserInfo(appUserId, user, token)
     }
 
     /**
      * The database is written before the in-memory holder. If the write throws, the holder keeps
      * its previous profile.
      */
-    suspend fun updateDeslaUserInfo(token: String, user: MyDatingUserProfile, firebaseId: String?) {
-        authDatabase.updateDatingUserInfo(token, user, firebaseId)
+    suspend fun updateDeslaUserInfo(appUserId: String, user: MyDatingUserProfile, token: String?) {
+        authDatabase.updateDatingUserInfo(appUserId, user, token)
         deslaUserInfoManager.updateDeslaUserInfo(user)
     }
 
     /**
      * Unlike the other updates, only the token and firebase id are stored, with no user object.
      */
-    suspend fun updateDeslaCompanyInfo(token: String, firebaseId: String?) {
-        authDatabase.updateDatingCompanyInfo(token, firebaseId)
+    suspend fun updateDeslaCompanyInfo(appUserId: String, companyId: String?) {
+        authDatabase.updateDatingCompanyInfo(appUserId, companyId)
     }
 
-    suspend fun updateHiringUserInfo(token: String, user: HiringUserData, firebaseId: String? = null) {
-        authDatabase.updateHiringUserInfo(token, user, firebaseId)
+    suspend fun updateHiringUserInfo(appUserId: String, user: HiringUserData, token: String? = null) {
+        authDatabase.updateHiringUserInfo(appUserId, user, token)
     }
 
-    suspend fun updateMeetupUserInfo(token: String, user: MeetupUserInfo, firebaseId: String? = null) {
-        authDatabase.updateMeetupUserInfo(token, user, firebaseId)
+    suspend fun updateMeetupUserInfo(appUserId: String, user: MeetupUserInfo, token: String? = null) {
+        authDatabase.updateMeetupUserInfo(appUserId, user, token)
     }
 
-    suspend fun updateMegaphoneUserInfo(token: String, user: MegaphoneUserInfo, firebaseId: String? = null) {
-        authDatabase.updateMegaphoneUserInfo(token, user, firebaseId)
+    suspend fun updateMegaphoneUserInfo(appUserId: String, user: MegaphoneUserInfo, token: String? = null) {
+        authDatabase.updateMegaphoneUserInfo(appUserId, user, token)
     }
 
-    suspend fun updateRealmUserInfoLoginAt(token: String, userId: Long) {
-        authDatabase.updateRealmUserLoginAt(token, userId)
+    suspend fun updateRealmUserInfoLoginAt(userId: String, timestamp: Long) {
+        authDatabase.updateRealmUserLoginAt(userId, timestamp)
+
     }
 
     suspend fun logoutShop() {

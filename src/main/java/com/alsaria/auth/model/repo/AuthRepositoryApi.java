@@ -36,6 +36,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.flow.Flow;
+
 import org.jetbrains.annotations.NotNull;
 
 import repository.Result;
@@ -51,19 +53,19 @@ public interface AuthRepositoryApi {
      * experience. Each takes the whole entry object, even for delete.
      */
     @NotNull
-    gz.f_2<Result<Unit>> deleteHiringEducation(@NotNull Education education);
+    Flow<Result<Unit>> deleteHiringEducation(@NotNull Education education);
 
     @NotNull
-    gz.f_2<Result<Unit>> deleteHiringLanguage(@NotNull Language language);
+    Flow<Result<Unit>> deleteHiringLanguage(@NotNull Language language);
 
     @NotNull
-    gz.f_2<Result<Unit>> deleteHiringLicense(@NotNull License license);
+    Flow<Result<Unit>> deleteHiringLicense(@NotNull License license);
 
     @NotNull
-    gz.f_2<Result<Unit>> deleteHiringWorkExperience(@NotNull WorkExperience workExperience);
+    Flow<Result<Unit>> deleteHiringWorkExperience(@NotNull WorkExperience workExperience);
 
     @NotNull
-    gz.f_2<Result<List<RealmUserDetailInfo>>> getAllLoginAccounts();
+    Flow<Result<List<RealmUserDetailInfo>>> getAllLoginAccounts();
 
     /**
      * getAppToken and getAppUserId are declared non-null, so callers need no null check.
@@ -75,10 +77,10 @@ public interface AuthRepositoryApi {
     String getAppUserId();
 
     @NotNull
-    gz.f_2<Result<MyDatingUserProfile>> getDeslaUserInfo();
+    Flow<Result<MyDatingUserProfile>> getDeslaUserInfo();
 
     @NotNull
-    gz.f_2<Result<HiringUserData>> getHiringUserData();
+    Flow<Result<HiringUserData>> getHiringUserData();
 
     RealmDatingCompanyInfo getLocalDeslaCompanyInfo();
 
@@ -93,21 +95,21 @@ public interface AuthRepositoryApi {
     RealmWalletUserInfo getLocalWalletUserProfile();
 
     @NotNull
-    gz.f_2<Result<MeetupUserInfo>> getMeetupUserInfo();
+    Flow<Result<MeetupUserInfo>> getMeetupUserInfo();
 
     @NotNull
-    gz.f_2<Result<MegaphoneUser>> getMpUserInfo(@NotNull String userId);
+    Flow<Result<MegaphoneUser>> getMpUserInfo(@NotNull String userId);
 
     @NotNull
-    gz.f_2<Result<GetMeResponseBody>> getMyUserInfo();
+    Flow<Result<GetMeResponseBody>> getMyUserInfo();
 
     UserDetailInfo getUserDetailInfo();
 
     @NotNull
-    gz.f_2<Result<UserInfo>> getUserInfo(@NotNull String userId);
+    Flow<Result<UserInfo>> getUserInfo(@NotNull String userId);
 
     @NotNull
-    gz.f_2<Result<WalletUserInfo>> getWalletUserProfile();
+    Flow<Result<WalletUserInfo>> getWalletUserProfile();
 
     /**
      * Login state for each service, answered synchronously without going through a Result.
@@ -123,81 +125,81 @@ public interface AuthRepositoryApi {
     boolean isShopLogin();
 
     @NotNull
-    gz.f_2<Result<LoginResBody>> login(@NotNull LoginReqBody loginReqBody);
+    Flow<Result<LoginResBody>> login(@NotNull LoginReqBody loginReqBody);
 
     @NotNull
-    gz.f_2<Result<MyDatingUserProfile>> loginDesla();
+    Flow<Result<MyDatingUserProfile>> loginDesla();
 
     @NotNull
-    gz.f_2<Result<HiringLoginResBody>> loginHiring();
+    Flow<Result<HiringLoginResBody>> loginHiring();
 
     @NotNull
-    gz.f_2<Result<MeetupLoginResBody>> loginMeetup();
+    Flow<Result<MeetupLoginResBody>> loginMeetup();
 
     @NotNull
-    gz.f_2<Result<WalletUserInfo>> loginShop();
+    Flow<Result<WalletUserInfo>> loginShop();
 
     @NotNull
-    gz.f_2<Result<Unit>> logout();
+    Flow<Result<Unit>> logout();
 
     @NotNull
-    gz.f_2<Result<Unit>> patchDeslaMe(@NotNull DatingPatchMeReqBody datingPatchMeReqBody);
+    Flow<Result<Unit>> patchDeslaMe(@NotNull DatingPatchMeReqBody datingPatchMeReqBody);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchHiringEducation(@NotNull Education education);
+    Flow<Result<Unit>> patchHiringEducation(@NotNull Education education);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchHiringLanguage(@NotNull Language language);
+    Flow<Result<Unit>> patchHiringLanguage(@NotNull Language language);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchHiringLicense(@NotNull License license);
+    Flow<Result<Unit>> patchHiringLicense(@NotNull License license);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchHiringUserData(@NotNull HiringUserData hiringUserData);
+    Flow<Result<Unit>> patchHiringUserData(@NotNull HiringUserData hiringUserData);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchHiringWorkExperience(@NotNull WorkExperience workExperience);
+    Flow<Result<Unit>> patchHiringWorkExperience(@NotNull WorkExperience workExperience);
 
     /**
      * Unlike the other patch calls, which yield Unit, this one returns the updated MeetupUserInfo.
      */
     @NotNull
-    gz.f_2<Result<MeetupUserInfo>> patchMeetupMeSpecialties(@NotNull List<String> specialties);
+    Flow<Result<MeetupUserInfo>> patchMeetupMeSpecialties(@NotNull List<String> specialties);
 
     @NotNull
-    gz.f_2<Result<Unit>> patchMyUserInfo(@NotNull PatchMeReqBody patchMeReqBody, boolean refresh);
+    Flow<Result<Unit>> patchMyUserInfo(@NotNull PatchMeReqBody patchMeReqBody, boolean refresh);
 
     @NotNull
-    gz.f_2<Result<Unit>> postHiringEducation(@NotNull Education education);
+    Flow<Result<Unit>> postHiringEducation(@NotNull Education education);
 
     @NotNull
-    gz.f_2<Result<Unit>> postHiringLanguage(@NotNull Language language);
+    Flow<Result<Unit>> postHiringLanguage(@NotNull Language language);
 
     @NotNull
-    gz.f_2<Result<Unit>> postHiringLicense(@NotNull License license);
+    Flow<Result<Unit>> postHiringLicense(@NotNull License license);
 
     @NotNull
-    gz.f_2<Result<Unit>> postHiringWorkExperience(@NotNull WorkExperience workExperience);
+    Flow<Result<Unit>> postHiringWorkExperience(@NotNull WorkExperience workExperience);
 
     @NotNull
-    gz.f_2<Result<SignUpResBody>> signUp(@NotNull SignUpReqBody signUpReqBody);
+    Flow<Result<SignUpResBody>> signUp(@NotNull SignUpReqBody signUpReqBody);
 
     /**
      * Both signupDesla and loginDesla yield a MyDatingUserProfile, so callers can handle either
      * outcome the same way.
      */
     @NotNull
-    gz.f_2<Result<MyDatingUserProfile>> signupDesla(@NotNull DatingSignupReqBody datingSignupReqBody);
+    Flow<Result<MyDatingUserProfile>> signupDesla(@NotNull DatingSignupReqBody datingSignupReqBody);
 
     @NotNull
-    gz.f_2<Result<Unit>> updateAlsariaLibraries(boolean refresh);
+    Flow<Result<Unit>> updateAlsariaLibraries(boolean refresh);
 
     @NotNull
-    gz.f_2<Result<Unit>> updateRealmUserInfoLoginAt(@NotNull String userId, long loginAt);
+    Flow<Result<Unit>> updateRealmUserInfoLoginAt(@NotNull String userId, long loginAt);
 
     @NotNull
-    gz.f_2<Result<VerifyEmailResBody>> verifyDeslaEmail(@NotNull VerifyEmailReqBody verifyEmailReqBody);
+    Flow<Result<VerifyEmailResBody>> verifyDeslaEmail(@NotNull VerifyEmailReqBody verifyEmailReqBody);
 
     @NotNull
-    gz.f_2<Result<Unit>> verifyDeslaMyCode(@NotNull String id, @NotNull VerifyMyCodeReqBody verifyMyCodeReqBody);
+    Flow<Result<Unit>> verifyDeslaMyCode(@NotNull String id, @NotNull VerifyMyCodeReqBody verifyMyCodeReqBody);
 }

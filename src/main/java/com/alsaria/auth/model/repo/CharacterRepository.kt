@@ -6,7 +6,7 @@ import com.alsaria.social.mvvm.model.data.character.GetMyCharacterUpdateReviewSt
 import com.alsaria.social.mvvm.model.data.character.UpdateMyCharacterReqBody
 import event.CharacterUpdatedEvent
 import event.FlowEventBus
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 
 class CharacterRepository(
     private val remote: CharacterRemoteDataSource,

@@ -1,8 +1,8 @@
 package com.alsaria.auth.model.repo
 
 import com.alsaria.auth.model.data.hiring.License
-import com.alsaria.app.extension.unwrapOrThrow
-import com.alsaria.repository.Result
+import app.extension.unwrapOrThrow
+import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PostLicenseFlow(

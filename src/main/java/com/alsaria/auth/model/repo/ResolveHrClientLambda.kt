@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.auth.model.repo
 
 import com.alsaria.auth.model.repo.client.HrClient
@@ -16,5 +18,5 @@ internal class ResolveHrClientLambda(
     private val parameters: (() -> ParametersHolder)?,
 ) : Function0<Any> {
     // Resolves from the component's own scope when it has one, else from the root scope.
-    override fun invoke(): Any = (inject as? KoinScopeComponent).run { (this?.e() ?: inject.getKoin().a.b) }.a(parameters, HrClient::class, qualifier)
+    override fun invoke(): Any = (inject as? KoinScopeComponent).run { (this?.scope ?: inject.getKoin().scopeRegistry.rootScope) }.get(HrClient::class, qualifier, parameters)
 }

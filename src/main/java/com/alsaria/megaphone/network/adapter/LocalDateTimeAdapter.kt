@@ -1,7 +1,7 @@
 package com.alsaria.megaphone.network.adapter
 
-import ds.FromJson
-import ds.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

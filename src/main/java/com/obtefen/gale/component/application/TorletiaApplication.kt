@@ -1,20 +1,23 @@
 package com.obtefen.gale.component.application
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.extension.NetworkStatus
 import appevents.AppEventListener
 import appevents.AppLifecycle
 import auth.headers.AppAuthHeaders
-import base.BaseApplication
+import app.lifecycle.BaseApplication
 import navigation3.Navigator
 import org.koin.core.context.GlobalContext
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 class TorletiaApplication : BaseApplication(), AppEventListener {
 
     companion object {
         lateinit var application: Application
+
+        fun getAppContext(): Context = application
     }
 
     /**
@@ -37,10 +40,10 @@ class TorletiaApplication : BaseApplication(), AppEventListener {
 
         // The main screen needs both a non-empty token and loaded user details. Otherwise the
         // landing screen opens.
-        if (!authHeaders.getAppToken().isNullOrEmpty() && userInfoViewModel.userDetailInfo != null) {
-            Navigator.startMainActivity(this)
+        if (!authHeaders.appToken.isNullOrEmpty() && userInfoViewModel.userDetailInfo != null) {
+            Navigator.ActivityLauncher.startMainActivity(this)
         } else {
-            Navigator.startLandingActivity(this, null)
+            Navigator.ActivityLauncher.startLandingActivity(this, null)
         }
     }
 

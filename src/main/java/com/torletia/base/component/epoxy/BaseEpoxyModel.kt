@@ -1,6 +1,6 @@
 package com.torletia.base.component.epoxy
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.epoxy.image.ImageEpoxyModel
 
 /**

@@ -91,7 +91,7 @@ public fun Fragment.loginWithFacebook(
 
 private suspend fun getFacebookProfile(accessToken: AccessToken) =
     suspendCancellableCoroutine<FacebookProfile> { continuation ->
-        val callback = object : ProfileCallback(continuation){}
+        val callback = ProfileCallback(continuation)
         val request = GraphRequest.newMeRequest(accessToken, callback)
         request.apply {
             parameters = Bundle().apply {
@@ -105,7 +105,7 @@ private suspend fun getFacebookProfile(accessToken: AccessToken) =
 private suspend fun getFacebookToken(callbackManager: CallbackManager) =
     suspendCancellableCoroutine<LoginResult> { coroutine ->
         val loginManager = LoginManager.getInstance()
-        val callback = object : LoginCallback(coroutine){}
+        val callback = LoginCallback(coroutine)
 
         // Throws FacebookException when the manager was not created by CallbackManager.Factory
         loginManager.registerCallback(callbackManager, callback)

@@ -3,11 +3,15 @@ package com.torletia.core.auth.google
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import j4.k0_2
-import j4.l0_2
-import j4.m0_2
-import j4.n_2
-import k.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential as k0_2
+import androidx.credentials.GetCredentialRequest as l0_2
+import androidx.credentials.GetCredentialResponse as m0_2
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import kotlinx.coroutines.launch
 import repository.RepositoryException
 
@@ -23,17 +27,17 @@ fun d_2.loginWithGoogle(
     // later fails and onError follows.
     onStart()
     // Instantiate a Google sign-in request
-    val googleIdOption = af.b_2(serverClientId = clientId)
+    val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
     // Create the Credential Manager request
     val request = l0_2(listOf(googleIdOption))
-    val credentialManager = n_2()
+    val credentialManager = CredentialManager.create(this)
     // The request is tied to this owner's lifecycle, so if the owner is destroyed first, neither
     // callback is invoked.
     lifecycleScope.launch {
         try {
-            val result = credentialManager.a(this@loginWithGoogle, request)
+            val result = credentialManager.getCredential(this@loginWithGoogle, request)
             handleSignIn(result, onSuccess, onError)
-        } catch (e: k4.i_2) {
+        } catch (e: GetCredentialException) {
             Log.e(TAG, "Error getting credential")
             onError(
                 RepositoryException(message = "Error getting credential")
@@ -50,19 +54,19 @@ fun Fragment.loginWithGoogle(
 ) {
     onStart()
     // Instantiate a Google sign-in request
-    val googleIdOption = af.b_2(serverClientId = clientId)
+    val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
     // Create the Credential Manager request
     val request = l0_2(listOf(googleIdOption))
     // Throws IllegalStateException if the fragment is not attached, before anything is launched
     // but after onStart.
     val activity = requireContext()
-    val credentialManager = n_2()
+    val credentialManager = CredentialManager.create(activity)
     lifecycleScope.launch {
         try {
             // Resolved again when the coroutine runs, so a fragment detached by then throws here.
-            val result = credentialManager.a(requireContext(), request)
+            val result = credentialManager.getCredential(requireContext(), request)
             handleSignIn(result, onSuccess, onError)
-        } catch (e: k4.i_2) {
+        } catch (e: GetCredentialException) {
             Log.e(TAG, "Error getting credential")
             onError(
                 RepositoryException(message = "Error getting credential")
@@ -77,22 +81,22 @@ suspend fun handleSignIn(
     onError: (Exception) -> Unit
 ) {
     // Handle the successfully returned credential.
-    val credential = result.a
+    val credential = result.credential
     when (credential) {
         // GoogleIdToken credential
         is k0_2 -> {
             // Any other type string is reported the same way as a non-k0_2 credential.
-            if (credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+            if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                 try {
                     val googleIdTokenCredential =
-                        af.d_2.a(credential.b)
+                        GoogleIdTokenCredential.createFrom(credential.data)
                     // onSuccess runs inside the try, so an af.e_2 it throws is also reported as an
                     // invalid token response.
                     onSuccess(
-                        googleIdTokenCredential.c,
-                        GoogleProfile(googleIdTokenCredential.d)
+                        googleIdTokenCredential.idToken,
+                        GoogleProfile(googleIdTokenCredential.displayName)
                     )
-                } catch (e: af.e_2) {
+                } catch (e: GoogleIdTokenParsingException) {
                     Log.e(TAG, "Received an invalid google id token response")
                     onError(
                         RepositoryException(message = "Received an invalid google id token response")

@@ -3,7 +3,7 @@ package app.gift
 import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
 import navigation.Navigator
 
-private class GiftDetailPrimaryAction(private val activity: GiftDetailActivity) : () -> Unit {
+class GiftDetailPrimaryAction(private val activity: GiftDetailActivity) : () -> Unit {
     override fun invoke() {
         // Hands this activity to the shared navigator's primary route.
         Navigator.navigator.navigatePrimary(activity)

@@ -3,7 +3,7 @@ package app.gift
 import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
 import navigation.Navigator
 
-private class GiftDetailSecondaryAction(private val activity: GiftDetailActivity) : () -> Unit {
+class GiftDetailSecondaryAction(private val activity: GiftDetailActivity) : () -> Unit {
     override fun invoke() {
         // Hands this activity to the shared navigator's secondary route.
         Navigator.navigator.navigateSecondary(activity)

@@ -1,12 +1,12 @@
 package megaphone.chat
 
-import app.config.AppContext
+import config.AppContext
 import app.navigation4.Navigation
 
 private class PackageVersionAction(private val fragment: ViewGroupWrapper) : () -> Unit {
     override fun invoke() {
         // hostScreen must be non-null here; it is read twice.
-        val appContext = AppContext.forPackage(fragment.hostScreen!!.packageName)
+        val appContext = AppContext.fromPackageName(fragment.hostScreen!!.packageName)
         Navigation.launcher.openMarket(fragment.hostScreen!!, appContext.marketUrl)
     }
 }

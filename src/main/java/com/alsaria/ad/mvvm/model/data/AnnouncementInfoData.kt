@@ -1,15 +1,15 @@
 package com.alsaria.ad.mvvm.model.data
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 // 公告
 data class AnnouncementInfoData(
-    @q_2(name = "id") val id: Int,
-    @q_2(name = "title") val title: String,
-    @q_2(name = "message") val message: String,
-    @q_2(name = "media") val media: String,
-    @q_2(name = "url") val url: String,
-    @q_2(name = "type") val type: Int,
-    @q_2(name = "repeat_sec") val repeatSec: Long,
-    @q_2(name = "weight") val weight: Int
+    @Json(name = "id") val id: Int,
+    @Json(name = "title") val title: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "media") val media: String,
+    @Json(name = "url") val url: String,
+    @Json(name = "type") val type: Int,
+    @Json(name = "repeat_sec") val repeatSec: Long,
+    @Json(name = "weight") val weight: Int
 )

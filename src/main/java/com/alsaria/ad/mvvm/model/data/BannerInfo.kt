@@ -1,11 +1,11 @@
 package com.alsaria.ad.mvvm.model.data
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 // banner
 data class BannerInfo(
-    @q_2(name = "id")val id: Int,
-    @q_2(name = "name")val name: String?,
-    @q_2(name = "link")val link: String,
-    @q_2(name = "picture")val picture: String
+    @Json(name = "id")val id: Int,
+    @Json(name = "name")val name: String?,
+    @Json(name = "link")val link: String,
+    @Json(name = "picture")val picture: String
 )

@@ -4,7 +4,7 @@ import app.ads.AdBaseActivity
 import api.response.ApiResponse
 import com.alsaria.ad.mvvm.model.data.AnnouncementInfoData
 import com.alsaria.ad.mvvm.model.data.BannerInfo
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 class AdRemoteDataSource : AdBaseActivity() {
     /**

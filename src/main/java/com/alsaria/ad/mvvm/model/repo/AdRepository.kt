@@ -3,7 +3,7 @@ package com.alsaria.ad.mvvm.model.repo
 import com.alsaria.ad.mvvm.model.data.AnnouncementInfoData
 import com.alsaria.ad.mvvm.model.data.BannerInfo
 import com.alsaria.ad.mvvm.model.datasource.AdRemoteDataSource
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import kotlinx.coroutines.flow.Flow
 import paging.BaseRepository
 import repository.Result

@@ -2,7 +2,7 @@ package com.alsaria.auth.model.data.desla
 
 import android.os.Parcel
 import android.os.Parcelable
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Up to four optional actions, one per side; any of them may be missing.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.desla
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Login request body pairing the app id with a signed message; both fields are required.

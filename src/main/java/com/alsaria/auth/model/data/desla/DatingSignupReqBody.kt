@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.desla
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.Gender
 
 data class DatingSignupReqBody(

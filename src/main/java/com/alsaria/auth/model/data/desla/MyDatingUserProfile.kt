@@ -1,7 +1,7 @@
 package com.alsaria.auth.model.data.desla
 
 import com.torletia.base.mvvm.model.data.rate.Company
-import ds.q_2 as JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.Gender
 import app.enums.JobTitle
 import app.dating.info.BloodType

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.hiring
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.labels.ExperienceYears
 import app.labels.OnboardTime
 import app.labels.ShiftPolicy
@@ -13,31 +13,31 @@ import app.labels.WorkType
  * explicitly; salaryType falls back to MONTH when omitted.
  */
 data class DesiredWorkConditions(
-    @JsonName("work_type")
+    @JsonName(name = "work_type")
     val workType: WorkType? = null,
 
-    @JsonName("shift_policy")
+    @JsonName(name = "shift_policy")
     val shiftPolicy: ShiftPolicy? = null,
 
-    @JsonName("work_shift")
+    @JsonName(name = "work_shift")
     val workShifts: List<WorkShift>? = null,
 
-    @JsonName("onboard_time")
+    @JsonName(name = "onboard_time")
     val onboardTime: OnboardTime? = null,
 
-    @JsonName("year_of_experience")
+    @JsonName(name = "year_of_experience")
     val yearOfExperience: ExperienceYears?,
 
-    @JsonName("salary_type")
+    @JsonName(name = "salary_type")
     val salaryType: TimePeriod? = TimePeriod.MONTH,
 
-    @JsonName("salary_range")
+    @JsonName(name = "salary_range")
     val salaryRange: String? = null,
 
-    @JsonName("city")
+    @JsonName(name = "city")
     val cities: List<String>? = null,
 
-    @JsonName("district")
+    @JsonName(name = "district")
     val districts: List<String>? = null,
 
 )

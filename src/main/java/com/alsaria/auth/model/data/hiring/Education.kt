@@ -2,32 +2,32 @@ package com.alsaria.auth.model.data.hiring
 
 import android.os.Parcelable
 import app.hiring.format.DataStateHolder
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import kotlinx.parcelize.Parcelize
 import app.labels.DataState
 import app.labels.DegreeType
 
 @Parcelize
 data class Education(
-    @JsonName("id")
+    @JsonName(name = "id")
     val id: String? = null,
 
-    @JsonName("school")
+    @JsonName(name = "school")
     val school: String = "",
 
-    @JsonName("department")
+    @JsonName(name = "department")
     val department: String = "",
 
-    @JsonName("degree")
+    @JsonName(name = "degree")
     val degree: DegreeType? = null,
 
-    @JsonName("admission_date")
+    @JsonName(name = "admission_date")
     val admissionDate: Long? = null,
 
-    @JsonName("graduation_date")
+    @JsonName(name = "graduation_date")
     val graduationDate: Long? = null,
 
-    @JsonName("candidate_id")
+    @JsonName(name = "candidate_id")
     val candidateId: String? = null,
 
     @Transient

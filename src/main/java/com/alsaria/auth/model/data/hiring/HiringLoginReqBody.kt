@@ -1,14 +1,14 @@
 package com.alsaria.auth.model.data.hiring
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are required and non-null; neither has a default value.
  */
 data class HiringLoginReqBody(
-    @JsonName("app_id")
+    @JsonName(name = "app_id")
     val appId: String,
 
-    @JsonName("signed_message")
+    @JsonName(name = "signed_message")
     val signedMessage: String,
 )

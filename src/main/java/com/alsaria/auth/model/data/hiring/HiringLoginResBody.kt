@@ -1,11 +1,11 @@
 package com.alsaria.auth.model.data.hiring
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * token is non-null with no default, so it must always be supplied.
  */
 data class HiringLoginResBody(
-    @JsonName("token")
+    @JsonName(name = "token")
     val token: String,
 )

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.hiring
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.labels.EmploymentStatus
 import app.content.lists.District
 import app.model.Gender

@@ -6,7 +6,7 @@ import app.hiring.format.DataStateHolder
 import app.labels.DataState
 import app.labels.DegreeOption
 import app.labels.ProficiencyLevel
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import kotlin.jvm.Transient
 
 /**

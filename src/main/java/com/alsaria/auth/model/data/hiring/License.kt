@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.hiring
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * name is the only field without a default, so every construction must supply it.

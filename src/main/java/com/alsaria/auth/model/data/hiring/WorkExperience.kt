@@ -3,7 +3,7 @@ package com.alsaria.auth.model.data.hiring
 import android.os.Parcel
 import android.os.Parcelable
 import app.hiring.format.DataStateHolder
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.labels.DataState
 
 data class WorkExperience(

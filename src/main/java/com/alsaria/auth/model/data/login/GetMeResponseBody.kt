@@ -1,7 +1,7 @@
 package com.alsaria.auth.model.data.login
 
 import com.alsaria.auth.model.data.user.UserDetailInfo
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Same shape as LoginResBody but without company; data is required.

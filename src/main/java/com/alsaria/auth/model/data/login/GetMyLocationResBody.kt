@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable. The country property maps to the country_name key.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The response carries only the ip field, which may be null.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are non-null. platform is sent as an Int, not a name.

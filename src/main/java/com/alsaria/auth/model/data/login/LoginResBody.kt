@@ -2,7 +2,7 @@ package com.alsaria.auth.model.data.login
 
 import com.torletia.base.mvvm.model.data.rate.Company
 import com.alsaria.auth.model.data.user.UserDetailInfo
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Like GetMeResponseBody, with an added nullable company.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The fields to change sit in a nested object under the JSON key "updater", not at the top level.

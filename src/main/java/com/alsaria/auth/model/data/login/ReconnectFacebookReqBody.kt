@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The token is non-null and has no default, so callers must always supply one.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * realId may be null but has no default, so it must be passed. Only licenseUrl can be left out.

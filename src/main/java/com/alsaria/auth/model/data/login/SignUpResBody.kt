@@ -2,7 +2,7 @@ package com.alsaria.auth.model.data.login
 
 import com.torletia.base.mvvm.model.data.rate.Company
 import com.alsaria.auth.model.data.user.UserDetailInfo
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * data is non-null. inReviewAndroid and company may be null, so callers must check them.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.login
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so a location can be built without coordinates or place names.

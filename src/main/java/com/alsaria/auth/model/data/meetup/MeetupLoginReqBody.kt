@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.meetup
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Sent as "encrypted_user_info"; the annotation, not the property name, sets the wire key.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.meetup
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only picture, unreadCount and specialties have defaults; unreadCount defaults to 0 but may still

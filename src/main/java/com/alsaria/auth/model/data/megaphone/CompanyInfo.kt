@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.megaphone
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only companyId and name are non-null; the other JSON fields are nullable, so they may be absent.

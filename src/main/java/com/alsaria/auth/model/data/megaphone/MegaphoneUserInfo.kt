@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.megaphone
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Holds both external_user_id and user_id; a null unreadCount differs from 0.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.megaphone
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are required; encryptedUserInfo is sent as an already-encrypted string.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.megaphone
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only a non-null token is read, from the JSON key "token".

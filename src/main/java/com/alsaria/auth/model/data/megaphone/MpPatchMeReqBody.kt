@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.megaphone
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class MpPatchMeReqBody(
     @JsonName(name = "name")

@@ -10,5 +10,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 object ClinicsProperty : MutablePropertyReference1Impl(RealmUserDetailInfo::class.java, "clinics", "getClinics()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmUserDetailInfo).clinics
     @Suppress("UNCHECKED_CAST")
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmUserDetailInfo).clinics = value as RealmList<Clinic> }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmUserDetailInfo).clinics = value as RealmList<RealmClinic> }
 }

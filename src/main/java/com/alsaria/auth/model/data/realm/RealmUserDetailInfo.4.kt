@@ -14,7 +14,7 @@ import app.model.mapper.ByteArrayValueConverter
 import app.model.mapper.LongValueConverter
 import app.model.mapper.NullValueConverter
 import app.model.mapper.NumberReader
-import sv.g_2
+import io.realm.kotlin.types.RealmObject
 import app.worker.ArrayStateCreator
 import app.worker.PropertyNameLookup
 
@@ -23,7 +23,7 @@ import app.worker.PropertyNameLookup
  * primary key and written through realmcJNI.realm_set_value; without one, it is kept in the
  * backing field.
  */
-open class RealmUserDetailInfo constructor() : g_2, m2_2 {
+open class RealmUserDetailInfo constructor() : RealmObject, m2_2 {
     /**
      * Setters branch on this reference on every write, so it decides whether a value goes to the
      * backing field or to the native object.

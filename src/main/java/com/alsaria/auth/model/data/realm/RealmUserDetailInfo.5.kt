@@ -23,13 +23,13 @@ import app.model.mapper.PairFormatter
 import pw.d_2
 import pw.j_2
 import rv.c_2
-import sv.g_2
+import io.realm.kotlin.types.RealmObject
 import app.worker.ArrayStateCreator
 import app.worker.PropertyNameLookup
 
 // Setters keep the value in the local field while the object is unmanaged and write it
 // straight to the native Realm object once a reference is attached.
-open class RealmUserDetailInfo : g_2, m2_2 {
+open class RealmUserDetailInfo : RealmObject, m2_2 {
     private var _gender: String? = null
     private var _specialtyBadge: String? = null
     /**
@@ -222,7 +222,7 @@ open class RealmUserDetailInfo : g_2, m2_2 {
         override lateinit var io_realm_kotlin_className: String
             private set
 
-        override lateinit var io_realm_kotlin_fields: Map<String, j_2<g_2, Any?>>
+        override lateinit var io_realm_kotlin_fields: Map<String, j_2<RealmObject, Any?>>
             private set
 
         override lateinit var io_realm_kotlin_primaryKey: j_2<RealmUserDetailInfo, Any?>

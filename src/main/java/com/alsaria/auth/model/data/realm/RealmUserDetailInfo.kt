@@ -6,6 +6,9 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Ignore
 import io.realm.kotlin.types.annotations.PrimaryKey
+import app.enums.ReviewStatus
+import app.model.Gender
+import app.enums.CardColor as SpecialtyBadge
 
 class RealmUserDetailInfo : RealmObject {
 
@@ -156,7 +159,13 @@ class RealmUserDetailInfo : RealmObject {
     @PrimaryKey
     var userId: String = ""
     var userName: String = ""
-    private var _gender: String? = null
+    internal var _gender: String? = null
+
+    /**
+     * Derived from the persisted string and not stored as its own column.
+     */
+    @Ignore
+    val gender: Gender? get() = _gender?.let { Gender.from(it) }
     var bio: String? = null
     var link: String? = null
     var picture: String? = null
@@ -172,7 +181,7 @@ class RealmUserDetailInfo : RealmObject {
     var likes: Int = 0
     var superLikes: Int = 0
     var isFollowed: Boolean = false
-    private var _reviewStatus: String = ""
+    internal var _reviewStatus: String = ""
     var notifBadge: Int = 0
     var msgBadge: Int = 0
 
@@ -189,7 +198,7 @@ class RealmUserDetailInfo : RealmObject {
     var position: String? = null
     var specialties: RealmList<RealmSpeciality> = realmListOf()
     var clinics: RealmList<RealmClinic> = realmListOf()
-    private var _specialtyBadge: String? = null
+    internal var _specialtyBadge: String? = null
 
     @Ignore
     val specialtyBadge: SpecialtyBadge? get() = SpecialtyBadge.from(_specialtyBadge)
@@ -246,7 +255,8 @@ class RealmUserDetailInfo : RealmObject {
 
     var bucketDetail: RealmBucketDetail? = null
 
-    private var lastLoginAtLocally: Long? = null
+    var lastLoginAtLocally: Long? = null
+
 
     /**
      * A name made only of whitespace counts as absent.

@@ -10,5 +10,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 object SpecialtiesProperty : MutablePropertyReference1Impl(RealmUserDetailInfo::class.java, "specialties", "getSpecialties()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmUserDetailInfo).specialties
     @Suppress("UNCHECKED_CAST")
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmUserDetailInfo).specialties = value as RealmList<String> }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmUserDetailInfo).specialties = value as RealmList<RealmSpeciality> }
 }

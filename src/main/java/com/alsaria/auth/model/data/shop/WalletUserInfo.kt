@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.shop
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only token is mutable, so it can be replaced after parsing. User and wallet stay fixed.

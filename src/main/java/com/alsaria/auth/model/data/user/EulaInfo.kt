@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.user
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The agreed version may be absent, but the latest version is always required.

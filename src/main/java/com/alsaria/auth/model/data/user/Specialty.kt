@@ -3,7 +3,7 @@ package com.alsaria.auth.model.data.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class Specialty(
     @JsonName(name = "specialty")

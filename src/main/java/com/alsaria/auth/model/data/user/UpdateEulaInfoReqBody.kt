@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.user
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Unlike EulaInfo.versionAgreed, this is non-null, so requests always carry a version.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.user
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.Gender
 import app.enums.CardColor
 import app.enums.ReviewStatus

@@ -2,7 +2,7 @@ package com.alsaria.auth.model.data.user
 
 import app.enums.CardColor
 import app.enums.ReviewStatus
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.Gender
 
 /**

@@ -6,10 +6,10 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import com.alsaria.hiring.mvvm.model.data.media.UploadMediaResBody
 import com.alsaria.hiring.mvvm.model.datasource.RemoteDataSource
-import extension.compressImage
-import extension.copyUriToFile
-import extension.getFileExtension
-import extension.unwrapOrThrow
+import app.extension.compressImage
+import app.extension.copyUriToFile
+import app.extension.getFileExtension
+import app.extension.unwrapOrThrow
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

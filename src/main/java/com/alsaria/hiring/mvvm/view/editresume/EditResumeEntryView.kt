@@ -3,27 +3,27 @@ package com.alsaria.hiring.mvvm.view.editresume
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
-import activity.BaseViewBinding
+import app.base.BaseBindingView as BaseViewBinding
 import com.alsaria.hiring.databinding.ViewEditResumeEntryBinding
-import extension.showToast
+import app.extension.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.HiringNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import repository.Result
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import hiring.viewmodel.EditResumeViewModel
 
 internal class EditResumeEntryView(context: Context, attrs: AttributeSet) : BaseViewBinding<ViewEditResumeEntryBinding>(context, attrs) {
 
     lateinit var editResumeViewModel: EditResumeViewModel
-    override fun getLifeCycleObserver(): d0_2? {
+    override fun getLifeCycleObserver(): LifecycleObserver? {
         return null
     }
 
-    override fun attachTrackers() {
+    override fun initViews() {
         ;
     }
 
@@ -31,12 +31,12 @@ internal class EditResumeEntryView(context: Context, attrs: AttributeSet) : Base
      * Resolved from the host activity, so every view in that activity shares this instance. The
      * view must be attached to an activity by now.
      */
-    override fun initViewModel() {
+    override fun initDependencies() {
         val activity = baseActivity!!
         editResumeViewModel = activity.getViewModel()
     }
 
-    override fun initViewModelObserver() {
+    override fun observeData() {
         // Collection runs in the activity's lifecycleScope, so it stops when the activity is
         // destroyed, not when this view detaches. It needs initViewModel to have run first.
         editResumeViewModel.resultFlow.onEach { result ->
@@ -64,7 +64,7 @@ internal class EditResumeEntryView(context: Context, attrs: AttributeSet) : Base
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
         setClickThrottled(this) {
             // When already logged in, the tap navigates at once. Otherwise login starts, and a
             // later Success from resultFlow opens the resume.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import animations.DefaultExitTransition
+import app.transition.DefaultExitTransition
 import com.alsaria.hiring.databinding.ActivityHiringMainBinding
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.defaults.RootNavGraphDefaultAnimations
@@ -14,7 +14,7 @@ import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.navigation.dependency
 import navgraph.HiringNavGraphs
 import org.koin.androidx.compose.koinViewModel
-import transitions.DefaultEnterTransition
+import app.hiring.survey.HiringSurveyEnterTransition as DefaultEnterTransition
 import hiring.viewmodel.EditResumeViewModel
 
 internal class ResumeActivity : BaseComposeActivity<ActivityHiringMainBinding>() {

@@ -8,7 +8,7 @@ import activity.BaseComposeActivity
 import app.analytics5.CreateResumeEvent
 import app.hiring.survey.HiringSurveyEnterTransition
 import app.navigation.NavGraphs
-import app.transition.NavigationExitTransition
+import app.transition.DefaultExitTransition as NavigationExitTransition
 import com.alsaria.hiring.databinding.ActivityHiringMainBinding
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.defaults.RootNavGraphDefaultAnimations

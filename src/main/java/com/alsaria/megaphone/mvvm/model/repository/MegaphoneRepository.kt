@@ -13,16 +13,16 @@ import com.alsaria.megaphone.mvvm.model.data.form.PostFormReqBody
 import com.alsaria.megaphone.mvvm.model.data.media.UploadMediaResBody
 import com.alsaria.megaphone.mvvm.model.datasource.remote.ChatRemoteDataSource
 import com.alsaria.megaphone.mvvm.model.datasource.remote.MediaRemoteDataSource
-import gz.Flow
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.util.UUID
 import app.extension.compressImage
 import app.extension.copyUriToFile
 import app.extension.getFileExtension
 import app.extension.unwrapOrThrow
-import r2.FormatUtils
-import sz.MediaType.Companion.toMediaTypeOrNull
-import sz.RequestBody.Companion.asRequestBody
+import format.FormatUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import repository.Result
 
 class MegaphoneRepository(
@@ -109,11 +109,11 @@ class MegaphoneRepository(
         // Only files over the limit are compressed, and compressImage is asked to aim for that
         // same limit.
         if (file.length() > maxFileSizeBytes) {
-            file = file.compressImage(targetSizeBytes = maxFileSizeBytes)
+            file = file.compressImage(maxSizeBytes = maxFileSizeBytes)
         }
 
         val sdkVersion = mk.sdkVersion
-        val fileName = FormatUtils.generateFileName(UUID.randomUUID().toString(), file.name)
+        val fileName = FormatUtils.concat(UUID.randomUUID().toString(), file.name)
         // An unknown extension gives "", which toMediaTypeOrNull turns into null, so the body is
         // sent without a media type.
         val body = file.asRequestBody(getMediaTypeFromFileName(fileName).toMediaTypeOrNull())

@@ -29,14 +29,14 @@ import app.dialog3.CommonDialog
 import app.dialog3.CompanyInfoDialog
 import app.dialog3.MessageActionsDialog
 import app.dialog3.UploadImagesDialog
-import event.MpFlowBusListener
-import event.initListener
-import extension.copyToClipboard
+import app.event.ChatFlowListener as MpFlowBusListener
+import app.event.MpFlowBus.initListener
+import app.extension.copyToClipboard
 import extension.finishPage
-import extension.hideKeyboard
+import app.extension.hideKeyboard
 import extension.registerImagePicker
-import extension.showToast
-import extension.simpleNameOf
+import app.extension.showToast
+import app.extension.simpleNameOf
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import app.model2.MessageType
@@ -57,7 +57,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
 
     private val deeplinkNavigator: DeepLinkLauncher by inject()
 
-    private val viewModel: MegaphoneChatViewModel by viewModel()
+    internal val viewModel: MegaphoneChatViewModel by viewModel()
 
     /**
      * chat
@@ -153,7 +153,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
      * Activity Functions
      */
 
-    override fun isOneLink(): Boolean {
+    override val isOneLink: Boolean get() {
         return true
     }
 
@@ -228,7 +228,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                         SendMegaphoneChatMessageReqBody(
                             MessageType.Text.value,
                             comment,
-                            repliedMessageId = messageId,
+                            replyToMessageId = messageId,
                         )
                     )
                     // The box is cleared as soon as the request is issued, not on success. The
@@ -266,36 +266,36 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                 }
             })
             setOnSingleClick(ivCancelReplyMessage) {
-                this@MpChatroomActivity.viewModel.messageLiveData.j(null)
+                this@MpChatroomActivity.viewModel.messageLiveData.setValue(null)
             }
         }
 
         // Sends the uploaded media ids as one image message and keeps any pending reply target.
-        uploadImagesDialog.setOnCompleteListener {
+        uploadImagesDialog.onComplete = {
             val messageId = viewModel.messageLiveData.value?.messageId
 
             viewModel.sendMessage(
                 viewModel.chatId,
                 SendMegaphoneChatMessageReqBody(
                     MessageType.Image.value,
-                    mediaIds = it,
-                    repliedMessageId = messageId,
+                    medias = it,
+                    replyToMessageId = messageId,
                 )
             )
             clearInput()
         }
 
-        chatMessageActionsDialog.setOnReplyListener { messageInfo ->
-            viewModel.messageLiveData.j(messageInfo)
+        chatMessageActionsDialog.onReply = { messageInfo ->
+            viewModel.messageLiveData.setValue(messageInfo)
         }
 
-        chatMessageActionsDialog.setOnCopyListener { messageInfo ->
+        chatMessageActionsDialog.onCopy = { messageInfo ->
             messageInfo.body?.let { body ->
                 this.copyToClipboard(body)
             }
         }
 
-        chatMessageActionsDialog.setOnDeleteListener { messageInfo ->
+        chatMessageActionsDialog.onDelete = { messageInfo ->
             CommonDialog().apply {
                 show(supportFragmentManager)
                 setTextResources(
@@ -312,7 +312,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
         }
 
         // The unsend confirmation has a title but no body text.
-        chatMessageActionsDialog.setOnUnsendListener { messageInfo ->
+        chatMessageActionsDialog.onUnsend = { messageInfo ->
             CommonDialog().apply {
                 show(supportFragmentManager)
                 setTextResources(
@@ -338,7 +338,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
      * Unsend is never offered from here. Delete is offered only for the current user's messages.
      */
     override fun onMessageStatusChanged(messageInfo: MegaphoneMessage, isCurrentUser: Boolean) {
-        chatMessageActionsDialog.setMessageInfo(messageInfo)
+        chatMessageActionsDialog.message = messageInfo
         chatMessageActionsDialog.unsendAllowed = false
         chatMessageActionsDialog.deleteAllowed = isCurrentUser
         chatMessageActionsDialog.showDialog()
@@ -393,13 +393,13 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
             }
         }
 
-        viewModel.sendMessageResponseLiveData.observe(this) { response ->
+        viewModel.initResult.observe(this) { response ->
             if (response is Result.Success) {
                 Log.d(simpleNameOf, "sendMessageResponseLiveData onLoaded")
 
                 chatMessagePagingAdapter.refresh()
 
-                viewModel.messageLiveData.j(null)
+                viewModel.messageLiveData.setValue(null)
             } else if (response is Result.Failure) {
                 showToast(response.message)
             }
@@ -434,7 +434,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
             }
         }
 
-        viewModel.initResult.observe(this) { result ->
+        viewModel.userInfoLiveData.observe(this) { result ->
             if (result is Result.Success) {
                 // This assumes a successful result always carries a MegaphoneUser. Any other type
                 // throws on this cast.
@@ -442,7 +442,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                 if (companyInfo == null) {
                     showToast(getString(R.string.chatroom_cannot_show_company_info))
                 } else {
-                    companyInfoDialog.setCompanyInfo(companyInfo)
+                    companyInfoDialog.companyInfo = companyInfo
                     companyInfoDialog.showDialog()
                 }
             } else if (result is Result.Failure) {

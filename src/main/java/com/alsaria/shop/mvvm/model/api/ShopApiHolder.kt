@@ -1,7 +1,7 @@
 package com.alsaria.shop.mvvm.model.api
 
-import di.KoinHolder
-import network.BaseApiHolder
+import app.di4.KoinAppHolder
+import network.BaseService as BaseApiHolder
 import org.koin.core.Koin
 import org.koin.core.component.inject
 import retrofit2.Retrofit
@@ -20,5 +20,5 @@ class ShopApiHolder : BaseApiHolder() {
         retrofit.create(ShopApi::class.java)
     }
 
-    override fun getKoin(): Koin = KoinHolder.koinApp.koin
+    override fun getKoin(): Koin = KoinAppHolder.koinApp.koin
 }

@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Request body for adding receipt info; all four fields are required strings.

@@ -1,7 +1,7 @@
 package com.alsaria.shop.mvvm.model.data
 
 import app.models.GiftType
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The gift_id key maps to id. Medias must always be a list, while counts, type and whitelist may

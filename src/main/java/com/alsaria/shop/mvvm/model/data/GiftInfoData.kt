@@ -1,7 +1,7 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
-import paging.PagingKeyed
+import com.squareup.moshi.Json as JsonName
+import paging.PagingKeyProvider as PagingKeyed
 
 /**
  * One page of gifts; next becomes the paging key and may be null.

@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.models.MissionAction
 import app.models.PromotionType
 
@@ -9,15 +9,15 @@ import app.models.PromotionType
  * every other field may be null.
  */
 data class MissionDetailInfo(
-    @JsonName("mission_id") val missionId: String,
-    @JsonName("title") val title: String,
-    @JsonName("subtitle") val subtitle: String?,
-    @JsonName("type") val type: PromotionType?,
-    @JsonName("param_id") val paramId: String?,
-    @JsonName("action") val action: MissionAction?,
-    @JsonName("level") val level: List<Int>?,
-    @JsonName("awards") val awards: Int?,
-    @JsonName("coins") val coins: Int?,
-    @JsonName("expired_at") val expiredAt: Long?,
-    @JsonName("progress") val progress: MissionProgress
+    @JsonName(name = "mission_id") val missionId: String,
+    @JsonName(name = "title") val title: String,
+    @JsonName(name = "subtitle") val subtitle: String?,
+    @JsonName(name = "type") val type: PromotionType?,
+    @JsonName(name = "param_id") val paramId: String?,
+    @JsonName(name = "action") val action: MissionAction?,
+    @JsonName(name = "level") val level: List<Int>?,
+    @JsonName(name = "awards") val awards: Int?,
+    @JsonName(name = "coins") val coins: Int?,
+    @JsonName(name = "expired_at") val expiredAt: Long?,
+    @JsonName(name = "progress") val progress: MissionProgress
 )

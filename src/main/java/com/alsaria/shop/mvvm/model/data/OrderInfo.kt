@@ -1,23 +1,23 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The gift is required. The coupon and the name, phone, postcode, address and email fields are
  * nullable.
  */
 data class OrderInfo(
-    @JsonName("order_id") val orderId: String,
-    @JsonName("status") val status: String,
-    @JsonName("awards") val awards: Int?,
-    @JsonName("coins") val coins: Int?,
-    @JsonName("created_at") val createdAt: Long,
-    @JsonName("updated_at") val updatedAt: Long,
-    @JsonName("gift") val gift: GiftInfo,
-    @JsonName("coupon") val coupon: CouponInfo?,
-    @JsonName("name") val name: String?,
-    @JsonName("phone") val phone: String?,
-    @JsonName("postcode") val postcode: String?,
-    @JsonName("address") val address: String?,
-    @JsonName("email") val email: String?
+    @JsonName(name = "order_id") val orderId: String,
+    @JsonName(name = "status") val status: String,
+    @JsonName(name = "awards") val awards: Int?,
+    @JsonName(name = "coins") val coins: Int?,
+    @JsonName(name = "created_at") val createdAt: Long,
+    @JsonName(name = "updated_at") val updatedAt: Long,
+    @JsonName(name = "gift") val gift: GiftInfo,
+    @JsonName(name = "coupon") val coupon: CouponInfo?,
+    @JsonName(name = "name") val name: String?,
+    @JsonName(name = "phone") val phone: String?,
+    @JsonName(name = "postcode") val postcode: String?,
+    @JsonName(name = "address") val address: String?,
+    @JsonName(name = "email") val email: String?
 )

@@ -1,11 +1,11 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
-import paging.PagingContent
+import com.squareup.moshi.Json as JsonName
+import paging.PagingKeyProvider as PagingContent
 
 data class OrderInfoData(
-    @JsonName("data") val data: List<OrderInfo>,
-    @JsonName("next") val next: Int?
+    @JsonName(name = "data") val data: List<OrderInfo>,
+    @JsonName(name = "next") val next: Int?
 ) : PagingContent<Int?> {
     /**
      * The paging key is next, so a null next gives a null key.

@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each field binds to the snake_case JSON key in its JsonName; none may be null.

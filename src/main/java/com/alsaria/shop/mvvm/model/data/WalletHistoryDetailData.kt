@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import paging.PagingKeyProvider
 
 data class WalletHistoryDetailData(

@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.repository
 
-import analytics.AnalyticCenter
+import app.analytics.AnalyticCenter
 import androidx.paging.PagingData
 import com.alsaria.auth.model.datasource.AuthLocalDataSource
 import com.alsaria.shop.mvvm.model.data.AddNewReceiptInfoReqBody
@@ -17,7 +17,7 @@ import com.alsaria.shop.mvvm.model.datasource.remote.ShopRemoteDataSource
 import event.MissionCompletedEvent
 import app.shop.event.OrderSubmitEvent
 import app.shop.event.ShopFlowBus
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import kotlinx.coroutines.flow.Flow
 import app.models.Currency
 import app.models.SortOrder
@@ -25,9 +25,9 @@ import org.koin.core.context.GlobalContext
 import paging.BaseRepository
 import repository.Result
 import analytics.mission.TokenTransactionEvent
-import user.UserInfoManager
+import userinfo.UserInfoManager
 
-internal class ShopRepository(
+class ShopRepository(
     private val remote: ShopRemoteDataSource,
     private val auth: AuthLocalDataSource
 ) : BaseRepository() {
@@ -40,7 +40,7 @@ internal class ShopRepository(
     private val userInfoManager: UserInfoManager by GlobalContext.get().inject()
 
     fun getMissions(): Flow<Result<MissionData>> = requestFlow {
-        val memberId = userInfoManager.getUserInfoList()
+        val memberId = userInfoManager.getUserTags()
             .toList()
         callOnSuccess(remote.getMissions(memberId).unwrapOrThrow())
     }
@@ -71,10 +71,10 @@ internal class ShopRepository(
             analyticCenter.track(
                 TokenTransactionEvent(
                     currency = currency,
-                    channelType = TokenTransactionEvent.ChannelType.MissionChannel,
-                    action = TokenTransactionEvent.TokenAction.IssueAction,
-                    amount = amount,
-                    orderId = missionDetailInfo.missionId
+                    channelType = TokenTransactionEvent.ChannelType.Mission,
+                    action = TokenTransactionEvent.TokenAction.Issue,
+                    tokenAmount = amount,
+                    referenceId = missionDetailInfo.missionId
                 )
             )
         }
@@ -132,10 +132,10 @@ internal class ShopRepository(
             analyticCenter.track(
                 TokenTransactionEvent(
                     currency = currency,
-                    channelType = TokenTransactionEvent.ChannelType.GiftOrderChannel,
-                    action = TokenTransactionEvent.TokenAction.ReclaimAction,
-                    amount = amount,
-                    orderId = order.orderId
+                    channelType = TokenTransactionEvent.ChannelType.GiftOrder,
+                    action = TokenTransactionEvent.TokenAction.Reclaim,
+                    tokenAmount = amount,
+                    referenceId = order.orderId
                 )
             )
         }

@@ -3,19 +3,18 @@ package com.alsaria.shop.mvvm.view.mission
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.shop.databinding.ViewDrawerMissionEntryBinding
-import extension.showToast
+import app.extension.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation4.NavigationHolder
-import provider.ViewModelOwnerProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import repository.Result
 import app.shop.viewmodel.ShopViewModel
-import ui.BaseBindingView
-import view.withLifecycle
-import app.banner.ViewModelCreator
+import ui.KoinBaseView as BaseBindingView
+import app.extension.setClickThrottled
 
 class DrawerMissionEntryView(
     context: Context,
@@ -27,11 +26,11 @@ class DrawerMissionEntryView(
     // Set on click so the mission list opens once signup succeeds
     private var pendingDialog = false
 
-    override fun getLifeCycleObserver(): d0_2? = null
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
 
 
     override fun setupClick() {
-        withLifecycle(this) {
+        setClickThrottled {
             pendingDialog = true
             // With no local wallet user, signup runs first and the signupResult observer opens the
             // list on success.
@@ -52,20 +51,14 @@ class DrawerMissionEntryView(
 
     override fun initViewModel() {
         with(baseActivity!!) {
-            shopViewModel = ViewModelCreator.create(
-                ShopViewModel::class.java,
-                viewModelStore,
-                viewModelStore,
-                defaultViewModelCreationExtras,
-                ViewModelOwnerProvider.provide(this)
-            )
+            shopViewModel = getViewModel<ShopViewModel>()
         }
     }
 
     override fun initViewModelObserver() {
         // Collected in the activity's lifecycleScope, so collection lasts as long as the activity,
         // not this view. shopViewModel must already be set by initViewModel.
-        shopViewModel.signupResult.onEach { result ->
+        shopViewModel.signupState.onEach { result ->
             when (result) {
                 is Result.Loading -> Unit
                 is Result.Success -> {

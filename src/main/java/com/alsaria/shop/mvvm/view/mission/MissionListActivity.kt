@@ -6,18 +6,19 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.net.toUri
 import analytics.mission.MissionClickEvent
 import app.analytics2.ScreenEvent
-import app.core.AppContext
+import config.AppContext
 import app.extension.appConfig
 import app.mission.MissionAction
 import app.mission.ui.missionList
-import app.models.MissionActionType
+import app.models.MissionAction as MissionActionType
 import app.models.TicketStatus
 import app.receipt.MissionAndRewardIntroDialog
 import app.receipt.MissionIntroDialog
 import app.search.filter.NewType
 import app.search.filter.VoteType
 import app.shop.event.ShopFlowBus
-import app.shop.event.ShopFlowListener
+import app.shop.event.ShopEventListener as ShopFlowListener
+import app.extension.setClickThrottled
 import app.ui.koin.KoinBindingActivity
 import analytics.AnalyticsProviders
 import apen.ApenCategory
@@ -31,9 +32,9 @@ import navigation.Navigator
 import navigation4.NavigationHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pharmacy.category.PharmacyCategory
-import profile.getCharacterType
+import app.model.mapper.getCharacterType
 import app.shop.viewmodel.ShopViewModel
-import user.info.UserInfoHolder
+import user.info.userInfoState
 import viewmodel.MissionViewModel
 
 class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), ShopFlowListener {
@@ -52,7 +53,8 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
         userRepository.userDetailInfo?.getCharacterType(this)
     }
 
-    override fun isOneLink() = true
+    override val isOneLink: Boolean
+        get() = true
 
     /**
      * Both lateinit dialogs are assigned here. The help button and item clicks read them, so they
@@ -85,8 +87,8 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
     override fun bindViewModel() {
         binding.composeView.setContent {
             CompositionLocalProvider(
-                AnalyticsProviders.localAppContext provides AppContext.fromPackageName(packageName),
-                UserInfoHolder.userInfoState provides userRepository
+                AnalyticsProviders.hostApp provides AppContext.fromPackageName(packageName),
+                userInfoState provides { userRepository }
             ) {
                 renderMissionList()
             }
@@ -97,18 +99,18 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
         // no op
     }
 
-    override fun refreshMissions() {
+    override fun onOther() {
         // While the activity is not started the event is dropped. The fetch in onStart reloads the
         // list when the screen comes back.
         if (started) {
-            viewModel.send(MissionAction.GetMissionData)
+            viewModel.setEvent(MissionAction.GetMissionData)
         }
     }
 
     override fun onOrderStatusChanged(orderStatusData: OrderStatusData) {
         // Same guard as refreshMissions, so a background order change does not trigger a fetch.
         if (started) {
-            viewModel.send(MissionAction.GetMissionData)
+            viewModel.setEvent(MissionAction.GetMissionData)
         }
     }
 
@@ -151,7 +153,7 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                         }
 
                         MissionActionType.MegaphoneClear -> {
-                            Navigator.openWithTransition(
+                            NavigationHolder.startWithTransition(
                                 activity = this,
                                 intent = Intent(
                                     Intent.ACTION_VIEW,
@@ -170,9 +172,9 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                         MissionActionType.PostBravo -> {
                             if (postId == null) {
                                 Navigator.openPostsPaging(
-                                    activity = this,
-                                    type = NewType(isStudent = characterType == ProfileCharacter.StudentCharacter),
-                                    goToEvent = true
+                                    context = this,
+                                    postType = NewType(student = characterType == ProfileCharacter.StudentCharacter),
+                                    hasPaging = true
                                 )
                             } else {
                                 Navigator.openComments(this, postId)
@@ -182,9 +184,9 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                         MissionActionType.PostComment -> {
                             if (postId == null) {
                                 Navigator.openPostsPaging(
-                                    activity = this,
-                                    type = NewType(isStudent = characterType == ProfileCharacter.StudentCharacter),
-                                    goToEvent = true
+                                    context = this,
+                                    postType = NewType(student = characterType == ProfileCharacter.StudentCharacter),
+                                    hasPaging = true
                                 )
                             } else {
                                 Navigator.openComments(this, postId)
@@ -200,13 +202,13 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                                     // characterType takes the non-student category.
                                     if (characterType == ProfileCharacter.StudentCharacter) {
                                         Navigator.openCreatePost(
-                                            activity = this,
+                                            context = this,
                                             category = StudentApenCategory.Gossip.toPostCategory(),
                                             null
                                         )
                                     } else {
                                         Navigator.openCreatePost(
-                                            activity = this,
+                                            context = this,
                                             category = ApenCategory.Gossip.toPostCategory(),
                                             null
                                         )
@@ -215,7 +217,7 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
 
                                 AppContext.Nstation -> {
                                     Navigator.openCreatePost(
-                                        activity = this,
+                                        context = this,
                                         category = NurseCategory.Gossip.toPostCategory(),
                                         null
                                     )
@@ -223,7 +225,7 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
 
                                 AppContext.Phar -> {
                                     Navigator.openCreatePost(
-                                        activity = this,
+                                        context = this,
                                         category = PharmacyCategory.Gossip.toPostCategory(),
                                         null
                                     )
@@ -238,9 +240,9 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                         MissionActionType.PostShare -> {
                             if (postId == null) {
                                 Navigator.openPostsPaging(
-                                    activity = this,
-                                    type = NewType(isStudent = characterType == ProfileCharacter.StudentCharacter),
-                                    goToEvent = true
+                                    context = this,
+                                    postType = NewType(student = characterType == ProfileCharacter.StudentCharacter),
+                                    hasPaging = true
                                 )
                             } else {
                                 Navigator.openComments(this, postId)
@@ -252,9 +254,9 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                                 // Vote missions list posts with VoteType. Bravo, comment and share
                                 // use NewType.
                                 Navigator.openPostsPaging(
-                                    activity = this,
-                                    type = VoteType(isStudent = characterType == ProfileCharacter.StudentCharacter),
-                                    goToEvent = true
+                                    context = this,
+                                    postType = VoteType(student = characterType == ProfileCharacter.StudentCharacter),
+                                    hasPaging = true
                                 )
                             } else {
                                 Navigator.openComments(this, postId)
@@ -270,10 +272,10 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                     mission.type?.let {
                         analyticsService.track(
                             MissionClickEvent(
-                                missionId = mission.missionId,
-                                missionTitle = mission.title,
-                                missionType = it.value,
-                                action = MissionClickEvent.Action.ClickGoMissionAction
+                                id = mission.missionId,
+                                title = mission.title,
+                                type = it.value,
+                                action = MissionClickEvent.MissionAction.ClickGoMission
                             )
                         )
                     }
@@ -282,14 +284,14 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
                 TicketStatus.Completed -> {
                     // The completion request goes to the view model before tracking. Tracking
                     // again needs a non-null mission.type.
-                    viewModel.send(MissionAction.CompleteMission(mission))
+                    viewModel.setEvent(MissionAction.CompleteMission(mission))
                     mission.type?.let {
                         analyticsService.track(
                             MissionClickEvent(
-                                missionId = mission.missionId,
-                                missionTitle = mission.title,
-                                missionType = it.value,
-                                action = MissionClickEvent.Action.ClickCompleteAction
+                                id = mission.missionId,
+                                title = mission.title,
+                                type = it.value,
+                                action = MissionClickEvent.MissionAction.ClickComplete
                             )
                         )
                     }
@@ -301,7 +303,7 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
             }
 
         }, onRetry = {
-            viewModel.send(MissionAction.GetMissionData)
+            viewModel.setEvent(MissionAction.GetMissionData)
         })
     }
 
@@ -315,6 +317,6 @@ class MissionListActivity : KoinBindingActivity<ActivityMissonListBinding>(), Sh
         super.onStart()
         // Runs on every start, so coming back from a mission screen reloads progress without a
         // manual retry.
-        viewModel.send(MissionAction.GetMissionData)
+        viewModel.setEvent(MissionAction.GetMissionData)
     }
 }

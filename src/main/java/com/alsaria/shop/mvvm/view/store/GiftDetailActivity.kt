@@ -1,6 +1,8 @@
 package com.alsaria.shop.mvvm.view.store
 
 import shop.adapter.GiftImageAdapter
+import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -18,10 +20,10 @@ import com.alsaria.shop.mvvm.model.data.OrderStatusData
 import com.obtefen.gale.R
 import config.AppContext
 import department.DepartmentEntries
-import event.ShopEventListener
+import app.shop.event.ShopEventListener
 import app.shop.event.ShopFlowBus
-import extension.setSystemBarStyle
-import extension.showToast
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import app.gift.GiftDetailPrimaryAction
 import app.gift.GiftDetailSecondaryAction
 import app.gift.NoOpAction
@@ -36,11 +38,10 @@ import app.receipt.DigitalReceiptInfoDialog
 import app.receipt.ReceiptInfoDialog
 import app.receipt.ShopCommonDialog
 import repository.Result
-import shop.getExclusiveTitle
-import shop.isCharacterExclusive
-import shop.isSpecialtyExclusive
-import ui.setClickThrottled
-import ui.showImageRes
+import app.shop.getExclusiveTitle
+import app.shop.isCharacterExclusive
+import app.shop.isSpecialtyExclusive
+import app.extension.setClickThrottled
 import app.shop.viewmodel.GiftDetailViewModel
 import app.shop.viewmodel.OrderViewModel
 
@@ -62,7 +63,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
         super.onCreate(savedInstanceState)
         // giftId is assigned only in initViews, from the intent extra. This call uses whatever
         // value giftId holds at this point.
-        giftViewModel.loadGiftInfo(giftViewModel.giftId)
+        giftViewModel.getGiftInfo(giftViewModel.giftId)
     }
 
     private lateinit var notEnoughDialog: ShopCommonDialog
@@ -122,8 +123,8 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) { handleBack() }
-        setClickThrottled(binding.llRedeemGift) {
+        binding.ivBack.setClickThrottled { handleBack() }
+        binding.llRedeemGift.setClickThrottled {
             val num = giftViewModel.giftInfo?.num
             // A null count is not treated as out of stock; only zero or below blocks the redeem.
             // Before the first load giftInfo is null, so the click does nothing.
@@ -158,11 +159,11 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                                                 getString(R.string.gift_detail_character_student_exclusive_action_positive),
                                                 getString(R.string.gift_detail_character_student_exclusive_action_negative)
                                             )
-                                            characterExclusiveDialog.contentView = NoOpAction
+                                            characterExclusiveDialog.onPositive = NoOpAction
                                             characterExclusiveDialog.showDialog()
                                         }
 
-                                        scopes.contains(app.professionCharacter) -> {
+                                        scopes.contains(app.professionalCharacter) -> {
                                             val professionTitle = getString(app.professionTitleRes)
                                             characterExclusiveDialog.setTexts(
                                                 getString(
@@ -178,7 +179,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                                                 getString(R.string.gift_detail_character_profession_exclusive_action_positive),
                                                 getString(R.string.gift_detail_character_profession_exclusive_action_negative)
                                             )
-                                            characterExclusiveDialog.contentView =
+                                            characterExclusiveDialog.onPositive =
                                                 GiftDetailPrimaryAction(this@GiftDetailActivity)
                                             characterExclusiveDialog.showDialog()
                                         }
@@ -244,7 +245,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                                         getString(R.string.gift_detail_specialty_exclusive_action_positive),
                                         getString(R.string.gift_detail_specialty_exclusive_action_negative)
                                     )
-                                    specialtyExclusiveDialog.contentView =
+                                    specialtyExclusiveDialog.onPositive =
                                         GiftDetailSecondaryAction(this@GiftDetailActivity)
                                     specialtyExclusiveDialog.showDialog()
                                 }
@@ -298,6 +299,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
     override fun onAfterLayout() {
         giftViewModel.giftInfoFlow.asStateFlow().onEach {
             when (it) {
+                null -> {}
                 is Result.Loading -> {}
                 is Result.Success<*> -> {
                     // Success data is assumed to be a GiftInfo. Any other type throws
@@ -309,8 +311,8 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                     binding.apply {
                         // MARK: - Banner
                         imagesAdapter = GiftImageAdapter(
-                            listData = giftInfo.medias.toMutableList(),
-                            itemClickListener = itemClickListener
+                            list = giftInfo.medias.toMutableList(),
+                            listener = itemClickListener
                         )
                         rvImage.apply {
                             // More than one image turns on the indicator. A single image or an
@@ -397,8 +399,8 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                             Currency.Coins
                         }
 
-                        awardOrCoinBadgeView.setCurrency(token)
-                        showImageRes(ivCurrency, token.icon)
+                        awardOrCoinBadgeView.setCurrencyVisibility(token)
+                        ivCurrency.setImageResource(token.icon)
                         tvRequiredToken.text = when (token) {
                             Currency.Awards -> {
                                 giftInfo.awards ?: 0
@@ -447,6 +449,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
 
         redeemViewModel.submitFlow.asStateFlow().onEach {
             when (it) {
+                null -> {}
                 is Result.Loading -> {}
                 is Result.Success<*> -> {}
                 is Result.Failure -> {
@@ -458,14 +461,14 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
         }.launchIn(lifecycleScope)
     }
 
-    override fun onNoOp() {}
+    override fun onOther() {}
 
     /**
      * The three not-found statuses get a title that names the reason. Success adds body text only
      * for coupons. Every other status, including null, uses its description as the content, and a
      * null status leaves the content null.
      */
-    override fun showOrderStatus(orderStatusData: OrderStatusData) {
+    override fun onOrderStatusChanged(orderStatusData: OrderStatusData) {
         val status = orderStatusData.status
         when (status) {
             OrderStatus.OrderGiftNotFound,
@@ -560,5 +563,13 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
 
     companion object {
         const val NO_INDEX = 0
+
+        /**
+         * The extra key must match the one read in initViews.
+         */
+        fun createIntent(context: Context, giftId: String): Intent =
+            Intent(context, GiftDetailActivity::class.java).apply {
+                putExtra("intent_gift_id", giftId)
+            }
     }
 }

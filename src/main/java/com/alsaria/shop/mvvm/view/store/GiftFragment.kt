@@ -12,6 +12,7 @@ import com.obtefen.gale.R
 import app.gift.GiftCurrencyExtras
 import app.gift.GiftItemFragment
 import app.gift.GiftTypeExtras
+import app.extension.throttleClick
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.models.Currency
@@ -64,7 +65,7 @@ class GiftFragment : KoinBaseBottomSheet<FragmentStoreBinding>() {
 
         // The index comes from GiftType.entries, which is also the order the pages were added
         // above, so the two must stay in step. The jump is immediate, without a smooth scroll.
-        viewPager2FragmentManager.setCurrentItem(GiftType.entries.indexOf(tab), false)
+        viewPager2FragmentManager.viewPager.setCurrentItem(GiftType.entries.indexOf(tab), false)
 
         // Pages within five of the current one stay created, so swiping between them does not
         // rebuild their fragments.

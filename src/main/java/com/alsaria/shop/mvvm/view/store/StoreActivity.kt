@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.koin.KoinBindingActivity
-import click.setClickThrottled
+import app.extension.setClickThrottled
 import com.alsaria.shop.databinding.ActivityStoreBinding
 import com.obtefen.gale.R
 import app.models.Currency
@@ -42,17 +42,17 @@ class StoreActivity: KoinBindingActivity<ActivityStoreBinding>() {
 
     override fun onPostBind() {
 
-        coinStoreFragment = GiftFragment.newInstance(Currency.Coins, coinGiftType)
-        awardStoreFragment = GiftFragment.newInstance(Currency.Awards, awardGiftType)
+        coinStoreFragment = GiftFragment.Factory.newInstance(Currency.Coins, coinGiftType)
+        awardStoreFragment = GiftFragment.Factory.newInstance(Currency.Awards, awardGiftType)
         myOrderFragment = MyOrderFragment()
     }
 
     override fun setupToolbar() {
         binding.run {
-            setClickThrottled(ivBack) { handleBack() }
-            setClickThrottled(tvAwardStore) { viewModel.selectedSection.value = StoreViewModel.Section.Award }
-            setClickThrottled(tvCoinStore) { viewModel.selectedSection.value = StoreViewModel.Section.Coin }
-            setClickThrottled(tvMyOrder) { viewModel.selectedSection.value = StoreViewModel.Section.MyOrder }
+            ivBack.setClickThrottled { handleBack() }
+            tvAwardStore.setClickThrottled { viewModel.selectedSection.value = StoreViewModel.Section.Award }
+            tvCoinStore.setClickThrottled { viewModel.selectedSection.value = StoreViewModel.Section.Coin }
+            tvMyOrder.setClickThrottled { viewModel.selectedSection.value = StoreViewModel.Section.MyOrder }
         }
     }
 
@@ -143,11 +143,11 @@ class StoreActivity: KoinBindingActivity<ActivityStoreBinding>() {
                 when(section) {
                     StoreViewModel.Section.Award -> { binding.awardOrCoinBadgeView.apply {
                         visibility = View.VISIBLE
-                        currency = Currency.Awards
+                        setCurrencyVisibility(Currency.Awards)
                     } }
                     StoreViewModel.Section.Coin -> {   binding.awardOrCoinBadgeView.apply {
                         visibility = View.VISIBLE
-                        currency = Currency.Coins
+                        setCurrencyVisibility(Currency.Coins)
                     } }
                     StoreViewModel.Section.MyOrder -> { binding.awardOrCoinBadgeView.visibility = View.GONE }
                 }

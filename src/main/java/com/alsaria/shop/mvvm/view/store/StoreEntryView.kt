@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
-import base.KoinBindingView
-import click.onSingleClick
+import ui.KoinBaseView as KoinBindingView
+import app.extension.setClickThrottled
 import com.alsaria.shop.databinding.ViewStoreEntryBinding
 import com.obtefen.gale.R
-import extension.showToast
+import app.extension.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.models.GiftType
@@ -25,10 +25,8 @@ import viewmodel.StoreViewModel
 class StoreEntryView(context: Context, attrs: AttributeSet) : KoinBindingView<ViewStoreEntryBinding>(context, attrs) {
 
 
-    override val layoutWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     private lateinit var shopViewModel: ShopViewModel
@@ -85,7 +83,7 @@ class StoreEntryView(context: Context, attrs: AttributeSet) : KoinBindingView<Vi
 
     override fun bindClicks() {
 
-        onSingleClick(this) {
+        setClickThrottled {
             pendingNavigation = true
             // Without a stored wallet user, sign up first; navigation follows on success
             if (shopViewModel.getLocalWalletUserInfo() == null)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.shop.databinding.ViewWalletBinding
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
-import event.ShopEventListener
+import app.shop.event.ShopEventListener
 import app.shop.event.ShopFlowBus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -78,7 +78,7 @@ class AwardAndCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseVie
         if (shopViewModel.getLocalWalletUserInfo() == null) {
             shopViewModel.signup()
         } else if (pendingRedirect) {
-            NavigationHolder.openWalletHistory(baseActivity!!)
+            NavigationHolder.navigator.openWalletHistory(baseActivity!!)
             pendingRedirect = false
         }
     }
@@ -109,7 +109,7 @@ class AwardAndCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseVie
                     // Clearing the flag stops later refreshes, such as order-status ones, from
                     // reopening wallet history.
                     if (pendingRedirect) {
-                        NavigationHolder.openWalletHistory(baseActivity!!)
+                        NavigationHolder.navigator.openWalletHistory(baseActivity!!)
                         pendingRedirect = false
                     }
                 }
@@ -118,7 +118,7 @@ class AwardAndCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseVie
         }.launchIn(baseActivity!!.lifecycleScope)
     }
 
-    override fun refreshIfStarted() {
+    override fun onOther() {
         if (isStarted) {
             refreshWallet()
         }

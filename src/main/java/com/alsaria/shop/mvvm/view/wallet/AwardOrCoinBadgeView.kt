@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.alsaria.shop.databinding.ViewAwardOrCoinBadgeBinding
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
-import event.ShopEventListener
+import app.shop.event.ShopEventListener
 import app.shop.event.ShopFlowBus
 import app.models.Currency
 import navigation4.NavigationHolder
@@ -50,7 +50,7 @@ class AwardOrCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseView
         }
     }
 
-    override fun refreshIfStarted() {
+    override fun onOther() {
         if (isStarted) {
             shopViewModel.getWalletUserInfo()
         }
@@ -78,7 +78,7 @@ class AwardOrCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseView
         if (shopViewModel.getLocalWalletUserInfo() == null) {
             shopViewModel.signup()
         } else if (pendingRedirect) {
-            NavigationHolder.openWalletHistory(baseActivity!!)
+            NavigationHolder.navigator.openWalletHistory(baseActivity!!)
             pendingRedirect = false
         }
     }

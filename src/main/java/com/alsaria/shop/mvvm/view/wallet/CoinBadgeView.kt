@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import repository.Result
-import ui.NationalIdFragment
+import ui.KoinBaseView
 import app.shop.viewmodel.ShopViewModel
 
-class CoinBadgeView(context: Context, attrs: AttributeSet): NationalIdFragment<ViewCoinBadgeBinding>(context, attrs) {
+class CoinBadgeView(context: Context, attrs: AttributeSet): KoinBaseView<ViewCoinBadgeBinding>(context, attrs) {
 
 	override fun onViewCreated() {
 	}

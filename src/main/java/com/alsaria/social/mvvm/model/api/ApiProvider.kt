@@ -1,13 +1,13 @@
 package com.alsaria.social.mvvm.model.api
 
 import app.di3.KoinHolder
-import network.BaseNetwork
+import network.BaseService
 import app.network.ReportApi
 import org.koin.core.Koin
 import org.koin.core.component.get
 import retrofit2.Retrofit
 
-class ApiProvider : BaseNetwork() {
+class ApiProvider : BaseService() {
     /**
      * Resolved from Koin only on first read, so Koin must be started before any API property is
      * used. Each service below is created once from this single instance.

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 import retrofit2.http.Url
-import s10.o_2
+import retrofit2.http.POST
 
 interface NotificationApi {
     /**
@@ -26,7 +26,7 @@ interface NotificationApi {
     /**
      * The response body is Unit, so only success or failure comes back.
      */
-    @o_2
+    @POST
     suspend fun readNotification(
         @Url url: String,
         @HeaderMap headers: Map<String, String>

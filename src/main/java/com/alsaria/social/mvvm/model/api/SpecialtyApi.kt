@@ -7,21 +7,21 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
-import s10.n_2
-import s10.o_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 interface SpecialtyApi {
     /**
      * Submit and update send the same request body, and both return the resulting review.
      */
-    @o_2
+    @POST
     suspend fun submitApplications(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body body: ApplicationReqBody
     ): ApiResponse<ApplicationReview>
 
-    @n_2
+    @PATCH
     suspend fun updateApplications(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,

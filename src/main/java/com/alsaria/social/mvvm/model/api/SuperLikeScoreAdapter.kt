@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import social.callback.UserAvatarCallback
 import com.alsaria.social.mvvm.model.data.user.SuperLikeScore
-import app.text.UserDisplayUtils
+import app.text.getAffiliationName
 import extensions.loadImage
 import extensions.loadImageResource
-import extensions.throttleClick
+import app.extension.throttleClick
 import app.social.holder.SuperLikeScoreHolder
 
 class SuperLikeScoreAdapter(private val listener: UserAvatarCallback) :
@@ -22,8 +22,7 @@ class SuperLikeScoreAdapter(private val listener: UserAvatarCallback) :
             with(binding) {
                 tvAuthorName.text = item.user?.userName
                 // Throws if the holder's hostScreen is still null at bind time.
-                tvAuthorDepartment.text = UserDisplayUtils.getAffiliationName(
-                    item.user,
+                tvAuthorDepartment.text = item.user.getAffiliationName(
                     hostScreen!!,
                     delegate
                 )

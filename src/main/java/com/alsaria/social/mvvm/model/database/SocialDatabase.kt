@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.database
 
-import app.AppContext
+import config.AppContext
 import app.post.model.PostBackupInfo
 import app.post.model.PostBackupInfo.BackupType
 import backup.toRealmPostDraftInfo
@@ -9,9 +9,9 @@ import com.alsaria.social.mvvm.model.database.post.RealmCategoryReadTime
 import com.alsaria.social.mvvm.model.database.post.RealmPostBackupInfo
 import com.alsaria.social.mvvm.model.database.post.RealmPostInfo
 import com.alsaria.social.mvvm.model.database.search.SearchHistory
-import extension.md5
+import app.extension.md5
 import io.realm.kotlin.Realm
-import realm.config.RealmConfiguration
+import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +39,7 @@ class SocialDatabase(private val app: AppContext) {
         ).apply {
             // The name comes from a fixed string, so every launch opens the same file. Changing
             // the string starts from an empty database.
-            name(md5("post") + ".realm")
+            name("post".md5() + ".realm")
             schemaVersion(2)
             // Any schema change without a migration deletes this file and all of its post,
             // read-time and backup rows instead of failing to open.
@@ -51,7 +51,7 @@ class SocialDatabase(private val app: AppContext) {
 
     private val searchHistoryRealm: Realm by lazy {
         RealmConfiguration.Builder(setOf(SearchHistory::class)).apply {
-            name(md5("search_history") + ".realm")
+            name("search_history".md5() + ".realm")
             schemaVersion(1)
             // A schema change wipes all search history.
             deleteRealmIfMigrationNeeded()

@@ -37,7 +37,7 @@ class ChatStickerView(
             }
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         // Uses chatStickerAdapter, so initAdapters must already have run or the lateinit access
         // throws.
         binding.rvStickers.apply {
@@ -51,13 +51,13 @@ class ChatStickerView(
         }
     }
 
-    override fun bindListeners() = Unit
+    override fun initListeners() = Unit
 
     /**
      * Both fields are lateinit, so bindViews, observeData and loadStickers throw unless this has
      * run first.
      */
-    override fun initAdapters() {
+    override fun initDependencies() {
         viewModel = baseActivity!!.getViewModel<SocialChatStickerViewModel>()
         chatStickerAdapter = StickerAdapter(this)
     }

@@ -9,8 +9,8 @@ import social.callback.ChatCallback
 import com.alsaria.auth.model.data.user.UserSimpleInfo
 import com.alsaria.social.databinding.ActivitySocialChatListBinding
 import com.alsaria.social.mvvm.model.data.chat.ChatInfo
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -21,7 +21,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
 
     private val chatViewModel: SocialChatViewModel by viewModel()
 
-    private lateinit var chatPagingAdapter: ChatInfoAdapter
+    internal lateinit var chatPagingAdapter: ChatInfoAdapter
 
     /**
      * chatPagingAdapter is lateinit and the refresh listener and initLayout read it, so this must
@@ -37,7 +37,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
         }
     }
 
-    override fun initLayout() {
+    override fun prepareData() {
         binding.rvMessage.useGridLayoutManager(spanCount = 1)
         binding.rvMessage.adapter = chatPagingAdapter
         with(lifecycleScope) {
@@ -70,9 +70,9 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
         }
     }
 
-    override fun initViewModelObserver() {
+    override fun bindViewModel() {
         lifecycleScope.launchWhenStarted {
-            chatViewModel.chatRepository.getChats().collect { pagingData ->
+            chatViewModel.repo.getChats().collect { pagingData ->
                 chatPagingAdapter.submitData(pagingData)
                 // Stops the swipe spinner once new paging data has been handed to the adapter.
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -94,7 +94,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
     }
 
     override fun onChatSelected(chatInfo: ChatInfo) {
-        Navigator.openChatRoom(context = this, chatId = chatInfo.chatId)
+        Navigator.openChatroom(context = this, chatId = chatInfo.chatId)
     }
 
     override fun onChatDeleted(chatInfo: ChatInfo) {
@@ -103,7 +103,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
     override fun onUserClicked(userProfile: UserSimpleInfo) {
     }
 
-    override fun isOneLink(): Boolean {
+    override val isOneLink: Boolean get() {
         return true
     }
 }

@@ -27,28 +27,28 @@ import app.dialog2.SocialCommonDialog
 import app.dialog2.UploadImagesDialog
 import extension.addItemDecoration
 import extension.addItemSpacing
-import extension.copyToClipboard
+import app.extension.copyToClipboard
 import extension.handleLoadError
-import extension.hideKeyboard
-import extension.registerActivityResult
+import app.extension.hideKeyboard
+import app.extension.registerActivityResult
 import extension.showNetworkError
 import extension.simpleName
 import app.adapter.ChatImageAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import app.notification3.MessageType
+import app.model2.MessageType
 import app.chat2.MessageListAdapter
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.overlay.PostOverlayView
 import vo.KoinServiceActivity
-import state.Result
+import repository.Result
 
 class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding>(),
     ChatMessageCallback {
 
-    private val chatViewModel: SocialChatViewModel by viewModel()
+    internal val chatViewModel: SocialChatViewModel by viewModel()
     private val reportViewModel: SocialCommonViewModel by viewModel()
 
     /**
@@ -182,10 +182,10 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                             chatMessagePagingAdapter.notifyDataSetChanged()
                         }
                     }
-                    chatMessagePagingAdapter.j()
+                    chatMessagePagingAdapter.refresh()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     showNetworkError(0, this, result.message)
                     handleLoadError()
                 }
@@ -199,17 +199,17 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Success -> {
-                    chatMessagePagingAdapter.j()
+                    chatMessagePagingAdapter.refresh()
 
-                    chatViewModel.replyMessage.j(null)
+                    chatViewModel.replyMessage.value = null
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     showNetworkError(0, this, result.message)
                 }
             }
         }
-        chatViewModel.blockUserResult.observe(this) { result ->
+        chatViewModel.blockResult.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {
                 }
@@ -220,7 +220,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                     handleBack()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     showNetworkError(0, this, result.message)
                 }
             }
@@ -232,10 +232,10 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Success -> {
-                    chatMessagePagingAdapter.j()
+                    chatMessagePagingAdapter.refresh()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     showNetworkError(0, this, result.message)
                 }
             }
@@ -247,10 +247,10 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Success -> {
-                    chatMessagePagingAdapter.j()
+                    chatMessagePagingAdapter.refresh()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     showNetworkError(0, this, result.message)
                 }
             }
@@ -339,7 +339,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
             )
         }
         setClickThrottled(binding.ivCancelReplyMessage) {
-            chatViewModel.replyMessage.j(null)
+            chatViewModel.replyMessage.value = null
         }
 
         // upload image dialog
@@ -382,15 +382,15 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         }
 
         // message option dialog pressed
-        chatMessageActionsDialog.onReplyListener = {
-            chatViewModel.replyMessage.j(it)
+        chatMessageActionsDialog.onReplyClick = {
+            chatViewModel.replyMessage.value = it
         }
-        chatMessageActionsDialog.onCopyListener = { messageInfo: MessageInfo ->
+        chatMessageActionsDialog.onCopyClick = { messageInfo: MessageInfo ->
             messageInfo.message?.let {
                 copyToClipboard(it)
             }
         }
-        chatMessageActionsDialog.onDeleteListener = { messageInfo: MessageInfo ->
+        chatMessageActionsDialog.onDeleteClick = { messageInfo: MessageInfo ->
             SocialCommonDialog().also {
                 it.show(supportFragmentManager)
                 it.setup(
@@ -409,7 +409,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
             }.showDialog()
         }
-        chatMessageActionsDialog.onUnsendListener = { messageInfo: MessageInfo ->
+        chatMessageActionsDialog.onUnsendClick = { messageInfo: MessageInfo ->
             SocialCommonDialog().also {
                 it.show(supportFragmentManager)
                 it.setup(
@@ -470,9 +470,9 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         showDelete: Boolean,
         showUnsend: Boolean
     ) {
-        chatMessageActionsDialog.messageInfo = messageInfo
-        chatMessageActionsDialog.showDelete = showDelete
-        chatMessageActionsDialog.showUnsend = showUnsend
+        chatMessageActionsDialog.selectedMessage = messageInfo
+        chatMessageActionsDialog.canDelete = showDelete
+        chatMessageActionsDialog.canUnsend = showUnsend
         chatMessageActionsDialog.showDialog()
     }
 
@@ -540,7 +540,15 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         selectedImages = emptyList()
     }
 
-    override fun isOneLink(): Boolean {
+    override val isOneLink: Boolean get() {
         return true
+    }
+
+    // Builds the same Intent as Navigator.openChatroom; used by the chat deep link.
+    object Launcher {
+        fun goChatroom(context: android.content.Context, chatId: String): android.content.Intent =
+            android.content.Intent(context, SocialChatroomActivity::class.java).apply {
+                putExtra("intent_chat_id", chatId)
+            }
     }
 }

@@ -8,10 +8,10 @@ import vo.KoinServiceDialog
 import chat.ChatViewModel
 import com.alsaria.social.databinding.ActivitySocialLoginBinding
 import com.obtefen.gale.R
-import extension.finishWithBottomSlide
-import extension.finishWithRightSlide
-import extension.makeEdgeToEdge
-import extension.setSystemBarStyle
+import app.extension.finishWithBottomSlide
+import app.extension.finishWithRightSlide
+import app.extension.makeEdgeToEdge
+import app.extension.setSystemBarStyle
 import app.legal.SocialLoginFragment
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class LoginActivity: KoinServiceActivity<ActivitySocialLoginBinding>() {
      * Shows the one fragment whose type matches dialog and hides the other two, so all three must
      * already be added by bindViewModel.
      */
-    private fun showFragment(dialog: KoinServiceDialog) {
+    private fun showFragment(dialog: KoinServiceDialog<*>) {
         val transaction = supportFragmentManager.beginTransaction()
         // Only enter and exit animations are set; the pop animations are 0.
         transaction.setCustomAnimations(R.anim.anim_right_slide_in, R.anim.anim_right_slide_out, 0, 0)
@@ -113,14 +113,14 @@ class LoginActivity: KoinServiceActivity<ActivitySocialLoginBinding>() {
         }
 
         registrationReviewStatusFragment.onEditMyProfileClick = {
-            Navigator.navigator.openHelp(this)
+            Navigator.openEditProfile(this)
         }
 
         // Screen is set before the step, so the registration fragment opens at the NationalID
         // step.
         registrationReviewStatusFragment.onModifyApplicationClick = {
             loginStateViewModel.screen.value = SettingsViewModel.Screen.RegisterInfo
-            registrationViewModel.step.value = ChatViewModel.RegistrationStep.NationalID
+            registrationViewModel.currentStep.value = ChatViewModel.RegistrationStep.NationalID
         }
 
         registrationReviewStatusFragment.onPassedCallback = {

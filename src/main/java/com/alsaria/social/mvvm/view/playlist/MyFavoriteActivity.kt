@@ -132,7 +132,7 @@ class MyFavoriteActivity :
     override fun onRefresh() {
         // Cleared before showing so the dialog starts empty for a new playlist instead of keeping
         // the last one it held.
-        updateFavoriteDialog.playlist = null
+        updateFavoriteDialog.palylist = null
         updateFavoriteDialog.show()
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.IntentCompat
 import app.adapter.PlaylistAdapter
-import base.BaseActivity
+import app.base.BaseActivity
 import social.callback.PlaylistEntityCallback
 import com.alsaria.social.databinding.ActivityPlaylistDetailBinding
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
@@ -15,15 +15,15 @@ import app.dialog2.FavoriteEntityActionDialog
 import app.dialog2.PlaylistActionDialog
 import app.dialog2.SocialCommonDialog
 import app.notification3.PlaylistEntityType
-import extension.makeEdgeToEdge
-import extension.setSpacing
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.makeEdgeToEdge
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import app.loading.LoadingDialog
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import app.viewmodel.coroutine.PlaylistViewModel
 
 /**
@@ -160,9 +160,9 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
         // otherwise hit uninitialized lateinit fields.
         playlistEntityAdapter = PlaylistAdapter(callback = this)
         favoriteActionDialog = PlaylistActionDialog()
-        favoriteActionDialog.attachFragmentManager(supportFragmentManager)
+        favoriteActionDialog.setFragmentManager(supportFragmentManager)
         favoriteEntityActionDialog = FavoriteEntityActionDialog()
-        favoriteEntityActionDialog.attachFragmentManager(supportFragmentManager)
+        favoriteEntityActionDialog.setFragmentManager(supportFragmentManager)
         loadingDialog = LoadingDialog()
         loadingDialog.setFragmentManager(supportFragmentManager)
 
@@ -231,7 +231,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
         val paramId = playlistEntityData.paramId
         // Only Post entries open a screen. Every other type is ignored.
         when (playlistEntityData.type) {
-            PlaylistEntityType.Post -> Navigator.openPost(this, paramId)
+            PlaylistEntityType.Post -> Navigator.openComments(this, paramId)
             else -> {}
         }
     }

@@ -35,19 +35,19 @@ import app.dialog2.FavoriteListDialog
 import app.dialog2.SocialCommonDialog
 import app.dialog2.SuperLikeListDialog2
 import app.dialog2.UploadImagesDialog
-import extensions.addSpacingDecoration
-import extensions.dpToPx
-import extensions.getAppConfig
-import extensions.hideKeyboard
-import extensions.isImageUrl
-import extensions.isVideoUrl
-import extensions.registerActivityResult
-import extensions.showToast
-import extensions.useGridLayoutManager
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.getAppConfig
+import app.extension.hideKeyboard
+import app.extension.isImageUrl
+import app.extension.isVideoUrl
+import app.extension.registerActivityResult
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import app.search.filter.Category
 import filter.DeletedReason
 import app.search.filter.Facility
-import flavor.AppContext
+import config.AppContext
 import app.post.PostActionHandler
 import app.post.callbacks.CommentImageViewerLambda
 import app.post.callbacks.CommentImagesPickedLambda
@@ -92,6 +92,14 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     lateinit var editPostDialog: EditPostDialog
     lateinit var favoriteListDialog: FavoriteListDialog
     lateinit var debateDetailDialog: DebateDetailDialog
+
+    // Builds the same Intent as Navigator.openComments; used by the post deep link.
+    object Launcher {
+        fun goPostDetail(context: android.content.Context, postId: String): android.content.Intent =
+            android.content.Intent(context, CommentActivity::class.java).apply {
+                putExtra("intent_post_id", postId)
+            }
+    }
 
     companion object {
         // Shows the bucket restriction dialog when the user has one; returns whether it was shown
@@ -540,7 +548,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                 detail = null
             )
         )
-        Navigator.openImage(this, uri)
+        Navigator.openShareImagePreview(this, uri)
     }
 
     /**
@@ -577,20 +585,20 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     }
 
     override fun onCommentAvatarBound(view: ImageView, commentInfo: CommentInfo) {
-        Navigator.openProfile(
+        Navigator.openUserProfile(
             this,
             userId = commentInfo.authorId,
-            anonymous = commentInfo.isAnonymous,
-            imageView = view
+            skipUserCheck = commentInfo.isAnonymous,
+            sharedView = view
         )
     }
 
     override fun onPostImageBound(view: ImageView, postInfo: PostInfo) {
-        Navigator.openProfile(
+        Navigator.openUserProfile(
             this,
             userId = postInfo.author.userId,
-            anonymous = postInfo.isAnonymous,
-            imageView = view
+            skipUserCheck = postInfo.isAnonymous,
+            sharedView = view
         )
     }
 
@@ -621,11 +629,11 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                 ?.firstOrNull()
                 ?.lowercase(Locale.ROOT)
                 ?: ""
-            Navigator.openVideo(
+            Navigator.openVideoViewer(
                 this,
                 postId = postInfo.postId,
                 media = media,
-                type = type
+                videoId = type
             )
         }
     }

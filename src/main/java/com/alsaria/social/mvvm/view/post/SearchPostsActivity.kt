@@ -16,11 +16,11 @@ import com.alsaria.social.databinding.ActivitySearchPostsBinding
 import com.alsaria.social.databinding.HolderSearchHistoryBinding
 import com.alsaria.social.mvvm.model.data.post.CategoryReadTimeInfo
 import com.obtefen.gale.R
-import extension.finishWithFade
-import extension.hideKeyboard
-import extension.setSpacing
-import extension.showKeyboard
-import extension.showToast
+import app.extension.finishWithFade
+import app.extension.hideKeyboard
+import app.extension.setSpacing
+import app.extension.showKeyboard
+import app.extension.showToast
 import app.search.filter.Category
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,6 +30,7 @@ import app.viewmodel.coroutine.PostViewModel
 import repository.Result
 import app.search.viewmodel.SearchViewModel
 import vo.KoinServiceActivity
+import app.extension.setClickThrottled
 
 @SuppressLint("NotifyDataSetChanged")
 class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), ActionCallback {
@@ -188,6 +189,6 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
     lateinit var categoryAdapter: CategoryAdapter
     override fun onActionSelected(category: PostCategory) {
         getEventTracker().track(DeepLinkEvent(EventName.clickCategory, mutableMapOf("category" to category.id)))
-        Navigator.openPostsPaging(this, Category(category.id), showTitle = true)
+        Navigator.openPostsPaging(this, Category(category.id), hasPaging = true)
     }
 }

@@ -149,7 +149,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
         // When this is the only activity in its task, home is opened first so closing it does not
         // end the task.
         if (isTaskRoot) {
-            Navigator.navigator.openHome(this)
+            Navigator.openHome(this)
         }
         finishWithFade(this)
         return true

@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.adapter.PollOptionAdapter
 import app.base.BaseBindingView
 import com.alsaria.social.databinding.ViewVoteOptionsBinding
 import com.obtefen.gale.R
 import config.AppContext
-import extension.getAppConfig
-import extension.setSpacing
-import extension.useGridLayoutManager
+import app.extension.getAppConfig
+import app.extension.setSpacing
+import app.extension.useGridLayoutManager
 import injection.createViewModel
 import app.post.model.PollOption
 import scope.resolveScope
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import ui.showImageRes
 import viewmodel.VoteViewModel
 import viewmodel.VoteViewModel.PollDuration
@@ -35,7 +35,7 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
     private lateinit var createPollOptionAdapter: PollOptionAdapter
     private lateinit var voteViewModel: VoteViewModel
 
-    override fun setupListeners() = binding.run {
+    override fun initListeners() = binding.run {
         this@VoteOptionsView.setClickThrottled(ivDeleteVoteOptions) {
             // Hides this whole view; the options and the chosen duration are left as they are.
             isVisible = false
@@ -54,7 +54,7 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
         }
     }
 
-    override fun setupViews() = binding.run {
+    override fun initViews() = binding.run {
         this@VoteOptionsView.showImageRes(ivDeleteVoteOptions, R.drawable.icon_close)
         useGridLayoutManager(1, rvPollOptions)
         rvPollOptions.setSpacing(verticalSpace = 10)
@@ -79,7 +79,7 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
         )
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         voteViewModel
             .pollDurationState
             .observe(baseActivity!!) {
@@ -123,9 +123,9 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
 
     fun getPollOptions() = createPollOptionAdapter.options
 
-    override val lifeCycleObserver: d0_2? = null
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
 
-    override val layoutWidth = MATCH_PARENT
+    override fun getLayoutWidth() = MATCH_PARENT
 
-    override val layoutHeight = WRAP_CONTENT
+    override fun getLayoutHeight() = WRAP_CONTENT
 }

@@ -52,7 +52,7 @@ import ext.setGridLayoutManager
 import ext.setSpacing
 import ext.showErrorMsg
 
-import flavor.AppContext
+import config.AppContext
 
 import flowbus.FlowBus
 import flowbus.FlowBusListener
@@ -76,9 +76,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.enums.ReviewStatus
 
-import state.Result
+import repository.Result
 
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import ui.showImageRes
 import ui.showImageUrl
 
@@ -122,11 +122,11 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
 
     val profileViewModel: SocialAccountViewModel by viewModel()
 
-    override fun loadInitialData() {
+    override fun prepareData() {
         profileViewModel.getCharacterReviewStatus()
     }
 
-    override fun isOneLink() = true
+    override val isOneLink get() = true
 
     override fun handleBack(): Boolean {
         // When this is the only activity in its task, OpenMain is posted before closing, so

@@ -2,7 +2,7 @@ package com.alsaria.social.mvvm.view.profile
 
 import vo.KoinServiceActivity
 import com.alsaria.social.databinding.ActivitySocialUserProfileBinding
-import extension.finishWithRightSlide
+import app.extension.finishWithRightSlide
 import app.profile.ui.ProfileFragment
 
 /**
@@ -11,22 +11,22 @@ import app.profile.ui.ProfileFragment
 class MySocialProfileActivity : KoinServiceActivity<ActivitySocialUserProfileBinding>() {
     private lateinit var profileFragment: ProfileFragment
 
-    override fun createFragments() {
+    override fun prepareData() {
         profileFragment = ProfileFragment.newInstance(ProfileFragment.ProfileMode.OwnProfile)
     }
 
-    override fun setupListeners() {
+    override fun setupToolbar() {
         // Runs after createFragments, since profileFragment must already exist here.
         profileFragment.onBackClick = {
             this.finishWithRightSlide()
         }
     }
 
-    override fun readIntent() {
+    override fun initViews() {
 
     }
 
-    override fun addFragment() {
+    override fun onAfterLayout() {
         supportFragmentManager.beginTransaction().apply {
             // The fragment's hashCode string serves as its tag.
             add(binding.fragmentContainerView.id, profileFragment, profileFragment.hashCode().toString())

@@ -11,7 +11,7 @@ import com.alsaria.social.databinding.ActivityRoutineUpdateInfoBinding
 import com.obtefen.gale.R
 import config.AppContext
 import app.dialog2.RoutineUpdateSuccessDialog
-import extension.showToast
+import app.extension.showToast
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialog
@@ -58,33 +58,33 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
         const val INTENT_SECTION = "intent_section"
     }
 
-    override fun createFragments() {
+    override fun prepareData() {
         // Without a section the method returns before the fragment and dialogs are created.
         section = section ?: run {
             handleBack()
             return
         }
         // The not-null assertion is covered by the null check just above.
-        calraBexFragment = CareerFragment.newInstance(section!!, false)
+        calraBexFragment = CareerFragment.Factory.newInstance(section!!, false)
         routineUpdateInfoSuccessDialog = RoutineUpdateSuccessDialog()
-        routineUpdateInfoSuccessDialog.bindFragmentManager(supportFragmentManager)
+        routineUpdateInfoSuccessDialog.setFragmentManager(supportFragmentManager)
         loadingDialog = LoadingDialog()
-        loadingDialog.bindFragmentManager(supportFragmentManager)
+        loadingDialog.setFragmentManager(supportFragmentManager)
     }
 
-    override fun setupListeners() {
+    override fun setupToolbar() {
         routineUpdateInfoSuccessDialog.onConfirmClick = {
             handleBack()
         }
     }
 
-    override fun readIntent() {
+    override fun initViews() {
         section = IntentCompat.getParcelableExtra(
             intent, INTENT_SECTION, SocialCalraBexViewModel.Section::class.java
         )
     }
 
-    override fun addFragment() {
+    override fun onAfterLayout() {
         supportFragmentManager.beginTransaction().apply {
             add(binding.fragmentContainerView.id, calraBexFragment, calraBexFragment.hashCode().toString())
             commit()
@@ -92,12 +92,12 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
         }
     }
 
-    override fun initViewModelObserver() {
+    override fun bindViewModel() {
         lifecycleScope.launch {
             careerViewModel.state.collect { state ->
                 state?.let { screenState ->
                     val tvTitle = when (appContext) {
-                        AppContext.APEN -> when (screenState.section) {
+                        AppContext.Apen -> when (screenState.section) {
                             is SocialCalraBexViewModel.Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_apen_alma_mater)
                             is SocialCalraBexViewModel.Section.DepartmentSection ->
@@ -110,7 +110,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                                 getString(R.string.career_info_title_apen_position)
                         }
 
-                        AppContext.NURSE -> when (screenState.section) {
+                        AppContext.Nstation -> when (screenState.section) {
                             is SocialCalraBexViewModel.Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_nurse_alma_mater)
                             is SocialCalraBexViewModel.Section.DepartmentSection ->
@@ -121,7 +121,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                             else -> ""
                         }
 
-                        AppContext.PHAR -> when (screenState.section) {
+                        AppContext.Phar -> when (screenState.section) {
                             is SocialCalraBexViewModel.Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_phar_alma_mater)
                             is SocialCalraBexViewModel.Section.FacilitySection.PharFacilitySection ->
@@ -143,7 +143,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                     is CalraBexAction.UpdateUserInfoSuccess -> {
                         when (appContext) {
                             // APEN goes on to the next section before submitting the routine update
-                            AppContext.APEN -> {
+                            AppContext.Apen -> {
                                 // APEN order: Position, then ApenFacility, then Department, then
                                 // Specialty, then submit. PGY users submit right after the
                                 // facility step.
@@ -193,7 +193,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
 
                             // NURSE and PHAR save one section per screen and do not submit a
                             // routine update.
-                            AppContext.NURSE, AppContext.PHAR -> handleBack()
+                            AppContext.Nstation, AppContext.Phar -> handleBack()
 
                         }
 

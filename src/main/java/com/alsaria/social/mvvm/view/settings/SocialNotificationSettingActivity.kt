@@ -6,11 +6,12 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import com.alsaria.social.databinding.ActivitySocialNotificationSettingBinding
-import extension.showToast
+import app.extension.showToast
 import app.loading.LoadingDialog
 import app.notification3.NotificationScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
+import app.extension.setClickThrottled
 
 class SocialNotificationSettingActivity : KoinServiceActivity<ActivitySocialNotificationSettingBinding>() {
 
@@ -20,7 +21,7 @@ class SocialNotificationSettingActivity : KoinServiceActivity<ActivitySocialNoti
 
     override fun onPostBind() {
         loadingDialog = LoadingDialog().also {
-            it.attach(supportFragmentManager)
+            it.setFragmentManager(supportFragmentManager)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.model.application.BaseApplication
 import app.model.application.EmptyApplication
 import app.base.BaseBindingView
@@ -16,10 +16,10 @@ import social.callback.ItemUpdateCallback
 import com.alsaria.social.databinding.ViewClinicReviewPhotoBinding
 import com.alsaria.social.mvvm.model.data.specialty.ApplicationReview
 import app.dialog2.UploadImagesDialog
-import extension.registerActivityResult
-import extension.simpleNameOf
-import extension.toJsonOrEmpty
-import extension.useGridLayoutManager
+import app.extension.registerActivityResult
+import app.extension.simpleNameOf
+import app.extension.toJsonOrEmpty
+import app.extension.useGridLayoutManager
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.review2.ClinicReviewPhotoCallback
 import app.viewmodel.specialty.ReviewViewModel
@@ -34,7 +34,7 @@ class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getLifeCycleObserver(): d0_2? {
+    override fun getLifeCycleObserver(): LifecycleObserver? {
         return null
     }
 
@@ -50,7 +50,7 @@ class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
         imageActionResultLauncher =
             getBaseActivity()!!.registerActivityResult(ClinicReviewPhotoCallback(this))
         uploadImagesDialog = UploadImagesDialog().also {
-            it.attach(getBaseActivity()!!.supportFragmentManager)
+            it.setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         }
     }
 

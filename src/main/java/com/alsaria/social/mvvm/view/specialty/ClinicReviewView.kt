@@ -3,7 +3,7 @@ package com.alsaria.social.mvvm.view.specialty
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.base.BaseBindingView
 import com.alsaria.social.databinding.ViewClinicReviewBinding
 
@@ -17,7 +17,7 @@ class ClinicReviewView : BaseBindingView<ViewClinicReviewBinding> {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, 0)
 
-    override fun getLifeCycleObserver(): d0_2? {
+    override fun getLifeCycleObserver(): LifecycleObserver? {
         return null
     }
 

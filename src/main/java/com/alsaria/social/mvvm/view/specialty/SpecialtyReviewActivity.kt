@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.loading.LoadingDialog
 import app.model.application.ApplicationResBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.Result
+import repository.Result
 import app.review2.SpecialtyReviewStatusFragment
 import app.review2.SpecialtyUploadDocFragment
 import app.enums.ReviewStatus

@@ -12,10 +12,10 @@ import social.callback.ItemUpdateCallback
 import com.alsaria.social.databinding.ViewSpecialtyReviewPhotoBinding
 import com.alsaria.social.mvvm.model.data.specialty.ApplicationReview
 import app.dialog2.UploadImagesDialog
-import extension.addSpacingDecoration
-import extension.dpToPx
-import extension.registerActivityResult
-import extension.useGridLayoutManager
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.registerActivityResult
+import app.extension.useGridLayoutManager
 import app.model.application.BaseApplication
 import app.model.application.EmptyApplication
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -27,9 +27,9 @@ class SpecialtyReviewPhotoView(
     context: Context,
     attrs: AttributeSet
 ) : BaseBindingView<ViewSpecialtyReviewPhotoBinding>(context, attrs), ItemUpdateCallback {
-    override val lifeCycleObserver: LifecycleObserver? = null
-    override val layoutWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
+    override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     private lateinit var viewModel: ReviewViewModel
     private lateinit var specialityReviewPhotoAdapter: SpecialtyReviewPhotoAdapter
     lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
@@ -38,7 +38,7 @@ class SpecialtyReviewPhotoView(
     /**
      * Uses the dialog created in initViewModels, which must run before this.
      */
-    override fun setupListeners() {
+    override fun initListeners() {
         uploadImagesDialog.onResult = {
             // Only the file name of the first uploaded path is kept as the certificate
             val image = it.first().split("/").last()
@@ -68,7 +68,7 @@ class SpecialtyReviewPhotoView(
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         with(binding) {
             rvPhotos.useGridLayoutManager(3)
             rvPhotos.apply {
@@ -78,7 +78,7 @@ class SpecialtyReviewPhotoView(
         }
     }
 
-    override fun initViewModels() {
+    override fun initDependencies() {
         viewModel = baseActivity!!.getViewModel()
         // The 3 here matches the 3-column grid set in setupRecyclerView.
         specialityReviewPhotoAdapter = SpecialtyReviewPhotoAdapter(3, this)
@@ -88,7 +88,7 @@ class SpecialtyReviewPhotoView(
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.applications.observe(baseActivity!!) {
             specialityReviewPhotoAdapter.apply {
                 // Throws if the applications value is posted as null.

@@ -14,7 +14,7 @@ import app.model.mapper.RealmSpecialityMapper
 
 import com.alsaria.social.databinding.ViewSpecialtyReviewBinding
 
-import viewmodel.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 import org.koin.core.context.GlobalContext
 
@@ -31,11 +31,11 @@ class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
     // The style attribute is not passed on; the base view always gets 0.
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0)
 
-    override fun initAdapter() {
+    override fun initDependencies() {
         specialityAdapter = SpecialtyAdapter()
     }
 
-    override fun setupRecyclerView() = binding.rvSpecialty.run {
+    override fun initViews() = binding.rvSpecialty.run {
         adapter = specialityAdapter
         RecyclerViewExtensions.useHorizontalLayoutManager(this)
         // Only the two spacing values of 10 are given; the rest use their defaults.

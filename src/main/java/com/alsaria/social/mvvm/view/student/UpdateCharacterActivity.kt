@@ -1,6 +1,8 @@
 package com.alsaria.social.mvvm.view.student
 
 import app.social.account.SocialAccountViewModel
+import app.social.account.getMyCharacterUpdateReviewStatus
+import app.social.account.updateMyCharacterCoroutine
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -12,12 +14,12 @@ import com.alsaria.social.mvvm.model.data.character.UpdateMyCharacterReqBody
 import com.obtefen.gale.R
 import app.enums.ReviewStatus
 import event.CharacterUpdatedEvent
-import event.EventBus
-import extension.finishWithBottomSlide
-import extension.finishWithRightSlide
-import extension.makeEdgeToEdge
-import extension.setSystemBarStyle
-import extension.showToast
+import event.FlowEventBus
+import app.extension.finishWithBottomSlide
+import app.extension.finishWithRightSlide
+import app.extension.makeEdgeToEdge
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialog
 import navigation.Navigator
@@ -27,7 +29,7 @@ import registration.NationalIdFragment
 import repository.Result
 import registration.review.ReviewStatusFragment
 import step.UpdateStepViewModel
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 
 class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBinding>() {
 
@@ -37,7 +39,7 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
          * argument is used only for its type check; the shown instance is always the matching
          * activity field.
          */
-        private fun showFragment(it: UpdateCharacterActivity, fragment: KoinServiceDialog) {
+        private fun showFragment(it: UpdateCharacterActivity, fragment: KoinServiceDialog<*>) {
             val transaction = it.supportFragmentManager.beginTransaction()
             if (fragment is NationalIdFragment) {
                 transaction.show(it.nationalIDFragment)
@@ -80,28 +82,28 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
     private var reviewStatus: ReviewStatus? = null
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) {
-            interceptBack()
+        binding.ivBack.setClickThrottled {
+            handleBack()
         }
-        nationalIDFragment.setOnSubmitListener {
+        nationalIDFragment.onSubmitListener = {
             updateFlowViewModel.step.value = UpdateStepViewModel.UpdateStep.UpdateCharacter
         }
-        characterItemFragment.setOnSubmitListener {
+        characterItemFragment.onSubmitListener = {
             val body = UpdateMyCharacterReqBody(
                 characterViewModel.nickname,
                 characterViewModel.countryCode
             )
             characterViewModel.viewModelScope.launch {
-                characterViewModel.updateMyCharacterCoroutine(body)
+                updateMyCharacterCoroutine(characterViewModel, body)
             }
         }
-        characterUpdateStatusFragment.setOnEditProfileListener {
-            Navigator.toEditProfile(this)
+        characterUpdateStatusFragment.onEditProfile = {
+            Navigator.openEditProfile(this)
         }
-        characterUpdateStatusFragment.setOnModifyApplicationListener {
+        characterUpdateStatusFragment.onModifyApplication = {
             updateFlowViewModel.step.value = UpdateStepViewModel.UpdateStep.UpdateNationalID
         }
-        characterUpdateStatusFragment.setOnCompletedListener {
+        characterUpdateStatusFragment.onCompleted = {
             finishWithRightSlide()
         }
     }
@@ -110,7 +112,7 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
         loadingDialog = LoadingDialog()
         // Shown as soon as the activity binds. Update results dismiss it on success or failure and
         // show it again while loading.
-        loadingDialog.show(supportFragmentManager)
+        loadingDialog.setFragmentManager(supportFragmentManager)
         nationalIDFragment = NationalIdFragment()
         characterItemFragment = CharacterItemFragment()
         characterUpdateStatusFragment = ReviewStatusFragment()
@@ -130,7 +132,7 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
         }
     }
 
-    override fun interceptBack(): Boolean {
+    override fun handleBack(): Boolean {
         // A null step means no page has been chosen yet. Returning false leaves the back press
         // unhandled; every other case consumes it.
         when (updateFlowViewModel.step.value ?: return false) {
@@ -167,20 +169,20 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
 
         }
 
-        characterViewModel.updateCharacterResult.observe(this) { result ->
+        characterViewModel.updateMyCharacterResult.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
-                    loadingDialog.dismiss()
-                    EventBus.post(CharacterUpdatedEvent)
+                    loadingDialog.dismissDialog()
+                    FlowEventBus.publish(CharacterUpdatedEvent)
                     // Refetching the status after a successful update drives the step to
                     // ReviewStatus through the observer above.
-                    characterViewModel.viewModelScope.launch { characterViewModel.getCharacterReviewStatusCoroutine() }
+                    characterViewModel.viewModelScope.launch { characterViewModel.getMyCharacterUpdateReviewStatus() }
                 }
                 is Result.Failure -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     showToast(result.message)
                 }
-                is Result.Loading -> loadingDialog.show()
+                is Result.Loading -> loadingDialog.showDialog()
             }
         }
 
@@ -220,7 +222,7 @@ class UpdateCharacterActivity : KoinServiceActivity<ActivityUpdateCharacterBindi
         super.onCreate(savedInstanceState)
         // Launched in viewModelScope, so the request continues if the activity is destroyed before
         // it completes.
-        characterViewModel.viewModelScope.launch { characterViewModel.getCharacterReviewStatusCoroutine() }
+        characterViewModel.viewModelScope.launch { characterViewModel.getMyCharacterUpdateReviewStatus() }
     }
 
 }

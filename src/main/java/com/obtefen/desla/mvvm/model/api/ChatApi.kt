@@ -8,30 +8,30 @@ import com.obtefen.desla.mvvm.model.data.DatingCreateChatroomReqBody
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.desla.mvvm.model.data.DatingSendChatMessageReqBody
 import com.obtefen.desla.mvvm.model.data.DatingStickerData
-import s10.a_2
-import s10.f_2
-import s10.j_2
-import s10.n_2
-import s10.o_2
-import s10.t_2
-import s10.y_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Like the other APIs, each call takes its full url and headers from the caller.
  */
 interface ChatApi {
-    @f_2
+    @GET
     suspend fun getChats(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @t_2("before") before: Long,
-        @t_2("count") count: Int
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("before") before: Long,
+        @Query("count") count: Int
     ): ApiResponse<List<DatingChatInfo>>
 
-    @f_2
+    @GET
     suspend fun getChatInfo(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<DatingChatInfo>
 
 
@@ -39,76 +39,76 @@ interface ChatApi {
      * The query key is "count" even though the Kotlin parameter is called paging. Rename the
      * parameter freely, but keep the string.
      */
-    @f_2
+    @GET
     suspend fun getChatMessages(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @t_2("before") before: Long,
-        @t_2("count") paging: Int
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("before") before: Long,
+        @Query("count") paging: Int
     ): ApiResponse<List<DatingMessageInfo>>
 
     /**
      * The read pointer is sent as a bare Int body, not wrapped in an object.
      */
-    @n_2
+    @PATCH
     suspend fun readChatMessages(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 readPointer: Int
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body readPointer: Int
     ): ApiResponse<Unit>
 
-    @o_2
+    @POST
     suspend fun createChatroom(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 reqBody: DatingCreateChatroomReqBody
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body reqBody: DatingCreateChatroomReqBody
     ): ApiResponse<DatingChatInfo>
 
     /**
      * This call and the two below take no body or query, so the target can only be identified by
      * url.
      */
-    @n_2
+    @PATCH
     suspend fun deleteChatroom(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<Unit>
 
-    @n_2
+    @PATCH
     suspend fun unsendMessage(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<Unit>
 
-    @n_2
+    @PATCH
     suspend fun deleteMessage(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<Unit>
 
-    @o_2
+    @POST
     suspend fun sendChatMessages(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 reqBody: DatingSendChatMessageReqBody
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body reqBody: DatingSendChatMessageReqBody
     ): ApiResponse<Unit>
 
-    @f_2
+    @GET
     suspend fun getChatQuestions(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ):ApiResponse<List<DatingChatQuestion>>
 
-    @o_2
+    @POST
     suspend fun answerChatQuestion(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 body: DatingAnswerChatQuestionBody
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: DatingAnswerChatQuestionBody
     ):ApiResponse<Unit>
 
-    @f_2
+    @GET
     suspend fun getSticker(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<DatingStickerData>
 }

@@ -8,14 +8,14 @@ import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.model.data.GetFilteredUsersResBody
 import com.obtefen.desla.mvvm.model.data.PostUserFeelReqBody
-import s10.a_2
-import s10.f_2
-import s10.j_2
-import s10.n_2
-import s10.o_2
-import s10.t_2
-import s10.u_2
-import s10.y_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Every call takes its full endpoint as url and its headers as a map, so callers build both.
@@ -23,59 +23,59 @@ import s10.y_2
 interface DatingApi {
 
 
-    @o_2
+    @POST
     suspend fun postUserFeel(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 body: PostUserFeelReqBody
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: PostUserFeelReqBody
     ): ApiResponse<Unit>
 
-    @f_2
+    @GET
     suspend fun getBlockDatingUsers(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ):ApiResponse<List<DatingUser>>
 
-    @f_2
+    @GET
     suspend fun getDatingUsers(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ):ApiResponse<List<DatingUser>>
 
-    @f_2
+    @GET
     suspend fun getFilteredUsers(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @u_2 queries: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @QueryMap queries: Map<String, String>
     ): ApiResponse<GetFilteredUsersResBody>
 
-    @f_2
+    @GET
     suspend fun getMatchingUsers(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @t_2("longitude") longitude: Double?,
-        @t_2("latitude") latitude: Double?
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("longitude") longitude: Double?,
+        @Query("latitude") latitude: Double?
     ):ApiResponse<DatingMatchingUsersData>
 
-    @f_2
+    @GET
     suspend fun getCharacterList(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ):ApiResponse<List<Company>>
 
-    @o_2
+    @POST
     suspend fun blockUser(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 body: BlockUserReqBody
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: BlockUserReqBody
     ):ApiResponse<Unit>
 
     /**
      * Returns the profile instead of Unit, so callers can update from the response.
      */
-    @n_2
+    @PATCH
     suspend fun getFreeVip(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<MyDatingUserProfile>
 }

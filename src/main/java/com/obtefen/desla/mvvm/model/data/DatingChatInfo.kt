@@ -2,17 +2,17 @@ package com.obtefen.desla.mvvm.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import ds.q_2
+import com.squareup.moshi.Json
 import model.BaseModel
 
 data class DatingChatInfo(
-    @q_2(name = "chat_id") val chatId: String,
-    @q_2(name = "message") val message: DatingMessageInfo?,
-    @q_2(name = "user") val user: DatingUserProfile,
-    @q_2(name = "updated_at") override val createdAt: Long,
-    @q_2(name = "matched_at") val matchedAt: Long,
-    @q_2(name = "read_at") val readAt: Long?,
-    @q_2(name = "badge") val badge: Int,
+    @Json(name = "chat_id") val chatId: String,
+    @Json(name = "message") val message: DatingMessageInfo?,
+    @Json(name = "user") val user: DatingUserProfile,
+    @Json(name = "updated_at") override val createdAt: Long,
+    @Json(name = "matched_at") val matchedAt: Long,
+    @Json(name = "read_at") val readAt: Long?,
+    @Json(name = "badge") val badge: Int,
 ) : Parcelable, BaseModel {
 
     override fun describeContents(): Int {

@@ -2,21 +2,21 @@ package com.obtefen.desla.mvvm.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import ds.q_2
+import com.squareup.moshi.Json
 import app.model.Gender
 
 data class DatingChatQuestion(
-    @q_2("id") val id: String,
-    @q_2("title") val title: String,
-    @q_2("question") val question: String,
-    @q_2("choices") val choices: Choices,
-    @q_2("state") val state: Boolean?,
-    @q_2("answers") val answers: List<Answer>?
+    @Json(name = "id") val id: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "question") val question: String,
+    @Json(name = "choices") val choices: Choices,
+    @Json(name = "state") val state: Boolean?,
+    @Json(name = "answers") val answers: List<Answer>?
 ) : Parcelable {
 
     data class Choices(
-        @q_2("1") val first: String,
-        @q_2("2") val second: String
+        @Json(name = "1") val first: String,
+        @Json(name = "2") val second: String
     ) : Parcelable {
         companion object {
             @JvmField
@@ -40,8 +40,8 @@ data class DatingChatQuestion(
     }
 
     data class Answer(
-        @q_2("user") val user: User,
-        @q_2("answer") val answer: String
+        @Json(name = "user") val user: User,
+        @Json(name = "answer") val answer: String
     ) : Parcelable {
         companion object {
             @JvmField
@@ -64,14 +64,14 @@ data class DatingChatQuestion(
     }
 
     data class User(
-        @q_2("user_id") val userId: String,
-        @q_2("name") val name: String,
-        @q_2("gender") val gender: Gender,
-        @q_2("work_photo") val workPhoto: String?,
-        @q_2("daily_photo") val dailyPhoto: String?,
-        @q_2("hobby_photo") val hobbyPhoto: String?,
+        @Json(name = "user_id") val userId: String,
+        @Json(name = "name") val name: String,
+        @Json(name = "gender") val gender: Gender,
+        @Json(name = "work_photo") val workPhoto: String?,
+        @Json(name = "daily_photo") val dailyPhoto: String?,
+        @Json(name = "hobby_photo") val hobbyPhoto: String?,
 
-        @q_2("medias") val medias: List<String>?
+        @Json(name = "medias") val medias: List<String>?
     ) : Parcelable {
         /**
          * The order is work, daily, hobby, then medias. Null photos are skipped and duplicates are

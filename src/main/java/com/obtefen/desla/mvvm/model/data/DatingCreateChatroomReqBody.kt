@@ -1,10 +1,10 @@
 package com.obtefen.desla.mvvm.model.data
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 /**
  * The body carries one field, serialized under the key user_id.
  */
 data class DatingCreateChatroomReqBody(
-    @q_2("user_id") val userId: String
+    @Json(name = "user_id") val userId: String
 )

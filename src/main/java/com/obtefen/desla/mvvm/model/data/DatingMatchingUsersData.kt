@@ -1,15 +1,15 @@
 package com.obtefen.desla.mvvm.model.data
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 data class DatingMatchingUsersData(
-    @q_2("info") val info: Info,
-    @q_2("data") val data: List<DatingUser>
+    @Json(name = "info") val info: Info,
+    @Json(name = "data") val data: List<DatingUser>
 ) {
     /**
      * Holds expiredAt as the raw Long received; nothing here converts it.
      */
     data class Info(
-        @q_2("expired_at") val expiredAt: Long
+        @Json(name = "expired_at") val expiredAt: Long
     )
 }

@@ -3,39 +3,39 @@ package com.obtefen.desla.mvvm.model.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
-import hj.BaseModel
+import model.BaseModel
 
 import ui.datepicker.formatDateTime
 import ui.datepicker.fromEpochSeconds
 
 data class DatingMessageInfo(
-    @JsonName("message_id")
+    @JsonName(name = "message_id")
     val messageId: String,
-    @JsonName("sender")
+    @JsonName(name = "sender")
     val sender: DatingUserProfile?,
-    @JsonName("message")
+    @JsonName(name = "message")
     val message: String?,
-    @JsonName("type")
+    @JsonName(name = "type")
     val type: Int,
-    @JsonName("auto_message_type")
+    @JsonName(name = "auto_message_type")
     val autoMessageType: Int?,
-    @JsonName("medias")
+    @JsonName(name = "medias")
     val medias: MutableList<String>?,
-    @JsonName("question")
+    @JsonName(name = "question")
     val question: DatingChatQuestion?,
-    @JsonName("reply_message")
+    @JsonName(name = "reply_message")
     val replyMessage: DatingMessageInfo?,
-    @JsonName("created_at")
+    @JsonName(name = "created_at")
     override val createdAt: Long,
-    @JsonName("is_mine")
+    @JsonName(name = "is_mine")
     val isMine: Boolean,
-    @JsonName("unsent")
+    @JsonName(name = "unsent")
     val unsent: Boolean,
-    @JsonName("reply_deleted")
+    @JsonName(name = "reply_deleted")
     val replyDeleted: Boolean,
-    @JsonName("reply_unsent")
+    @JsonName(name = "reply_unsent")
     val replyUnsent: Boolean
 ) : Parcelable, BaseModel {
     /**

@@ -1,19 +1,19 @@
 package com.obtefen.desla.mvvm.model.data
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only type is required. Every other field defaults to null.
  */
 data class DatingSendChatMessageReqBody(
-    @JsonName("type")
+    @JsonName(name = "type")
     val type: Int,
-    @JsonName("message")
+    @JsonName(name = "message")
     val message: String? = null,
-    @JsonName("medias")
+    @JsonName(name = "medias")
     val medias: MutableList<String>? = null,
-    @JsonName("question_id")
+    @JsonName(name = "question_id")
     val questionId: String? = null,
-    @JsonName("reply_message_id")
+    @JsonName(name = "reply_message_id")
     val replyMessageId: String? = null
 )

@@ -1,21 +1,21 @@
 package com.obtefen.desla.mvvm.model.data
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each field maps to the snake_case JSON key named in its annotation.
  */
 data class DatingStickerData(
-    @JsonName("id")
+    @JsonName(name = "id")
     val id: String,
-    @JsonName("name")
+    @JsonName(name = "name")
     val name: String,
-    @JsonName("folder")
+    @JsonName(name = "folder")
     val folder: String,
-    @JsonName("folder_url")
+    @JsonName(name = "folder_url")
     val folderUrl: String,
-    @JsonName("number")
+    @JsonName(name = "number")
     val number: Int,
-    @JsonName("line_url")
+    @JsonName(name = "line_url")
     val lineUrl: String
 )

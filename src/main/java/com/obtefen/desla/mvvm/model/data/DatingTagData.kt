@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Nesting is two levels deep: each tag type holds its own list of tags.

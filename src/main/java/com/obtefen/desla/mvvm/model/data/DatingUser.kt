@@ -13,7 +13,7 @@ import app.model.Gender
 import app.profile.UserProfile
 import com.torletia.base.mvvm.model.data.rate.Company
 import com.alsaria.auth.model.data.desla.DatingActionData
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each property is bound to its snake_case JSON key through JsonName, so renaming a Kotlin

@@ -15,7 +15,7 @@ import app.model.Gender
 import app.profile.UserProfile
 import com.torletia.base.mvvm.model.data.rate.Company
 import com.alsaria.auth.model.data.desla.DatingActionData
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Profile read from JSON keys given by JsonName and passed between components as a Parcelable. The

@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * @property total 조건에 해당하는 유저(친구) 수

@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Request body holding a single feel value, sent as the JSON field feel.

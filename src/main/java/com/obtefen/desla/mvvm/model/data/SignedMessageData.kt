@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Null when the response leaves out the signed field entirely.

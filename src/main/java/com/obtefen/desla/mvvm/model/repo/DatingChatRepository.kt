@@ -8,13 +8,10 @@ import com.obtefen.desla.mvvm.model.data.DatingChatQuestion
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.desla.mvvm.model.data.DatingStickerData
 import com.obtefen.desla.mvvm.model.datasource.remote.ChatRemoteDataSource
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import kotlinx.coroutines.flow.Flow
 import paging.BaseRepository
 import repository.Result
-import repository.callOnSimpleSuccess
-import repository.callOnSuccess
-import repository.requestFlow
 
 class DatingChatRepository(
     private val remote: ChatRemoteDataSource,
@@ -174,7 +171,7 @@ class DatingChatRepository(
             remote.answerChatQuestion(
                 messageId,
                 DatingAnswerChatQuestionBody(
-                    questionId = messageId,
+                    messageId = messageId,
                     answer = answer,
                 )
             )

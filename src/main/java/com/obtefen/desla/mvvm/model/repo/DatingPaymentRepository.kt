@@ -1,7 +1,7 @@
 package com.obtefen.desla.mvvm.model.repo
 
 import android.content.Context
-import base.BaseRepository
+import paging.BaseRepository
 import app.billing.BillingManager
 import app.billing.ProductInfo
 import com.android.billingclient.api.BillingClient
@@ -13,17 +13,16 @@ import com.obtefen.desla.mvvm.model.data.payment.IapProduct
 import com.obtefen.desla.mvvm.model.data.payment.UseCouponResBody
 import com.obtefen.desla.mvvm.model.datasource.remote.PaymentRemoteDataSource
 import dating.profile.DatingRepository
-import extension.isNetworkAvailable
-import extension.unwrapOrThrow
+import app.extension.isNetworkAvailable
+import app.extension.unwrapOrThrow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import app.payment.ProductMapper
+import app.payment.toProductInfo
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import productdetails.ProductDetailsResult
+import com.android.billingclient.api.ProductDetails
 import repository.RepositoryException
 import repository.Result
-import repository.requestFlow
 
 class DatingPaymentRepository(
     private val context: Context,
@@ -38,7 +37,7 @@ class DatingPaymentRepository(
     private suspend fun appendProductDetails(
         iapProducts: List<IapProduct>,
     ): List<IapProduct> = iapProducts.map {
-        val sdkProduct = ProductMapper.toProductInfo(it)
+        val sdkProduct = it.toProductInfo()
         it.productDetails = billingCenter.queryProductDetails(listOf(sdkProduct)).firstOrNull()
         it
     }
@@ -50,7 +49,7 @@ class DatingPaymentRepository(
     private suspend fun verifySubscriptionProduct(pendingProduct: Purchase) {
         deslaManager.pendingPurchase = pendingProduct
 
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             remote.verifyReceipt(pendingProduct).unwrapOrThrow()
         }
     }
@@ -58,7 +57,7 @@ class DatingPaymentRepository(
     /* ================================== Remote API Methods ================================== */
 
     fun getIapProducts(): Flow<Result<GetIapProductsResBody>> = requestFlow {
-        val resBody = remote.getIapProducts(authLocal.appToken).unwrapOrThrow()
+        val resBody = remote.getIapProducts(authLocal.getAppToken()).unwrapOrThrow()
 
         val products = appendProductDetails(resBody.products)
         val campaign = appendProductDetails(resBody.campaign)
@@ -99,11 +98,11 @@ class DatingPaymentRepository(
         return billingCenter.validateProducts(listOf(product))
     }
 
-    suspend fun getSubscriptionProductDetails(productId: String): ProductDetailsResult? {
+    suspend fun getSubscriptionProductDetails(productId: String): ProductDetails? {
         return getProductDetails(productId, BillingClient.ProductType.SUBS)
     }
 
-    suspend fun getLifetimeProductDetails(productId: String): ProductDetailsResult? {
+    suspend fun getLifetimeProductDetails(productId: String): ProductDetails? {
         return getProductDetails(productId, BillingClient.ProductType.INAPP)
     }
 
@@ -131,7 +130,7 @@ class DatingPaymentRepository(
     suspend fun getProductDetails(
         productId: String,
         productType: String,
-    ): ProductDetailsResult? {
+    ): ProductDetails? {
         val productInfo = ProductInfo(productId, productType)
         val productDetailsResultList = billingCenter.queryProductDetails(listOf(productInfo))
         return productDetailsResultList.firstOrNull()
@@ -147,7 +146,7 @@ class DatingPaymentRepository(
     }
 
     fun useCoupon(couponCode : String): Flow<Result<UseCouponResBody>> = requestFlow {
-        remote.useCoupon(authLocal.appToken, couponCode).unwrapOrThrow().also {
+        remote.useCoupon(authLocal.getAppToken(), couponCode).unwrapOrThrow().also {
             callOnSuccess(it)
         }
     }

@@ -9,21 +9,20 @@ import com.alsaria.auth.model.data.desla.DatingActionData
 import com.alsaria.auth.model.data.desla.DatingPatchMeReqBody
 import com.alsaria.auth.model.datasource.AuthLocalDataSource
 import com.alsaria.auth.model.datasource.AuthRemoteDataSource
-import extension.compressImage
-import extension.copyUriToFile
-import extension.getFileExtension
-import extension.unwrapOrThrow
+import app.extension.compressImage
+import app.extension.copyUriToFile
+import app.extension.getFileExtension
+import app.extension.unwrapOrThrow
 import app.model.BadContentType
 import app.model.ContentKey
 import app.upload.UploadFileResBody
-import response.getOrNull
+import api.response.getOrNull
 import dating.util.DatingBadgeData
 import com.obtefen.desla.mvvm.model.datasource.remote.DatingRemoteDataSource
 import com.obtefen.desla.mvvm.model.data.DatingUser
-import manager.DeslaManager
+import dating.profile.DatingRepository as DeslaManager
 import paging.BaseRepository
 import repository.Result
-import repository.requestFlow
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -43,7 +42,7 @@ class DatingRepository(
     fun uploadFile(uri: Uri, maxFileSizeBytes: Long = MAX_FILE_SIZE_BYTES) =
         requestFlow {
             val docDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-            val ext = getFileExtension(context, uri)
+            val ext = context.getFileExtension(uri)
             val supportedFormat = listOf("png", "jpg", "jpeg")
             // The check ignores case, so "PNG" passes. An unsupported type reports an error and
             // returns before anything is copied.
@@ -97,7 +96,7 @@ class DatingRepository(
     fun getFreeVip() = requestFlow {
         val vip = remote.getFreeVip().unwrapOrThrow()
         // An absent user id is passed as an empty string.
-        authLocal.updateDeslaUserInfo(authLocal.appUserId.orEmpty(), vip, authLocal.appToken)
+        authLocal.updateDeslaUserInfo(authLocal.getAppUserId().orEmpty(), vip, authLocal.getAppToken())
         callOnSimpleSuccess()
     }
 
@@ -132,7 +131,7 @@ class DatingRepository(
             authRemote.patchDeslaMe(body).getOrNull()
         }
         // Runs even when one coordinate is null, passing the nulls through.
-        val results = remote.getMatchingUsers(longitude, latitude).unwrapOrThrow()
+        val results = remote.getMatchingUsers(latitude = latitude, longitude = longitude).unwrapOrThrow()
         callOnSuccess(results)
     }
 
@@ -144,7 +143,7 @@ class DatingRepository(
 
         // A failed request here gives a zero count and no badge instead of failing the whole flow,
         // and the same holds for chats below.
-        val matchingUsersData = remote.getMatchingUsers(longitude, latitude).getOrNull()
+        val matchingUsersData = remote.getMatchingUsers(latitude = latitude, longitude = longitude).getOrNull()
         val hasMatchingUsersBadge = matchingUsersData?.data?.isNotEmpty() == true
         val matchingUsersCount = matchingUsersData?.data?.size ?: 0
 
@@ -155,9 +154,9 @@ class DatingRepository(
 
         callOnSuccess(
             DatingBadgeData(
-                hasMatchingBadge = hasMatchingUsersBadge,
-                hasChatBadge = hasChatsBadge,
-                matchingUserCount = matchingUsersCount,
+                hasCards = hasMatchingUsersBadge,
+                hasMessages = hasChatsBadge,
+                cardCount = matchingUsersCount,
                 chatCount = chatsCount
             )
         )

@@ -3,7 +3,7 @@ package com.obtefen.desla.mvvm.view.chat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.dating.StickerAdapter
 import app.dating.StickerListener
 import action.StickerLineLinkAction
@@ -11,9 +11,9 @@ import app.base3.BaseDeslaView
 import com.obtefen.desla.databinding.ViewDatingChatStickerBinding
 import com.obtefen.desla.mvvm.model.data.DatingStickerData
 import com.obtefen.gale.R
-import extension.addSpacingDecoration
-import extension.dpToPx
-import extension.useGridLayoutManager
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.useGridLayoutManager
 import app.banner.ViewModelCreator
 import helper.ViewHelper
 import dating.util.DatingStickerItemData
@@ -30,7 +30,7 @@ class DatingChatStickerView(
 
     override fun getLayoutHeight() = MATCH_PARENT
 
-    override fun getLifeCycleObserver(): d0_2? = null
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
 
     private lateinit var viewModel: DatingChatStickerViewModel
     private lateinit var chatStickerAdapter: StickerAdapter
@@ -51,9 +51,9 @@ class DatingChatStickerView(
         onClickStickerListener = listener
     }
 
-    override fun onRelease() {}
+    override fun initData() {}
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         with (binding.rvStickers) {
             // Four columns, so the 40 stickers built in observeViewModel fill ten rows.
             useGridLayoutManager(4)
@@ -64,7 +64,7 @@ class DatingChatStickerView(
         }
     }
 
-    override fun initViewModel() {
+    override fun initDependencies() {
         viewModel = baseActivity!!.run {
             ViewModelCreator.create(
                 DatingChatStickerViewModel::class.java,
@@ -78,7 +78,7 @@ class DatingChatStickerView(
         chatStickerAdapter = StickerAdapter(this)
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Tied to the activity's lifecycle; Loading and Failure leave the current list and link
         // unchanged.
         viewModel.stickerLiveData.observe(baseActivity!!) { result ->
@@ -94,8 +94,8 @@ class DatingChatStickerView(
                     for (i in 0 until 40) {
                         stickers.add(
                             DatingStickerItemData(
-                                beforeUrl = data.folderUrl + formatStickerFileName(i),
-                                beforeName = data.folder + formatStickerFileName(i)
+                                url = data.folderUrl + formatStickerFileName(i),
+                                fileName = data.folder + formatStickerFileName(i)
                             )
                         )
                     }

@@ -26,24 +26,24 @@ import app.dating2.FullscreenPromotionDialog
 import app.dating2.ReportContentDialog
 import app.dating2.ReportUserDialog
 import app.dating2.UploadImagesDialog
-import extensions.copyToClipboard
-import extensions.finishWithFade
-import extensions.hideKeyboard
-import extensions.registerActivityResult
-import extensions.setSpacing
-import extensions.setSystemBarStyle
-import extensions.showToast
-import extensions.simpleNameOf
-import extensions.useHorizontalLayoutManager
+import app.extension.copyToClipboard
+import app.extension.finishWithFade
+import app.extension.hideKeyboard
+import app.extension.registerActivityResult
+import app.extension.setSpacing
+import app.extension.setSystemBarStyle
+import app.extension.showToast
+import app.extension.simpleNameOf
+import app.extension.useHorizontalLayoutManager
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import listener.ChatMessageListener
 import dating.chat.MessageAdapter
 import app.model.BadContentType
-import navigation.AppLauncher
+import launcher.AppLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.overlay.PostOverlayView
-import result.Result
+import repository.Result
 import app.dating.viewmodel.DatingChatViewModel
 import app.dating.viewmodel.DatingViewModel
 import kotlin.random.Random
@@ -101,10 +101,10 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             ivSend.setClickThrottled(this@DatingChatroomActivity) {
                 // With no picked images the text goes straight out. Otherwise images go through
                 // the upload dialog first, and its onCompleted sends the text along with them.
-                if (chatImageAdapter.getImages().isEmpty()) {
+                if (chatImageAdapter.images.isEmpty()) {
                     sendMessage()
                 } else {
-                    uploadImagesDialog.setImages(chatImageAdapter.getImages())
+                    uploadImagesDialog.uris = chatImageAdapter.images
                     uploadImagesDialog.show()
                 }
             }
@@ -121,7 +121,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                 nsvSticker.isVisible = true
                 chatStickerView.isVisible = true
 
-                chatStickerView.initSticker(pack = 3)
+                chatStickerView.loadStickers(category = 3)
             }
 
             ivSticker2.setClickThrottled(this@DatingChatroomActivity) {
@@ -130,7 +130,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                 nsvSticker.isVisible = true
                 chatStickerView.isVisible = true
 
-                chatStickerView.initSticker(pack = 1)
+                chatStickerView.loadStickers(category = 1)
             }
 
             etComment.setClickThrottled(this@DatingChatroomActivity) {
@@ -142,7 +142,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             chatStickerView.setOnClickStickerListener { stickerItemData ->
                 chatViewModel.sendMessage(
                     chatViewModel.currentChatId,
-                    fileNames = listOf(stickerItemData.fileName)
+                    images = listOf(stickerItemData.fileName)
                 )
             }
 
@@ -152,11 +152,11 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
 
             // selectedImages must be set before sendMessage, which reads it. The picked images are
             // cleared from the strip so they are not offered again.
-            uploadImagesDialog.onCompleted = {
+            uploadImagesDialog.onComplete = {
                 selectedImages = it
 
                 with(chatImageAdapter) {
-                    setImages(emptyList())
+                    images = emptyList()
                     notifyDataSetChanged()
                 }
 
@@ -186,7 +186,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             // Same guard as reporting: without a loaded userId nothing is blocked.
             confirmBlockUserDialog.onConfirmedAction = {
                 chatViewModel.userProfile?.userId?.let { userId ->
-                    userViewModel.blockUser(userId, block = true)
+                    userViewModel.blockUser(userId, shouldBlock = true)
                 }
             }
 
@@ -259,7 +259,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
         }
     }
 
-    override fun onBeforeLayout() {
+    override fun onPostBind() {
         // Initialize dialogs
         imageActionResultLauncher = registerActivityResult { uri ->
             chatImageAdapter.addImage(uri)
@@ -401,7 +401,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             }
         }
 
-        userViewModel.blockResult.observe(this) { result ->
+        userViewModel.blockUserResult.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {}
                 is Result.Success -> {
@@ -517,7 +517,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
     override fun openUser(user: DatingUser) {
     }
 
-    override fun isOneLink() = true
+    override val isOneLink get() = true
 
     override fun scrollToMessage(info: DatingMessageInfo?) {
         // Only messages already loaded in the snapshot are searched, so a reply to an older

@@ -11,7 +11,7 @@ import com.obtefen.desla.databinding.ViewDatingDrawerMenuItemBinding
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
-import extension.showToast
+import app.extension.showToast
 import launcher.AppLauncher
 import app.loading.LoadingDialog
 import repository.Result
@@ -34,12 +34,12 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
         return EmptyLifecycleObserver()
     }
 
-    override fun setupListeners() = with(binding) {
+    override fun initListeners() = with(binding) {
         onClick(llMediTalk) {
             // Logged-in users go straight home; otherwise deslaLogin is called, and navigation is
             // left to the profileLive observer.
             if (datingAccountViewModel.authRepository.isDeslaLogin) {
-                AppLauncher.goHome(baseActivity!!)
+                AppLauncher.openHome(baseActivity!!)
             } else {
                 datingAccountViewModel.deslaLogin()
             }
@@ -49,9 +49,9 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
         }
     }
 
-    override fun observeViewModels() {
+    override fun observeData() {
         // MediTalk related
-        datingViewModel.badges.observe(baseActivity!!) { badgesResult ->
+        datingViewModel.badgesResult.observe(baseActivity!!) { badgesResult ->
             when (badgesResult) {
                 is Result.Success -> {
                     // Description and badge are shown one at a time, whichever matches
@@ -75,7 +75,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
                 is Result.Loading -> loadingDialog.show()
                 is Result.Success -> {
                     loadingDialog.dismiss()
-                    AppLauncher.goHome(baseActivity!!)
+                    AppLauncher.openHome(baseActivity!!)
                 }
                 is Result.Failure -> {
                     loadingDialog.dismiss()
@@ -92,7 +92,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
         }
     }
 
-    override fun initViewModels() {
+    override fun initDependencies() {
         // MediTalk related
         datingAccountViewModel = baseActivity!!.getActivityViewModel()
         datingViewModel = baseActivity!!.getActivityViewModel()
@@ -111,7 +111,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
         datingComingSoonDialog = comingSoonDialog
     }
 
-    override fun onBind() {}
+    override fun initData() {}
 
     fun getDatingBadges() {
         // Without local user info no fetch is made and the badge stays hidden.
@@ -121,7 +121,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
             return
         }
 
-        datingViewModel.fetchBadges()
+        datingViewModel.getBadges()
     }
 
     override fun getLayoutWidth(): Int {

@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleOwner
  * Observer with no behaviour, returned by the drawer item view's getLifeCycleObserver.
  */
 class EmptyLifecycleObserver : DefaultLifecycleObserver {
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 }

@@ -25,8 +25,8 @@ import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
 import app.dating2.DatingFilterDialog
 import app.dating2.MatchSuccessDialog
-import extension.finishWithBottomSlide
-import extension.setSystemBarStyle
+import app.extension.finishWithBottomSlide
+import app.extension.setSystemBarStyle
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -37,10 +37,10 @@ import taltevan.LocationRequestLambda
 import taltevan.PermissionDenyHandler
 import taltevan.PermissionGrantHandler
 import repository.Result
-import types.AppFlavor
+import flavor.AppFlavor
 import types.DatingExposure
-import util.firstPhoto
-import util.getZoneId
+import dating.util.getFirstPhoto
+import dating.util.getZoneId
 import app.dating.viewmodel.DatingViewModel
 
 /**
@@ -51,10 +51,10 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
 
     private val viewModel by viewModel<DatingViewModel>()
 
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var datingMatchSuccessDialog: MatchSuccessDialog
     private lateinit var filterDialog: DatingFilterDialog
-    private lateinit var permissionDialog: CommonDialogFragment
+    lateinit var permissionDialog: CommonDialogFragment
     private lateinit var datingChatListFragment: DatingChatListFragment
 
     override val isOneLink: Boolean
@@ -103,8 +103,8 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
                 this@TalteVanActivity,
                 MySelreDexActivity::class.java
             )
-            AppLauncher.navigate(
-                activity = this@TalteVanActivity,
+            AppLauncher.startActivity(
+                context = this@TalteVanActivity,
                 intent = intent,
                 enterAnim = R.anim.anim_right_slide_in,
                 exitAnim = R.anim.anim_right_slide_out
@@ -144,7 +144,7 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
         }
         vb.ivUserAvatar.run {
             val avatarUrl = deslaManager
-                .getDatingMyProfile()?.firstPhoto
+                .getDatingMyProfile()?.getFirstPhoto()
             // A profile with no photo shows the placeholder drawable instead.
             if (avatarUrl == null) {
                 showImageRes(R.drawable.icon_dating_avatar_placeholder)

@@ -24,7 +24,7 @@ import app.loading.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import repository.Result
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import util.SystemBarUtil
 import util.showToast
 import app.dating.viewmodel.DatingPaymentViewModel
@@ -45,10 +45,11 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
         super.onCreate(savedInstanceState)
         // iabServiceUnavailableDialog is assigned in onPostBind, so that must already have run
         // inside super.onCreate. Otherwise this throws for an uninitialized lateinit.
+        billingManager.connect(this)
         if (!billingManager.connected) {
             iabServiceUnavailableDialog.show()
         }
-        viewModel.iapProductsFetch()
+        viewModel.getIapProducts()
     }
 
     override fun onStart() {
@@ -79,7 +80,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
     override fun setupToolbar() {
         setClickThrottled(binding.tvClose, this::handleBack)
         setClickThrottled(binding.tvRestorePurchases) {
-            viewModel.restorePurchases()
+            viewModel.restorePurchase()
         }
         // Purchases reported by the billing manager are handed on for receipt verification.
         billingManager.productListListener { purchases ->
@@ -104,7 +105,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
         )
     }
 
-    override fun initViewModelObserver() {
+    override fun onAfterLayout() {
         viewModel.iapProductsFlow.onEach {
             when (it) {
                 is Result.Loading -> {
@@ -172,7 +173,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
         }.launchIn(lifecycleScope)
         // Verification results only toggle the loading dialog. Success and failure both just
         // dismiss it.
-        viewModel.verifyReceiptFlow.onEach { result ->
+        viewModel.verifyResultFlow.onEach { result ->
             when (result) {
                 is Result.Loading -> {
                     loadingDialog.show()

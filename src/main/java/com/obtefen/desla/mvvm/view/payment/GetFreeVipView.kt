@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.obtefen.desla.mvvm.view.payment
 
 import android.content.Context
@@ -13,15 +15,17 @@ import androidx.lifecycle.lifecycleScope
 import app.base3.BaseDeslaView
 import com.obtefen.desla.databinding.ViewGetFreeVipBinding
 import com.obtefen.gale.R
-import extension.formatDaysHoursMinutesSeconds
-import extension.showToast
-import extension.simpleNameOf
+import app.extension.formatDaysHoursMinutesSeconds
+import app.extension.showToast
+import app.extension.simpleNameOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.loading.LoadingDialog
 import repository.Result
-import ui.setClickThrottled
+import app.extension.setClickThrottled
 import app.dating.viewmodel.DatingViewModel
+import org.koin.android.ext.android.getKoinScope
+import app.banner.ViewModelCreator
 
 class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<ViewGetFreeVipBinding>(context, attrs) {
 
@@ -29,25 +33,25 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
     private var countdownJob: Job? = null
     private lateinit var loadingDialog: LoadingDialog
 
-    override fun setupListeners() {
+    override fun initListeners() {
         setClickThrottled(binding.llGetFreePro) {
             getFreeVip()
         }
     }
 
-    override fun initViewModel() {
+    override fun initDependencies() {
         // This requires the view to be attached to an activity. Otherwise it throws.
         val activity = baseActivity!!
         val viewModelStore = activity.viewModelStore
         val extras = activity.defaultViewModelCreationExtras
-        viewModel = xk.b_2.a(DatingViewModel::class.java, viewModelStore, viewModelStore, extras, p00.a_2.a(activity)) as DatingViewModel
+        viewModel = ViewModelCreator.createViewModel(DatingViewModel::class.java, viewModelStore, viewModelStore, extras, activity.getKoinScope()) as DatingViewModel
 
         loadingDialog = LoadingDialog().also {
             it.show(baseActivity!!.supportFragmentManager)
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // The activity is the lifecycle owner, so these observers live as long as the activity,
         // not this view.
         viewModel.myProfile.observe(baseActivity!!) { result ->
@@ -157,11 +161,11 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
         }
     }
 
-    override fun onBindingReady() {}
+    override fun initData() {}
 
     override fun getLifeCycleObserver(): LifecycleObserver = object : DefaultLifecycleObserver {
         // Every time this callback fires, the profile is reloaded and the countdown is rebuilt.
-        override fun c(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             //Refresh profile
             getMyProfile()
         }
@@ -180,7 +184,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
         viewModel.getFreeVip()
     }
 
-    private fun resetCountdown() {
+    fun resetCountdown() {
         // When this is called from inside the countdown job, it cancels that job itself. The
         // non-suspending call below still runs.
         countdownJob?.cancel()
@@ -190,7 +194,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
     }
 
     //Update countdown time
-    private fun updateCountdownText(timeInMillis: Long) {
+    fun updateCountdownText(timeInMillis: Long) {
         val activity = baseActivity!!
         binding.tvFreeProDaysCountdown.text = if (timeInMillis > 0) {
             activity.formatDaysHoursMinutesSeconds(timeInMillis)

@@ -6,32 +6,32 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.base3.BaseDeslaView
 import com.google.android.flexbox.FlexboxLayout
 import com.obtefen.desla.databinding.ViewDatingPhotoIndicatorBinding
 import com.obtefen.desla.databinding.ViewDatingPhotoIndicatorItemBinding
 import com.obtefen.gale.R
-import extension.dpToPx
+import app.extension.dpToPx
 
 /**
  * Shows one dot per photo; nothing is shown for zero or one photo.
  */
 class DatingPhotoIndicatorView(context: Context, attrs: AttributeSet) : BaseDeslaView<ViewDatingPhotoIndicatorBinding>(context, attrs) {
 
-  override val layoutWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+  override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-  override val layoutHeight: Int = ViewGroup.LayoutParams.MATCH_PARENT
+  override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-  override fun getLifeCycleObserver(): d0_2? = null
+  override fun getLifeCycleObserver(): LifecycleObserver? = null
 
-  override fun setupDependencies() = Unit
+  override fun initDependencies() = Unit
 
-  override fun observeViewModel() = Unit
+  override fun observeData() = Unit
 
-  override fun setupListeners() = Unit
+  override fun initListeners() = Unit
 
-  override fun setupViews() = Unit
+  override fun initViews() = Unit
 
   fun setSelected(selectedIndex : Int) {
 

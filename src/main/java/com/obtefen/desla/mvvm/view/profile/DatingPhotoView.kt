@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleObserver
 import app.base3.BaseDeslaView
 import com.obtefen.desla.databinding.ViewDatingPhotoBinding
 import app.dating.PhotoAdapter
 import app.dating.PhotoListener
 import selredex.DatingPhotoUploadCallback
 import di.createViewModel
-import extension.addSpacingDecoration
-import extension.dpToPx
-import extension.registerActivityResult
-import extension.useGridLayoutManager
+import app.extension.addSpacingDecoration
+import app.extension.dpToPx
+import app.extension.registerActivityResult
+import app.extension.useGridLayoutManager
 import app.dating2.UploadImagesDialog
 import app.dating.viewmodel.LocalStorageRepository
 
@@ -26,7 +26,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
   /**
    * The [viewModel] holds the list of photo URLs and the locally selected image URIs.
    */
-  private lateinit var viewModel : LocalStorageRepository
+  lateinit var viewModel : LocalStorageRepository
 
   /**
    * The [editDatingPhotoAdapter] manages the display and interaction of dating photos.
@@ -64,27 +64,27 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
    */
   private var onRemoveFileListener : ((String) -> Unit)? = null
 
-  override val layoutWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+  override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-  override val layoutHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+  override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-  override fun getLifeCycleObserver(): d0_2? = null
+  override fun getLifeCycleObserver(): LifecycleObserver? = null
 
   /**
    * The picker result goes to DatingPhotoUploadCallback, which receives this view.
    */
-  override fun setupDependencies() {
+  override fun initDependencies() {
 
     viewModel = baseActivity!!.createViewModel<LocalStorageRepository>()
     editDatingPhotoAdapter = PhotoAdapter(this)
     imageActionResultLauncher = baseActivity!!.registerActivityResult(DatingPhotoUploadCallback(this))
 
     val dialog = UploadImagesDialog()
-    dialog.attachFragmentManager(baseActivity!!.supportFragmentManager)
+    dialog.setFragmentManager(baseActivity!!.supportFragmentManager)
     uploadImagesDialog = dialog
   }
 
-  override fun observeViewModel() {
+  override fun observeData() {
 
     // Observed with the activity as lifecycle owner, so updates follow the activity's lifecycle
     // rather than this view's attach state.
@@ -94,7 +94,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
     }
   }
 
-  override fun setupListeners() {
+  override fun initListeners() {
 
     // Selected local URIs are cleared once uploading completes, so they are no longer held as
     // pending.
@@ -105,7 +105,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
     }
   }
 
-  override fun setupViews() {
+  override fun initViews() {
 
     binding.rvPhotos.apply {
 

@@ -6,13 +6,13 @@ import app.base3.BaseDeslaActivity
 import com.obtefen.desla.databinding.ActivityEditMySelreDexBinding
 import app.dating.birthdate.DatingInfoFragment
 import di.createViewModel
-import extension.finishWithBottomSlide
-import extension.setSystemBarStyle
-import extension.showToast
+import app.extension.finishWithBottomSlide
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import launcher.AppLauncher
 import app.loading.LoadingDialog
 import repository.Result
-import section.DatingInfoSection
+import app.dating.section.DatingInfoSection
 import app.dating.viewmodel.DatingAccountViewModel
 
 class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding>() {
@@ -82,7 +82,7 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
     }
 
     val dialog = LoadingDialog()
-    dialog.attachFragmentManager(supportFragmentManager)
+    dialog.setFragmentManager(supportFragmentManager)
     loadingDialog = dialog
   }
 
@@ -115,7 +115,7 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
     // task. The method always returns true.
     if (isTaskRoot) {
 
-      AppLauncher.launchHome(this)
+      AppLauncher.openHome(this)
     }
 
     finishWithBottomSlide()

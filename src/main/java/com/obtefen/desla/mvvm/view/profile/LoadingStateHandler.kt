@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.view.profile
 
-import extension.showToast
+import app.extension.showToast
 import repository.Result
 
 internal class LoadingStateHandler(

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.base3.BaseDeslaActivity
 import app.dating.UserCardAdapter
-import extension.finishWithBottomSlide
-import extension.setSystemBarStyle
+import app.extension.finishWithBottomSlide
+import app.extension.setSystemBarStyle
 import com.obtefen.desla.databinding.ActivityMyDatingCardPreviewBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import common.setClickThrottled
+import app.extension.setClickThrottled
 import compat.ColorResources
 import launcher.AppLauncher
 import cardstack.CardStackListener
@@ -83,7 +83,7 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
     override fun handleBack(): Boolean {
         //如果只有一層就回首頁
         if (isTaskRoot) {
-            AppLauncher.openMain(this@MyDatingCardPreviewActivity)
+            AppLauncher.openHome(this@MyDatingCardPreviewActivity)
         }
         finishWithBottomSlide(this)
         // Always reports the back press as handled.

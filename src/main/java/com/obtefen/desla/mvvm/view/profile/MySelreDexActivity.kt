@@ -5,18 +5,18 @@ import app.base3.BaseDeslaActivity
 import app.base3.BaseDeslaDialog
 import app.dating.viewmodel.DatingAccountViewModel
 import app.dating2.DatingSettingsFragment
-import extension.setSystemBarStyle
+import app.extension.setSystemBarStyle
 import app.loading.LoadingDialog
 import androidx.lifecycle.Observer
 import com.obtefen.desla.databinding.ActivityMySelreDexBinding
 import com.obtefen.gale.R
-import common.setClickThrottled
+import app.extension.setClickThrottled
 import component.ComponentActivity
 import selredex.MySelreDexTabListener
 import compat.ColorResources
 import launcher.AppLauncher
 import repository.Result
-import extension.showToast
+import app.extension.showToast
 import kotlin.jvm.internal.FunctionAdapter
 import provider.ViewModelOwnerProvider
 import app.banner.ViewModelCreator
@@ -45,11 +45,11 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
         }
 
         setClickThrottled(binding.tvPreview) {
-            AppLauncher.startWithAnimation(
-                activity = this,
+            AppLauncher.startActivity(
+                context = this,
                 intent = Intent(this, MyDatingCardPreviewActivity::class.java),
-                enterResId = R.anim.anim_bottom_slide_in,
-                exitResId = R.anim.anim_bottom_slide_out,
+                enterAnim = R.anim.anim_bottom_slide_in,
+                exitAnim = R.anim.anim_bottom_slide_out,
             )
         }
 
@@ -159,8 +159,7 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
         val function: Function1<Any?, Unit>
     ) : Observer<Any?>, FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(value: Any?) {
             function.invoke(value)
@@ -177,7 +176,7 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
             } else {
                 previous = true
             }
-            val next = (other as? FunctionAdapter)?.functionDelegate
+            val next = (other as? FunctionAdapter)?.getFunctionDelegate()
             return !previous && function == next
         }
 

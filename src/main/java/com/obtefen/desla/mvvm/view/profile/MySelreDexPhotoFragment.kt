@@ -67,7 +67,7 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
                     else R.color.color_ff5305
                 )
             )
-            datingPhotoView.viewModel.saveMedias(profile?.medias ?: emptyList())
+            datingPhotoView.viewModel.updatePhotoUrls(profile?.medias ?: emptyList())
             datingMandatoryPhotoView.bindWorkPhoto(profile?.workPhoto)
             datingMandatoryPhotoView.bindDailyPhoto(profile?.dailyPhoto)
             datingMandatoryPhotoView.bindHobbyPhoto(profile?.hobbyPhoto)
@@ -78,13 +78,13 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
         }
     }
 
-    override fun setupAdapter() {
+    override fun initArguments() {
         // lateinit adapter: this must run before setupViews and bindProfile read it, or they throw
         // UninitializedPropertyAccessException.
         cardFrameAdapter = CardFrameAdapter(this)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.datingPhotoView.setUploadPhotoAfterSelected(true)
         binding.datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
         binding.rvCardFrame.useHorizontalLayoutManager()
@@ -95,7 +95,7 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
         )
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         // Stored media entries are URLs; only their last path segment (the file name) is sent back
         binding.datingPhotoView.setOnUploadFinishedListener {
             // The whole photo list is sent, not a delta: stored file names plus the newly uploaded
@@ -145,7 +145,7 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         viewModel.patchLive.observe(viewLifecycleOwner) {
             result ->
             when(result) {

@@ -7,8 +7,7 @@ internal class ObserverAdapter(
     val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function.invoke(value);
     }
@@ -24,7 +23,7 @@ internal class ObserverAdapter(
         } else {
             previous = true
         }
-        val next = (other as? FunctionAdapter)?.functionDelegate
+        val next = (other as? FunctionAdapter)?.getFunctionDelegate()
         return !previous && function == next
     }
 

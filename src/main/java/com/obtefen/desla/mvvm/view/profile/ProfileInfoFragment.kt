@@ -15,11 +15,11 @@ import com.obtefen.desla.databinding.FragmentMySelreDexInfoItemBinding
 import com.obtefen.desla.databinding.ViewHobbyTagBinding
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.gale.R
-import dating.AppFlavor
-import dating.DatingInfoSection
+import flavor.AppFlavor
+import app.dating.section.DatingInfoSection
 import app.dating2.DatingCharacterListDialog
 import app.model.Gender
-import navigation.AppLauncher
+import launcher.AppLauncher
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.Result
 import utils.getPersonalInfoPercentage
@@ -151,7 +151,7 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
 
                 // A key with no matching tag still adds a chip, with empty text.
                 val tag = deslaManager.getDatingSelfTags().find { it.key == key }
-                tagBinding.tvTagName.text = tag?.getDisplayName() ?: ""
+                tagBinding.tvTagName.text = tag?.displayName ?: ""
 
                 flexboxLayout.addView(tagBinding.root)
             }
@@ -176,13 +176,13 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
         textView.setTypeface(textView.typeface, style)
     }
 
-    override fun setupClickListeners() {
+    override fun initListeners() {
         binding.apply {
             llUserName.throttleClick {
                 AppLauncher.openEditProfile(baseActivity!!, EditMySelreDexActivity.EditField.Name)
             }
             llCharacter.throttleClick {
-                AppLauncher.launch(
+                AppLauncher.startActivity(
                     baseActivity!!,
                     Intent(baseActivity!!, DatingVerifyCharacterActivity::class.java),
                     R.anim.anim_right_slide_in,
@@ -227,12 +227,12 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
         }
     }
 
-    override fun updateJobVisibility() {
+    override fun initArguments() {
         // The job row is shown only for the MediTalk flavor.
         binding.llJob.visibility = if (deslaManager.currentFlavor == AppFlavor.MediTalk) View.VISIBLE else View.GONE
     }
 
-    override fun setupCharacterDialog() {
+    override fun initViews() {
         characterListDialog = DatingCharacterListDialog().apply {
             // The child fragment manager ties the dialog's lifetime to this fragment rather than
             // the activity.
@@ -240,7 +240,7 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         viewModel.patchLive.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {

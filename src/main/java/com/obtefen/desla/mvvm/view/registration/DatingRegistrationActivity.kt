@@ -9,8 +9,8 @@ import app.dating.birthdate.DatingRegistrationNameFragment
 import app.dating.birthdate.DatingRegistrationPhotoFragment
 import app.dating.birthdate.DatingSelfTagsFragment
 import app.dating.birthdate.GenderFragment
-import extension.setSystemBarStyle
-import extension.showToast
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import launcher.AppLauncher
 import app.loading.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -94,7 +94,7 @@ class DatingRegistrationActivity : BaseDeslaActivity<ActivityDatingRegistrationB
                     loadingDialog.dismiss()
                     // The next screen is launched before handleBack runs, with the dialog already
                     // dismissed.
-                    AppLauncher.launch(this)
+                    AppLauncher.openHome(this)
                     handleBack()
                 }
             }

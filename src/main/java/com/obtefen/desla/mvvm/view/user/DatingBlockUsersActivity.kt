@@ -6,9 +6,9 @@ import app.base3.BaseDeslaActivity
 import com.obtefen.desla.databinding.ActivityDatingBlockedUsersBinding
 import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
-import extension.makeEdgeToEdge
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.makeEdgeToEdge
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
 import app.dating.viewmodel.DatingViewModel
@@ -49,14 +49,14 @@ class DatingBlockUsersActivity : BaseDeslaActivity<ActivityDatingBlockedUsersBin
         }
         // Passes isBlocked = false, so confirming unblocks the stored user.
         confirmUnblockUserDialog.onConfirm = {
-            viewModel.blockUser(selectedUserId, isBlocked = false)
+            viewModel.blockUser(selectedUserId, shouldBlock = false)
         }
         confirmUnblockUserDialog.onCancel = {
             selectedUserId = ""
         }
     }
 
-    override fun setupWindow() {
+    override fun initViews() {
         makeEdgeToEdge()
     }
 

@@ -13,9 +13,9 @@ import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
 import app.dating2.ReportContentDialog
 import app.dating2.ReportUserDialog
-import extension.finishWithBottomSlide
-import extension.setSystemBarStyle
-import extension.showToast
+import app.extension.finishWithBottomSlide
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import launcher.AppLauncher
 import dating.PhotoPageChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,6 +27,7 @@ import util.getJobType
 import util.hasPersonalInfo
 import util.zodiacSign
 import app.dating.viewmodel.DatingViewModel
+import app.extension.setClickThrottled
 
 class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBinding>() {
 
@@ -96,7 +97,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
     override fun handleBack(): Boolean {
         // Nothing left in the task to return to, so open the app's entry screen first
         if (isTaskRoot) {
-            AppLauncher.launchHome(this)
+            AppLauncher.openHome(this)
         }
         finishWithBottomSlide()
 
@@ -132,7 +133,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
     override fun onAfterLayout() {
         // Only failures reach the user, as a toast. Success and loading leave the screen
         // unchanged.
-        viewModel.reportUserResult.observe(this) { res ->
+        viewModel.unblockResult.observe(this) { res ->
             when (res) {
                 is Result.Success -> {
 

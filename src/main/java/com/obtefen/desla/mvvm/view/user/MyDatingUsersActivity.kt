@@ -6,8 +6,8 @@ import com.obtefen.desla.databinding.ActivityMyDatingUsersBinding
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import dating.DatingUsersFragment
 import dating.DatingUsersFragment2
-import extension.finishWithRightSlide
-import extension.setSystemBarStyle
+import app.extension.finishWithRightSlide
+import app.extension.setSystemBarStyle
 import launcher.AppLauncher
 import app.dating2.MatchSuccessDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,7 +57,7 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
         binding.ivBack.click { handleBack() }
         // Closing the match dialog reloads the liked-me list.
         datingMatchSuccessDialog.dismissListener = {
-            viewModel.loadMyLikedMeUsers()
+            viewModel.getMyLikedMeUsers()
         }
     }
 
@@ -65,7 +65,7 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
         // When this is the only activity in its task, the main screen is started first so
         // finishing does not leave the task empty.
         if(isTaskRoot){
-            AppLauncher.launchMain(this)
+            AppLauncher.openHome(this)
         }
         finishWithRightSlide()
         return true
@@ -85,7 +85,7 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
 
     }
 
-    override fun isOneLink(): Boolean {
+    override val isOneLink: Boolean get() {
         return true
     }
 

@@ -6,8 +6,8 @@ import app.base3.BaseDeslaActivity
 import base.CharacterUpdateStatusFragment
 import com.obtefen.desla.databinding.ActivityVerifyCharacterBinding
 import com.obtefen.gale.R
-import extension.finishWithBottomSlide
-import extension.setSystemBarStyle
+import app.extension.finishWithBottomSlide
+import app.extension.setSystemBarStyle
 import app.loading.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.verify.VerifyCodeFragment

@@ -5,7 +5,7 @@ import ch.v_2
 import com.google.firebase.remoteconfig.internal.b_2
 import com.alsaria.social.mvvm.model.data.news.TagData
 import com.obtefen.gale.R
-import ds.h0_2
+import com.squareup.moshi.Types
 import fs.c_2
 import hi.d_2
 import hi.i_2
@@ -18,18 +18,19 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import p9.s_2
-import ug.e_2
-import user.UserInfoViewModel
-import z00.a_2
-import z00.inject
-import ze.l_2
+import com.google.firebase.FirebaseApp
+import app.user.UserInfoViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import com.google.android.gms.tasks.Tasks
 import java.io.IOException
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Values load from the defaults XML at construction. The public fields keep their initial values
  * until fetch() completes and onFetched copies the fetched values in.
  */
-class RemoteConfigFetcher : a_2 {
+class RemoteConfigFetcher : KoinComponent {
 
     private val userInfoManager: UserInfoViewModel by inject()
     private val remoteConfig: i_2
@@ -83,7 +84,7 @@ class RemoteConfigFetcher : a_2 {
 
     init {
 
-        val firebaseApp = e_2.b()
+        val firebaseApp = FirebaseApp.b()
         firebaseApp.a()
         val config: i_2 = firebaseApp.d.a(r_2::class.java).c()
 
@@ -91,7 +92,7 @@ class RemoteConfigFetcher : a_2 {
         val settingsBuilder = n_2.a_2()
         settingsBuilder.settingsInit()
         val configSettings = n_2(settingsBuilder)
-        l_2.c(config.c, hi.e_2(config, configSettings))
+        Tasks.c(config.c, hi.e_2(config, configSettings))
 
         // read the key/value entries of the defaults XML
         val context = config.a
@@ -159,7 +160,7 @@ class RemoteConfigFetcher : a_2 {
             b_2(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d, containerBuilder.e)
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            l_2.e(null)
+            Tasks.e(null)
             null
         }
         if (container != null) {
@@ -176,7 +177,7 @@ class RemoteConfigFetcher : a_2 {
             // Parse failure yields an empty list, which the isEmpty check below turns into
             // defaultEntries. A null result, an exception or "[]" all end as the defaults.
             val entries: List<HomeEntryData>? = try {
-                val adapter: ds.r_2<List<HomeEntryData>> = moshi.a(h0_2.d(HomeEntryData::class.java))
+                val adapter: JsonAdapter<List<HomeEntryData>> = moshi.adapter(Types.newParameterizedType(List::class.java, HomeEntryData::class.java))
                 adapter.fromJson(json)
             } catch (e: Exception) {
                 emptyList()
@@ -196,7 +197,7 @@ class RemoteConfigFetcher : a_2 {
             val json = remoteConfig.b(NEWS_TOP_ENTRIES)
             // Unlike home entries there is no fallback list; any failure leaves newsEntries empty.
             val entries: List<TagData>? = try {
-                val adapter: ds.r_2<List<TagData>> = moshi.a(h0_2.d(TagData::class.java))
+                val adapter: JsonAdapter<List<TagData>> = moshi.adapter(Types.newParameterizedType(List::class.java, TagData::class.java))
                 adapter.fromJson(json)
             } catch (e: Exception) {
                 emptyList()

@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import app.social.account.SocialAccountViewModel
 import appupdate.AppUpdateClickListener
 import appupdate.AppUpdateDismissListener
-import base.BaseBindingActivity
+import app.ui.BaseActivity as BaseBindingActivity
 import chat.navigation.ChatNavigation
 import com.torletia.base.mvvm.model.data.notification.DataPayload
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
@@ -22,8 +22,8 @@ import app.deeplink.DeepLinkLauncher
 import desla.DeslaNotificationType
 import dialog.CommonDialog
 import app.enums.ReviewStatus
-import extension.finishWithFade
-import home.MainNavigator
+import app.extension.finishWithFade
+import navigation3.Navigator as MainNavigator
 import launcher.AppLauncher
 import megaphone.MegaphoneNotificationType
 import navigation.Navigator
@@ -51,17 +51,17 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         remoteConfigFetcher.fetch()
     }
 
-    override fun onSetupComplete() {}
+    override fun onAfterLayout() {}
 
     override fun shouldShowToolbar() = false
 
-    override fun initAppUpdateDialog() {
+    override fun prepareData() {
         appUpdateInfoDialog = CommonDialog().apply {
-            attachFragmentManager(supportFragmentManager)
+            setFragmentManager(supportFragmentManager)
         }
     }
 
-    override fun observeRemoteConfig() {
+    override fun onPostBind() {
         remoteConfigFetcher.setOnFetchCompletedListener {
             LandingActivity@ this.run {
                 val now = System.currentTimeMillis() / 1000
@@ -112,7 +112,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         }
     }
 
-    override fun parseIncomingIntent() {
+    override fun initViews() {
         // Sources are tried in order: a VIEW intent with data, then the link extra, then
         // notification extras. Each intent sets at most one of targetUri or pendingPayload.
         if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
@@ -164,7 +164,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         }
     }
 
-    override fun observeViewStates() {
+    override fun bindViewModel() {
         landingViewModel.realmResult.observe(this) {
             if (it is Result.Loading) {
                 return@observe
@@ -195,8 +195,8 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                 if (!isSignedIn || (!showInApp)) {
                     // Open Login Page.
                     navigator.openLogin(
-                        from = this,
-                        isNewTask = false
+                        context = this,
+                        forcedLogin = false
                     )
 
                     finishWithFade()
@@ -214,7 +214,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                     } else {
                         // Hand the link to the deep link launcher.
                         externalLinkLauncher.handleDeepLink(
-                            context = this,
+                            activity = this,
                             intent = Intent(Intent.ACTION_VIEW, targetUri),
                         )
                         finishWithFade()
@@ -249,7 +249,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                                     openDefaultScreen()
                                 } else {
                                     navigator.openChatroom(
-                                        from = this,
+                                        context = this,
                                         chatId = chatId
                                     )
 
@@ -268,7 +268,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                                 // deslaChatId falls back to an empty string rather than null.
                                 deslaService.fetchProfile()?.let {
                                     AppLauncher.openDeslaChat(
-                                        from = this,
+                                        context = this,
                                         chatId = deslaChatId
                                     )
 
@@ -289,8 +289,8 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                                     || chatId == null) {
                                     openDefaultScreen()
                                 } else {
-                                    ChatNavigation.openChatroom(
-                                        from = this,
+                                    ChatNavigation.openChatRoom(
+                                        context = this,
                                         chatId = chatId
                                     )
 
@@ -316,15 +316,15 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
             Navigator.run {
                 if (it is Result.Success) {
                     openLogin(
-                        from = this@LandingActivity,
-                        isNewTask = false
+                        context = this@LandingActivity,
+                        forcedLogin = false
                     )
 
                     finishWithFade()
                 } else if (it is Result.Failure) {
                     openLogin(
-                        from = this@LandingActivity,
-                        isNewTask = false
+                        context = this@LandingActivity,
+                        forcedLogin = false
                     )
 
                     finishWithFade()
@@ -338,7 +338,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
             openDefaultScreen()
         } else {
             Navigator.openComments(
-                from = this,
+                context = this,
                 postId = postId,
             )
 
@@ -352,7 +352,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
      */
     private fun openDefaultScreen() {
         MainNavigator.ActivityLauncher.startMainActivity(
-            from = this
+            context = this
         )
 
         finishWithFade()

@@ -10,7 +10,7 @@ import analytics2.NavigationEvent
 import analytics2.PopupEventName
 import app.banner.BannerClickListener
 import app.banner.BannerView
-import base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import com.alsaria.ad.mvvm.model.data.BannerInfo
 import com.obtefen.gale.databinding.FragmentHomeBinding
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
@@ -34,7 +34,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
 {
     override fun isRootScreen() = true
 
-    override fun setEditPostCallback()
+    override fun initObservers()
     {
         // Looks up the page shown when the dialog fires, not when the callback is set.
         editPostDialog.refreshCallback = {
@@ -43,7 +43,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         }
     }
 
-    override fun configureViewPager()
+    override fun initViews()
     {
         binding.viewPager.apply {
             // ViewPager2 keeps up to five pages on each side alive, so nearby tabs are not
@@ -55,7 +55,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         }
     }
 
-    override fun setUpTabs()
+    override fun initListeners()
     {
         viewPager2FragmentManager = TabsPagerController(this, binding.viewPager, binding.tabLayout)
         // setEditPostCallback reads this lateinit dialog, so it must run after setUpTabs.
@@ -68,13 +68,13 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
     {
     }
 
-    override fun onUserChat(chatId: String, userName: String)
+    override fun onChatSelected(chatId: String, userName: String)
     {
         // Not used for HomeFragment
     }
 
     // For Deeplink
-    override fun resolveDeeplinkSort()
+    override fun initArguments()
     {
         // Missing arguments or a missing parcelable give null, which maps to "hot".
         val deepLinkTab: MainActivity.DeepLinkNavigation? = arguments?.let { bundle ->
@@ -86,17 +86,17 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         // These strings are matched against homeEntries keys when choosing the starting tab.
         sortType = when (deepLinkTab)
         {
-            MainActivity.DeepLinkNavigation.DeepLinkTab.HotTab    -> "hot"
-            MainActivity.DeepLinkNavigation.DeepLinkTab.NewsTab   -> "new"
-            MainActivity.DeepLinkNavigation.DeepLinkTab.VoteTab   -> "vote"
-            MainActivity.DeepLinkNavigation.DeepLinkTab.FilterTab -> "filter"
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Hot       -> "hot"
+            MainActivity.DeepLinkNavigation.DeepLinkTab.News      -> "new"
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Vote      -> "vote"
+            MainActivity.DeepLinkNavigation.DeepLinkTab.Filter    -> "filter"
             else                                                  -> "hot"
         }
     }
 
-    override fun setupHomeTabs()
+    override fun initData()
     {
-        super.setupHomeTabs()
+        super.initData()
         // super runs on every call, but tabs, the callback and the reflection step below run only
         // once.
         if (initialized) return
@@ -144,11 +144,11 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         viewPager2FragmentManager.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // Multiply an internal int field of the pager's RecyclerView by five via reflection
-        with(ViewPager2::class.java.getDeclaredField("C").apply { isAccessible = true }) {
+        with(ViewPager2::class.java.getDeclaredField("mRecyclerView").apply { isAccessible = true }) {
             get(binding.viewPager)
         }.let { recyclerView ->
             recyclerView as RecyclerView
-            (RecyclerView::class.java.getDeclaredField("q0").apply { isAccessible = true }).apply {
+            (RecyclerView::class.java.getDeclaredField("mMaxFlingVelocity").apply { isAccessible = true }).apply {
                 // Example: 8000 becomes 40000. A second run would make it 200000, which the
                 // initialized guard prevents.
                 val currentMax = get(recyclerView) as Int

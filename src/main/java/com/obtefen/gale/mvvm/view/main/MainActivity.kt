@@ -21,17 +21,17 @@ import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.ActivityMainBinding
 import com.obtefen.gale.mvvm.model.data.realm.Database
-import com.obtefen.gale.mvvm.model.data.realm.characterType
+import com.obtefen.gale.mvvm.model.data.realm.getCharacterType
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
 import app.social.account.SocialAccountViewModel
-import activityext.finishWithBottomSlide
-import activityext.isDebuggable
-import activityext.simpleNameOf
+import app.extension.finishWithBottomSlide
+import app.extension.isDebuggable
+import app.extension.simpleNameOf
 import ad.viewmodel.AdViewModel
-import baseview.BaseBindingActivity
-import bucketdesc.getFullDescription
-import bucketdesc.getSimpleDescriptionWithUnderline
-import bucketmapper.toBucketDetail
+import app.ui.BaseActivity as BaseBindingActivity
+import model.convert.getFullDescription
+import model.convert.getSimpleDescriptionWithUnderline
+import app.model.mapper.toBucketDetail
 import chatevent.ChatBus
 import chatevent.ChatListener
 import event2.DeslaEventListener
@@ -40,7 +40,7 @@ import app.deeplink.DeepLinkLauncher
 import kotlinx.parcelize.Parcelize
 import app.loading.LoadingDialog
 import app.main.lambdas.CloseNavigationDrawer
-import mainhandler.FinishAnnouncementTask
+import app.main.lambdas.FinishTaskQueueOne as FinishAnnouncementTask
 import mainhandler.MainTask
 import app.main.lambdas.MainTaskFinishedHandler
 import app.main.lambdas.MarkAnnouncementRead
@@ -48,10 +48,10 @@ import app.main.lambdas.OpenAdminScreen
 import app.main.lambdas.OpenAnnouncementLink
 import app.main.lambdas.OpenCompanyListScreen
 import app.main.lambdas.OpenFavoritesScreen
-import mainhandler.OpenPersonalInfo
-import mainhandler.OpenPersonalInfoFromHint
-import mainhandler.OpenProfileEditor
-import mainhandler.OpenUserAvatar
+import app.main.lambdas.OpenMainMenuOne as OpenPersonalInfo
+import app.main.lambdas.OpenMainMenuTwo as OpenPersonalInfoFromHint
+import app.main.lambdas.HandleMainActionOne as OpenProfileEditor
+import app.main.lambdas.HandleMainActionTwo as OpenUserAvatar
 import app.main.lambdas.ResetMainState
 import app.main.lambdas.ShowForumComingSoonDialog
 import app.main.lambdas.ShowSettingsDialog
@@ -62,10 +62,12 @@ import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.NavigationViewModel.Section
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+import app.user.UserInfoViewModel
 import organization.AlmaMater
 import organization.Facility
-import profilenav.ProfileNavigator
-import result.Result
+import navigation.Navigator as ProfileNavigator
+import repository.Result
 import app.review.ReviewManager
 import app.enums.ReviewStatus
 import app.dialog2.CharacterUpdateSuccessDialog
@@ -74,7 +76,7 @@ import app.dialog2.SocialCommonDialog
 import app.dialog2.SocialSettingsDialog
 import startup.AppStartupService
 import taskqueue.TaskQueue
-import timeformat.formatEpochSeconds
+import ui.datepicker.formatEpochSeconds
 import userinfo.UserPreferences
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, DeslaEventListener {
@@ -120,7 +122,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         appStartupService.start(lifecycleScope, null)
     }
 
-    override fun isOneLink(): Boolean {
+    override val isOneLink: Boolean get() {
         return true
     }
 
@@ -217,7 +219,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                     // Profession.
                     val previousCharacter = ProfileCharacter.from(this, userPreferences.characterType)
                         ?: ProfileCharacter.ProfessionCharacter
-                    val characterType = database().getUserDetailInfo()?.characterType
+                    val characterType = database().getUserDetailInfo()?.getCharacterType()
                     if (previousCharacter == ProfileCharacter.StudentCharacter &&
                         characterType == ProfileCharacter.ProfessionCharacter
                     ) {
@@ -250,7 +252,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                         } else {
                             val userDetailInfo = database().getUserDetailInfo()
                             // 个人资料未填写完整时跳转编辑页
-                            val personalInfoUnfilled = when (userDetailInfo?.characterType) {
+                            val personalInfoUnfilled = when (userDetailInfo?.getCharacterType()) {
                                 ProfileCharacter.StudentCharacter -> userDetailInfo?.almaMater.isNullOrEmpty()
                                 ProfileCharacter.VendorCharacter -> false
                                 ProfileCharacter.ProfessionCharacter -> {
@@ -261,7 +263,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                                 else -> false
                             }
                             if (personalInfoUnfilled) {
-                                ProfileNavigator.openPersonalInfo(this)
+                                ProfileNavigator.openEditProfile(this)
                             }
                             taskQueue.onTaskFinished()
                             mainTaskHandled = true
@@ -319,7 +321,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
             }
             else -> {
                 val userDetailInfo = database().getUserDetailInfo()
-                val characterType: ProfileCharacter? = userDetailInfo?.characterType
+                val characterType: ProfileCharacter? = userDetailInfo?.getCharacterType()
                 if (characterType == ProfileCharacter.StudentCharacter) {
                     homeViewModel.refresh()
                 } else {
@@ -473,7 +475,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
     ) {
         // Badges are refreshed only when media talk is enabled, matching the visibility set in
         // onCreateMain.
-        if (remoteConfigFetcher.isMediaTalkEnable()) {
+        if (remoteConfigFetcher.isMediaTalkEnable) {
             binding.navLayout.datingDrawerMenuItemView.getDatingBadges()
         }
     }
@@ -482,7 +484,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         super.onStart()
 
         reviewManager.doReview(this)
-        if (remoteConfigFetcher.isMediaTalkEnable()) {
+        if (remoteConfigFetcher.isMediaTalkEnable) {
             binding.navLayout.datingDrawerMenuItemView.getDatingBadges()
         }
 
@@ -504,7 +506,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         }
         mainFragment.setOnBucketDetailCallback(ResetMainState(this))
 
-        val isMediaTalkEnable = remoteConfigFetcher.isMediaTalkEnable()
+        val isMediaTalkEnable = remoteConfigFetcher.isMediaTalkEnable
         binding.navLayout.datingDrawerMenuItemView.binding.apply {
             llMediTalk.isVisible = isMediaTalkEnable
             llMediTalkComingSoon.isVisible = isMediaTalkEnable.not()
@@ -539,6 +541,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
     }
 
     /**
+     * The signed-in user's stored details, looked up on each call.
+     */
+    fun database(): UserInfoViewModel = GlobalContext.get().get()
+
+    /**
      * 刷新用户信息
      */
     fun refreshUserInfo() {
@@ -553,7 +560,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                 ivUserAvatar.setImage(userDetailInfo?.picture)
             }
 
-            val characterType: ProfileCharacter? = userDetailInfo?.characterType
+            val characterType: ProfileCharacter? = userDetailInfo?.getCharacterType()
 
             tvBadge.text = when (characterType) {
                 ProfileCharacter.StudentCharacter -> AlmaMater.getDisplayName(this@MainActivity, userDetailInfo?.almaMater)
@@ -612,7 +619,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                 tvPassWithExpiredHint.isVisible = true
                 val accessExpiredAt = userDetailInfo?.accessExpiredAt
                 val hintTimeText = if (accessExpiredAt != null) {
-                    accessExpiredAt.formatEpochSeconds("yyyy/MM/dd")
+                    formatEpochSeconds(accessExpiredAt, "yyyy/MM/dd")
                 } else null
                 tvPassWithExpiredHint.text = getString(R.string.account_pass_with_expired_hint, hintTimeText)
             } else {
@@ -637,7 +644,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         }
     }
 
-    companion object {
+    companion object MainActivityIntentFactory {
         fun createIntent(context: Context, navigation: DeepLinkNavigation?): Intent =
             Intent(context, MainActivity::class.java).apply {
                 // CLEAR_TASK takes effect only together with NEW_TASK; the pair clears the

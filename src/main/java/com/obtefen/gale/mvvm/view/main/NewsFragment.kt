@@ -1,7 +1,7 @@
 package com.obtefen.gale.mvvm.view.main
 
 import androidx.core.os.BundleCompat
-import base.BaseFragment
+import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentNewsBinding
 import com.obtefen.gale.mvvm.view.main.MainActivity.DeepLinkNavigation
@@ -24,7 +24,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
 
     }
 
-    override fun setupTabs() {
+    override fun initListeners() {
         // Swiping is off, so pages change only through the tab layout or the setCurrentItem call
         // below.
         binding.viewPager.isUserInputEnabled = false
@@ -67,7 +67,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
 
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         // With no arguments or no parcelable under this key, deeplinkNavigation stays null and no
         // tab is preselected.
         deeplinkNavigation = arguments?.let {

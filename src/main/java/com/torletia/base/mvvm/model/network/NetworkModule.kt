@@ -54,7 +54,7 @@ fun defaultMoshiBuilder(): Moshi.Builder {
                     writer.nullValue()
                 } else when (value) {
                     is String -> writer.value(value)
-                    is Boolean -> writer.value(value)
+                    is Boolean -> writer.value(value as Boolean)
                     is Double -> writer.value(value)
                     is Int -> writer.value(value)
                     is Long -> writer.value(value)

@@ -36,7 +36,7 @@ class BottomNavigationComposableView(
     private val selectedItemId = mutableIntStateOf(0)
     private var itemSelectedListener : ((Menu) -> Unit)? = null
 
-    override fun getLifeCycleObserver(): DefaultLifecycleObserver? = null
+    override val lifeCycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {}
 
     @Composable
     override fun composeContent() {

@@ -5,15 +5,15 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import app.browser.CustomTabsConnection
 import app.browser.HeaderMapIntentExtra
 import app.browser.UrlIntentExtra
 import app.binding.ChromeTabHandler
 import com.torletia.core.databinding.ActivityEmptyBinding
-import extension.finishWithRightSlide
-import extension.makeEdgeToEdge
-import extension.showToast
+import app.extension.finishWithRightSlide
+import app.extension.makeEdgeToEdge
+import app.extension.showToast
 import h.f_2
 import i.h_2
 import app.navigation4.Navigation
@@ -148,15 +148,15 @@ class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
         makeEdgeToEdge()
     }
 
-    override fun onViewReady() {
+    override fun onAfterLayout() {
     }
 
-    override fun onLayoutReady() {
+    override fun bindViewModel() {
     }
 
-    override fun onChatOpened(chatId: String, userName: String) {
+    override fun onChatSelected(chatId: String, userName: String) {
     }
 
-    override fun onChatUpdate(chatId: String, userName: String) {
+    override fun onChatUpdated(chatId: String, userName: String) {
     }
 }

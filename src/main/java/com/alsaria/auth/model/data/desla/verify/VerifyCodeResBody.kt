@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.desla.verify
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The only field is the non-null "error" string from the response.

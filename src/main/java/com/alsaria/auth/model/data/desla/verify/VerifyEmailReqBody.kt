@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.desla.verify
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Request body carrying one address under the "email" key.

@@ -1,7 +1,7 @@
 package com.alsaria.auth.model.data.desla.verify
 
 import com.torletia.base.mvvm.model.data.rate.Company
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The "company" key is read into a property named character, which may be null.

@@ -1,6 +1,6 @@
 package com.alsaria.auth.model.data.desla.verify
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The code is sent as a string under "code", not as a number.

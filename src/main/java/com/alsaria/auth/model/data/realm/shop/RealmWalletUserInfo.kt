@@ -1,12 +1,12 @@
 package com.alsaria.auth.model.data.realm.shop
 
 import io.realm.kotlin.types.annotations.PrimaryKey
-import sv.g_2
+import io.realm.kotlin.types.RealmObject
 
 /**
  * User's wallet information.
  */
-class RealmWalletUserInfo : g_2 {
+class RealmWalletUserInfo : RealmObject {
     /**
      * Realm identifies each stored wallet by this key, so keep it unique.
      */

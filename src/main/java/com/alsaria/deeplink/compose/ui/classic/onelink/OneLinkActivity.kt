@@ -1,9 +1,9 @@
 package com.alsaria.deeplink.compose.ui.classic.onelink
 
 import android.util.Log
-import base.BaseActivity
+import app.base.BaseActivity
 import com.torletia.core.databinding.ActivityEmptyBinding
-import extension.finishWithFade
+import app.extension.finishWithFade
 import deeplink.flow.DeepLinkFlowBus
 import flowbus.DeepLinkListener
 

@@ -1,11 +1,11 @@
 package com.alsaria.megaphone.mvvm.model.data.auth
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required non-null strings.
  */
 data class LoginReqBody(
-    @q_2(name = "app_id") val appId: String,
-    @q_2(name = "encrypted_user_info") val encryptedUserInfo: String,
+    @Json(name = "app_id") val appId: String,
+    @Json(name = "encrypted_user_info") val encryptedUserInfo: String,
 )

@@ -1,10 +1,10 @@
 package com.alsaria.megaphone.mvvm.model.data.auth
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 /**
  * The token is non-null in this model.
  */
 data class LoginResBody(
-    @q_2(name = "token") val token: String,
+    @Json(name = "token") val token: String,
 )

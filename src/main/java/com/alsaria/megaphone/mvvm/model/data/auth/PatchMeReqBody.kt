@@ -1,6 +1,6 @@
 package com.alsaria.megaphone.mvvm.model.data.auth
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class PatchMeReqBody(
     @JsonName(name = "name") val name: String? = null,

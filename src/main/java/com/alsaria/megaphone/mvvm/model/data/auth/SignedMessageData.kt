@@ -1,6 +1,6 @@
 package com.alsaria.megaphone.mvvm.model.data.auth
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * signed has no default, so every construction must pass it, even as null.

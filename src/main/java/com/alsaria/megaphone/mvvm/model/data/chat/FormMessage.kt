@@ -2,7 +2,7 @@ package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.alsaria.auth.model.data.megaphone.MegaphoneUser
 import com.alsaria.megaphone.mvvm.model.data.auth.MegaphoneMedia
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.time.LocalDateTime
 import app.model2.MessageType
 

@@ -2,7 +2,7 @@ package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.alsaria.auth.model.data.megaphone.MegaphoneUser
 import com.alsaria.megaphone.mvvm.model.data.auth.MegaphoneMedia
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model2.MessageType
 
 data class ImageMessage(

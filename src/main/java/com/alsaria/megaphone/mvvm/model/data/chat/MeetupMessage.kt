@@ -2,7 +2,7 @@ package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.alsaria.auth.model.data.megaphone.MegaphoneUser
 import com.alsaria.megaphone.mvvm.model.data.auth.MegaphoneMedia
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model2.MessageType
 import java.time.LocalDateTime
 
@@ -13,23 +13,23 @@ import java.time.LocalDateTime
  * LocalDateTime.
  */
 data class MeetupMessage(
-    @JsonName("message_id") override val messageId: String,
-    @JsonName("chat_id") override val chatId: String,
-    @JsonName("sender") override val sender: MegaphoneUser?,
-    @JsonName("type") override val type: MessageType,
-    @JsonName("status") override val status: String,
-    @JsonName("is_broadcast") override val isBroadcast: Boolean,
-    @JsonName("reply_to") override val replyTo: MegaphoneMessage?,
-    @JsonName("created_at") override val createdAt: String,
-    @JsonName("broadcast_message_id") override val broadcastMessageId: String?,
-    @JsonName("medias") override val medias: List<MegaphoneMedia> = listOf(),
-    @JsonName("body") override val body: String = "",
-    @JsonName("reference_id") val referenceId: String? = "",
-    @JsonName("title") val title: String = "",
-    @JsonName("start_at") val startAt: LocalDateTime? = null,
-    @JsonName("end_at") val endAt: LocalDateTime?,
-    @JsonName("fee") val fee: MegaphoneFee? = null,
-    @JsonName("banner_url") val bannerUrl: String?,
-    @JsonName("tags") val tags: List<String> = listOf(),
-    @JsonName("link") val link: String = ""
+    @JsonName(name = "message_id") override val messageId: String,
+    @JsonName(name = "chat_id") override val chatId: String,
+    @JsonName(name = "sender") override val sender: MegaphoneUser?,
+    @JsonName(name = "type") override val type: MessageType,
+    @JsonName(name = "status") override val status: String,
+    @JsonName(name = "is_broadcast") override val isBroadcast: Boolean,
+    @JsonName(name = "reply_to") override val replyTo: MegaphoneMessage?,
+    @JsonName(name = "created_at") override val createdAt: String,
+    @JsonName(name = "broadcast_message_id") override val broadcastMessageId: String?,
+    @JsonName(name = "medias") override val medias: List<MegaphoneMedia> = listOf(),
+    @JsonName(name = "body") override val body: String = "",
+    @JsonName(name = "reference_id") val referenceId: String? = "",
+    @JsonName(name = "title") val title: String = "",
+    @JsonName(name = "start_at") val startAt: LocalDateTime? = null,
+    @JsonName(name = "end_at") val endAt: LocalDateTime?,
+    @JsonName(name = "fee") val fee: MegaphoneFee? = null,
+    @JsonName(name = "banner_url") val bannerUrl: String?,
+    @JsonName(name = "tags") val tags: List<String> = listOf(),
+    @JsonName(name = "link") val link: String = ""
 ) : MegaphoneMessage

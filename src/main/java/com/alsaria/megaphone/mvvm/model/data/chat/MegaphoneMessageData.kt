@@ -1,11 +1,11 @@
 package com.alsaria.megaphone.mvvm.model.data.chat
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import paging.PagedData
 
 data class MegaphoneMessageData(
-    @JsonName("data") val data: List<MegaphoneMessage>,
-    @JsonName("next") val next: String,
+    @JsonName(name = "data") val data: List<MegaphoneMessage>,
+    @JsonName(name = "next") val next: String,
 ) : PagedData<String> {
 
     /**

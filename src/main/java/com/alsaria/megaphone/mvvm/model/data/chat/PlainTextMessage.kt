@@ -2,7 +2,7 @@ package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.alsaria.auth.model.data.megaphone.MegaphoneUser
 import com.alsaria.megaphone.mvvm.model.data.auth.MegaphoneMedia
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model2.MessageType
 
 /**
@@ -10,26 +10,26 @@ import app.model2.MessageType
  * property; all other fields keep the interface's keys and types.
  */
 data class PlainTextMessage(
-    @JsonName("message_id")
+    @JsonName(name = "message_id")
     override val messageId: String,
-    @JsonName("chat_id")
+    @JsonName(name = "chat_id")
     override val chatId: String,
-    @JsonName("sender")
+    @JsonName(name = "sender")
     override val sender: MegaphoneUser?,
-    @JsonName("type")
+    @JsonName(name = "type")
     override val type: MessageType,
-    @JsonName("status")
+    @JsonName(name = "status")
     override val status: String,
-    @JsonName("is_broadcast")
+    @JsonName(name = "is_broadcast")
     override val isBroadcast: Boolean,
-    @JsonName("reply_to")
+    @JsonName(name = "reply_to")
     override val replyTo: MegaphoneMessage?,
-    @JsonName("created_at")
+    @JsonName(name = "created_at")
     override val createdAt: String,
-    @JsonName("broadcast_message_id")
+    @JsonName(name = "broadcast_message_id")
     override val broadcastMessageId: String?,
-    @JsonName("medias")
+    @JsonName(name = "medias")
     override val medias: List<MegaphoneMedia>?,
-    @JsonName("body")
+    @JsonName(name = "body")
     override val body: String,
 ) : MegaphoneMessage

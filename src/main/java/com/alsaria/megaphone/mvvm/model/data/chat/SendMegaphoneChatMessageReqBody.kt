@@ -1,6 +1,6 @@
 package com.alsaria.megaphone.mvvm.model.data.chat
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only type must be given; text, media ids and the reply target default to null.

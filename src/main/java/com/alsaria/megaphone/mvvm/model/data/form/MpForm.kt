@@ -1,6 +1,6 @@
 package com.alsaria.megaphone.mvvm.model.data.form
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.time.LocalDateTime
 
 /**

@@ -1,14 +1,14 @@
 package com.alsaria.megaphone.mvvm.model.data.form
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field defaults to null, so an option may carry any subset of rank, selected and text.
  */
 data class MpFormOption(
-  @JsonName("rank") val rank: Int? = null,
-  @JsonName("selected") val selected: Boolean? = null,
-  @JsonName("text") val text: String? = null,
+  @JsonName(name = "rank") val rank: Int? = null,
+  @JsonName(name = "selected") val selected: Boolean? = null,
+  @JsonName(name = "text") val text: String? = null,
 ) {
   // Copies by mapping each current value; an omitted mapper keeps the value unchanged.
   fun copy(

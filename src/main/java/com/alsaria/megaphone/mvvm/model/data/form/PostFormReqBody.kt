@@ -1,10 +1,10 @@
 package com.alsaria.megaphone.mvvm.model.data.form
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Answers is non-null, so an empty list rather than null means no answers.
  */
 data class PostFormReqBody(
-  @JsonName("answers") val answers: List<MpFormAnswer>,
+  @JsonName(name = "answers") val answers: List<MpFormAnswer>,
 )

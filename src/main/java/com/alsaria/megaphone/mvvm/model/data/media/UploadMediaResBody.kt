@@ -1,11 +1,11 @@
 package com.alsaria.megaphone.mvvm.model.data.media
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Response to an upload; the id arrives under JSON key media_id.
  */
 data class UploadMediaResBody(
-    @JsonName("media_id")
+    @JsonName(name = "media_id")
     val mediaId: String,
 )

@@ -5,7 +5,7 @@ import app.base2.BaseKoinComponent
 import com.alsaria.megaphone.constants.MpConstants
 import com.alsaria.megaphone.mvvm.model.api.MegaphoneApis
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import paging.PageSource
@@ -27,10 +27,10 @@ internal class MpChatsPagingSource : BaseKoinComponent<String, MegaphoneChatInfo
 
     override suspend fun getData(key: String?, params: PageSource.LoadParams<String>): List<MegaphoneChatInfo> {
         val response = apiManager.mpChatApi.getChats(
-            baseURL = constants.baseUrl,
-            headersMap = authManager.getMpAuthHeaders(),
-            pagingKey = key,
-            loadSize = params.loadSize,
+            url = constants.getBaseUrl(),
+            headers = authManager.getMpAuthHeaders(),
+            next = key,
+            count = params.loadSize,
         ).unwrapOrThrow()
         // Set only after unwrapOrThrow succeeds, so a failed load keeps the previous key.
         nextKey = response.pagingKey

@@ -5,7 +5,7 @@ import app.base2.BaseKoinComponent
 import com.alsaria.megaphone.constants.MpConstants
 import com.alsaria.megaphone.mvvm.model.api.MegaphoneApis
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import paging.PageSource
@@ -29,10 +29,10 @@ internal class MpMessagesPagingSource(
 
     override suspend fun getData(key: String?, params: PageSource.LoadParams<String>): List<MegaphoneMessage> {
         val response = apiManager.mpChatApi.getChatMessages(
-            baseURL = constants.getChatMembersUrl(chatId),
-            headersMap = authManager.getMpAuthHeaders(),
-            pagingKey = key,
-            loadSize = params.loadSize,
+            url = constants.getChatMembersUrl(chatId),
+            headers = authManager.getMpAuthHeaders(),
+            next = key,
+            count = params.loadSize,
         ).unwrapOrThrow()
         // Cursor returned by the server for the next load; a failed call throws first and leaves
         // it unchanged.

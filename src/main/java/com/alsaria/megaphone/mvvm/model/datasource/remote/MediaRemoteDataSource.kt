@@ -1,16 +1,16 @@
 package com.alsaria.megaphone.mvvm.model.datasource.remote
 
 import app.base2.AppBaseViewModel
-import sz.f0_2
-import sz.y_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 class MediaRemoteDataSource : AppBaseViewModel() {
     /**
      * Uploads to the media upload URL with the field name "file" and the caller's fileName.
      */
-    suspend fun uploadFile(fileName: String, requestBody: f0_2) = apiManager().mediaApi.uploadImage(
-        constants().mediaUploadUrl(),
-        authManager().getMpAuthHeaders(),
-        y_2.c_2.a_2.b("file", fileName, requestBody),
+    suspend fun uploadFile(fileName: String, requestBody: RequestBody) = apis.mediaApi.uploadImage(
+        mpConstants.getTermsUrl(),
+        auth.getMpAuthHeaders(),
+        MultipartBody.Part.createFormData("file", fileName, requestBody),
     )
 }

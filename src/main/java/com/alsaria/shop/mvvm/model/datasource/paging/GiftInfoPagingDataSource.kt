@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.shop.mvvm.model.datasource.paging
 
 import auth.headers.AppAuthHeaders
@@ -5,10 +7,10 @@ import app.shop.base.ShopKoinBase
 import com.alsaria.shop.constants.ShopConstants
 import com.alsaria.shop.mvvm.model.api.ShopApiHolder
 import com.alsaria.shop.mvvm.model.data.GiftInfo
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.models.Currency
 import app.models.SortOrder
-import n5.k2_2
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
@@ -29,18 +31,18 @@ class GiftInfoPagingDataSource(
      */
     override fun getFirstKey(): Int? = null
 
-    override suspend fun getData(key: Int?, params: k2_2.a_2<Int>): List<GiftInfo> {
+    override suspend fun getData(key: Int?, params: PagingSource.LoadParams<Int>): List<GiftInfo> {
         val data = apiManager.shopApi.getGiftInfoData(
-            url = constants.walletUrl,
-            header = authManager.getShopAuthHeaders(),
-            type = currency.value,
-            sort = order.value,
-            page = key,
-            pageSize = params.a,
+            url = constants.getWalletUrl(),
+            headers = authManager.getShopAuthHeaders(),
+            currency = currency.value,
+            order = order.value,
+            next = key,
+            count = params.loadSize,
         ).unwrapOrThrow()
         // The next key comes from the unfiltered server page, so paging still goes on when
         // filtering leaves this page empty.
-        setNextKey(data.pagingKey)
+        nextKey = data.pagingKey
 
         return when (currency) {
             Currency.Awards -> {

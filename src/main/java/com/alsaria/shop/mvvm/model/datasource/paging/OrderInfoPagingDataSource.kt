@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.shop.mvvm.model.datasource.paging
 
 import auth.headers.AppAuthHeaders
@@ -5,8 +7,8 @@ import app.shop.base.ShopKoinBase
 import com.alsaria.shop.constants.ShopConstants
 import com.alsaria.shop.mvvm.model.api.ShopApiHolder
 import com.alsaria.shop.mvvm.model.data.OrderInfo
-import extension.unwrapOrThrow
-import n5.k2_2
+import app.extension.unwrapOrThrow
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
@@ -25,17 +27,17 @@ class OrderInfoPagingDataSource : ShopKoinBase<Int, OrderInfo>() {
      */
     override fun getFirstKey(): Int? = null
 
-    override suspend fun getData(key: Int?, params: k2_2.a_2<Int>): List<OrderInfo> {
+    override suspend fun getData(key: Int?, params: PagingSource.LoadParams<Int>): List<OrderInfo> {
         val data = apiManager.shopApi.getOrderInfoData(
-            url = constants.awardsUrl,
-            header = authManager.getShopAuthHeaders(),
-            refreshing = true,
-            page = key,
-            pageSize = params.a,
+            url = constants.getAwardsUrl(),
+            headers = authManager.getShopAuthHeaders(),
+            buyer = true,
+            next = key,
+            count = params.loadSize,
         ).unwrapOrThrow()
         // The server's paging key is used as is, and the page is returned unfiltered and in server
         // order.
-        setNextKey(data.pagingKey)
+        nextKey = data.pagingKey
         return data.data
     }
 }

@@ -1,6 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.shop.mvvm.model.datasource.paging
 
-import com.alsaria.app.extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.models.Currency
 import app.shop.base.ShopKoinBase
 import auth.headers.AppAuthHeaders
@@ -8,7 +10,7 @@ import com.alsaria.shop.constants.ShopConstants
 import com.alsaria.shop.mvvm.model.api.ShopApiHolder
 import com.alsaria.shop.mvvm.model.data.WalletHistoryDetailData
 import com.alsaria.shop.mvvm.model.data.WalletHistoryDetailInfo
-import n5.k2_2
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
@@ -16,7 +18,7 @@ class WalletHistoryDetailInfoPagingDataSource(
     private val currency: Currency,
     private val year: String,
     private val month: String
-) : ShopKoinBase() {
+) : ShopKoinBase<Int, WalletHistoryDetailInfo>() {
 
     private val apiManager: ShopApiHolder by inject()
     private val constants: ShopConstants by inject()
@@ -28,17 +30,17 @@ class WalletHistoryDetailInfoPagingDataSource(
      * key is null for the first page, as getFirstKey returns. The response's pagingKey goes to
      * setNextKey before this page's items are returned.
      */
-    override suspend fun getData(key: Int?, params: k2_2.a_2<Int>): List<WalletHistoryDetailInfo> {
-        return apiManager.getShopApi().getWalletHistoryDetail(
+    override suspend fun getData(key: Int?, params: PagingSource.LoadParams<Int>): List<WalletHistoryDetailInfo> {
+        return apiManager.shopApi.getWalletHistoryDetail(
             url = constants.getCoinsUrl(),
             headers = authManager.getShopAuthHeaders(),
             currency = currency.value,
             year = year,
             month = month,
-            key = key,
-            loadSize = params.a
+            next = key,
+            count = params.loadSize
         ).unwrapOrThrow<WalletHistoryDetailData>().let { data ->
-            setNextKey(data.pagingKey)
+            nextKey = data.pagingKey
             data.data
         }
     }

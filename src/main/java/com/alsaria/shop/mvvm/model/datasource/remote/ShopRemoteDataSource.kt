@@ -16,8 +16,8 @@ import com.alsaria.shop.mvvm.model.data.WalletHistoryInfo
 import com.alsaria.shop.mvvm.model.datasource.paging.GiftInfoPagingDataSource
 import com.alsaria.shop.mvvm.model.datasource.paging.OrderInfoPagingDataSource
 import com.alsaria.shop.mvvm.model.datasource.paging.WalletHistoryDetailInfoPagingDataSource
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 /**
  * Every call asks authManager for shop auth headers again rather than reusing earlier ones.
@@ -29,29 +29,29 @@ class ShopRemoteDataSource : ShopBaseComponent() {
      * address URL built from the id.
      */
     suspend fun addNewReceiptInfo(body: AddNewReceiptInfoReqBody): ApiResponse<ReceiptInfo> {
-        return apiManager.getShopApi().addNewReceiptInfo(
+        return apiManager.shopApi.addNewReceiptInfo(
             url = constants.getMyOrderUrl(),
             headers = authManager.getShopAuthHeaders(),
-            reqBody = body
+            body = body
         )
     }
 
     suspend fun completeMission(missionId: String): ApiResponse<Unit> {
-        return apiManager.getShopApi().completeMission(
+        return apiManager.shopApi.completeMission(
             url = constants.getMissionUrl(missionId),
             headers = authManager.getShopAuthHeaders()
         )
     }
 
     suspend fun deleteReceiptInfo(id: String): ApiResponse<Unit> {
-        return apiManager.getShopApi().deleteReceiptInfo(
+        return apiManager.shopApi.deleteReceiptInfo(
             url = constants.getAddressUrl(id),
             headers = authManager.getShopAuthHeaders()
         )
     }
 
     suspend fun getGiftInfo(id: String): ApiResponse<GiftInfo> {
-        return apiManager.getShopApi().getGift(
+        return apiManager.shopApi.getGift(
             url = constants.getGiftUrl(id),
             headers = authManager.getShopAuthHeaders()
         )
@@ -61,8 +61,8 @@ class ShopRemoteDataSource : ShopBaseComponent() {
      * The lambda builds a new GiftInfoPagingDataSource each time it is called rather than reusing
      * one instance.
      */
-    fun getGiftInfoList(category: Currency, order: SortOrder): x1_2<Int, GiftInfo> {
-        return x1_2(y1_2()) {
+    fun getGiftInfoList(category: Currency, order: SortOrder): Pager<Int, GiftInfo> {
+        return Pager(PagingConfig(20)) {
             GiftInfoPagingDataSource(category, order)
         }
     }
@@ -72,30 +72,30 @@ class ShopRemoteDataSource : ShopBaseComponent() {
      * empty list sends an empty info value.
      */
     suspend fun getMissions(list: List<String>): ApiResponse<MissionData> {
-        return apiManager.getShopApi().getMissions(
+        return apiManager.shopApi.getMissions(
             url = constants.getStoreUrl(),
             headers = authManager.getShopAuthHeaders(),
-            queries = list.joinToString(",").let { info ->
+            queryMap = list.joinToString(",").let { info ->
                 mapOf("info" to info)
             }
         )
     }
 
-    fun getOrderInfoList(): x1_2<Int, OrderInfo> {
-        return x1_2(y1_2()) {
+    fun getOrderInfoList(): Pager<Int, OrderInfo> {
+        return Pager(PagingConfig(20)) {
             OrderInfoPagingDataSource()
         }
     }
 
     suspend fun getReceiptInfo(id: String): ApiResponse<ReceiptInfo> {
-        return apiManager.getShopApi().getReceiptInfo(
+        return apiManager.shopApi.getReceiptInfo(
             url = constants.getAddressUrl(id),
             headers = authManager.getShopAuthHeaders()
         )
     }
 
     suspend fun getReceiptInfoList(): ApiResponse<List<ReceiptInfo>> {
-        return apiManager.getShopApi().getReceiptInfoList(
+        return apiManager.shopApi.getReceiptInfoList(
             url = constants.getMyOrderUrl(),
             headers = authManager.getShopAuthHeaders()
         )
@@ -106,7 +106,7 @@ class ShopRemoteDataSource : ShopBaseComponent() {
      * year and month.
      */
     suspend fun getWalletHistory(currency: Currency): ApiResponse<List<WalletHistoryInfo>> {
-        return apiManager.getShopApi().getWalletHistory(
+        return apiManager.shopApi.getWalletHistory(
             url = constants.getCoinsUrl(),
             headers = authManager.getShopAuthHeaders(),
             currency = currency.value
@@ -117,27 +117,27 @@ class ShopRemoteDataSource : ShopBaseComponent() {
         currency: Currency,
         year: String,
         month: String
-    ): x1_2<Int, WalletHistoryDetailInfo> {
+    ): Pager<Int, WalletHistoryDetailInfo> {
         // Each call of the lambda creates its own data source bound to this currency, year and
         // month.
-        return x1_2(y1_2()) {
+        return Pager(PagingConfig(20)) {
             WalletHistoryDetailInfoPagingDataSource(currency, year, month)
         }
     }
 
     suspend fun submitOrder(body: SubmitGiftOrderReqBody): ApiResponse<OrderStatusData> {
-        return apiManager.getShopApi().submitOrder(
+        return apiManager.shopApi.submitOrder(
             url = constants.getAwardsUrl(),
             headers = authManager.getShopAuthHeaders(),
-            reqBody = body
+            body = body
         )
     }
 
     suspend fun updateReceiptInfo(id: String, body: AddNewReceiptInfoReqBody): ApiResponse<Unit> {
-        return apiManager.getShopApi().updateReceiptInfo(
+        return apiManager.shopApi.updateReceiptInfo(
             url = constants.getAddressUrl(id),
             headers = authManager.getShopAuthHeaders(),
-            reqBody = body
+            body = body
         )
     }
 

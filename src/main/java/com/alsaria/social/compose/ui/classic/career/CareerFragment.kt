@@ -34,7 +34,7 @@ class CareerFragment : KoinServiceFragment() {
     private val reviewViewModel: ReviewViewModel by activityViewModel()
 
     @Composable
-    fun renderContent() {
+    override fun renderContent() {
                 // Both review views are lateinit, so initViews must have run before this composes.
                 ReviewScreen(
                     reviewViewModel = reviewViewModel,

@@ -38,10 +38,10 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
     override fun onPostBind() {
         // The fragment is built from the extras read in initViews, so it must be created after
         // that runs. bindViewModel reads this lateinit field, so it throws if that runs first.
-        calraBexFragment = CareerFragment.newInstance(initialSection, filterOutNullLocation)
+        calraBexFragment = CareerFragment.Factory.newInstance(initialSection, filterOutNullLocation)
     }
 
-    override fun initViewModelObserver() {
+    override fun prepareData() {
         viewModel.screenState.onEach {
             // A null state leaves the current title unchanged.
             it?.let { state ->

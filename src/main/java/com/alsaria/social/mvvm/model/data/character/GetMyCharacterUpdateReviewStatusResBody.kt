@@ -1,7 +1,7 @@
 package com.alsaria.social.mvvm.model.data.character
 
 import app.enums.ReviewStatus
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * 獲取我的人設資料修改審核結果回應體

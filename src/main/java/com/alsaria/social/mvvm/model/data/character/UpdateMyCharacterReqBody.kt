@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.character
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * 修改我的角色人設資料請求體

@@ -1,7 +1,7 @@
 package com.alsaria.social.mvvm.model.data.chat
 
 import com.alsaria.auth.model.data.user.UserSimpleInfo
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import model.BaseModel
 
 /**

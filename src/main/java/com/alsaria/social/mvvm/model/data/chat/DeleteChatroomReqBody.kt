@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.chat
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * 刪除聊天室之接收者請求

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.chat
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only type is required; every other field defaults to null when left out.

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.chat
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each property maps to the snake_case JSON key named in its JsonName annotation.

@@ -7,12 +7,12 @@ import app.notification3.PlaylistEntityType
 import apen.ApenCategory
 import apen.StudentApenCategory
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
-import moshi.FromJson
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
 import pharmacy.category.PharmacyCategory
 
 // Each adapter reads a JSON string and matches it case-insensitively against the enum's raw value.
@@ -22,11 +22,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             @FromJson
             override fun fromJson(reader: JsonReader): CardColor? {
                 // A JSON null token decodes to null in every adapter here, including ReviewStatus.
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         CardColor.entries.forEach {
                             // The `as String` cast throws ClassCastException for an entry whose
@@ -60,14 +60,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                 // numeric branch.
                 when (rawValue) {
                     // A null enum and a raw value of an unsupported type take this same call.
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -76,15 +76,15 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
         object : JsonAdapter<ReviewStatus?>() {
             @FromJson
             override fun fromJson(reader: JsonReader): ReviewStatus? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
                     // For ReviewStatus only, a null string, a string that matches no entry, and
                     // any thrown exception all decode to InReview instead of null. A JSON null
                     // token, tested above, still decodes to null, so null and InReview are not
                     // interchangeable on input.
-                    val s = reader.M() ?: return ReviewStatus.InReview
+                    val s = reader.nextString() ?: return ReviewStatus.InReview
                     try {
                         ReviewStatus.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -106,14 +106,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: ReviewStatus?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -124,11 +124,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             // thrown exception decodes to null.
             @FromJson
             override fun fromJson(reader: JsonReader): ApenCategory? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         ApenCategory.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -146,14 +146,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: ApenCategory?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -164,11 +164,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             // thrown exception decodes to null.
             @FromJson
             override fun fromJson(reader: JsonReader): StudentApenCategory? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         StudentApenCategory.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -186,14 +186,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: StudentApenCategory?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -204,11 +204,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             // thrown exception decodes to null.
             @FromJson
             override fun fromJson(reader: JsonReader): NurseCategory? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         NurseCategory.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -226,14 +226,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: NurseCategory?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -244,11 +244,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             // thrown exception decodes to null.
             @FromJson
             override fun fromJson(reader: JsonReader): PharmacyCategory? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         PharmacyCategory.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -266,14 +266,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: PharmacyCategory?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }
@@ -284,11 +284,11 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             // thrown exception decodes to null.
             @FromJson
             override fun fromJson(reader: JsonReader): PlaylistEntityType? {
-                return if (reader.O() == JsonReader.Token.NULL) {
-                    reader.J()
+                return if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.nextNull<Nothing>()
                     null
                 } else {
-                    val s = reader.M() ?: return null
+                    val s = reader.nextString() ?: return null
                     try {
                         PlaylistEntityType.entries.forEach {
                             if ((it.value as String).lowercase() == s.lowercase()) {
@@ -306,14 +306,14 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
             override fun toJson(writer: JsonWriter, value: PlaylistEntityType?) {
                 val rawValue = value?.value
                 when (rawValue) {
-                    null -> writer.E()
-                    is String? -> writer.V(rawValue)
-                    is Boolean -> writer.W(rawValue)
-                    is Double -> writer.P(rawValue)
-                    is Int -> writer.U(rawValue)
-                    is Long -> writer.R(rawValue)
-                    is Number -> writer.U(rawValue)
-                    else -> writer.E()
+                    null -> writer.nullValue()
+                    is String? -> writer.value(rawValue)
+                    is Boolean -> writer.value(rawValue as Boolean)
+                    is Double -> writer.value(rawValue)
+                    is Int -> writer.value(rawValue)
+                    is Long -> writer.value(rawValue)
+                    is Number -> writer.value(rawValue)
+                    else -> writer.nullValue()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.news
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are nullable, so callers must handle a missing tag or picture.

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.playlist
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * "info.count" is a separate server field, not derived from the size of data.

@@ -3,7 +3,7 @@ package com.alsaria.social.mvvm.model.data.playlist
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class PlaylistData(
     @JsonName(name = "playlist_id")

@@ -2,7 +2,7 @@ package com.alsaria.social.mvvm.model.data.playlist
 
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import model.BaseModel
 

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.playlist
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  *     "updater": {

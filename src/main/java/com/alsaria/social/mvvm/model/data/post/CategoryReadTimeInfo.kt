@@ -1,15 +1,15 @@
 package com.alsaria.social.mvvm.model.data.post
 
 import app.category.PostCategoryType
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only category and timestamp carry JsonName keys; timestamp is nullable and reassignable.
  */
 data class CategoryReadTimeInfo(
-    @JsonName("category")
+    @JsonName(name = "category")
     val category: String,
-    @JsonName("timestamp")
+    @JsonName(name = "timestamp")
     var timestamp: Long?,
     val postCategoryType: PostCategoryType?
 )

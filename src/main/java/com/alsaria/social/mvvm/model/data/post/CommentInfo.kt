@@ -3,45 +3,45 @@ package com.alsaria.social.mvvm.model.data.post
 import android.content.Context
 import com.alsaria.auth.model.data.user.UserSimpleInfo
 import com.obtefen.gale.R
-import ds.JsonName
-import hj.BaseModel
-import r2.FormatUtils
+import com.squareup.moshi.Json as JsonName
+import model.BaseModel
+import format.FormatUtils
 
 /**
  * Only upvote and isUpvoted are var, so a vote can update this object in place; medias, option and
  * isDebate may be null.
  */
-data class CommentInfo(@JsonName("author")
+data class CommentInfo(@JsonName(name = "author")
                        val author: UserSimpleInfo,
-                       @JsonName("author_id")
+                       @JsonName(name = "author_id")
                        val authorId: String,
-                       @JsonName("is_anonymous")
+                       @JsonName(name = "is_anonymous")
                        val isAnonymous: Boolean,
-                       @JsonName("is_deleted")
+                       @JsonName(name = "is_deleted")
                        val isDeleted: Boolean,
-                       @JsonName("is_author")
+                       @JsonName(name = "is_author")
                        val isAuthor: Boolean,
-                       @JsonName("floor")
+                       @JsonName(name = "floor")
                        val floor: Int,
-                       @JsonName("comment_id")
+                       @JsonName(name = "comment_id")
                        val commentId: String,
-                       @JsonName("post_id")
+                       @JsonName(name = "post_id")
                        val postId: String,
-                       @JsonName("text")
+                       @JsonName(name = "text")
                        val text: String,
-                       @JsonName("upvote")
+                       @JsonName(name = "upvote")
                        var upvote: Int,
-                       @JsonName("created_at")
+                       @JsonName(name = "created_at")
                        override val createdAt: Long,
-                       @JsonName("is_upvoted")
+                       @JsonName(name = "is_upvoted")
                        var isUpvoted: Boolean,
-                       @JsonName("is_self")
+                       @JsonName(name = "is_self")
                        val isSelf: Boolean,
-                       @JsonName("medias")
+                       @JsonName(name = "medias")
                        val medias: List<String>?,
-                       @JsonName("option")
+                       @JsonName(name = "option")
                        val option: Votes.Option?,
-                       @JsonName("is_debate")
+                       @JsonName(name = "is_debate")
                        val isDebate: Boolean?
                        ) : BaseModel {
     // Adds the post-author tag when the commenter wrote the post and uses the post's anonymity
@@ -49,7 +49,7 @@ data class CommentInfo(@JsonName("author")
         // Example: the author comments openly on an anonymous post, so isAnonymous differs from
         // isAnonymousPost and an empty suffix is passed. The name then shows without the author
         // tag.
-        return FormatUtils.combineName(
+        return FormatUtils.concat(
             author.userName,
             if (isAuthor && isAnonymousPost == isAnonymous) context.getString(R.string.comment_author)
             else ""

@@ -1,17 +1,17 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * medias defaults to null, but isAnonymous has no default and must be passed.
  */
 data class PostCommentReqBody(
-    @JsonName("post_id")
+    @JsonName(name = "post_id")
     val postId: String,
-    @JsonName("text")
+    @JsonName(name = "text")
     val text: String,
-    @JsonName("medias")
+    @JsonName(name = "medias")
     val medias: List<String>? = null,
-    @JsonName("is_anonymous")
+    @JsonName(name = "is_anonymous")
     val isAnonymous: Boolean
 )

@@ -1,18 +1,17 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import ds.JsonName
-import hj.PagingKeyProvider
+import com.squareup.moshi.Json as JsonName
+import paging.PagingKeyProvider
 
 data class PostData(
-    @JsonName("data")
+    @JsonName(name = "data")
     val data: List<PostInfo>,
-    @JsonName("next")
+    @JsonName(name = "next")
     val next: String
 ) : PagingKeyProvider<String> {
     /**
      * The paging key is the next value, returned unchanged.
      */
-    override fun getPagingKey(): String {
-        return next
-    }
+    override val pagingKey: String
+        get() = next
 }

@@ -1,12 +1,12 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * This body holds only the favorite flag and no post id.
  */
 data class PostFavoriteReqBody(
 
-    @JsonName("favorite")
+    @JsonName(name = "favorite")
     val favorite: Boolean
 )

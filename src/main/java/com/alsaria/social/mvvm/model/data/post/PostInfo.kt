@@ -2,9 +2,9 @@ package com.alsaria.social.mvvm.model.data.post
 
 import android.content.Context
 import com.alsaria.auth.model.data.user.UserSimpleInfo
-import ds.JsonName
-import hj.BaseModel
-import app.text.UserDisplayUtils
+import com.squareup.moshi.Json as JsonName
+import model.BaseModel
+import app.text.getAnonymousNameRes
 
 /**
  * Each JsonName key must match the payload key exactly; property names differ from them.
@@ -47,7 +47,7 @@ data class PostInfo(
         return if (isAnonymous) {
             // The shown name comes from a string resource that UserDisplayUtils picks from the
             // author and context, so an anonymous post never shows author.userName.
-            context.getString(UserDisplayUtils.getAnonymousNameRes(author, context))
+            context.getString(author.getAnonymousNameRes(context))
         } else {
             author.userName
         }

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * title and pollDuration may be null, and both tag lists default to empty. All other fields must

@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Request body carrying a single count, sent under JSON key "count".

@@ -2,7 +2,7 @@ package com.alsaria.social.mvvm.model.data.post
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class VideoData (
         @JsonName(name = "id")

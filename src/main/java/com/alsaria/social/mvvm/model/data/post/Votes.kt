@@ -1,33 +1,33 @@
 package com.alsaria.social.mvvm.model.data.post
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class Votes(
-    @JsonName("total")
+    @JsonName(name = "total")
     var total: Int,
-    @JsonName("is_voted")
+    @JsonName(name = "is_voted")
     var isVoted: Boolean,
-    @JsonName("duration")
+    @JsonName(name = "duration")
     var duration: Long?,
-    @JsonName("remaining_time")
+    @JsonName(name = "remaining_time")
     var remainingTime: Long?,
-    @JsonName("options")
+    @JsonName(name = "options")
     val options: List<Option>? = null,
-    @JsonName("is_debate")
+    @JsonName(name = "is_debate")
     var isDebate: Boolean?,
-    @JsonName("debate_cover")
+    @JsonName(name = "debate_cover")
     var debateCover: String?
 ) {
     data class Option(
-        @JsonName("id")
+        @JsonName(name = "id")
         val id: String,
-        @JsonName("title")
+        @JsonName(name = "title")
         val title: String,
-        @JsonName("voted")
+        @JsonName(name = "voted")
         var voted: Int?,
-        @JsonName("is_voted")
+        @JsonName(name = "is_voted")
         var isVoted: Boolean?,
-        @JsonName("arguments")
+        @JsonName(name = "arguments")
         var arguments: List<String>?
     )
 }

@@ -4,7 +4,7 @@ import app.model.application.ApplicationType
 import app.model.application.BaseApplication
 import app.model.application.EmptyApplication
 import org.koin.core.context.GlobalContext
-import user.UserInfoViewModel
+import app.user.UserInfoViewModel
 
 /**
  * When no user details are loaded, the user id falls back to an empty string. Inside with, this

@@ -1,14 +1,14 @@
 package com.alsaria.social.mvvm.model.data.specialty
 
 import app.model.application.ApplicationType
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class ApplicationReqBody(
-    @JsonName("id")
+    @JsonName(name = "id")
     val id: String,
-    @JsonName("user_id")
+    @JsonName(name = "user_id")
     val userId: String,
-    @JsonName("certificate")
+    @JsonName(name = "certificate")
     val certificate: String
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.alsaria.social.mvvm.model.data.specialty
 
 import app.model.application.BaseApplication
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.enums.ReviewStatus
 
 /**
  * Data-class equality covers only id, certificate and reviewStatus.
  */
 data class ApplicationReview(
-    @JsonName("id")
+    @JsonName(name = "id")
     val id: String,
-    @JsonName("certificate")
+    @JsonName(name = "certificate")
     var certificate: String,
-    @JsonName("review_status")
+    @JsonName(name = "review_status")
     val reviewStatus: ReviewStatus
 ) : BaseApplication()

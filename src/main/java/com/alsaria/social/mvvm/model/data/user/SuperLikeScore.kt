@@ -1,7 +1,7 @@
 package com.alsaria.social.mvvm.model.data.user
 
 import com.alsaria.auth.model.data.user.UserSimpleInfo
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Score is nullable, so readers must handle a user without a score.

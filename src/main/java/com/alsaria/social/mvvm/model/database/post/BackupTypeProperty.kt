@@ -12,6 +12,6 @@ object BackupTypeProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::cl
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .backupType = value as String?
+            .backupType = value as String
     }
 }

@@ -12,6 +12,6 @@ object BlockCharacterProperty: MutablePropertyReference1Impl(RealmPostBackupInfo
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .blockCharacter = value as RealmList<Int>?
+            .blockCharacter = value as RealmList<String>
     }
 }

@@ -12,6 +12,6 @@ object CategoryProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::clas
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .category = value as String?
+            .category = value as String
     }
 }

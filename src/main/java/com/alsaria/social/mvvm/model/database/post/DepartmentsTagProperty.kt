@@ -13,6 +13,6 @@ object DepartmentsTagProperty: MutablePropertyReference1Impl(RealmPostBackupInfo
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .departmentsTag = value as RealmList<String>?
+            .departmentsTag = value as RealmList<String>
     }
 }

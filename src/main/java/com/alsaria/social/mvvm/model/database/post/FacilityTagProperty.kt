@@ -13,6 +13,6 @@ object FacilityTagProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::c
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .facilityTag = value as RealmList<String>?
+            .facilityTag = value as RealmList<String>
     }
 }

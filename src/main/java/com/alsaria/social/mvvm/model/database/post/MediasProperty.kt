@@ -13,6 +13,6 @@ object MediasProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::class.
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .medias = value as RealmList<RealmMedia>?
+            .medias = value as RealmList<String>
     }
 }

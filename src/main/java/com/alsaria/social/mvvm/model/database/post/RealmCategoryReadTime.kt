@@ -1,9 +1,9 @@
 package com.alsaria.social.mvvm.model.database.post
 
 import io.realm.kotlin.types.annotations.PrimaryKey
-import sv.RealmObjectProxy
+import io.realm.kotlin.types.RealmObject
 
-public class RealmCategoryReadTime : RealmObjectProxy {
+public class RealmCategoryReadTime : RealmObject {
     /**
      * Primary key, so at most one stored read time per category.
      */

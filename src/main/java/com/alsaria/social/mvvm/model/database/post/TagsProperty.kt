@@ -12,6 +12,6 @@ object TagsProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::class.ja
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .tags = value as RealmList<String>?
+            .tags = value as RealmList<String>
     }
 }

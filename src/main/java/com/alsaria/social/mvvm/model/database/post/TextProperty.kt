@@ -11,6 +11,6 @@ object TextProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::class.ja
 
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .text = value as String?
+            .text = value as String
     }
 }

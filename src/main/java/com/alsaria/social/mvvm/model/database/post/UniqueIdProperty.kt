@@ -12,6 +12,6 @@ object UniqueIdProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::clas
 
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .uniqueId = value as String?
+            .uniqueId = value as String
     }
 }

@@ -12,6 +12,6 @@ object UniqueIdRefProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::c
 
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .uniqueId = value as String?
+            .uniqueId = value as String
     }
 }

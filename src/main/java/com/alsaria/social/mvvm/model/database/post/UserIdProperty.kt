@@ -12,6 +12,6 @@ object UserIdProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::class.
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .userId = value as String?
+            .userId = value as String
     }
 }

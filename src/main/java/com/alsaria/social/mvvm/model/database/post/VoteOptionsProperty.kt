@@ -13,6 +13,6 @@ object VoteOptionsProperty: MutablePropertyReference1Impl(RealmPostBackupInfo::c
      */
     override operator fun set(receiver: Any?, value: Any?) {
         (receiver as RealmPostBackupInfo)
-            .voteOptions = value as RealmList<String>?
+            .voteOptions = value as RealmList<String>
     }
 }

@@ -2,7 +2,8 @@ package com.alsaria.social.mvvm.model.datasource.paging
 
 import androidx.paging.PagingSource.LoadParams
 import app.social.base.SocialTypedBase
-import network.unwrapOrThrow
+import com.alsaria.social.mvvm.model.data.chat.MessageInfo
+import app.extension.unwrapOrThrow
 
 /**
  * The chat id is fixed at construction and built into the request URL, so each chat needs its own
@@ -10,13 +11,13 @@ import network.unwrapOrThrow
  */
 internal class ChatMessagesPagingSource(
     private val chatId: String
-) : SocialTypedBase() {
+) : SocialTypedBase<MessageInfo>() {
 
     override suspend fun getData(key: Long, params: LoadParams<Long>) =
         apiManager.chatApi.getChatMessages(
-            id = constants.chatMessagesUrl(chatId),
+            url = constants.url1005(chatId),
             headers = authManager.getAppAuthHeaders(),
-            after = key,
+            before = key,
             count = params.loadSize
         ).unwrapOrThrow()
 }

@@ -2,9 +2,10 @@ package com.alsaria.social.mvvm.model.datasource.paging
 
 import androidx.paging.PagingSource.LoadParams
 import app.social.base.SocialTypedBase
-import network.unwrapOrThrow
+import com.alsaria.social.mvvm.model.data.chat.ChatInfo
+import app.extension.unwrapOrThrow
 
-internal class ChatsPagingSource : SocialTypedBase() {
+internal class ChatsPagingSource : SocialTypedBase<ChatInfo>() {
 
     /**
      * Unlike the post sources, the fetched chats are returned without being written to the
@@ -12,9 +13,9 @@ internal class ChatsPagingSource : SocialTypedBase() {
      */
     override suspend fun getData(key: Long, params: LoadParams<Long>) =
         apiManager.chatApi.getChats(
-            id = constants.chatsUrl(),
+            url = constants.url1001(),
             headers = authManager.getAppAuthHeaders(),
-            after = key,
+            before = key,
             count = params.loadSize
         ).unwrapOrThrow()
 }

@@ -3,10 +3,10 @@ package com.alsaria.social.mvvm.model.datasource.paging
 import androidx.paging.PagingSource.LoadParams
 import app.social.base.SocialTypedBase
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
-import network.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.notification3.PlaylistEntityType
 
-internal class MyLatestFavoriteItemsPagingSource : SocialTypedBase() {
+internal class MyLatestFavoriteItemsPagingSource : SocialTypedBase<PlaylistEntityData>() {
 
     /**
      * Uses the same favorites URL as MyFavoritePostsPagingSource, but the page holds the raw
@@ -16,9 +16,9 @@ internal class MyLatestFavoriteItemsPagingSource : SocialTypedBase() {
         key: Long, params: LoadParams<Long>
     ): List<PlaylistEntityData> {
         val items = apiManager.playlistApi.getPlaylistEntities(
-            id = constants.favoritesUrl(),
+            url = constants.url1051(),
             headers = authManager.getAppAuthHeaders(),
-            after = key,
+            before = key,
             count = params.loadSize
         ).unwrapOrThrow()
         // Only the posts are cached; every entity is returned.

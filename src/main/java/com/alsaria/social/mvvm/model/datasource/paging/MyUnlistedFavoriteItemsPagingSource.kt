@@ -3,10 +3,10 @@ package com.alsaria.social.mvvm.model.datasource.paging
 import androidx.paging.PagingSource.LoadParams
 import app.social.base.SocialTypedBase
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
-import network.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.notification3.PlaylistEntityType
 
-internal class MyUnlistedFavoriteItemsPagingSource : SocialTypedBase() {
+internal class MyUnlistedFavoriteItemsPagingSource : SocialTypedBase<PlaylistEntityData>() {
 
     override suspend fun getData(
         key: Long, params: LoadParams<Long>
@@ -14,9 +14,9 @@ internal class MyUnlistedFavoriteItemsPagingSource : SocialTypedBase() {
         // Only the URL differs from MyLatestFavoriteItemsPagingSource, so a change to the caching
         // here likely belongs there too.
         val items = apiManager.playlistApi.getPlaylistEntities(
-            id = constants.unlistedFavoritesUrl(),
+            url = constants.url1020(),
             headers = authManager.getAppAuthHeaders(),
-            after = key,
+            before = key,
             count = params.loadSize
         ).unwrapOrThrow()
         // Only the posts are cached; every entity is returned.

@@ -2,7 +2,7 @@ package com.alsaria.social.mvvm.model.datasource.paging
 
 import app.social.base.SocialTypedBase
 import com.alsaria.social.mvvm.model.data.post.PostInfo
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.search.filter.Category
 import app.search.filter.Department
 import app.search.filter.Facility
@@ -16,7 +16,7 @@ import app.search.filter.SearchType
 import app.search.filter.UserFavoriteType
 import app.search.filter.UserType
 import app.search.filter.VoteType
-import n5.k2_2
+import androidx.paging.PagingSource
 
 class PostsPagingSource(
     private val type: FilterType,
@@ -26,91 +26,91 @@ class PostsPagingSource(
      * Every branch except SearchType sends key as lastDate; SearchType ignores both key and page
      * size.
      */
-    override suspend fun getData(key: Long, params: k2_2.a_2<Long>): List<PostInfo> {
+    override suspend fun getData(key: Long, params: PagingSource.LoadParams<Long>): List<PostInfo> {
         // There is no else branch, so a new FilterType subtype will not compile until it gets a
         // branch here.
         val posts = when (type) {
             // HotType is matched by equality rather than with is, so it is a single object with no
             // fields to send.
             HotType -> apiManager.postApi.getPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is NewType -> apiManager.postApi.getPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a,
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize,
                 specialty = type.specialty,
-                isStudent = type.student
+                student = type.student
             ).unwrapOrThrow()
             is VoteType -> apiManager.postApi.getPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a,
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize,
                 specialty = type.specialty,
-                isStudent = type.student
+                student = type.student
             ).unwrapOrThrow()
             is FilterTag -> apiManager.postApi.getFilterPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
                 tag = type.tag,
-                lastDate = key,
-                pageSize = params.a
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is Category -> apiManager.postApi.getCategoryPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
                 category = type.category,
-                lastDate = key,
-                pageSize = params.a
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is Department -> apiManager.postApi.getDepartmentPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
                 department = type.department,
-                lastDate = key,
-                pageSize = params.a,
+                before = key,
+                count = params.loadSize,
             ).unwrapOrThrow()
             is Facility -> apiManager.postApi.getFacilityPosts(
-                type = constants.postsUrl(type),
-                authHeaders = authManager.getAppAuthHeaders(),
+                url = constants.url1027(type),
+                headers = authManager.getAppAuthHeaders(),
                 facility = type.facility,
-                lastDate = key,
-                pageSize = params.a
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is UserFavoriteType -> apiManager.postApi.getPosts(
-                type = constants.userFavoritePostsUrl(type.userId),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a
+                url = constants.url1029(type.userId),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is UserType -> apiManager.postApi.getPosts(
-                type = constants.userPostsUrl(type.userId),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a
+                url = constants.url1030(type.userId),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is NewsLatestType -> apiManager.postApi.getPosts(
-                type = constants.newsLatestPostsUrl(),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a
+                url = constants.url1031(),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             is NewsSuggestionType -> apiManager.postApi.getPosts(
-                type = constants.newsSuggestionPostsUrl(),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastDate = key,
-                pageSize = params.a
+                url = constants.url1032(),
+                headers = authManager.getAppAuthHeaders(),
+                before = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             // Search results are not paged; the whole result comes in one call
             is SearchType -> apiManager.postApi.searchPosts(
-                type = constants.searchPostsUrl(),
-                authHeaders = authManager.getAppAuthHeaders(),
-                query = type.keyword
+                url = constants.url1033(),
+                headers = authManager.getAppAuthHeaders(),
+                keyword = type.keyword
             ).unwrapOrThrow()
         }
         // The page is written to the database before it is returned. A failed call throws from

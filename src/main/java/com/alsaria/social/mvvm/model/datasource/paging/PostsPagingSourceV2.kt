@@ -2,10 +2,10 @@ package com.alsaria.social.mvvm.model.datasource.paging
 
 import app.social.base.SocialGenericBase
 import com.alsaria.social.mvvm.model.data.post.PostInfo
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.search.filter.FilterType
 import app.search.filter.HotType
-import n5.k2_2
+import androidx.paging.PagingSource
 
 class PostsPagingSourceV2(
     private val type: FilterType
@@ -17,14 +17,14 @@ class PostsPagingSourceV2(
         return null
     }
 
-    override suspend fun getData(key: String?, params: k2_2.a_2<String>): List<PostInfo> {
+    override suspend fun getData(key: String?, params: PagingSource.LoadParams<String>): List<PostInfo> {
         // Only the hot feed is served by the cursor-based endpoint
         val posts = when (type) {
             HotType -> apiManager.postApi.getPostsV2(
-                type = constants.postsV2Url(type),
-                authHeaders = authManager.getAppAuthHeaders(),
-                lastCursor = key,
-                pageSize = params.a
+                url = constants.url1028(type),
+                headers = authManager.getAppAuthHeaders(),
+                next = key,
+                count = params.loadSize
             ).unwrapOrThrow()
             else -> null
         }
@@ -32,7 +32,7 @@ class PostsPagingSourceV2(
         val data = posts?.data ?: emptyList()
         // The next cursor comes from the response, not from the last item, so it is set before
         // returning.
-        setNextKey(posts?.pagingKey)
+        nextKey = posts?.pagingKey
         database.updatePosts(data)
         return data
     }

@@ -2,8 +2,8 @@ package com.alsaria.social.mvvm.model.repo.chat
 
 import app.social.base.SocialAnalyticBase
 import com.alsaria.social.mvvm.model.datasource.remote.chat.ChatRemoteDataSource
-import extension.unwrapOrThrow
-import app.notification3.MessageType
+import app.extension.unwrapOrThrow
+import app.model2.MessageType
 import payloads.EventName
 import payloads.ShareEvent
 

@@ -3,15 +3,15 @@ package com.alsaria.social.mvvm.model.repo.common
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import base.BaseRepository
+import paging.BaseRepository
 import com.torletia.base.mvvm.model.data.report.ReportReqBody
 import app.repository.CommonRepository
 import app.model.BadContentType
 import app.model.ContentKey
-import extension.compressImage
-import extension.copyUriToFile
-import extension.getFileExtension
-import extension.unwrapOrThrow
+import app.extension.compressImage
+import app.extension.copyUriToFile
+import app.extension.getFileExtension
+import app.extension.unwrapOrThrow
 import format.FormatUtils
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaType
@@ -60,7 +60,7 @@ class SocialCommonRepository(
         }
 
         val fileName = "${UUID.randomUUID()}"
-        val key = FormatUtils.buildFileKey(fileName, file.name)
+        val key = FormatUtils.concat(fileName, file.name)
         val requestFile = file.asRequestBody("multipart/form-data".toMediaType())
 
         // A failed upload throws here, so callOnSuccess runs only after the upload has succeeded.

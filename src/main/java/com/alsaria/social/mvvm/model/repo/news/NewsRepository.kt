@@ -4,7 +4,7 @@ import app.extension.unwrapOrThrow
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.alsaria.social.mvvm.model.data.post.VideoData
 import kotlinx.coroutines.flow.Flow
-import news.NewsRemoteDataSource
+import app.news.NewsRepository as NewsRemoteDataSource
 import paging.BaseRepository
 import postcache.PostBackupStore
 import repository.Result

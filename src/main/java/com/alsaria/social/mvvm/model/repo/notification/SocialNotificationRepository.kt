@@ -2,7 +2,7 @@ package com.alsaria.social.mvvm.model.repo.notification
 
 import androidx.paging.PagingData
 import app.extension.unwrapOrThrow
-import app.notification2.NotificationType
+import app.notification3.NotificationType
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
 import com.alsaria.social.mvvm.model.datasource.remote.notification.NotificationRemoteDataSource
 import kotlinx.coroutines.flow.Flow
@@ -20,13 +20,13 @@ class SocialNotificationRepository(
     }
 
     fun getNotifications(
-        type: NotificationType,
-        refresh: Boolean,
-        cacheOnly: Boolean
+        type: NotificationType.NotificationCategory,
+        isSpeciality: Boolean,
+        isStudent: Boolean
     ): Flow<PagingData<SocialNotificationInfo>> {
         // The paging flow is returned as is, not wrapped in requestFlow, so its items arrive as
         // PagingData rather than as a Result.
-        return notif.getNotifications(type, refresh, cacheOnly).flow
+        return notif.getNotifications(type, isSpeciality, isStudent).flow
     }
 
     fun getSpecialtyNotifications(count: Int): Flow<Result<List<SocialNotificationInfo>>> {

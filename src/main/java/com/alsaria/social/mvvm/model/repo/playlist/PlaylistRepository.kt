@@ -15,7 +15,7 @@ import com.alsaria.social.mvvm.model.data.post.PostInfo
 import kotlinx.coroutines.flow.Flow
 import postcache.PostBackupStore
 import paging.BaseRepository
-import remote.PlaylistRemoteDataSource
+import playlist.PlaylistRepository as PlaylistRemoteDataSource
 import repository.Result
 
 class PlaylistRepository(
@@ -58,7 +58,7 @@ class PlaylistRepository(
     }
 
     fun getMyLatestFavoriteItems(size:Int): Flow<Result<List<PlaylistEntityData>>> = requestFlow {
-        val resp = remote.getMyLatestFavoriteItems(size = size).unwrapOrThrow()
+        val resp = remote.getMyLatestFavoriteItems(offset = size).unwrapOrThrow()
         // cache the posts among the favorites locally
         val posts: List<PostInfo> = resp.filter { it.type == PlaylistEntityType.Post }.mapNotNull { it.post }
         postLocal.updatePosts(posts)

@@ -1,7 +1,7 @@
 package com.alsaria.social.mvvm.model.repo.post
 
-import extension.unwrapOrThrow
-import mapper.specialityClinicPostCategories
+import app.extension.unwrapOrThrow
+import app.model.mapper.getSpecialityClinicPostCategories
 import apen.ApenCategory
 import apen.StudentApenCategory
 import app.category.PostCategoryType
@@ -10,7 +10,7 @@ import com.alsaria.social.mvvm.model.data.post.CategoryReadTimeInfo
 import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun PostRepository.getApenCategories(
+internal suspend fun PostRepository.getApenCategories(
     flow: FlowCollector<Result<CategoryResBody>>,
     type: PostCategoryType
 ) {
@@ -25,18 +25,18 @@ private suspend fun PostRepository.getApenCategories(
                 // A null userDetailInfo adds no specialty entries. A timestamp stays null when no
                 // read-time entry matches the id.
                 addAll(
-                    userInfoManager.userDetailInfo?.specialityClinicPostCategories.orEmpty().map { category ->
+                    userInfoManager.userDetailInfo?.getSpecialityClinicPostCategories().orEmpty().map { category ->
                         CategoryReadTimeInfo(
                             category = category.id,
                             timestamp = readTimeInfo.find { it.category == category.id }?.timestamp,
-                            type = PostCategoryType.Specialty
+                            postCategoryType = PostCategoryType.Specialty
                         )
                     })
-                addAll(ApenCategory.listByUserInfo.map { category ->
+                addAll(ApenCategory.getListByUserInfo().map { category ->
                     CategoryReadTimeInfo(
                         category = category.value,
                         timestamp = readTimeInfo.find { it.category == category.value }?.timestamp,
-                        type = PostCategoryType.Category
+                        postCategoryType = PostCategoryType.Category
                     )
                 })
             }
@@ -45,7 +45,7 @@ private suspend fun PostRepository.getApenCategories(
             CategoryReadTimeInfo(
                 category = category.value,
                 timestamp = readTimeInfo.find { it.category == category.value }?.timestamp,
-                type = PostCategoryType.Student
+                postCategoryType = PostCategoryType.Student
             )
         }
     }

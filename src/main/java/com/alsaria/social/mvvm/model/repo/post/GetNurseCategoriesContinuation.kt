@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.repo.post
 
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.nurse.category.NurseCategory
 import app.category.PostCategoryType
 import app.post.model.CategoryResBody
@@ -8,7 +8,7 @@ import com.alsaria.social.mvvm.model.data.post.CategoryReadTimeInfo
 import repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun PostRepository.getNurseCategories(
+internal suspend fun PostRepository.getNurseCategories(
     flow: FlowCollector<Result<CategoryResBody>>,
     type: PostCategoryType
 ) {
@@ -17,11 +17,11 @@ private suspend fun PostRepository.getNurseCategories(
     val readTimeInfo = remote.getCategoryReadTimeInfo().unwrapOrThrow()
     val categories = when (type) {
         PostCategoryType.Category -> {
-            NurseCategory.listByUserInfo.map { category ->
+            NurseCategory.getListByUserInfo().map { category ->
                 CategoryReadTimeInfo(
                     category = category.value,
                     timestamp = readTimeInfo.find { it.category == category.value }?.timestamp,
-                    type = PostCategoryType.Category
+                    postCategoryType = PostCategoryType.Category
                 )
             }
         }

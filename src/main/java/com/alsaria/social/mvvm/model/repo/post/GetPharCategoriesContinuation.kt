@@ -1,6 +1,6 @@
 package com.alsaria.social.mvvm.model.repo.post
 
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.category.PostCategoryType
 import app.post.model.CategoryResBody
 import com.alsaria.social.mvvm.model.data.post.CategoryReadTimeInfo
@@ -8,7 +8,7 @@ import repository.Result
 import pharmacy.category.PharmacyCategory
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun PostRepository.getPharCategories(
+internal suspend fun PostRepository.getPharCategories(
     flow: FlowCollector<Result<CategoryResBody>>,
     type: PostCategoryType
 ) {
@@ -17,11 +17,11 @@ private suspend fun PostRepository.getPharCategories(
     val readTimeInfo = remote.getCategoryReadTimeInfo().unwrapOrThrow()
     val categories = when (type) {
         PostCategoryType.Category -> {
-            PharmacyCategory.listByUserInfo.map { category ->
+            PharmacyCategory.getListByUserInfo().map { category ->
                 CategoryReadTimeInfo(
                     category = category.value,
                     timestamp = readTimeInfo.find { it.category == category.value }?.timestamp,
-                    type = PostCategoryType.Category
+                    postCategoryType = PostCategoryType.Category
                 )
             }
         }

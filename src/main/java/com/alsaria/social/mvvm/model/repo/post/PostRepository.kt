@@ -1,10 +1,10 @@
 package com.alsaria.social.mvvm.model.repo.post
 
 import android.net.Uri
-import response.getOrNull
+import api.response.getOrNull
 import app.analytics.AnalyticCenter2
 import app.category.PostCategoryType
-import extension.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import app.playlist.PostPlaylistItem
 import app.post.model.CategoryResBody
 import app.post.model.PostAndCommentInfo
@@ -26,13 +26,13 @@ import com.alsaria.social.mvvm.model.datasource.remote.post.PostRemoteDataSource
 import event.PostEvent
 import event.post.PostFlowBus
 import event.PostUpdateEvent
-import userinfo.UserInfoViewModel
+import app.user.UserInfoViewModel
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 import paging.BaseRepository
 import playlist.PlaylistRepository
 import postcache.PostBackupStore
-import flavor.AppContext
+import config.AppContext
 import payloads.CreatePostEvent
 import payloads.EventName
 import payloads.PostInteractionEvent
@@ -41,12 +41,12 @@ import repository.Result
 
 class PostRepository(
     private val app: AppContext,
-    private val remote: PostRemoteDataSource,
+    internal val remote: PostRemoteDataSource,
     private val local: PostBackupStore,
     private val playlist: PlaylistRepository,
 ): BaseRepository() {
     private val analyticCenter: AnalyticCenter2 by inject()
-    private val userInfoManager: UserInfoViewModel by inject()
+    internal val userInfoManager: UserInfoViewModel by inject()
 
     fun getRealmPostInfoFlow(postId: String) = local.getRealmPostInfoFlow(postId)
 
@@ -130,7 +130,7 @@ class PostRepository(
 
         // Reached only after the remote call succeeded, so the DB flag flips only when the server
         // accepted the change.
-        local.updatePostFavoriteState(postId = postId, isFaved = !isFaved)
+        local.updatePostFavoriteState(postId = postId, isFavorite = !isFaved)
 
         callOnSuccess(PostFavoriteState(postId, !isFaved))
     }
@@ -203,7 +203,7 @@ class PostRepository(
     fun publishPost(publishPostReqBody: PublishPostReqBody, userId: String, mediaUris: List<Uri>) = requestFlow {
         try {
             val response = remote.publishPost(publishPostReqBody).unwrapOrThrow()
-            analyticCenter += CreatePostEvent(category = publishPostReqBody.category, isAnonymous = publishPostReqBody.isAnonymous)
+            analyticCenter += CreatePostEvent(category = publishPostReqBody.category, anonymous = publishPostReqBody.isAnonymous)
             PostFlowBus.publish(PostEvent(PostEvent.Outcome.Success))
             // On success the draft is cleared by userId, not by saveAt, since this publish has no
             // backup entry yet.
@@ -234,7 +234,7 @@ class PostRepository(
             // was stored with.
             deleteUnsentPostAndDraft(postBackupInfo.saveAt)
             PostFlowBus.publish(PostEvent(PostEvent.Outcome.Success))
-            analyticCenter += CreatePostEvent(postBackupInfo.category, isAnonymous = postBackupInfo.isAnonymous)
+            analyticCenter += CreatePostEvent(postBackupInfo.category, anonymous = postBackupInfo.isAnonymous)
             callOnSuccess(response)
         } catch (e: Exception) {
             PostFlowBus.publish(PostEvent(PostEvent.Outcome.Fail))
@@ -253,8 +253,8 @@ class PostRepository(
     suspend fun insertUnsentPostAndDraft(postBackupInfo: PostBackupInfo) {
         // The incoming type is ignored. Each copy is forced to its own BackupType so one input
         // yields one unsent entry and one draft.
-        insertUnsentPost(postBackupInfo.copy(type = PostBackupInfo.BackupType.UnsentPost))
-        updateDraft(postBackupInfo.copy(type = PostBackupInfo.BackupType.Draft))
+        insertUnsentPost(postBackupInfo.copy(backupType = PostBackupInfo.BackupType.UnsentPost))
+        updateDraft(postBackupInfo.copy(backupType = PostBackupInfo.BackupType.Draft))
         PostFlowBus.publish(PostUpdateEvent(PostUpdateEvent.Type.Update))
     }
 
@@ -264,13 +264,13 @@ class PostRepository(
     // Each app flavor loads its categories with its own request.
     fun getCategories(type: PostCategoryType): Flow<Result<CategoryResBody>> = when (app) {
         AppContext.Apen -> requestFlow {
-            callOnSuccess(remote.getApenCategories(type).unwrapOrThrow())
+            getApenCategories(this, type)
         }
         AppContext.Nstation -> requestFlow {
-            callOnSuccess(remote.getNstationCategories(type).unwrapOrThrow())
+            getNurseCategories(this, type)
         }
         AppContext.Phar -> requestFlow {
-            callOnSuccess(remote.getPharCategories(type).unwrapOrThrow())
+            getPharCategories(this, type)
         }
     }
 }

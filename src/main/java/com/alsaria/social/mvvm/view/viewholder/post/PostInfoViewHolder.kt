@@ -40,6 +40,7 @@ import util.TimeUtility
 import util.fixPostTeaturedWord
 import util.layoutInflater
 import app.viewmodel.coroutine.PostViewModel
+import app.extension.setClickThrottled
 
 /**
  * Manages post information display, and handle post info relative clicking actions

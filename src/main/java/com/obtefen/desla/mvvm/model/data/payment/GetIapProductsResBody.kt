@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data.payment
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Campaign products come as a separate list from products, both as IapProduct.

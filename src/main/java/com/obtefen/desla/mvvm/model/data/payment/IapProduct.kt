@@ -1,9 +1,9 @@
 package com.obtefen.desla.mvvm.model.data.payment
 
-import playbilling.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import billing.ProductType
 import billing.SubscriptionPeriod
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import kotlin.jvm.Transient
 
 data class IapProduct (

@@ -2,7 +2,7 @@ package com.obtefen.desla.mvvm.model.data.payment
 
 import billing.CouponStatus
 import billing.PurchaseSource
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * @param results Coupon 사용 결과

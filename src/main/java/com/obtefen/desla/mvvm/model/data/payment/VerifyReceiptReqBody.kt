@@ -1,23 +1,23 @@
 package com.obtefen.desla.mvvm.model.data.payment
 
-import ds.q_2
+import com.squareup.moshi.Json
 
 /**
  * All five fields are required; none is nullable or defaulted.
  */
 data class VerifyReceiptReqBody(
-    @q_2(name = "receipt")
+    @Json(name = "receipt")
     val receipt: String,
 
-    @q_2(name = "platform")
+    @Json(name = "platform")
     val platform: String,
 
-    @q_2(name = "type")
+    @Json(name = "type")
     val type: String,
 
-    @q_2(name = "package_name")
+    @Json(name = "package_name")
     val packageName: String,
 
-    @q_2(name = "subscription_id")
+    @Json(name = "subscription_id")
     val subscriptionId: String
 )

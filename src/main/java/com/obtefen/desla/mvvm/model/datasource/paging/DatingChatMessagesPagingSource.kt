@@ -1,28 +1,29 @@
 package com.obtefen.desla.mvvm.model.datasource.paging
 
-import apiresult.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import com.obtefen.desla.constants.DeslaConstants
 import com.obtefen.desla.mvvm.model.api.ApiServices
-import n5.k2_2
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
-import pagingsource.BasePagingSource
+import base.DeslaBaseActivity
+import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 
 class DatingChatMessagesPagingSource(
     private val chatId: String
-) : BasePagingSource() {
+) : DeslaBaseActivity<DatingMessageInfo>() {
     private val apiManager: ApiServices by inject()
 
     private val constants: DeslaConstants by inject()
 
     /**
      * The chatId argument gets a URL built from this chat's id, not the raw id. pageIndex and
-     * loadSize.a are passed through unchanged as page and per_page.
+     * loadSize.loadSize are passed through unchanged as before and count.
      */
-    override suspend fun getData(pageIndex: Long, loadSize: k2_2.a_2) =
+    override suspend fun getData(pageIndex: Long, loadSize: PagingSource.LoadParams<Long>) =
         apiManager.chatApi.getChatMessages(
-            chatId = constants.chatMessagesUrl(chatId),
+            url = constants.chatMessagesUrl(chatId),
             headers = authManager.getDeslaAuthHeadersWithoutBearer(),
-            page = pageIndex,
-            per_page = loadSize.a
+            before = pageIndex,
+            paging = loadSize.loadSize
         ).unwrapOrThrow()
 }

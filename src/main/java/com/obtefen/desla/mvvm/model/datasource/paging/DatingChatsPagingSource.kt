@@ -1,13 +1,14 @@
 package com.obtefen.desla.mvvm.model.datasource.paging
 
-import apiresult.unwrapOrThrow
+import app.extension.unwrapOrThrow
 import com.obtefen.desla.constants.DeslaConstants
 import com.obtefen.desla.mvvm.model.api.ApiServices
-import n5.k2_2
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
-import pagingsource.BasePagingSource
+import base.DeslaBaseActivity
+import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 
-class DatingChatsPagingSource() : BasePagingSource() {
+class DatingChatsPagingSource() : DeslaBaseActivity<DatingChatInfo>() {
 
 
     private val apiManager: ApiServices by inject()
@@ -19,11 +20,11 @@ class DatingChatsPagingSource() : BasePagingSource() {
      * chatsUrl() takes no id, so every instance requests the same list. Only pageIndex and
      * loadSize.a change between calls.
      */
-    override suspend fun getData(pageIndex: Long, loadSize: k2_2.a_2) =
+    override suspend fun getData(pageIndex: Long, loadSize: PagingSource.LoadParams<Long>) =
         apiManager.chatApi.getChats(
-            chatId = constants.chatsUrl(),
+            url = constants.chatsUrl(),
             headers = authManager.getDeslaAuthHeadersWithoutBearer(),
-            page = pageIndex,
-            per_page = loadSize.a
+            before = pageIndex,
+            count = loadSize.loadSize
         ).unwrapOrThrow()
 }

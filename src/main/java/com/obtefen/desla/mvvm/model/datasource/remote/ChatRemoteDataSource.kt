@@ -1,20 +1,20 @@
 package com.obtefen.desla.mvvm.model.datasource.remote
 
-import base.BaseRemoteDataSource
-import chat.ChatMessageType
+import base.DeslaBaseFragment as BaseRemoteDataSource
+import chat.MessageType
 import com.obtefen.desla.mvvm.model.data.DatingAnswerChatQuestionBody
 import com.obtefen.desla.mvvm.model.data.DatingSendChatMessageReqBody
 import com.obtefen.desla.mvvm.model.datasource.paging.DatingChatMessagesPagingSource
 import com.obtefen.desla.mvvm.model.datasource.paging.DatingChatsPagingSource
 
-import pagination.PagedLoader
-import pagination.PagedLoaderConfig
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 /**
  * Every request below builds its auth headers from getDeslaAuthHeadersWithoutBearer() at call
  * time, so each call sends whatever auth state is current then.
  */
-internal class ChatRemoteDataSource : BaseRemoteDataSource() {
+class ChatRemoteDataSource : BaseRemoteDataSource() {
 
     suspend fun answerChatQuestion(chatroomId: String, body: DatingAnswerChatQuestionBody) =
         apiManager.chatApi.answerChatQuestion(constants.answerChatQuestionUrl(chatroomId), authManager.getDeslaAuthHeadersWithoutBearer(), body)
@@ -35,14 +35,14 @@ internal class ChatRemoteDataSource : BaseRemoteDataSource() {
      * The lambda builds a fresh DatingChatMessagesPagingSource bound to this chatId each time the
      * loader invokes it.
      */
-    fun getChatMessages(chatId: String) = PagedLoader(PagedLoaderConfig()) {
+    fun getChatMessages(chatId: String) = Pager(PagingConfig(20)) {
         DatingChatMessagesPagingSource(chatId)
     }
 
     suspend fun getChatQuestions() =
         apiManager.chatApi.getChatQuestions(constants.chatQuestionsUrl(), authManager.getDeslaAuthHeadersWithoutBearer())
 
-    fun getChats() = PagedLoader(PagedLoaderConfig()) {
+    fun getChats() = Pager(PagingConfig(20)) {
         DatingChatsPagingSource()
     }
 
@@ -57,38 +57,38 @@ internal class ChatRemoteDataSource : BaseRemoteDataSource() {
 
     /**
      * Same request body as sendUserMessage; only the URL differs, keyed by chat id here. Content
-     * fields left null go out as null, and now has no default, so callers must pass it even when
-     * null.
+     * fields left null go out as null, and replyMessageId has no default, so callers must pass it
+     * even when null.
      */
     suspend fun sendMessage(
         chatId: String,
-        type: ChatMessageType,
-        text: String? = null,
-        files: List<String>? = null,
-        stickerId: String? = null,
-        now: String?
+        type: MessageType,
+        message: String? = null,
+        images: List<String>? = null,
+        questionId: String? = null,
+        replyMessageId: String?
     ) = apiManager.chatApi.sendChatMessages(
         constants.sendMessageUrl(chatId),
         authManager.getDeslaAuthHeadersWithoutBearer(),
         DatingSendChatMessageReqBody(
             type = type.value,
-            text = text,
-            files = files,
-            stickerId = stickerId,
-            now = now
+            message = message,
+            medias = images?.toMutableList(),
+            questionId = questionId,
+            replyMessageId = replyMessageId
         )
     )
 
-    suspend fun sendUserMessage(userId: String, type: ChatMessageType, text: String? = null, files: List<String>? = null, stickerId: String? = null, now: String?) =
+    suspend fun sendUserMessage(userId: String, type: MessageType, message: String? = null, images: List<String>? = null, questionId: String? = null, replyMessageId: String?) =
         apiManager.chatApi.sendChatMessages(
             constants.sendUserMessageUrl(userId),
             authManager.getDeslaAuthHeadersWithoutBearer(),
             DatingSendChatMessageReqBody(
                 type = type.value,
-                text = text,
-                files = files,
-                stickerId = stickerId,
-                now = now
+                message = message,
+                medias = images?.toMutableList(),
+                questionId = questionId,
+                replyMessageId = replyMessageId
             )
         )
 

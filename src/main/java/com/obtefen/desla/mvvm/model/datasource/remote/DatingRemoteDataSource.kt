@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.datasource.remote
 
-import base.BaseRemoteDataSource
+import base.DeslaBaseFragment as BaseRemoteDataSource
 import com.torletia.base.mvvm.model.data.report.ReportReqBody
 import com.torletia.base.mvvm.model.data.user.BlockUserReqBody
 import com.alsaria.auth.model.data.desla.DatingActionData
@@ -12,7 +12,7 @@ import upload.UploadBody
 /**
  * Requests here go through datingApi, chatApi and commonApi.
  */
-internal class DatingRemoteDataSource : BaseRemoteDataSource() {
+class DatingRemoteDataSource : BaseRemoteDataSource() {
 
     suspend fun blockUser(userId: String, body: BlockUserReqBody) =
         apiManager.datingApi.blockUser(constants.blockUserUrl(userId), authManager.getDeslaAuthHeadersWithoutBearer(), body)
@@ -31,9 +31,9 @@ internal class DatingRemoteDataSource : BaseRemoteDataSource() {
         apiManager.chatApi.getChats(constants.chatsUrl(), authManager.getDeslaAuthHeadersWithoutBearer(), 2147483647L, 50)
 
     /**
-     * Filter values may be null and are forwarded unchanged.
+     * Only the filters that are set are in the map; it is forwarded unchanged.
      */
-    suspend fun getFilteredUsers(body: Map<String, String?>) =
+    suspend fun getFilteredUsers(body: Map<String, String>) =
         apiManager.datingApi.getFilteredUsers(constants.filteredUsersUrl(), authManager.getDeslaAuthHeadersWithoutBearer(), body)
 
     suspend fun getFreeVip() =

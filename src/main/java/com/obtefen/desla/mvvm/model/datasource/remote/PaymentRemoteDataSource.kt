@@ -2,18 +2,19 @@ package com.obtefen.desla.mvvm.model.datasource.remote
 
 import android.app.Application
 
-import base.BaseRemoteDataSource
+import base.DeslaBaseFragment as BaseRemoteDataSource
 import billing.ProductType
 import com.android.billingclient.api.Purchase
 import api.response.ApiResponse
 
+import com.obtefen.desla.mvvm.model.data.payment.VerifyReceiptReqBody
 import java.util.Locale
 
 /**
  * Product and coupon calls take the access token explicitly instead of relying only on the stored
  * one.
  */
-internal class PaymentRemoteDataSource(private val application: Application) : BaseRemoteDataSource() {
+class PaymentRemoteDataSource(private val application: Application) : BaseRemoteDataSource() {
 
     companion object {
         private const val KEY_ANDROID = "Android"
@@ -27,9 +28,9 @@ internal class PaymentRemoteDataSource(private val application: Application) : B
     suspend fun getIapProducts(deslaAccessToken: String?) = apiManager.paymentApi.getProducts(
         url = constants.iapProductsUrl(deslaManager.serviceId),
         headers = authManager.getDeslaAuthHeadersWithoutBearer(deslaAccessToken),
-        platform = KEY_ANDROID,
-        country = Locale.getDefault().country,
-        subscriptionType = ProductType.AutoRenew.value
+        purchasePlatform = KEY_ANDROID,
+        region = Locale.getDefault().country,
+        type = ProductType.AutoRenew.value
     )
 
     /**
@@ -40,11 +41,19 @@ internal class PaymentRemoteDataSource(private val application: Application) : B
         headers = authManager.getDeslaAuthHeadersWithoutBearer(deslaAccessToken)
     )
 
-    suspend fun verifyReceipt(purchase: Purchase): ApiResponse<Unit> {
-        apiManager.paymentApi
-        constants.verifyReceiptUrl()
-        authManager.getDeslaAuthHeadersWithoutBearer()
-        // No request is sent; verification always fails with a NullPointerException.
-        throw NullPointerException()
-    }
+    /**
+     * The server checks the purchase token with the store for this app's package and the
+     * purchased subscription.
+     */
+    suspend fun verifyReceipt(purchase: Purchase): ApiResponse<Unit> = apiManager.paymentApi.verifyReceipt(
+        constants.verifyReceiptUrl(),
+        authManager.getDeslaAuthHeadersWithoutBearer(),
+        VerifyReceiptReqBody(
+            receipt = purchase.purchaseToken,
+            platform = KEY_ANDROID,
+            type = KEY_AUTO_RENEW,
+            packageName = application.packageName,
+            subscriptionId = purchase.products.first()
+        )
+    )
 }

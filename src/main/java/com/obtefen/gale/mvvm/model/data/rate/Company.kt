@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each property is read from the snake_case JSON key in its annotation. Only picture and tags may

@@ -1,8 +1,8 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.enums.AgeRange
-import hj.BaseModel
+import model.BaseModel
 import app.model.Gender
 import app.enums.JobTitle
 

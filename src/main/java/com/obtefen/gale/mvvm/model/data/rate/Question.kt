@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Sealed, so every subclass sits in this module; type comes from "question_type".

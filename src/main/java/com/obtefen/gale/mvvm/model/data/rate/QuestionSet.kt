@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import ds.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each entry in questions is one concrete subclass of the sealed Question.

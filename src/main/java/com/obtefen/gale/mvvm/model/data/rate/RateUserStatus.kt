@@ -1,10 +1,10 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only says whether this user has already submitted a review.
  */
 data class RateUserStatus(
-    @JsonName("has_reviewed")
+    @JsonName(name = "has_reviewed")
     val hasReviewed: Boolean,)

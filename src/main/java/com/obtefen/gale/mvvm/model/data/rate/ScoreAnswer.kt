@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import question.QuestionType
 
@@ -8,9 +8,9 @@ import question.QuestionType
  * Always tells Answer its type is QuestionType.Choice, and adds the rate value.
  */
 data class ScoreAnswer(
-    @JsonName("question_id")
+    @JsonName(name = "question_id")
     override val questionId: Int,
-    @JsonName("rate")
+    @JsonName(name = "rate")
     val rate: Int,
 ) : Answer(
     questionId = questionId,

@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import question.QuestionType
 
@@ -8,11 +8,11 @@ import question.QuestionType
  * Passes its fields to Question and always sets the type to QuestionType.Choice.value.
  */
 data class ScoreQuestion(
-    @JsonName("id")
+    @JsonName(name = "id")
     override val id: Int,
-    @JsonName("payload")
+    @JsonName(name = "payload")
     override val payload: String,
-    @JsonName("category")
+    @JsonName(name = "category")
     override val category: String,
 ) : Question(
     id = id,

@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.data.rate
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import app.model.Gender
 
@@ -8,27 +8,27 @@ import app.model.Gender
  * All profile fields, age included, are Strings. companyId is a String here but an Int in Rate.
  */
 data class SendAnswerReqBody(
-    @JsonName("company_id")
+    @JsonName(name = "company_id")
     val companyId: String,
 
-    @JsonName("department")
+    @JsonName(name = "department")
     val department: String,
 
-    @JsonName("job_title")
+    @JsonName(name = "job_title")
     val jobTitle: String,
 
-    @JsonName("job_type")
+    @JsonName(name = "job_type")
     val jobType: String,
 
-    @JsonName("age")
+    @JsonName(name = "age")
     val age: String,
 
-    @JsonName("gender")
+    @JsonName(name = "gender")
     val gender: Gender,
 
-    @JsonName("question_set_id")
+    @JsonName(name = "question_set_id")
     val questionSetId: Int,
 
-    @JsonName("answers")
+    @JsonName(name = "answers")
     val answers: List<Answer>,
 )

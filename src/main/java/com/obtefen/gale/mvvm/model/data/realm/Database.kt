@@ -1,8 +1,8 @@
 package com.obtefen.gale.mvvm.model.data.realm
 
-import extension.md5
+import app.extension.md5
 import io.realm.kotlin.Realm
-import realm.config.RealmConfiguration
+import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.GlobalScope

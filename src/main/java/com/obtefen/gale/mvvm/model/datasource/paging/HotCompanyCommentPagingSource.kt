@@ -5,7 +5,7 @@ import auth.headers.AppAuthHeaders
 import com.obtefen.gale.constants.Constants
 import com.obtefen.gale.mvvm.model.api.RateApiProvider
 import com.obtefen.gale.mvvm.model.data.rate.CompanyComment
-import n5.k2_2
+import androidx.paging.PagingSource
 import org.koin.core.component.inject
 import paging.LongKeyPagingSource
 
@@ -15,14 +15,14 @@ import paging.LongKeyPagingSource
 internal class HotCompanyCommentPagingSource : LongKeyPagingSource<CompanyComment>() {
     override suspend fun getData(
         key: Long,
-        params: k2_2.a_2<Long>
+        params: PagingSource.LoadParams<Long>
     ): List<CompanyComment> {
         // Unwraps the ApiResponse so getData yields the bare list.
         return apiManager.rateApi.getHotCompanyComments(
             constants.authKey,
             authManager.getAppAuthHeaders(),
             key,
-            params.a
+            params.loadSize
         ).unwrapOrThrow()
     }
 

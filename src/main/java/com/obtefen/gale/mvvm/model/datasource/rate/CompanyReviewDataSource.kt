@@ -2,7 +2,7 @@ package com.obtefen.gale.mvvm.model.datasource.rate
 
 import com.obtefen.gale.mvvm.model.data.realm.CompanyReviewExtraInfo
 import com.obtefen.gale.mvvm.model.data.realm.Database
-import gz.f_2
+import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 import paging.MpChatsPagingSource
 
@@ -12,7 +12,7 @@ class CompanyReviewDataSource : MpChatsPagingSource() {
     /**
      * Reads from the local Database only; the wrapped CompanyReviewExtraInfo is nullable.
      */
-    fun getCompanyReviewExtraInfo(companyId: String): f_2<CompanyReviewExtraInfo?> {
+    fun getCompanyReviewExtraInfo(companyId: String): Flow<CompanyReviewExtraInfo?> {
         return database.getCompanyReviewExtraInfo(companyId)
     }
 

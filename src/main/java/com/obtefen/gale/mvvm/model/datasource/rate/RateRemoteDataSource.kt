@@ -10,8 +10,8 @@ import com.obtefen.gale.mvvm.model.data.rate.QuestionSet
 import com.obtefen.gale.mvvm.model.data.rate.RateUserStatus
 import com.obtefen.gale.mvvm.model.data.rate.SendAnswerReqBody
 import com.obtefen.gale.mvvm.model.datasource.paging.HotCompanyCommentPagingSource
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import org.koin.core.component.inject
 import paging.BaseComponent
 
@@ -39,12 +39,12 @@ internal class RateRemoteDataSource : BaseComponent() {
     }
 
     /**
-     * Not suspend: this only builds the x1_2, and the lambda creates a new
+     * Not suspend: this only builds the Pager, and the lambda creates a new
      * HotCompanyCommentPagingSource on every invocation, so no source instance is reused.
      */
-    fun getHotCompanyComments(): x1_2<Long, CompanyComment> {
-        return x1_2(
-            y1_2()
+    fun getHotCompanyComments(): Pager<Long, CompanyComment> {
+        return Pager(
+            PagingConfig(20)
         ) { HotCompanyCommentPagingSource() }
     }
 

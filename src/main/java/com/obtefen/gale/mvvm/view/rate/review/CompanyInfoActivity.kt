@@ -1,5 +1,6 @@
 package com.obtefen.gale.mvvm.view.rate.review
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,11 +25,11 @@ import payloads.ClickVideoEvent
 import payloads.PostInteractionEvent
 import payloads.PostReadEvent
 import extension.appConfig
-import extension.isImageUrl
-import extension.isVideoUrl
-import extension.setSpacing
-import extension.showToast
-import extension.useGridLayoutManager
+import app.extension.isImageUrl
+import app.extension.isVideoUrl
+import app.extension.setSpacing
+import app.extension.showToast
+import app.extension.useGridLayoutManager
 import app.search.filter.Category
 import app.search.filter.Facility
 import app.images.ImageGallery
@@ -54,28 +55,28 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
     private val companyViewModel: ReviewViewModel by viewModel()
 
-    private val postViewModel: PostViewModel by viewModel()
+    internal val postViewModel: PostViewModel by viewModel()
 
     private val remoteConfigFetcher: RemoteConfigFetcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
     }
 
     private lateinit var companyCommentAdapter: CompanyCommentAdapter
-    private lateinit var postPagingAdapter: PostFeedAdapter
+    internal lateinit var postPagingAdapter: PostFeedAdapter
     private lateinit var editPostDialog: EditPostDialog
     private lateinit var favoriteListDialog: FavoriteListDialog
     private lateinit var debateDetailDialog: DebateDetailDialog
 
     private lateinit var postOverlayView: PostOverlayView
-    private lateinit var imageViewer: ImageViewer<String>
+    internal lateinit var imageViewer: ImageViewer<String>
 
     private var companyId: String = ""
 
-    override fun shouldHandleBack(): Boolean {
+    override fun handleBack(): Boolean {
         return true
     }
 
-    override fun initDependencies() {
+    override fun onPostBind() {
         companyCommentAdapter = CompanyCommentAdapter(this)
 
         postPagingAdapter = PostFeedAdapter(lifecycleScope, postViewModel, this)
@@ -92,7 +93,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         debateDetailDialog.show(supportFragmentManager)
     }
 
-    override fun setupClickListeners() {
+    override fun setupToolbar() {
         binding.apply {
             ivBack.setClickThrottled {
                 handleBack()
@@ -163,12 +164,12 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         TrackingRegistry.register(this, this)
     }
 
-    override fun readIntentExtras() {
+    override fun initViews() {
         // A missing "intent_id" extra leaves companyId as an empty string rather than null.
         companyId = intent.getStringExtra("intent_id").orEmpty()
     }
 
-    override fun setupViews() {
+    override fun prepareData() {
         binding.apply {
             ivBack.showImage(R.drawable.icon_back)
             // A grid with one span lays the items out as a single column.
@@ -182,7 +183,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         }
     }
 
-    override fun observeViewModels() {
+    override fun bindViewModel() {
         binding.apply {
             companyViewModel.company.observe(this@CompanyInfoActivity) { result ->
                 when (result) {
@@ -434,5 +435,13 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
             it.likes += 1
             companyCommentAdapter.notifyItemChanged(index)
         }
+    }
+
+    companion object {
+        /**
+         * Opens the details of the company with this id, read back in readIntentExtras.
+         */
+        fun getIntent(context: Context, companyId: String) =
+            Intent(context, CompanyInfoActivity::class.java).putExtra("intent_id", companyId)
     }
 }

@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.view.rate.review
 
-import base.BaseBindingActivity
+import app.ui.BaseActivity as BaseBindingActivity
 import com.obtefen.gale.databinding.ActivityCompanyListBinding
 import app.company.rate.CompanyListFragment
 
@@ -12,16 +12,16 @@ class CompanyListActivity : BaseBindingActivity<ActivityCompanyListBinding>() {
      * showCompanyList adds this instance, so initFragment must run first or the lateinit read
      * throws.
      */
-    override fun initFragment() {
+    override fun prepareData() {
         companyListFragment = CompanyListFragment()
     }
 
-    override fun setupBackButton() {
+    override fun setupToolbar() {
         setClickThrottled(binding.ivBack) {
             handleBack()
         }
     }
-    override fun showCompanyList() {
+    override fun onAfterLayout() {
 
         // The tag is this instance's hashCode text, so a tag lookup only finds this same instance.
         supportFragmentManager.beginTransaction().apply {

@@ -39,7 +39,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
     override fun getLayoutHeight(): Int = -2
 
 
-    override fun setupClickListeners() {
+    override fun initListeners() {
         setClickThrottled(binding.tvRatingOne) { selectRating(RatingValue.One, true) }
         setClickThrottled(binding.tvRatingTwo) { selectRating(RatingValue.Two, true) }
         setClickThrottled(binding.tvRatingThree) { selectRating(RatingValue.Three, true) }
@@ -47,7 +47,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
         setClickThrottled(binding.tvRatingFive) { selectRating(RatingValue.Five, true) }
     }
 
-    override fun setupIcons() {
+    override fun initViews() {
         setIconResource(binding.ivIconBad, R.drawable.icon_rating_bad)
         setIconResource(binding.ivIconGood, R.drawable.icon_rating_good)
     }
@@ -56,7 +56,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
      * Resolved against the host activity's store, so every rating bar in that activity shares one
      * RatingViewModel and one rating. The !! throws if the view has no base activity.
      */
-    override fun initViewModel() {
+    override fun initDependencies() {
         val baseActivity = getBaseActivity()!!
         val viewModelStore = baseActivity.viewModelStore
         viewModel = ViewModelCreator.resolveViewModel(
@@ -68,7 +68,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
         ) as RatingViewModel
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         // Tied to the activity lifecycle, not the view's. Each change redraws all five labels, so
         // at most one is highlighted and a null rating highlights none.
         viewModel.rating.observe(getBaseActivity()!!) {

@@ -2,9 +2,8 @@ package com.obtefen.gale.mvvm.view.rate.survey
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import base.BaseBindingActivity
-import base.BaseFragment
+import app.ui.BaseActivity as BaseBindingActivity
+import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.ActivitySurveyBinding
 import app.dialog2.SocialCommonDialog
@@ -13,6 +12,7 @@ import repository.Result
 import app.survey.SurveyDetailFragment
 import app.survey.SurveyInfoFragment
 import app.viewmodel2.SurveyViewModel
+import app.viewmodel2.getQuestionSetById
 
 class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
     private val viewModel: SurveyViewModel by viewModel()
@@ -47,7 +47,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
         detailFragment = SurveyDetailFragment()
 
         confirmExitDetailDialog = SocialCommonDialog().apply {
-            attachFragmentManager(supportFragmentManager)
+            setFragmentManager(supportFragmentManager)
             setupFromResIds(
                 context = this@SurveyActivity,
                 titleId = R.string.exit_hospital_survey_title,
@@ -65,7 +65,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
         confirmExitDetailDialog.onConfirm = {
             viewModel.apply {
                 answers.clear()
-                questionIndex = INITIAL_STATE_CODE
+                currentIndex = INITIAL_STATE_CODE
                 viewState.value = SurveyViewModel.SurveyState.Info
                 detailFragment.questionAdapter.notifyDataSetChanged()
             }
@@ -103,7 +103,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
             }
         }
 
-        viewModel.resultState.observe(this) { result ->
+        viewModel.questionSet.observe(this) { result ->
             when {
                 result is Result.Loading -> {
                     // The progress bar takes the container's place while loading.
@@ -126,7 +126,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
 
         viewModel.apply {
             questionSetId = 10
-            getQuestionSetById(viewModelScope, questionSetId)
+            getQuestionSetById(questionSetId)
         }
     }
 

@@ -2,7 +2,7 @@ package com.torletia.base.mvvm.model.data.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class DataPayload(
     @JsonName(name = "link")

@@ -1,8 +1,10 @@
 package com.torletia.base.mvvm.model.data.user
 
+import com.squareup.moshi.Json
+
 /**
  * The request body is a single boolean sent under the key block.
  */
 data class BlockUserReqBody(
-    @ds.JsonName ("block") val block : Boolean
+    @Json(name = "block") val block : Boolean
 )

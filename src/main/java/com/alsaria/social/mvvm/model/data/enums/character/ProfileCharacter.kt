@@ -27,7 +27,7 @@ sealed interface ProfileCharacter {
     val enableShare: Boolean
 
     @Suppress("unused")
-    data object Profession : ProfileCharacter {
+    data object ProfessionCharacter : ProfileCharacter {
         override val keyRes: Int = R.string.profile_character_profession_key
         override val valueRes: Int = R.string.profile_character_profession_value
 
@@ -46,7 +46,7 @@ sealed interface ProfileCharacter {
         }
     }
 
-    data object Student : ProfileCharacter {
+    data object StudentCharacter : ProfileCharacter {
         override val keyRes: Int = R.string.profile_character_student_key
         override val valueRes: Int = R.string.profile_character_student_value
 
@@ -70,7 +70,7 @@ sealed interface ProfileCharacter {
     }
 
     @Suppress("unused")
-    data object Vendor : ProfileCharacter {
+    data object VendorCharacter : ProfileCharacter {
         override val keyRes: Int = R.string.profile_character_vendor_key
         override val valueRes: Int = R.string.profile_character_vendor_value
 
@@ -98,9 +98,9 @@ sealed interface ProfileCharacter {
          * value returns null, and the first matching key wins.
          */
         fun from(context: Context, value: String?) = when (value) {
-            context.getString(R.string.profile_character_profession_key) -> Profession
-            context.getString(R.string.profile_character_student_key) -> Student
-            context.getString(R.string.profile_character_vendor_key) -> Vendor
+            context.getString(R.string.profile_character_profession_key) -> ProfessionCharacter
+            context.getString(R.string.profile_character_student_key) -> StudentCharacter
+            context.getString(R.string.profile_character_vendor_key) -> VendorCharacter
             else -> null
         }
     }

@@ -10,7 +10,7 @@ import com.obtefen.gale.R
 @get:DrawableRes
 val ProfileCharacter.maleAnonymousAvatarRes: Int
     get() {
-        return if (this == ProfileCharacter.Student) {
+        return if (this == ProfileCharacter.StudentCharacter) {
             R.drawable.icon_male_student
         } else {
             R.drawable.icon_male
@@ -24,7 +24,7 @@ val ProfileCharacter.maleAnonymousAvatarRes: Int
 @get:StringRes
 val ProfileCharacter.maleAnonymousNameRes: Int
     get() {
-        return if (this == ProfileCharacter.Student) {
+        return if (this == ProfileCharacter.StudentCharacter) {
             R.string.common_anonymous_male_student
         } else {
             R.string.common_anonymous_male
@@ -34,7 +34,7 @@ val ProfileCharacter.maleAnonymousNameRes: Int
 @get:DrawableRes
 val ProfileCharacter.femaleAnonymousAvatarRes: Int
     get() {
-        return if (this == ProfileCharacter.Student) {
+        return if (this == ProfileCharacter.StudentCharacter) {
             R.drawable.icon_female_student
         } else {
             R.drawable.icon_female
@@ -44,7 +44,7 @@ val ProfileCharacter.femaleAnonymousAvatarRes: Int
 @get:StringRes
 val ProfileCharacter.femaleAnonymousNameRes: Int
     get() {
-        return if (this == ProfileCharacter.Student) {
+        return if (this == ProfileCharacter.StudentCharacter) {
             R.string.common_anonymous_female_student
         } else {
             R.string.common_anonymous_female

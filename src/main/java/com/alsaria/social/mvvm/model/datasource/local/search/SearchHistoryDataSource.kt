@@ -3,9 +3,10 @@ package com.alsaria.social.mvvm.model.datasource.local.search
 import com.alsaria.social.mvvm.model.database.SocialDatabase
 import com.alsaria.social.mvvm.model.database.search.SearchHistory
 import org.koin.core.component.inject
-import paging.LocalDataSource
+import paging.BaseComponent
+import io.realm.kotlin.query.RealmResults
 
-internal class SearchHistoryDataSource : LocalDataSource() {
+class SearchHistoryDataSource : BaseComponent() {
 
     /**
      * Koin's inject() resolves lazily, so the database binding must exist before either method
@@ -15,5 +16,5 @@ internal class SearchHistoryDataSource : LocalDataSource() {
 
     suspend fun addSearchHistory(keyword: String) = database.addSearchHistory(keyword)
 
-    fun getSearchHistory(): qv.a_2<SearchHistory> = database.getSearchHistory()
+    fun getSearchHistory(): RealmResults<SearchHistory> = database.getSearchHistory()
 }

@@ -1,9 +1,9 @@
 package com.alsaria.social.mvvm.model.datasource.remote.chat
 
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import api.response.ApiResponse
-import app.notification3.MessageType
+import app.model2.MessageType
 import app.social.base.SocialMinimalBase
 import com.alsaria.auth.model.data.user.UserInfo
 import com.alsaria.social.mvvm.model.data.chat.ChatInfo
@@ -19,33 +19,33 @@ import com.torletia.base.mvvm.model.data.user.BlockUserReqBody
  * Every request here builds its headers from authManager at call time, so a header change applies
  * to the next request without rebuilding this class.
  */
-internal class ChatRemoteDataSource: SocialMinimalBase() {
+class ChatRemoteDataSource: SocialMinimalBase() {
 
     /**
      * The factory lambda builds a new ChatsPagingSource each time it is invoked, so no source
      * instance is shared between invocations.
      */
-    fun getChats(): x1_2<Long, ChatInfo> {
-        return x1_2(
-            y1_2(),
+    fun getChats(): Pager<Long, ChatInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 ChatsPagingSource()
             },
         )
     }
 
-    fun getChatMessages(chatId: String): x1_2<Long, MessageInfo> {
-        return x1_2(
-            y1_2(),
+    fun getChatMessages(chatId: String): Pager<Long, MessageInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 ChatMessagesPagingSource(chatId)
             },
         )
     }
 
-    suspend fun getChatInfo(chatId: String): ApiResponse<ChatInfo?> {
+    suspend fun getChatInfo(chatId: String): ApiResponse<ChatInfo> {
         return apiManager.chatApi.getChatInfo(
-            url = constants.chatInfoUrl(chatId),
+            url = constants.url1003(chatId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -59,29 +59,29 @@ internal class ChatRemoteDataSource: SocialMinimalBase() {
         type: MessageType,
         content: String? = null,
         images: List<String>? = null,
-        stickerId: String?,
+        replyMessageId: String?,
     ): ApiResponse<Unit> = apiManager.chatApi.sendChatMessages(
-        url = constants.sendChatMessageUrl(userId),
+        url = constants.url1009(userId),
         headers = authManager.getAppAuthHeaders(),
         body = SendChatMessageReqBody(
             type = type.value,
-            content = content,
-            images = images,
-            stickerId = stickerId
+            message = content,
+            medias = images,
+            replyMessageId = replyMessageId
         ),
     )
 
     suspend fun unsendMessage(
         messageId: String,
     ): ApiResponse<Unit> = apiManager.chatApi.unsendMessage(
-        url = constants.unsendMessageUrl(messageId),
+        url = constants.url1011(messageId),
         headers = authManager.getAppAuthHeaders(),
     )
 
     suspend fun deleteMessage(
         messageId: String,
     ): ApiResponse<Unit> = apiManager.chatApi.deleteMessage(
-        url = constants.deleteMessageUrl(messageId),
+        url = constants.url1013(messageId),
         headers = authManager.getAppAuthHeaders(),
     )
 
@@ -91,14 +91,14 @@ internal class ChatRemoteDataSource: SocialMinimalBase() {
     suspend fun readMessages(
         chatId: String,
     ): ApiResponse<Unit> = apiManager.chatApi.readChatMessages(
-        url = constants.readMessagesUrl(chatId),
+        url = constants.url1007(chatId),
         headers = authManager.getAppAuthHeaders(),
-        limit = 1,
+        body = 1,
     )
 
     suspend fun deleteChatroom(chatId: String): ApiResponse<Unit> {
         return apiManager.chatApi.deleteChatroom(
-            url = constants.deleteChatroomUrl(chatId),
+            url = constants.url1003(chatId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -108,22 +108,22 @@ internal class ChatRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun blockUser(userId: String, block: Boolean): ApiResponse<Unit> {
         return apiManager.chatApi.blockUser(
-            url = constants.blockUserUrl(userId),
+            url = constants.url1018(userId),
             headers = authManager.getAppAuthHeaders(),
             body = BlockUserReqBody(block),
         )
     }
 
-    suspend fun getBlockUsers(): ApiResponse<List<UserInfo>?> {
+    suspend fun getBlockUsers(): ApiResponse<List<UserInfo>> {
         return apiManager.chatApi.getMyBlockUsers(
-            url = constants.blockUsersUrl(),
+            url = constants.url1016(),
             headers = authManager.getAppAuthHeaders(),
         )
     }
 
-    suspend fun createChatroom(userId: String): ApiResponse<ChatInfo?> {
+    suspend fun createChatroom(userId: String): ApiResponse<ChatInfo> {
         return apiManager.chatApi.createChatroom(
-            url = constants.createChatroomUrl(),
+            url = constants.url1017(),
             headers = authManager.getAppAuthHeaders(),
             body = CreateChatroomReqBody(
                 userId = userId,
@@ -135,9 +135,9 @@ internal class ChatRemoteDataSource: SocialMinimalBase() {
      * Sticker ids are Int here, while chat, message and user ids elsewhere in this class are
      * String.
      */
-    suspend fun getSticker(id: Int): ApiResponse<StickerData?> {
+    suspend fun getSticker(id: Int): ApiResponse<StickerData> {
         return apiManager.chatApi.getSticker(
-            url = constants.stickerUrl(id),
+            url = constants.url1015(id),
             headers = authManager.getAppAuthHeaders(),
         )
     }

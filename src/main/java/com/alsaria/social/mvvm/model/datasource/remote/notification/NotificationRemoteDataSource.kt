@@ -1,14 +1,14 @@
 package com.alsaria.social.mvvm.model.datasource.remote.notification
 
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import api.response.ApiResponse
-import app.notification2.NotificationType.NotificationCategory
+import app.notification3.NotificationType.NotificationCategory
 import app.social.base.SocialMinimalBase
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
 import com.alsaria.social.mvvm.model.datasource.paging.SocialNotificationPagingSource
 
-internal class NotificationRemoteDataSource: SocialMinimalBase() {
+class NotificationRemoteDataSource: SocialMinimalBase() {
 
     /**
      * The three filters pass unchanged into each new SocialNotificationPagingSource.
@@ -17,9 +17,9 @@ internal class NotificationRemoteDataSource: SocialMinimalBase() {
         type: NotificationCategory,
         isSpeciality: Boolean,
         isStudent: Boolean,
-    ): x1_2<Long, SocialNotificationInfo> {
-        return x1_2(
-            y1_2(),
+    ): Pager<Long, SocialNotificationInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 SocialNotificationPagingSource(
                     type = type,
@@ -32,7 +32,7 @@ internal class NotificationRemoteDataSource: SocialMinimalBase() {
 
     suspend fun readNotification(notificationId: Long): ApiResponse<Unit> {
         return apiManager.notificationApi.readNotification(
-            url = constants.readNotificationUrl(notificationId),
+            url = constants.url1021(notificationId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -44,14 +44,14 @@ internal class NotificationRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun getSpecialtyNotifications(
         offset: Int,
-    ): ApiResponse<List<SocialNotificationInfo>?> {
+    ): ApiResponse<List<SocialNotificationInfo>> {
         return apiManager.notificationApi.getNotifications(
-            url = constants.notificationsUrl(),
+            url = constants.url1019(),
             headers = authManager.getAppAuthHeaders(),
-            limit = Int.MAX_VALUE.toLong(),
-            offset = offset,
-            category = NotificationCategory.All.value,
-            isSpeciality = true,
+            before = Int.MAX_VALUE.toLong(),
+            count = offset,
+            filter = NotificationCategory.All.value,
+            specialty = true,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.alsaria.social.mvvm.model.datasource.remote.post
 
-import n5.x1_2
-import n5.y1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import api.response.ApiResponse
 import app.search.filter.FilterType
 import app.search.filter.UserType
@@ -23,7 +23,7 @@ import com.alsaria.social.mvvm.model.datasource.paging.PostsPagingSourceV2
 /**
  * Data Source to control the operations of posts.
  */
-internal class PostRemoteDataSource: SocialMinimalBase() {
+class PostRemoteDataSource: SocialMinimalBase() {
 
     /**
      * body is forwarded unchanged. PostInfo is nullable in the response type, so callers must
@@ -31,17 +31,17 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun publishPost(
         body: PublishPostReqBody
-    ): ApiResponse<PostInfo?> {
+    ): ApiResponse<PostInfo> {
         return apiManager.postApi.publishPost(
-            url = constants.publishPostUrl(),
+            url = constants.url1035(),
             headers = authManager.getAppAuthHeaders(),
             body = body,
         )
     }
 
-    suspend fun getPostInfo(postId: String): ApiResponse<PostInfo?> {
+    suspend fun getPostInfo(postId: String): ApiResponse<PostInfo> {
         return apiManager.postApi.getPostInfo(
-            url = constants.postInfoUrl(postId),
+            url = constants.url1034(postId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -53,9 +53,9 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
     fun getPosts(
         type: FilterType,
         hasPaging: Boolean,
-    ): x1_2<*, PostInfo> {
-        return x1_2(
-            y1_2(),
+    ): Pager<*, PostInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 PostsPagingSource(
                     type = type,
@@ -70,9 +70,9 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     fun getPostsV2(
         type: FilterType,
-    ): x1_2<*, PostInfo> {
-        return x1_2(
-            y1_2(),
+    ): Pager<*, PostInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 PostsPagingSourceV2(
                     type = type,
@@ -85,9 +85,9 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      * Reuses PostsPagingSource with a UserType filter for userId and always passes hasPaging =
      * true.
      */
-    fun getUserPosts(userId: String): x1_2<Long, PostInfo> {
-        return x1_2(
-            y1_2(),
+    fun getUserPosts(userId: String): Pager<Long, PostInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 PostsPagingSource(
                     type = UserType(userId = userId),
@@ -97,18 +97,18 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
         )
     }
 
-    fun getMyPosts(): x1_2<Long, PostInfo> {
-        return x1_2(
-            y1_2(),
+    fun getMyPosts(): Pager<Long, PostInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 MyPostsPagingSource()
             },
         )
     }
 
-    fun getMyFavoritePosts(): x1_2<Long, PostInfo> {
-        return x1_2(
-            y1_2(),
+    fun getMyFavoritePosts(): Pager<Long, PostInfo> {
+        return Pager(
+            PagingConfig(20),
             pagingSourceFactory = {
                 MyFavoritePostsPagingSource()
             },
@@ -117,7 +117,7 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
 
     suspend fun deletePost(postId: String): ApiResponse<Unit> {
         return apiManager.postApi.deletePost(
-            url = constants.deletePostUrl(postId),
+            url = constants.url1038(postId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -127,17 +127,17 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun savePost(postId: String, isFavorite: Boolean): ApiResponse<Unit> {
         return apiManager.postApi.savePost(
-            url = constants.savePostUrl(postId),
+            url = constants.url1039(postId),
             headers = authManager.getAppAuthHeaders(),
             body = PostFavoriteReqBody(
-                isFavorite = isFavorite
+                favorite = isFavorite
             ),
         )
     }
 
     suspend fun sharePost(postId: String): ApiResponse<Unit> {
         return apiManager.postApi.sharePost(
-            url = constants.sharePostUrl(postId),
+            url = constants.url1040(postId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -147,7 +147,7 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun updatePostUpvoteCount(postId: String, count: Int): ApiResponse<Unit> {
         return apiManager.postApi.upvotePost(
-            url = constants.upvotePostUrl(postId),
+            url = constants.url1041(postId),
             headers = authManager.getAppAuthHeaders(),
             body = UpvotePostReqBody(
                 count = count,
@@ -157,16 +157,16 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
 
     suspend fun getSuperLikes(
         postId: String,
-    ): ApiResponse<List<UserSimpleInfo>?> {
+    ): ApiResponse<List<UserSimpleInfo>> {
         return apiManager.postApi.getPostSuperLikes(
-            url = constants.postSuperLikesUrl(postId),
+            url = constants.url1041a(postId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
 
     suspend fun deleteComment(commentId: String): ApiResponse<Unit> {
         return apiManager.postApi.deleteComment(
-            url = constants.deleteCommentUrl(commentId),
+            url = constants.url1058(commentId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -179,15 +179,15 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
         body: UpvoteCommentReqBody,
     ): ApiResponse<Unit> {
         return apiManager.postApi.upvoteComment(
-            url = constants.upvoteCommentUrl(commentId),
+            url = constants.url1059(commentId),
             headers = authManager.getAppAuthHeaders(),
             body = body,
         )
     }
 
-    suspend fun getCategoryReadTimeInfo(): ApiResponse<List<CategoryReadTimeInfo>?> {
+    suspend fun getCategoryReadTimeInfo(): ApiResponse<List<CategoryReadTimeInfo>> {
         return apiManager.postApi.getCategoryReadTimeInfo(
-            url = constants.categoryReadTimeInfoUrl(),
+            url = constants.url1042(),
             headers = authManager.getAppAuthHeaders(),
         )
     }
@@ -198,18 +198,18 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun getPostAllComments(
         postId: String
-    ): ApiResponse<List<CommentInfo>?> {
+    ): ApiResponse<List<CommentInfo>> {
         return apiManager.postApi.getPostComments(
-            url = constants.postCommentsUrl(postId),
+            url = constants.url1056(postId),
             headers = authManager.getAppAuthHeaders(),
         )
     }
 
     suspend fun postComment(
         body: PostCommentReqBody
-    ): ApiResponse<CommentInfo?> {
+    ): ApiResponse<CommentInfo> {
         return apiManager.postApi.postComment(
-            url = constants.publishCommentUrl(),
+            url = constants.url1043(),
             headers = authManager.getAppAuthHeaders(),
             body = body,
         )
@@ -220,7 +220,7 @@ internal class PostRemoteDataSource: SocialMinimalBase() {
      */
     suspend fun voteOption(optionId: String): ApiResponse<Unit> {
         return apiManager.postApi.voteOption(
-            url = constants.voteOptionUrl(optionId),
+            url = constants.url1037(optionId),
             headers = authManager.getAppAuthHeaders(),
         )
     }

@@ -23,10 +23,10 @@ class SpecialtyRemoteDataSource : BaseComponent() {
     suspend fun getApplications(type: ApplicationType): ApiResponse<List<ApplicationReview>> {
         return when (type) {
             ApplicationType.Specialty -> apiManager.specialtyApi.getApplications(
-                constants.specialtyApplicationsUrl(), authManager.getAppAuthHeaders()
+                constants.url1022(), authManager.getAppAuthHeaders()
             )
             ApplicationType.Clinic -> apiManager.specialtyApi.getApplications(
-                constants.clinicApplicationsUrl(), authManager.getAppAuthHeaders()
+                constants.url1024(), authManager.getAppAuthHeaders()
             )
         }
     }
@@ -36,10 +36,10 @@ class SpecialtyRemoteDataSource : BaseComponent() {
         // includes the whole body.
         return when (body.type) {
             ApplicationType.Specialty -> apiManager.specialtyApi.submitApplications(
-                constants.specialtyApplicationsUrl(), authManager.getAppAuthHeaders(), body
+                constants.url1022(), authManager.getAppAuthHeaders(), body
             )
             ApplicationType.Clinic -> apiManager.specialtyApi.submitApplications(
-                constants.clinicApplicationsUrl(), authManager.getAppAuthHeaders(), body
+                constants.url1024(), authManager.getAppAuthHeaders(), body
             )
             else -> throw Exception("Unknown application type: $body")
         }
@@ -52,10 +52,10 @@ class SpecialtyRemoteDataSource : BaseComponent() {
     suspend fun updateApplication(body: ApplicationReqBody): ApiResponse<ApplicationReview> {
         return when (body.type) {
             ApplicationType.Specialty -> apiManager.specialtyApi.updateApplications(
-                constants.specialtyApplicationUrl(body.id), authManager.getAppAuthHeaders(), body
+                constants.url1023(body.id), authManager.getAppAuthHeaders(), body
             )
             ApplicationType.Clinic -> apiManager.specialtyApi.updateApplications(
-                constants.clinicApplicationUrl(body.id), authManager.getAppAuthHeaders(), body
+                constants.url1025(body.id), authManager.getAppAuthHeaders(), body
             )
             else -> throw Exception("Unknown application type: $body")
         }

@@ -1,0 +1,20 @@
+package app.dating.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+
+/**
+ * The photos of the dating photo grid: the URLs shown, and the images picked on the device that
+ * are still waiting to be uploaded.
+ */
+class LocalStorageRepository : BaseViewModel() {
+
+    val photoUrls = MutableLiveData<List<String>>()
+
+    val selectedUris = mutableListOf<Uri>()
+
+    fun updatePhotoUrls(urls: List<String>) {
+        photoUrls.value = urls
+    }
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Base of the events published on GeneralFlowBus.
+ */
+abstract class BusEvent

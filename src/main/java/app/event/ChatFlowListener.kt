@@ -1,0 +1,12 @@
+package app.event
+
+/**
+ * Receives MpFlowBus's chat events: a new message, a chat read, a message unsent.
+ */
+interface ChatFlowListener {
+    fun onChatMessageUpdated(chatId: String, userName: String)
+
+    fun onChatMessageDeleted(chatId: String, userName: String)
+
+    fun onChatMessageRecalled(chatId: String, messageId: String)
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A megaphone form was submitted.
+ */
+class FormSubmittedEvent : MpChatsPagingSource()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * An event published on MpFlowBus.
+ */
+abstract class MpChatsPagingSource

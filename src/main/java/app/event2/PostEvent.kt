@@ -1,0 +1,6 @@
+package app.event2
+
+/**
+ * Emitted on CoreActivityFlowBus.eventFlow to close every subscribed activity.
+ */
+class PostEvent

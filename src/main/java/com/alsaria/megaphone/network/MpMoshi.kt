@@ -1,0 +1,19 @@
+package com.alsaria.megaphone.network
+
+import app.chat.adapter.MegaphoneMessageAdapters
+import app.chat.messages.ApiValueEnum
+import app.model2.MessageType
+import com.alsaria.megaphone.network.adapter.LocalDateTimeAdapter
+import com.squareup.moshi.Moshi
+import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
+
+/**
+ * Moshi for the megaphone APIs: message types and currencies by their raw values, times as
+ * ISO-8601, and messages decoded to their subtype by "type".
+ */
+fun mpMoshi(): Moshi = defaultMoshiBuilder()
+    .add(MessageType::class.java, MpEnumJsonAdapter())
+    .add(ApiValueEnum::class.java, MpMoshiEnumAdapter())
+    .add(LocalDateTimeAdapter())
+    .add(MegaphoneMessageAdapters.messageAdapter)
+    .build()

@@ -1,0 +1,70 @@
+package com.obtefen.gale.mvvm.view.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.main.lambdas.BottomMenuSelectionHandler
+import app.viewmodel2.NavigationViewModel
+import app.viewmodel2.NavigationViewModel.Section
+import app.ui.ViewBindingFragment as BaseFragment
+import com.obtefen.gale.R
+import com.obtefen.gale.databinding.FragmentMainBinding
+import com.obtefen.gale.mvvm.view.main.MainActivity.DeepLinkNavigation
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * The main screen's body: the home and news pages in a pager, switched by the bottom navigation
+ * through the activity's NavigationViewModel.
+ */
+class MainFragment : BaseFragment<FragmentMainBinding>() {
+
+    /**
+     * Shared with MainActivity, so a section the activity selects (from a deep link, or a chat
+     * event) switches the page here too.
+     */
+    val mainViewModel: Lazy<NavigationViewModel> = activityViewModel()
+
+    private var onBucketDetailCallback: (() -> Unit)? = null
+
+    fun setOnBucketDetailCallback(callback: () -> Unit) {
+        onBucketDetailCallback = callback
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The link's tab goes on to both pages, which read it under the same key.
+        val deepLinkNavigation: DeepLinkNavigation? = arguments?.let {
+            BundleCompat.getParcelable(it, "deeplink_navigation", DeepLinkNavigation::class.java)
+        }
+        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment()).onEach { page ->
+            page.arguments = Bundle().apply { putParcelable("deeplink_navigation", deepLinkNavigation) }
+        }
+
+        binding.viewPager2.isUserInputEnabled = false
+        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = pages.size
+
+            override fun createFragment(position: Int): Fragment = pages[position]
+        }
+
+        binding.bottomNavigationView.setItemSelectedListener(BottomMenuSelectionHandler(this))
+
+        mainViewModel.value.sections.observe(viewLifecycleOwner) { section ->
+            // Only home and news are pages here; the other sections open their own screens.
+            when (section) {
+                Section.Home -> {
+                    binding.viewPager2.setCurrentItem(0, false)
+                    binding.bottomNavigationView.setSelectedItemId(R.id.homeTab)
+                }
+                is Section.NewsSection -> {
+                    binding.viewPager2.setCurrentItem(1, false)
+                    binding.bottomNavigationView.setSelectedItemId(R.id.newsTab)
+                }
+                else -> Unit
+            }
+        }
+    }
+}

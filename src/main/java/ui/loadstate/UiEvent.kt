@@ -1,0 +1,6 @@
+package ui.loadstate
+
+/**
+ * An event an MVI screen sends to its view model.
+ */
+interface UiEvent

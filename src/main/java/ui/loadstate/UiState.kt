@@ -1,0 +1,6 @@
+package ui.loadstate
+
+/**
+ * The state an MVI screen renders.
+ */
+interface UiState
