@@ -48,7 +48,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
 
     /*************************** USER ACTION ***********************************************************************************************/
 
-    private fun refreshUsers() {
+    internal fun refreshUsers() {
         userViewModel.getMyLikedMeUsers()
     }
 

@@ -10,7 +10,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import deeplink.flow.DeepLinkFlowBus
-import deeplink.flow.DeepLinkFlowEvent
+import deeplink.flow.DeepLinkEvent as DeepLinkFlowEvent
 
 internal class DeepLinkHandler(
     private val host: AppKoinHolder,
@@ -31,12 +31,12 @@ internal class DeepLinkHandler(
             }
 
             DeepLinkResult.Status.NOT_FOUND -> {
-                Log.d(host.simpleNameOf, "Deep link not found")
+                Log.d(host.simpleNameOf(), "Deep link not found")
                 DeepLinkFlowBus.publish(DeepLinkFlowEvent.Close)
             }
 
             DeepLinkResult.Status.ERROR -> {
-                Log.d(host.simpleNameOf, "Deep link error: ${deepLinkResult.error}")
+                Log.d(host.simpleNameOf(), "Deep link error: ${deepLinkResult.error}")
                 DeepLinkFlowBus.publish(DeepLinkFlowEvent.Close)
             }
 
@@ -51,7 +51,7 @@ internal class DeepLinkHandler(
         // no Close is published.
         deepLinkObject.getStringValue("scheme")?.let { if (it == "fbconnect") return }
 
-        Log.d(host.simpleNameOf, "deep link found: $deepLinkObject")
+        Log.d(host.simpleNameOf(), "deep link found: $deepLinkObject")
         val mediaSource = deepLinkObject.mediaSource
         val campaignName = deepLinkObject.campaign
         val deepLinkValue = deepLinkObject.deepLinkValue
@@ -60,7 +60,7 @@ internal class DeepLinkHandler(
         if (!mediaSource.isNullOrEmpty() && !deepLinkValue.isNullOrEmpty()) {
             host.analyticsStore.logEvent(
                 ImpressionEvent(
-                    DeepLinkNavigationEvent.Impression,
+                    DeepLinkNavigationEvent,
                     linkedMapOf(
                         "media_source_name" to mediaSource,
                         "campaign_name" to campaignName,
@@ -75,7 +75,7 @@ internal class DeepLinkHandler(
         when (deepLinkObject.mediaSource) {
             "Partner_dotinar" -> {
                 val externalLink = deepLinkObject.getStringValue("external_link")
-                Log.d(host.simpleNameOf, "Partner_dotinar $externalLink")
+                Log.d(host.simpleNameOf(), "Partner_dotinar $externalLink")
                 if (externalLink.isNullOrEmpty()) {
                     DeepLinkFlowBus.publish(DeepLinkFlowEvent.Close)
                     return
@@ -96,7 +96,7 @@ internal class DeepLinkHandler(
             }
 
             else -> {
-                Log.d(host.simpleNameOf, "${deepLinkObject.mediaSource} handleDeepLink")
+                Log.d(host.simpleNameOf(), "${deepLinkObject.mediaSource} handleDeepLink")
                 // Only null is rejected here; an empty value goes on and becomes "<scheme>://".
                 if (deepLinkValue == null){
                     DeepLinkFlowBus.publish(DeepLinkFlowEvent.Close)

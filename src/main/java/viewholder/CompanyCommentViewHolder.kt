@@ -2,7 +2,7 @@ package viewholder
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.HolderHospitalCommentItemBinding

@@ -1,7 +1,7 @@
 package viewholder
 
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import com.obtefen.gale.databinding.HolderHospitalReviewItemBinding
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
 import kotlinx.coroutines.Job

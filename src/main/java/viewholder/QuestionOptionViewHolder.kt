@@ -1,7 +1,7 @@
 package viewholder
 
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import com.obtefen.gale.databinding.HolderQuestionOptionItemBinding
 import app.extension.layoutInflater
 import listeners.ChoiceOptionListener

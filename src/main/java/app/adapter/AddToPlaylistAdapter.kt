@@ -3,6 +3,7 @@ package app.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistExtraInfo
+import app.extension.throttleClick
 import app.post.ui.AddPlaylistClickAction
 import app.post.ui.AddPlaylistViewHolder
 import app.post.ui.PlaylistCheckedListener

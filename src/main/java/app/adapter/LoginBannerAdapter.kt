@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extension.layoutInflater
 import app.social.holder.LoginBannerHolder
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 import com.alsaria.social.databinding.HolderLoginBannerBinding
 
 /**

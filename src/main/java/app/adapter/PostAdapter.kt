@@ -18,7 +18,7 @@ class PostAdapter(private val listener: PostClickCallback) : ListAdapter<PostInf
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PostListItemViewHolder.Factory.create(parent, listener)
+        return PostListItemViewHolder(parent, listener)
     }
 
     class PostDiffCallback : DiffUtil.ItemCallback<PostInfo>() {

@@ -2,7 +2,7 @@
 
 package app.base2
 
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import auth.headers.AppAuthHeaders
 import com.alsaria.megaphone.constants.MpConstants
 import com.alsaria.megaphone.mvvm.model.api.MegaphoneApis

@@ -1,6 +1,6 @@
 package app.base2
 
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import org.koin.core.Koin
 import paging.GenericKeyPagingSource
 

@@ -21,6 +21,6 @@ abstract class BaseDeslaView<VB : ViewBinding>(context: Context, attr: Attribute
 
     abstract override fun getLayoutWidth(): Int
 
-    abstract override fun getLifeCycleObserver(): LifecycleObserver
+    abstract override fun getLifeCycleObserver(): LifecycleObserver?
 
 }

@@ -1,6 +1,6 @@
 package app.dating2
 
-import app.launcher.AppLauncher
+import launcher.AppLauncher
 
 class LoginGuardAction(
     private val loggedIn: Boolean,
@@ -10,6 +10,6 @@ class LoginGuardAction(
      * Does nothing when loggedIn is true; otherwise baseActivity must be non-null.
      */
     override fun invoke() {
-        if (!loggedIn) AppLauncher.launch(host.baseActivity!!)
+        if (!loggedIn) AppLauncher.openHome(host.baseActivity!!)
     }
 }

@@ -28,11 +28,11 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     override fun getWidthHint(): Int {
         // Width is a fifth of the longer screen side and height a third of the shorter. On
         // 2400x1080 that gives 480x360.
-        return getMaxScreenDimension(this.getBaseActivity()!!) / 5
+        return this.getBaseActivity()!!.getMaxScreenDimension() / 5
     }
 
     override fun getHeightHint(): Int {
-        return getMinScreenDimension(this.getBaseActivity()!!) / 3
+        return this.getBaseActivity()!!.getMinScreenDimension() / 3
     }
 
     override fun onPrepare() {
@@ -54,7 +54,7 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     }
 
     override fun observeData() {
-        this.viewModel.uploadLive.observe(this.getHostActivity()!!, Observer(UploadResultObserver(this)))
+        this.viewModel.uploadLive.observe(this.getBaseActivity()!!, Observer(UploadResultObserver(this)))
     }
 
     override fun onViewReady() {
@@ -108,7 +108,7 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
                 is Result.Failure -> {
                     // A failure does not advance index, so nothing further uploads until
                     // resetUploads.
-                    owner.getHostActivity()?.showToast(message = result.message)
+                    owner.getBaseActivity()?.showToast(message = result.message)
                 }
             }
 

@@ -1,6 +1,10 @@
 package app.di7
 
+import app.analytics.AnalyticCenter
+import app.analytics.AnalyticCenter2
 import mainnav.MainViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.bind
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -17,6 +21,8 @@ object AppModules {
         single(definition = ContextStoreProvider.instance)
         single(definition = ContextBinding)
         single(definition = RepositoryBinding)
+        // The app's analytics service; AppInitializer asks for it as AnalyticCenter.
+        single { AnalyticCenter2(androidApplication()) } bind AnalyticCenter::class
         // factory definitions build a new instance on every get or inject.
         factory(definition = GaleViewModelProviderA.instance)
         factory(definition = GaleViewModelProviderB.instance)

@@ -17,7 +17,7 @@ import com.obtefen.gale.R
 object LoadingCardHolder {
     // Card content shown while loading: a progress indicator filling half of the card
     val loadingCardContent: @Composable ColumnScope.() -> Unit = {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.d) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // UI tests find the indicator by this tag, so renaming it breaks them. In a 200dp box
             // it is 100dp.
             CircularProgressIndicator(

@@ -1,6 +1,6 @@
 package app.dialog
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,5 +12,5 @@ import com.obtefen.gale.R
 @Composable
 fun ColoredText(text: String, modifier: Modifier = Modifier) {
     // Colour and font sizes are fixed here; callers can change only the text and the modifier.
-    Text(text = text, modifier = f_2.i(modifier, bottom = 8.dp), color = colorResource(R.color.colorPrimaryDark), fontSize = 17.sp, lineHeight = 24.sp)
+    Text(text = text, modifier = modifier.padding(bottom = 8.dp), color = colorResource(R.color.colorPrimaryDark), fontSize = 17.sp, lineHeight = 24.sp)
 }

@@ -1,5 +1,6 @@
 package app.extension
 
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * composed gives each call site its own remembered throttle and interaction source, so separate
  * elements never share a throttle window.
  */
-fun Modifier.clickable(enabled: Boolean = true, indication: t0.e_2? = null, onClick: () -> Unit) = composed {
+fun Modifier.clickable(enabled: Boolean = true, indication: Indication? = null, onClick: () -> Unit) = composed {
     // Clicks arriving within 300 ms of the previous one are dropped
     val throttle = remember { Ref.LongRef() }
     val interactionSource = remember { MutableInteractionSource() }

@@ -68,6 +68,9 @@ fun View.findLifecycleContext() = context.run {
 
 fun ViewGroup.layoutInflater() = LayoutInflater.from(context)
 
+val ViewGroup.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)
+
 fun View.findNavController() = try {
     // Any exception, including a failed cast, yields null.
     FragmentManager.findFragment(this) as ViewBindingFragment<*>

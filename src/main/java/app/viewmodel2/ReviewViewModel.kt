@@ -21,7 +21,7 @@ class ReviewViewModel(private val repo: RateRepository) : BaseViewModel()  {
         // viewModelScope runs on the main dispatcher, so setting value directly is allowed;
         // collection lasts until the view model is cleared.
         viewModelScope.launch {
-            repo.companies.collect {
+            repo.getCompanies().collect {
                 companies.value = it
             }
         }

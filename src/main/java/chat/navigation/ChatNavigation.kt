@@ -11,7 +11,7 @@ import com.obtefen.gale.R
 
 class ChatNavigation {
     companion object {
-        fun openChatRoom(context: BaseActivity, chatId: String) {
+        fun openChatRoom(context: BaseActivity<*>, chatId: String) {
             val intent = Intent(context, MpChatroomActivity::class.java)
             intent.putExtra("intent_chat_id", chatId)
             startActivitySafely(context, intent, R.anim.anim_right_slide_in, R.anim.anim_right_slide_out)

@@ -3,6 +3,7 @@ package hiring.viewmodel
 import app.analytics.AnalyticCenter2
 import app.extension.isEmail
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.androidx.scope.ScopeViewModel
 import org.koin.core.scope.Scope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class HiringSurveyViewModel: ScopedViewModel() {
+class HiringSurveyViewModel: ScopeViewModel() {
     /**
      * 檢查名字非空字串
      */

@@ -34,7 +34,7 @@ class JobOpeningHiringUserDataJob(
                 is Result.Success -> {
                     viewModel.uiState.update { state -> state.copy(isLoading = false, errorSnackbarState = SnackbarState()) }
                     // Only ever sets the flag to true. A later result never resets it here.
-                    if (checkInValidUserData(value.data)) {
+                    if (value.data.checkInValidUserData()) {
                         viewModel.isValidUserData.value = true
                     }
                 }

@@ -1,5 +1,6 @@
 package hiring.viewmodel
 
+import com.alsaria.auth.model.data.hiring.HiringLoginResBody
 import androidx.lifecycle.viewModelScope
 import app.network.state.SnackbarState
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,8 +23,8 @@ class JobOpeningLoginJob(
 
     internal class JobOpeningLoginEmitter(
         private val viewModel: JobOpeningViewModel,
-    ) : FlowCollector<Result<Unit>> {
-        override suspend fun emit(value: Result<Unit>) {
+    ) : FlowCollector<Result<HiringLoginResBody>> {
+        override suspend fun emit(value: Result<HiringLoginResBody>) {
             when (value) {
                 is Result.Loading -> {
                     // Loading also hides any snackbar left over from an earlier failure.

@@ -6,7 +6,7 @@ import app.analytics3.EventName
 /**
  * Exposes the constructor arguments as the overridden eventName and params; params may be null.
  */
-abstract class BroadcastEvent(eventName: BroadcastEventName, params: LinkedHashMap<String, Any>?) : AnalyticsEvent(eventName, params) {
+abstract class BroadcastEvent(eventName: BroadcastEventName, params: LinkedHashMap<String, Any>?) : AnalyticsEvent(eventName, params.orEmpty()) {
     override val eventName: EventName = eventName
-    override val params: Map<String, Any>? = params
+    override val parameterMap: Map<String, Any?> = rawParams
 }

@@ -8,13 +8,13 @@ class FormBroadcastClickAction(private val message: FormMessage, private val hol
     override fun invoke() {
         // Only broadcast messages are logged. Missing ids become empty strings, and referenceId
         // fills the target slot.
-        if (message.isBroadcast()) {
+        if (message.isBroadcast) {
             holder.viewModel.logEvent(
                 BroadcastInteractionEvent(
                     message.broadcastMessageId.orEmpty(),
                     holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty(),
                     message.referenceId,
-                    BroadcastInteractionEvent.BroadcastAction.ClickUrlAction
+                    BroadcastInteractionEvent.BroadcastAction.ClickUrl
                 )
             )
         }

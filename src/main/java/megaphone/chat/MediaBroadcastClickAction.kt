@@ -4,7 +4,7 @@ import com.alsaria.megaphone.mvvm.model.data.auth.MegaphoneMedia
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 import megaphone.analytics.BroadcastInteractionEvent
 
-class MediaBroadcastClickAction(private val mediaList: List<MegaphoneMedia>?, private val holder: MegaphoneReceivedViewHolder, private val message: MegaphoneMessage):
+internal class MediaBroadcastClickAction(private val mediaList: List<MegaphoneMedia>?, private val holder: MegaphoneReceivedViewHolder, private val message: MegaphoneMessage):
 () -> Unit {
     override fun invoke() {
         // A null media list counts as empty, so neither the listener nor analytics is called.
@@ -13,7 +13,7 @@ class MediaBroadcastClickAction(private val mediaList: List<MegaphoneMedia>?, pr
             holder.listener.onMessageListLoaded(cellMedia)
         }
         if (cellMedia.isNotEmpty()) {
-            if (message.isBroadcast()) {
+            if (message.isBroadcast) {
                 // Only the last URL is logged. analyticLazy is first initialised here if no
                 // earlier access occurred.
                 holder.analyticLazy.value.logEvent(
@@ -21,7 +21,7 @@ class MediaBroadcastClickAction(private val mediaList: List<MegaphoneMedia>?, pr
                         message.broadcastMessageId.orEmpty(),
                         holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty(),
                         cellMedia.last(),
-                        BroadcastInteractionEvent.BroadcastAction.ClickPictureAction
+                        BroadcastInteractionEvent.BroadcastAction.ClickPicture
                     )
                 )
             }

@@ -8,13 +8,13 @@ class MeetupBroadcastClickAction(private val message: MeetupMessage, private val
     override fun invoke() {
         // Only broadcast messages are logged. A missing broadcast id or local user id is sent as
         // an empty string, with the link as target.
-        if (message.isBroadcast()) {
+        if (message.isBroadcast) {
             holder.viewModel.logEvent(
                 BroadcastInteractionEvent(
                     message.broadcastMessageId.orEmpty(),
                     holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty(),
                     message.link,
-                    BroadcastInteractionEvent.BroadcastAction.ClickUrlAction
+                    BroadcastInteractionEvent.BroadcastAction.ClickUrl
                 )
             )
         }

@@ -2,7 +2,7 @@ package megaphone.chat
 
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 
-class MessageActionClick(private val holder: MegaphoneReceivedViewHolder,
+internal class MessageActionClick(private val holder: MegaphoneReceivedViewHolder,
                          private val message: MegaphoneMessage): () -> Unit {
     override fun invoke() {
       // Reports this message with false as the second argument.

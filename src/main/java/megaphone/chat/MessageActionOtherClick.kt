@@ -2,7 +2,7 @@ package megaphone.chat
 
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 
-class MessageActionOtherClick(private val holder: MegaphoneReceivedViewHolder, private val message: MegaphoneMessage):
+internal class MessageActionOtherClick(private val holder: MegaphoneReceivedViewHolder, private val message: MegaphoneMessage):
   () -> Unit {
   override fun invoke() {
     // Reports this message with false as the second argument.

@@ -2,7 +2,7 @@ package ui.base
 
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import app.extension.makeEdgeToEdge
 import org.koin.core.Koin
 

@@ -2,7 +2,7 @@ package ui.base
 
 import androidx.viewbinding.ViewBinding
 import app.base.BaseDialogScreen
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import org.koin.core.Koin
 
 /**

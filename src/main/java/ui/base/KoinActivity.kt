@@ -1,7 +1,7 @@
 package ui.base
 
 import app.base.BaseSimpleScreen
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import org.koin.core.Koin
 
 abstract class KoinActivity : BaseSimpleScreen() {

@@ -3,7 +3,7 @@ package ui.base
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticCenter2
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext

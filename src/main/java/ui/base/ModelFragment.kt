@@ -3,7 +3,7 @@ package ui.base
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticCenter2
 import app.base.BaseSettingsScreen
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 

@@ -1,6 +1,6 @@
 package ui.base
 
-import app.di2.KoinAppHolder
+import di.KoinHolder as KoinAppHolder
 import app.mvi.MviViewModel
 import org.koin.core.Koin
 import ui.loadstate.UiEvent

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.pager.TabsPagerController
 import app.viewmodel2.ReviewViewModel
-import app.viewmodel2.getAllCompanies
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.databinding.FragmentCompanyListBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

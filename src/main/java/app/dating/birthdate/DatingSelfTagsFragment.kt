@@ -24,7 +24,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
      * Holds an entry for every displayed tag, true or false; only true entries count as selected.
      * bindTagState is the only writer.
      */
-    private val selectedTags = mutableMapOf<String, Boolean>()
+    internal val selectedTags = mutableMapOf<String, Boolean>()
 
     private var isEditing = false
 
@@ -68,13 +68,13 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
         updateNextButton(getSelectedTagKeys().size == 9)
     }
 
-    private fun getSelectedTagKeys(): List<String> {
+    internal fun getSelectedTagKeys(): List<String> {
         // mutableMapOf keeps insertion order, so the keys come back in the order the tags were
         // laid out.
         return selectedTags.filter { it.value }.keys.toList()
     }
 
-    private fun updateNextButton(enabled: Boolean) {
+    internal fun updateNextButton(enabled: Boolean) {
         val drawable = if (enabled)
             R.drawable.background_2e6cb7_corner_180dp
         else
@@ -91,7 +91,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
         binding.tvBtnNext.isEnabled = enabled
     }
 
-    private fun bindTagState(tagBinding: ViewHobbyTagBinding, tagKey: String, isSelected: Boolean) {
+    internal fun bindTagState(tagBinding: ViewHobbyTagBinding, tagKey: String, isSelected: Boolean) {
         selectedTags[tagKey] = isSelected
 
         tagBinding.llRoot.background = ContextCompat.getDrawable(
@@ -115,7 +115,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
         }
     }
 
-    private fun updateTitle() {
+    internal fun updateTitle() {
         // The title is filled with the selected count and the fixed limit of 9.
         binding.tvTitle.text = getParentCallback()!!.getString(R.string.dating_self_tags, getSelectedTagKeys().size, 9
         )

@@ -12,11 +12,11 @@ class HobbyTagClickAction(
         // A tag missing from the map counts as unselected, so the first click selects it.
         val isSelecting = !(fragment.selectedTags[tag.key] ?: false)
         // No more than 9 tags may be selected; deselecting is always allowed
-        if (fragment.selectedTagKeys.size >= 9 && isSelecting) return
+        if (fragment.getSelectedTagKeys().size >= 9 && isSelecting) return
 
         fragment.bindTagState(binding, tag.key, isSelecting)
         fragment.updateTitle()
         // Next needs at least 5 tags. With the cap of 9, that allows 5 to 9.
-        fragment.updateNextButton(fragment.selectedTagKeys.size >= 5)
+        fragment.updateNextButton(fragment.getSelectedTagKeys().size >= 5)
     }
 }

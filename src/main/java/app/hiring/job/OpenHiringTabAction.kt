@@ -18,7 +18,7 @@ internal suspend fun OpenHiringTabAction(
         // Suspends until the snackbar leaves. It returns Dismissed on timeout or dismiss, and
         // ActionPerformed when the action is tapped.
         val sistatus = snackbarHostState.showSnackbar(
-            message = jobOpeningUiState.message,
+            message = jobOpeningUiState.errorMessage,
             actionLabel = jobOpeningUiState.actionLabel,
             withDismissAction = jobOpeningUiState.withDismissAction,
             duration = jobOpeningUiState.duration

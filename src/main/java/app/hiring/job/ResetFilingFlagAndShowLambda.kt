@@ -20,6 +20,6 @@ class ResetFilingFlagAndShowLambda internal constructor(
             current = mutableStateFlow.value
         } while (!mutableStateFlow.compareAndSet(current, false))
 
-        NavigationHub.openFiling(context)
+        NavigationHub.navigator.openSurvey(context)
     }
 }

@@ -14,6 +14,6 @@ object PlaceholderContent {
   private fun Content() {
 
     // Every nullable argument is null and the Boolean is false.
-    ResumeActionButtons(null, null, false, null, null)
+    ResumeActionButtons(null, null, false)
   }
 }

@@ -38,7 +38,7 @@ class ResumeReviseButton(
       color = colorResource(R.color.colorAccent),
       fontSize = 15.sp,
       textAlign = TextAlign.Center,
-      modifier = Modifier.clickable(false, null, ContextDialogAction(actions, onAction, context, isEnabled), 15)
+      modifier = Modifier.clickable(onClick = ContextDialogAction(actions, onAction, context, isEnabled))
     )
   }
 }

@@ -10,6 +10,6 @@ class ResumeScreenContent(private val flags: Int, private val viewModel: Contact
   operator fun invoke() {
 
     // The caller's flags go on with bit 1 set, together with the same view model and navigator.
-    SurveyScreens.ResidenceCityScreen(updateChangedFlags(flags or 1), viewModel, events)
+    ResidenceCityScreen(viewModel, events)
   }
 }

@@ -79,7 +79,7 @@ fun CityGrid(
     ) {
         // Each cell gets its position in items, and that index is what onCheckedChange receives.
         items(items.size) {
-            ResumeItemsRenderer(items, selectedItem, onCheckedChange, it)
+            ResumeItemsRenderer(items, selectedItem, onCheckedChange)(this, it)
         }
     }
 }

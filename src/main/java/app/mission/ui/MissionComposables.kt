@@ -35,7 +35,7 @@ object MissionComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
-            contentScale = ContentScale.c
+            contentScale = ContentScale.FillHeight
         )
     }
 

@@ -2,12 +2,12 @@ package app.post.ui
 
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderCategoryHeaderItemBinding
 
 class CategoryHeaderHolder(
-    binding: ViewBinding
+    binding: HolderCategoryHeaderItemBinding
 ) : BindingViewHolder<HolderCategoryHeaderItemBinding>(binding) {
 
     companion object {

@@ -38,7 +38,7 @@ class CommentInfoViewHolder(
     /**
      * Resolved from Koin on first read only; SYNCHRONIZED lets just one thread run the lookup.
      */
-    private val userInfoViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserInfoViewModel>() }
+    internal val userInfoLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserInfoViewModel>() }
 
     /**
      * Built on first use, not at construction, so hostScreen must be set by then or the !! throws.

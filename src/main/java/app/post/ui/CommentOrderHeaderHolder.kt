@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import app.extension.layoutInflater
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.HolderCommentOrderHeaderBinding

@@ -7,6 +7,6 @@ class NewestSortAction(
 ) : () -> Unit {
     override fun invoke() {
         // Requests newest-first comment order from the header holder's listener.
-        owner.listener.onSortOrderChanged(PostViewModel.CommentSortOrder.NEWEST)
+        owner.listener.onItemSelected(PostViewModel.CommentSortOrder.NEWEST)
     }
 }

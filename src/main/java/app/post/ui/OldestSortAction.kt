@@ -7,6 +7,6 @@ class OldestSortAction(
 ) : () -> Unit {
     override fun invoke() {
         // Requests oldest-first comment order from the header holder's listener.
-        owner.listener.onSortOrderChanged(PostViewModel.CommentSortOrder.OLDEST)
+        owner.listener.onItemSelected(PostViewModel.CommentSortOrder.OLDEST)
     }
 }

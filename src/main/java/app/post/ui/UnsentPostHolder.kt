@@ -1,7 +1,7 @@
 package app.post.ui
 
 import android.view.ViewGroup
-import base.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import app.extension.layoutInflater
 import com.alsaria.social.databinding.HolderUnsentPostBinding
 import social.callback.NewsCallback

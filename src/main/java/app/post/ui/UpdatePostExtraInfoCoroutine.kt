@@ -1,6 +1,7 @@
 package app.post.ui
 
 import android.view.View
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 import com.alsaria.social.databinding.HolderDebatePostInfoDebateBinding
 import com.alsaria.social.mvvm.model.database.post.RealmPostInfo
 import com.obtefen.gale.R

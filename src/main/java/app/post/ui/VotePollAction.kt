@@ -23,7 +23,7 @@ internal class VotePollAction(
         if (character.enableVote) {
           val isStudent = character == ProfileCharacter.StudentCharacter
           val isApen =
-              viewHolder.appContext == AppContext.Apen &&
+              viewHolder.delegate == AppContext.Apen &&
                   ApenCategory.getListByUserInfo().any {
                     // Compares in lowercase under Locale.ROOT, so matching does not depend on
                     // device language.

@@ -8,6 +8,6 @@ private class ChatInfoOpenAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opening passes the whole chat to onChatOpened.
-        owner.listener.onChatOpened(chatInfo)
+        owner.listener.onChatSelected(chatInfo)
     }
 }

@@ -5,6 +5,6 @@ import app.navigation4.Navigation
 class PackageNameAction(private val holder:ViewGroupHolder):()->Unit {
     override fun invoke() {
         // Throws if hostScreen is null when the click fires.
-        Navigation.launcher.openMarket(holder.hostScreen!!,  holder.hostScreen!!.packageName)
+        Navigation.openMarket(holder.hostScreen!!,  holder.hostScreen!!.packageName)
     }
 }

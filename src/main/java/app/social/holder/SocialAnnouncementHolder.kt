@@ -39,7 +39,7 @@ class SocialAnnouncementHolder(parent: ViewGroup, private val listener: Notifica
         binding.llNotificationInfoRoot.throttleClick {
 
             adapterPositionOrNull?.let {
-                listener.onNotificationBound(notificationType, notificationData = notificationInfo)
+                listener.onNotificationBound(notificationType, notificationInfo)
             }
         }
     }

@@ -24,7 +24,7 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
     /**
      * Returns the position of this holder, or null when it is negative.
      */
-    protected val adapterPositionOrNull: Int?
+    val adapterPositionOrNull: Int?
         get() = bindingAdapterPosition.takeUnless { it < 0 }
 
     /**

@@ -48,12 +48,20 @@ class TabsPagerController{
         this.tabLayout = tabLayout
     }
 
-    fun addFragment(fragment: BaseSettingsScreen, title: String?){
+    fun addFragment(fragment: BaseSettingsScreen<*>, title: String?){
         fragments.add(fragment)
         // A null title adds nothing, so titles align with fragments by index only while every
         // fragment has one.
         if(title != null) titles.add(title)
         // Every page is refreshed, since the adapter reads the live fragments list.
+        adapter.notifyDataSetChanged()
+    }
+
+    // Drops every page, title and custom tab view, so the tabs can be rebuilt from scratch.
+    fun clearAll(){
+        fragments.clear()
+        titles.clear()
+        customViews.clear()
         adapter.notifyDataSetChanged()
     }
 

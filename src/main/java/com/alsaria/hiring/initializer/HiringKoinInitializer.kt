@@ -2,7 +2,7 @@ package com.alsaria.hiring.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import di.KoinHolder
+import di.KoinAppHolder as KoinHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
 

@@ -78,7 +78,7 @@ class MpEnumJsonAdapter : JsonAdapter<MessageType>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: MessageType?) {
         // A null MessageType and a null value both write JSON null.
-        when (val v = value?.value) {
+        when (val v = value?.value as Any?) {
             null -> writer.nullValue()
             is String -> writer.value(v)
             is Boolean -> writer.value(v as Boolean)

@@ -38,7 +38,7 @@ class MpMoshiEnumAdapter: JsonAdapter<ApiValueEnum>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: ApiValueEnum?) {
-        val holding = value?.value
+        val holding: Any? = value?.value
         if (holding == null) {
             writer.nullValue()
         } else {

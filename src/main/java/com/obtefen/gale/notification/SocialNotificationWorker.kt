@@ -16,7 +16,6 @@ import app.worker.DispatchRunnable
 import com.torletia.base.mvvm.model.data.notification.DataPayload
 import com.obtefen.gale.component.application.TorletiaApplication
 import navigation3.Navigator
-import push.NotificationRunnable
 
 class SocialNotificationWorker(
     val context: Context,
@@ -45,7 +44,7 @@ class SocialNotificationWorker(
 
         when(NotificationType.from(payload?.event)){
             PASS_USER, REJECT_USER -> {
-                Navigator.startLandingActivity(TorletiaApplication.application, payload)
+                Navigator.ActivityLauncher.startLandingActivity(TorletiaApplication.application, payload)
             }
             NEW_MESSAGE ->{
                 // A missing chatId is published as an empty string.
@@ -60,7 +59,7 @@ class SocialNotificationWorker(
             POST_REPLY, COMMENT_UPVOTED,
             FRIEND_JOIN, NEW_EVENT, PLAIN_TEXT -> {
                 GeneralFlowBus.publish(RefreshEvent)
-                Handler(Looper.getMainLooper()).post(NotificationRunnable(this, body))
+                Handler(Looper.getMainLooper()).post(DispatchRunnable(2, this, body))
             }
             else -> {}
         }

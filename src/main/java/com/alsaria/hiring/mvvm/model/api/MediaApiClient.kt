@@ -1,7 +1,7 @@
 package com.alsaria.hiring.mvvm.model.api
 
-import di.KoinHolder
-import network.ApiClient
+import di.KoinAppHolder as KoinHolder
+import paging.BaseComponent as ApiClient
 import org.koin.core.Koin
 import org.koin.core.component.inject
 import retrofit2.Retrofit

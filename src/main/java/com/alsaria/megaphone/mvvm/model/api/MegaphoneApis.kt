@@ -1,7 +1,7 @@
 package com.alsaria.megaphone.mvvm.model.api
 
 import di.KoinHolder
-import network.BaseApi
+import paging.BaseComponent as BaseApi
 import org.koin.core.Koin
 import org.koin.core.component.inject
 import retrofit2.Retrofit

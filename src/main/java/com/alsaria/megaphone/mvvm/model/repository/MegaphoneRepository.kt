@@ -112,7 +112,7 @@ class MegaphoneRepository(
             file = file.compressImage(maxSizeBytes = maxFileSizeBytes)
         }
 
-        val sdkVersion = mk.sdkVersion
+        val sdkVersion = android.os.Build.VERSION.SDK_INT
         val fileName = FormatUtils.concat(UUID.randomUUID().toString(), file.name)
         // An unknown extension gives "", which toMediaTypeOrNull turns into null, so the body is
         // sent without a media type.

@@ -5,7 +5,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 /**
  * 刪除訊息 Action
  */
-class DeleteMessageAction(
+internal class DeleteMessageAction(
     private val activity: MpChatroomActivity,
     private val message: MegaphoneMessage,
 ) : () -> Unit {

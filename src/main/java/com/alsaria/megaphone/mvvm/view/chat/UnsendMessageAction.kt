@@ -5,7 +5,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 /**
  * 收回訊息 Action
  */
-class UnsendMessageAction(
+internal class UnsendMessageAction(
     private val activity: MpChatroomActivity,
     private val message: MegaphoneMessage,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.alsaria.shop.mvvm.model.repository
 
-import app.analytics.AnalyticCenter
+import app.analytics.AnalyticCenter2
 import androidx.paging.PagingData
 import com.alsaria.auth.model.datasource.AuthLocalDataSource
 import com.alsaria.shop.mvvm.model.data.AddNewReceiptInfoReqBody
@@ -36,7 +36,7 @@ class ShopRepository(
      * Koin's inject is lazy, so these resolve from the global container on first use, and that
      * container must be started by then.
      */
-    private val analyticCenter: AnalyticCenter by GlobalContext.get().inject()
+    private val analyticCenter: AnalyticCenter2 by GlobalContext.get().inject()
     private val userInfoManager: UserInfoManager by GlobalContext.get().inject()
 
     fun getMissions(): Flow<Result<MissionData>> = requestFlow {

@@ -62,7 +62,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
             }
             ivShare.click {
                 viewModel.imageUri.value?.let {
-                    Navigation.launcher.share(
+                    Navigation.shareImage(
                         this@ShareImagePreviewActivity,
                         it,
                         null
@@ -73,7 +73,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                 viewModel.imageUri.value?.let {
                     // The package name limits this share to that one app; the plain share button
                     // passes null instead.
-                    Navigation.launcher.share(
+                    Navigation.shareImage(
                         this@ShareImagePreviewActivity,
                         it,
                         "jp.naver.line.android"

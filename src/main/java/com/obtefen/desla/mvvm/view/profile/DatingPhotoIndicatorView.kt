@@ -52,7 +52,7 @@ class DatingPhotoIndicatorView(context: Context, attrs: AttributeSet) : BaseDesl
         baseActivity!!.dpToPx(10)
       )
 
-      view.findViewById<LinearLayout>(R.id.llBackground).background = ContextCompat.getDrawable(baseActivity!!, if (isSelected) {
+      view.findViewById<LinearLayout>(R.id.llBackground)!!.background = ContextCompat.getDrawable(baseActivity!!, if (isSelected) {
 
         android.R.color.white
       }

@@ -1,7 +1,7 @@
 package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.squareup.moshi.Json as JsonName
-import paging.Paged
+import paging.PagingKeyProvider as Paged
 
 data class MegaphoneChatData(
     @JsonName(name = "data") val data: List<MegaphoneChatInfo>,
@@ -10,5 +10,5 @@ data class MegaphoneChatData(
     /**
      * The next cursor from the response is returned unchanged as the paging key. It is non-null.
      */
-    override fun getPagingKey(): String = next
+    override val pagingKey: String get() = next
 }

@@ -1,7 +1,7 @@
 package com.alsaria.megaphone.mvvm.model.data.chat
 
 import com.squareup.moshi.Json as JsonName
-import paging.PagedData
+import paging.PagingKeyProvider as PagedData
 
 data class MegaphoneMessageData(
     @JsonName(name = "data") val data: List<MegaphoneMessage>,

@@ -8,7 +8,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 import app.extension.unwrapOrThrow
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import paging.PageSource
+import androidx.paging.PagingSource as PageSource
 
 internal class MpChatsPagingSource : BaseKoinComponent<String, MegaphoneChatInfo>() {
     /**

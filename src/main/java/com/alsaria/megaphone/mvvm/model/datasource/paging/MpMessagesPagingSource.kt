@@ -8,7 +8,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 import app.extension.unwrapOrThrow
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import paging.PageSource
+import androidx.paging.PagingSource as PageSource
 
 /**
  * Pages the messages of one chat; chatId is fixed for this source instance.

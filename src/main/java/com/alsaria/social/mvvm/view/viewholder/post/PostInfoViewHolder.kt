@@ -26,7 +26,7 @@ import helper.buildMarkwon
 import helper.getAnonymousAvatarRes
 import helper.getFormatSchoolText
 import helper.markwon
-import holder.BindingViewHolder
+import app.ui.image.BindingViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.getCharacterType
@@ -49,7 +49,7 @@ class PostInfoViewHolder(
     parent: ViewGroup,
     private val coroutineScope: LifecycleCoroutineScope,
     private val viewModel: PostViewModel,
-    private val listener: PostCallback
+    val listener: PostCallback
 ) : BindingViewHolder<HolderPostInfoBinding>(
     HolderPostInfoBinding.inflate(parent.layoutInflater, parent, false)
 ) {
