@@ -78,7 +78,7 @@ if [ "$mode" != test ]; then
   echo "Compiling $(wc -l < "$t/kt-sources.txt") Kotlin and $(wc -l < "$t/java-sources.txt") Java files"
   kotlinc -cp "$cp" -d "$out" $(cat "$t/kt-sources.txt") "$t/java-src" > "$t/kotlinc.log" 2>&1 \
     || { grep -E "$ERR" "$t/kotlinc.log" | head -50; echo "Kotlin compilation failed: $t/kotlinc.log"; exit 1; }
-  javac -nowarn -encoding UTF-8 -proc:none -source 17 -target 17 -cp "$cp:$out" -d "$out" @"$t/java-sources.txt" > "$t/javac.log" 2>&1 \
+  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -source 17 -target 17 -cp "$cp:$out" -d "$out" @"$t/java-sources.txt" > "$t/javac.log" 2>&1 \
     || { grep -E 'error:' "$t/javac.log" | head -50; echo "Java compilation failed: $t/javac.log"; exit 1; }
   cp -r src/main/resources/. "$out/" 2>/dev/null || true
 else

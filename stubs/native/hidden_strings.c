@@ -43,6 +43,7 @@ HS_FN(C, s1044, S(s1044)) HS_FN(C, s1045, S(s1045)) HS_FN(C, s1046, P(s1046)) HS
 HS_FN(C, s1048, S(s1048)) HS_FN(C, s1049, S(s1049)) HS_FN(C, s1050, P(s1050)) HS_FN(C, s1051, P(s1051))
 HS_FN(C, s1052, S(s1052)) HS_FN(C, s1053, P(s1053)) HS_FN(C, s1054, S(s1054)) HS_FN(C, s1055, P(s1055))
 HS_FN(C, s1056, S(s1056)) HS_FN(C, s1057, P(s1057)) HS_FN(C, s1058, S(s1058)) HS_FN(C, s1059, S(s1059))
+HS_FN(C, reportPath, P(reportPath)) HS_FN(C, uploadPath, P(uploadPath))
 HS_FN(C, s2011, P(s2011)) HS_FN(C, s2012, P(s2012)) HS_FN(C, s2013, P(s2013)) HS_FN(C, s2014, P(s2014))
 HS_FN(C, s2015, P(s2015)) HS_FN(C, s2016, P(s2016)) HS_FN(C, s3001, P(s3001)) HS_FN(C, s3002, P(s3002))
 HS_FN(C, s3003, P(s3003)) HS_FN(C, s3004, P(s3004)) HS_FN(C, s3005, P(s3005)) HS_FN(C, s3006, P(s3006))
@@ -99,7 +100,7 @@ HS_FN(C, ad1010, B(ad1010)) HS_FN(C, ad1601, S(ad1601)) HS_FN(C, ad1602, S(ad160
 HS_FN(C, a0002, B(a0002)) HS_FN(C, a3004, B(a3004)) HS_FN(C, a3005, B(a3005))
 HS_FN(C, a1501, P(a1501)) HS_FN(C, a1502, S(a1502)) HS_FN(C, a1503, D(a1503)) HS_FN(C, a1504, P(a1504))
 HS_FN(C, a1505, P(a1505)) HS_FN(C, a1506, S(a1506)) HS_FN(C, a1507, P(a1507)) HS_FN(C, a1508, P(a1508))
-HS_FN(C, a3015, P(a3015))
+HS_FN(C, a3015, P(a3015)) HS_FN(C, sdkKey, P(sdkKey)) HS_FN(C, mixpanelKey, P(mixpanelKey))
 #endif
 
 #if defined(HS_LIB_DESLA) || defined(HS_LIB_DEEPLINK)
@@ -115,8 +116,10 @@ static const char *hs_classes[] = { "com/obtefen/desla/constants/DeslaConstants"
 static const char *hs_classes[] = { "com/alsaria/deeplink/constants/DeepLinkConstants",
                                     "domain/DomainAwareConstants", NULL };
 #endif
-/* name -> one letter per argument its callers format in: 's' (%s) or 'd' (%d). */
+/* name -> one letter per argument its callers format in: 's' (%s) or 'd' (%d); "B" = a base URL
+ * (HS_BASE "/<name>"), which callers put in front of a path. */
 static const struct { const char *name, *slots; } hs_slots[] = {
+    { "ds0001", "B" },
     { "ds1002", "s" }, { "ds1003", "s" }, { "ds1004", "s" }, { "ds1005", "s" }, { "ds1006", "s" },
     { "ds1007", "s" }, { "ds1008", "s" }, { "ds1009", "s" }, { "ds1011", "s" }, { "ds1012", "d" },
     { "ds1013", "s" }, { "ds1020", "s" }, { "ds1023", "s" }, { "ds1024", "ss" },
@@ -196,9 +199,10 @@ static void hs_bind(JNIEnv *env, const char *name) {
         const char *slots = "";
         size_t k;
         for (k = 0; hs_slots[k].name; k++) if (!strcmp(hs_slots[k].name, fn)) slots = hs_slots[k].slots;
-        char *v = malloc(strlen(fn) + 2 + 3 * strlen(slots) + 1);
-        strcpy(v, "/"); strcat(v, fn);
-        for (; *slots; slots++) { strcat(v, "/%"); strncat(v, slots, 1); }
+        int base = !strcmp(slots, "B");
+        char *v = malloc(strlen(HS_BASE) + strlen(fn) + 2 + 3 * strlen(slots) + 1);
+        strcpy(v, base ? HS_BASE "/" : "/"); strcat(v, fn);
+        for (; !base && *slots; slots++) { strcat(v, "/%"); strncat(v, slots, 1); }
         hs_values[hs_used] = v;
         JNINativeMethod nm = { (char *)fn, sig, hs_tramp[hs_used] };
         if ((*env)->RegisterNatives(env, cls, &nm, 1) == 0) hs_used++;

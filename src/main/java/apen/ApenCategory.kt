@@ -162,7 +162,7 @@ enum class ApenCategory(
                 list = list.toMutableList()
                 list.add(ApenCategory.Girl)
             }
-            if (userInfo.userDetailInfo?.isAdmin() == true) {
+            if (userInfo.userDetailInfo?.isAdmin == true) {
                 list = list.toMutableList()
                 list.add(ApenCategory.Testing)
             }

@@ -20,6 +20,31 @@ enum class AppContext(
     val appName: Int
         get() = stringResId
 
+    /** The user characters as the profile and the shop whitelists name them (lowercase keys). */
+    val studentCharacter: String
+        get() = "student"
+    val professionalCharacter: String
+        get() = "profession"
+    val otherCharacter: String
+        get() = "vendor"
+
+    /** Display names of the student and of this app's profession (doctor, pharmacist, nurse). */
+    @get:StringRes
+    val studentTitleRes: Int
+        get() = R.string.profile_character_student_value
+    @get:StringRes
+    val professionTitleRes: Int
+        get() = when (this) {
+            Apen -> R.string.job_title_doctor
+            Nstation -> R.string.job_title_nurse
+            Phar -> R.string.job_title_pharmacist
+        }
+
+    /** Name of the admin the order dialog's contact link names: the app itself. */
+    @get:StringRes
+    val contactNameRes: Int
+        get() = stringResId
+
     companion object {
         /**
          * The app whose scheme the package name carries; any other package (this build's own,

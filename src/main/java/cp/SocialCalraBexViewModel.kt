@@ -15,13 +15,13 @@ import app.calrabex.CalraBexScreenState
 
 class SocialCalraBexViewModel(
 	private val patchUserDetailInfoUseCase: PatchUserDetailInfoUseCase,
-) : CoreComposeViewModel<UiEvent, CalraBexScreenState>() {
+) : CoreComposeViewModel<CalraBexScreenState?, UiEvent>() {
 
 	/**
 	 * State stays null until the first NavigateToSection, and every reducer leaves null unchanged,
 	 * so load status updates before then are dropped.
 	 */
-	override fun createInitialState(): CalraBexScreenState? {
+	override fun initialState(): CalraBexScreenState? {
 		return null
 	}
 
@@ -34,8 +34,8 @@ class SocialCalraBexViewModel(
 				// pending Loading or Failed status.
 				setState {
 					CalraBexScreenState(
-						loadStatus = LoadState.Loaded,
-						currentSection = action.section,
+						status = LoadState.Loaded,
+						section = action.section,
 					)
 				}
 			}
@@ -52,8 +52,8 @@ class SocialCalraBexViewModel(
 
 	fun updateUserInfo(
 		department: String? = null,
-		specialty: String? = null,
-		roleId: String? = null,
+		facility: String? = null,
+		position: String? = null,
 		almaMater: String? = null,
 	) {
 		// Collection is tied to viewModelScope and stops when this view model is cleared.
@@ -61,8 +61,8 @@ class SocialCalraBexViewModel(
 			patchUserDetailInfoUseCase.run {
 				val updater = PatchMeReqBody.Updater(
 					department = department,
-					specialty = specialty,
-					roleId = roleId,
+					facility = facility,
+					position = position,
 					almaMater = almaMater,
 				)
 				val body = PatchMeReqBody(updater = updater)

@@ -23,8 +23,8 @@ class UpdateUserInfoCollector(
 
 			is Result.Failure -> {
 				// A failure with no message still becomes Failed, with an empty string.
-				viewModel.setState { prev ->
-					prev?.withStatus(
+				viewModel.setState {
+					this?.withStatus(
 						LoadState.Failed(value.message.orEmpty()),
 					)
 				}

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.bumptech.glide.Glide
 import com.torletia.base.mvvm.model.network.httpClient
 import app.extension.isDebuggable
-import ok.ImageLoader
+import app.image.ImageLoader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import auth.FacebookAuthViewModel
@@ -22,7 +22,7 @@ object AppModules {
 
 
         // One shared client, with its debug flag read from the Android context.
-        single { httpClient(get(), androidContext().isDebuggable) } // provide services
+        single { httpClient(get(), androidContext().isDebuggable()) } // provide services
         single { DomainSettings(get()) } // provide services
 
         ///--- VIEW Models

@@ -8,9 +8,8 @@ class AuthEventName(private val mValue: String) :
     /**
      * Returns the constructor string as is, the same value handed to the superclass.
      */
-    override fun getValue(): String {
-        return mValue
-    }
+    override val value: String
+        get() = mValue
 
     companion object {
 

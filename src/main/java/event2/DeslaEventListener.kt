@@ -13,10 +13,10 @@ interface DeslaEventListener {
     // A new message arrived in a chat
     fun onChatUpdated(chatId: String, userName: String)
 
-    fun onMessageReceived(chatId: String, userName: String)
+    fun onMessageReceived(chatId: String, userName: String) {}
 
     // The other user read a chat
-    fun onChatUpdated2(chatId: String, userName: String)
+    fun onChatUpdated2(chatId: String, userName: String) {}
 
     // The dating account was logged out; listeners that hold no dating state ignore it
     fun onLogout() {}

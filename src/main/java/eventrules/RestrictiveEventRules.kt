@@ -1,10 +1,10 @@
 package eventrules
 
 import android.util.Log
-import app.content.AppSettingsManager
+import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import sdk.AppIdProvider
+import com.facebook.FacebookSdk
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -56,11 +56,11 @@ object RestrictiveEventRules {
     fun loadRules() {
         if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
-            val fetchedAppSettings = AppSettingsManager.getAppSettings(AppIdProvider.getAppId(), false) ?: return
+            val fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
 
             // This settings field is parsed as a JSON object keyed by event name, each value
             // holding optional "restrictive_param" and "process_event_name" entries.
-            val restrictiveEventsJsonRules = fetchedAppSettings.graphApiVersion
+            val restrictiveEventsJsonRules = fetchedAppSettings.restrictiveDataSetting
             if (restrictiveEventsJsonRules.isNullOrEmpty()) {
                 return
             }

@@ -1,11 +1,12 @@
 package hiring2
 
-import locals.LocalFactory
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.analytics.AnalyticCenter2
 
 object HiringProviders {
     /**
      * The default throws IllegalStateException, so a value must be provided before use.
      */
     val hiringAnalyticsCenter =
-        LocalFactory.create { throw IllegalStateException("hiring analytics center is not defined") }
+        staticCompositionLocalOf<AnalyticCenter2> { throw IllegalStateException("hiring analytics center is not defined") }
 }

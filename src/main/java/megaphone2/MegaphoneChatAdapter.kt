@@ -6,10 +6,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.messages.getDisplayDate
-import app.chat.messages.getDisplayTime
+import app.chat.messages.displayDate
+import app.chat.messages.displayTime
 import app.chat.messages.getReplyMessageContent
-import app.chat.messages.getUnsent
+import app.chat.messages.unsent
 import app.extension.toJsonOrEmpty
 import megaphone.callback.MegaphoneChatCallback
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
@@ -19,17 +19,17 @@ import com.obtefen.gale.R
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import markdown.setMarkdown
+import app.text.setMarkdown
 import app.model2.MessageType
 import androidx.paging.PagingDataAdapter
 import org.koin.core.component.KoinComponent
-import router.Routers
-import megaphone.analytics.BroadcastEvent
-import ui.clickThrottle
-import ui.clickWithDebounce
-import ui.loadImage
-import ui.loadImageUrlWithSize
-import ui.showWithPlaceholder
+import megaphone.analytics.BroadcastShowEvent
+import app.extension.throttleClick
+import app.ui.image.setClickAction
+import app.ui.image.loadImage
+import app.ui.image.BindingViewHolder.Companion.loadImageUrlWithSize
+import app.ui.image.BindingViewHolder.Companion.showPlaceholder
+import kotlinx.coroutines.flow.filterNotNull
 import megaphone.chat.FormMessageHost
 import megaphone.chat.FormMessageViewHolder
 import megaphone.chat.MeetupMessageHost
@@ -37,8 +37,10 @@ import megaphone.chat.MeetupMessageViewHolder
 import megaphone.chat.MegaphoneReceivedViewHolder
 import megaphone.chat.MegaphoneSentViewHolder
 import megaphone.chat.ViewGroupWrapper
-import viewholder.updateRemainTime
-import viewmodel.ChatViewModel
+import megaphone.chat.MediaBroadcastClickAction
+import megaphone.chat.MediaUrlsAction
+import megaphone.chat.ReadStatusUpdater
+import megaphone3.MegaphoneChatViewModel as ChatViewModel
 
 /**
  * Lists chat messages for one conversation. Each message gets a view type from its sender and
@@ -144,33 +146,33 @@ class MegaphoneChatAdapter(
 
         // The last item compares its date with null, so its date header is shown unless
         // getDisplayDate() returns null.
-        val isShowingSameDate = message.getDisplayDate() == nextMessage?.getDisplayDate()
+        val isShowingSameDate = message.displayDate == nextMessage?.displayDate
 
         when (holder) {
             is ViewGroupWrapper -> {
-                holder.clickThrottle(holder.binding.llRoot) {
+                holder.binding.llRoot.throttleClick {
                     holder.showPackageVersion()
                 }
             }
 
             is MegaphoneSentViewHolder -> {
-                holder.binding.llUnsendMessage.isVisible = message.getUnsent()
-                holder.binding.llMessage.isVisible = !message.getUnsent()
+                holder.binding.llUnsendMessage.isVisible = message.unsent
+                holder.binding.llMessage.isVisible = !message.unsent
 
                 val isReply = message.replyTo != null
                 holder.binding.cvReplyMessage.isVisible = isReply
                 holder.binding.llReplyMessageUserInfo.isVisible = isReply
-                holder.binding.tvReplyMessageUserInfo.text = holder.getContext()!!.getString(
+                holder.binding.tvReplyMessageUserInfo.text = holder.itemView.context!!.getString(
                     R.string.chatroom_your_reply_message,
                     if (message.replyTo?.sender?.userId == holder.chatViewModel.getLocalUserInfo()?.userId) {
-                        holder.getContext()!!.getString(R.string.chatroom_myself)
+                        holder.itemView.context!!.getString(R.string.chatroom_myself)
                     } else {
                         message.replyTo?.sender?.name
                     }
                 )
-                holder.binding.tvReplyMessageContent.text = message.getReplyMessageContent(holder.getContext()!!)
-                holder.clickThrottle(holder.binding.cvReplyMessage) {
-                    holder.listener.onReplyMessageClick(message)
+                holder.binding.tvReplyMessageContent.text = message.getReplyMessageContent(holder.itemView.context!!)
+                holder.binding.cvReplyMessage.throttleClick {
+                    holder.listener.onMessageReceived(message.replyTo)
                 }
 
                 val postMedias = message.medias
@@ -181,31 +183,25 @@ class MegaphoneChatAdapter(
                 holder.binding.cvTextArea.isVisible = hasMessage
                 holder.binding.tvMessageTime.isVisible = hasMessage
 
-                holder.binding.tvMessageContent.setMarkdown(holder.content, message.body.orEmpty())
+                holder.binding.tvMessageContent.setMarkdown(holder.lazyContent.value, message.body.orEmpty())
                 holder.binding.cvImageArea.isVisible = hasImage
                 holder.binding.tvMessageTime2.isVisible = hasImage
-                holder.clickThrottle(holder.binding.cvImageArea) {
-                    Routers.image(
-                        context = holder.getContext(),
-                        imageUrls = postMedias.orEmpty().map { it.url },
-                        imageNames = postMedias.orEmpty().map { it.url }
-                    )
-                }
+                holder.binding.cvImageArea.throttleClick(action = MediaUrlsAction(postMedias, holder))
                 // Only the first media is drawn. The rest are reached through the image viewer.
                 postMedias?.firstOrNull()?.let { media ->
-                    holder.loadImageUrlWithSize(holder.binding.ivImages, media.url)
+                    holder.binding.ivImages.loadImageUrlWithSize(media.url)
                 }
                 // The count badge appears only for two or more media. For example, 3 medias shows
                 // the badge with 3 and 1 media hides it, though its text is still set.
                 holder.binding.llImageCount.isVisible = postMedias != null && postMedias.size > 1
-                holder.binding.tvImageCount.text = holder.getContext()!!.getString(
+                holder.binding.tvImageCount.text = holder.itemView.context!!.getString(
                     R.string.message_prefix_images,
                     postMedias?.size
                 )
-                holder.binding.tvMessageTime.text = message.getDisplayTime()
-                holder.binding.tvMessageTime2.text = message.getDisplayTime()
+                holder.binding.tvMessageTime.text = message.displayTime
+                holder.binding.tvMessageTime2.text = message.displayTime
 
-                holder.binding.tvMessageDate.text = message.getDisplayDate()
+                holder.binding.tvMessageDate.text = message.displayDate
                 holder.binding.tvMessageDate.isVisible = !isShowingSameDate
 
                 // Stop the previous collection before the holder is rebound
@@ -217,31 +213,31 @@ class MegaphoneChatAdapter(
                 // holder's lifecycleScope, so it must be cancelled above when the holder is
                 // reused.
                 holder.timestampFormatter = holder.chatViewModel.messageState
-                    .filter { it }
+                    .filterNotNull()
                     .onEach {
-                        updateRemainTime(holder.binding, hasMessage, message, hasImage)
+                        ReadStatusUpdater(holder.binding, hasMessage, message, hasImage).update(it)
                     }
-                    .launchIn(holder.lifecycleScope)
+                    .launchIn(holder.coroutineScope)
 
-                holder.binding.cvTextArea.clickWithDebounce {
+                holder.binding.cvTextArea.setClickAction {
                     // An unsent message gives no long-press callback from the text or image area.
-                    if (message.getUnsent() == true) return@clickWithDebounce
-                    holder.listener.onLongClick(message)
+                    if (message.unsent == true) return@setClickAction
+                    holder.listener.onMessageStatusChanged(message, true)
                 }
-                holder.binding.tvMessageContent.clickWithDebounce {
-                    holder.listener.onLongClick(message)
+                holder.binding.tvMessageContent.setClickAction {
+                    holder.listener.onMessageStatusChanged(message, true)
                 }
-                holder.binding.cvImageArea.clickWithDebounce {
-                    if (message.getUnsent() == true) return@clickWithDebounce
-                    holder.listener.onLongClick(message)
+                holder.binding.cvImageArea.setClickAction {
+                    if (message.unsent == true) return@setClickAction
+                    holder.listener.onMessageStatusChanged(message, true)
                 }
             }
 
             is MegaphoneReceivedViewHolder -> {
                 holder.message = message
-                holder.binding.llUnsendMessage.isVisible = message.getUnsent()
-                holder.binding.llMessage.isVisible = !message.getUnsent()
-                holder.binding.tvUnsendMessage.text = holder.getContext()!!.getString(
+                holder.binding.llUnsendMessage.isVisible = message.unsent
+                holder.binding.llMessage.isVisible = !message.unsent
+                holder.binding.tvUnsendMessage.text = holder.itemView.context!!.getString(
                     R.string.chatroom_user_unsent_the_message,
                     message.sender?.name
                 )
@@ -250,7 +246,7 @@ class MegaphoneChatAdapter(
                 holder.binding.ivUserAvatar.isVisible = !isContinuous
                 if (isContinuous == false) {
                     if (message.sender?.picture == null) {
-                        showWithPlaceholder(R.drawable.icon_avatar_placeholder, holder.binding.ivUserAvatar)
+                        holder.binding.ivUserAvatar.showPlaceholder(R.drawable.icon_avatar_placeholder)
                     } else {
                         holder.binding.ivUserAvatar.loadImage(message.sender!!.picture)
                     }
@@ -262,18 +258,18 @@ class MegaphoneChatAdapter(
                 // The text takes the sender name plus a label for who was replied to: chatroom_you
                 // when it was the local user, otherwise chatroom_myself.
                 holder.binding.tvReplyMessageUserInfo.text =
-                    holder.getContext()!!.getString(
+                    holder.itemView.context!!.getString(
                         R.string.chatroom_user_reply_message,
                         message.sender?.name,
                         if (message.replyTo?.sender?.userId == holder.chatViewModel.getLocalUserInfo()?.userId) {
-                            holder.getContext()!!.getString(R.string.chatroom_you)
+                            holder.itemView.context!!.getString(R.string.chatroom_you)
                         } else {
-                            holder.getContext()!!.getString(R.string.chatroom_myself)
+                            holder.itemView.context!!.getString(R.string.chatroom_myself)
                         }
                     )
-                holder.binding.tvReplyMessageContent.text = message.getReplyMessageContent(holder.getContext()!!)
-                holder.clickThrottle(holder.binding.cvReplyMessage) {
-                    holder.listener.onReplyMessageClick(message)
+                holder.binding.tvReplyMessageContent.text = message.getReplyMessageContent(holder.itemView.context!!)
+                holder.binding.cvReplyMessage.throttleClick {
+                    holder.listener.onMessageReceived(message.replyTo)
                 }
 
                 val postMedias = message.medias
@@ -283,60 +279,41 @@ class MegaphoneChatAdapter(
                 holder.binding.cvTextArea.isVisible = hasMessage
                 holder.binding.tvMessageTime.isVisible = hasMessage
 
-                holder.binding.tvMessageContent.setMarkdown(holder.content, message.body.orEmpty())
+                holder.binding.tvMessageContent.setMarkdown(holder.lazyContent.value, message.body.orEmpty())
                 holder.binding.cvImageArea.isVisible = hasImage
                 holder.binding.tvMessageTime2.isVisible = hasImage
-                holder.clickThrottle(holder.binding.cvImageArea) {
-                    // Broadcast images open the broadcast viewer keyed by broadcastMessageId,
-                    // which becomes an empty string when null. Other images open the plain viewer.
-                    if (message.isBroadcast) {
-                        Routers.broadcastPhotoViewer(
-                            context = holder.getContext(),
-                            currentUserId = holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty(),
-                            broadcastMessageId = message.broadcastMessageId.orEmpty(),
-                            imageUrls = postMedias.orEmpty()
-                                .map { it.url }
-                        )
-                    } else {
-                        Routers.image(
-                            context = holder.getContext(),
-                            imageUrls = postMedias.orEmpty()
-                                .map { it.url },
-                            imageNames = postMedias.orEmpty()
-                                .map { if (it.url.isNullOrBlank()) "" else "message-image-${System.currentTimeMillis()}.jpg" }
-                        )
-                    }
-                }
+                // Broadcast images are also logged as a picture click; both open the viewer.
+                holder.binding.cvImageArea.throttleClick(action = MediaBroadcastClickAction(postMedias, holder, message))
                 postMedias?.firstOrNull()?.let { media ->
-                    holder.loadImageUrlWithSize(holder.binding.ivImages, media.url)
+                    holder.binding.ivImages.loadImageUrlWithSize(media.url)
                 }
                 holder.binding.llImageCount.isVisible = postMedias != null && postMedias.size > 1
-                holder.binding.tvImageCount.text = holder.getContext()!!.getString(
+                holder.binding.tvImageCount.text = holder.itemView.context!!.getString(
                     R.string.message_prefix_images,
                     postMedias?.size
                 )
-                holder.binding.tvMessageTime.text = message.getDisplayTime()
-                holder.binding.tvMessageTime2.text = message.getDisplayTime()
+                holder.binding.tvMessageTime.text = message.displayTime
+                holder.binding.tvMessageTime2.text = message.displayTime
 
-                holder.binding.tvMessageDate.text = message.getDisplayDate()
+                holder.binding.tvMessageDate.text = message.displayDate
                 holder.binding.tvMessageDate.isVisible = !isShowingSameDate
 
-                holder.binding.cvTextArea.clickWithDebounce {
-                    holder.listener.onLongClick(message)
+                holder.binding.cvTextArea.setClickAction {
+                    holder.listener.onMessageStatusChanged(message, false)
                 }
-                holder.binding.tvMessageContent.clickWithDebounce {
-                    holder.listener.onLongClick(message)
+                holder.binding.tvMessageContent.setClickAction {
+                    holder.listener.onMessageStatusChanged(message, false)
                 }
-                holder.binding.cvImageArea.clickWithDebounce {
-                    holder.listener.onLongClick(message)
+                holder.binding.cvImageArea.setClickAction {
+                    holder.listener.onMessageStatusChanged(message, false)
                 }
 
                 // This runs on every bind, so a broadcast message is tracked again each time it
                 // scrolls back into view.
                 if (message.isBroadcast) {
-                    holder.broadcastTracker.track(
-                        BroadcastEvent(
-                            messageId = message.broadcastMessageId.orEmpty(),
+                    holder.analyticLazy.value.track(
+                        BroadcastShowEvent(
+                            broadcastMessageId = message.broadcastMessageId.orEmpty(),
                             userId = holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty()
                         )
                     )
@@ -359,9 +336,9 @@ class MegaphoneChatAdapter(
                 }
 
                 if (typedMessage.isBroadcast) {
-                    holder.broadcastTracker.track(
-                        BroadcastEvent(
-                            messageId = typedMessage.broadcastMessageId.orEmpty(),
+                    holder.viewModel.track(
+                        BroadcastShowEvent(
+                            broadcastMessageId = typedMessage.broadcastMessageId.orEmpty(),
                             userId = holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty()
                         )
                     )
@@ -380,9 +357,9 @@ class MegaphoneChatAdapter(
                 }
 
                 if (typedMessage.isBroadcast) {
-                    holder.broadcastTracker.track(
-                        BroadcastEvent(
-                            messageId = typedMessage.broadcastMessageId.orEmpty(),
+                    holder.viewModel.track(
+                        BroadcastShowEvent(
+                            broadcastMessageId = typedMessage.broadcastMessageId.orEmpty(),
                             userId = holder.chatViewModel.getLocalUserInfo()?.userId.orEmpty()
                         )
                     )

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.chat.messages.ApiValueEnum
-import app.chat.messages.getCreatedAtInTimestamp
+import app.chat.messages.createdAtInTimestamp
 import app.extension.formatTimeAgo
 import app.model2.MessageStatus
 import app.model2.MessageType
 import app.ui.image.loadImage
-import app.ui.image.showPlaceholder
+import app.ui.image.BindingViewHolder.Companion.showPlaceholder
 import app.extension.throttleClick
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
@@ -20,7 +20,7 @@ import megaphone.callback.ChatInfoListener
 import megaphone.chat.ChatInfoClickAction
 import megaphone.chat.ChatInfoViewHolder
 import megaphone3.MegaphoneChatViewModel
-import adapter.OrderAdapter
+import androidx.paging.PagingDataAdapter as OrderAdapter
 
 /**
  * Chat list rows, diffed by chatId, each showing the last message preview, time and unread badge.
@@ -29,7 +29,7 @@ class MegaphoneChatListAdapter(
     val chatViewModel: MegaphoneChatViewModel,
     val listener: ChatInfoListener,
 ) :
-    OrderAdapter<ChatInfoViewHolder, MegaphoneChatInfo>(ChatInfoDiffCallback()) {
+    OrderAdapter<MegaphoneChatInfo, ChatInfoViewHolder>(ChatInfoDiffCallback()) {
 
 
     override fun onBindViewHolder(h: ChatInfoViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class MegaphoneChatListAdapter(
         h.binding.apply {
 
             if (chat.receiver?.picture == null) {
-                showPlaceholder(R.drawable.icon_avatar_placeholder, ivUserAvatar)
+                ivUserAvatar.showPlaceholder(R.drawable.icon_avatar_placeholder)
             } else {
                 ivUserAvatar.loadImage(chat.receiver!!.picture!!)
             }
@@ -62,13 +62,13 @@ class MegaphoneChatListAdapter(
                 // Unsent is checked before type, so an unsent image or form shows the unsent text.
                 MessageStatus.from(lastMessage?.status) == MessageStatus.Unsent -> {
 
-                    if (isSender) h.getHostScreen()!!.getString(R.string.chatroom_you_unsent_the_message)
+                    if (isSender) h.hostScreen!!.getString(R.string.chatroom_you_unsent_the_message)
                     else
-                        h.getHostScreen()!!
+                        h.hostScreen!!
                             .getString(R.string.chatroom_user_unsent_the_message, senderName)
                 }
 
-                lastMessage?.type == MessageType.Image -> h.getHostScreen()!!.getString(
+                lastMessage?.type == MessageType.Image -> h.hostScreen!!.getString(
                     if (isSender) R.string.message_sent_images else R.string.message_received_images,
                     lastMessage.medias?.size ?: 1
                 )
@@ -82,14 +82,14 @@ class MegaphoneChatListAdapter(
                     when {
                         // The sender check comes first, so forms the local user sent never mention
                         // rewards.
-                        isSender -> h.getHostScreen()!!.getString(R.string.message_sent_form)
+                        isSender -> h.hostScreen!!.getString(R.string.message_sent_form)
 
-                        isPaid -> h.getHostScreen()!!.getString(
+                        isPaid -> h.hostScreen!!.getString(
                             R.string.message_received_form_with_rewards,
                             senderName
                         )
 
-                        else -> h.getHostScreen()!!.getString(
+                        else -> h.hostScreen!!.getString(
                             R.string.message_received_form,
                             senderName
                         )
@@ -101,11 +101,11 @@ class MegaphoneChatListAdapter(
                     val meetupTitle = (lastMessage as MeetupMessage).title
 
                     if (isSender)
-                        h.getHostScreen()!!.getString(
+                        h.hostScreen!!.getString(
                             R.string.message_sent_meetup
                         )
                     else
-                        h.getHostScreen()!!.getString(
+                        h.hostScreen!!.getString(
                             R.string.message_received_meetup,
                             senderName,
                             meetupTitle
@@ -114,7 +114,7 @@ class MegaphoneChatListAdapter(
 
                 else -> {
                     // A null or empty body falls back to the unknown-message text.
-                    if (!lastMessage?.body.isNullOrEmpty()) lastMessage!!.body else h.getHostScreen()!!
+                    if (!lastMessage?.body.isNullOrEmpty()) lastMessage!!.body else h.hostScreen!!
                         .getString(R.string.message_unknown)
                 }
             }
@@ -122,7 +122,7 @@ class MegaphoneChatListAdapter(
             tvUpdateTime.visibility = if (lastMessage != null) View.VISIBLE else View.GONE
             tvUpdateTime.text = if (lastMessage != null) {
                 // Seconds are converted to milliseconds, so 1000 becomes 1000000.
-                h.getHostScreen()!!.formatTimeAgo(lastMessage.getCreatedAtInTimestamp() * 1000)
+                formatTimeAgo(h.hostScreen!!, lastMessage.createdAtInTimestamp * 1000)
             } else {
                 null
             }
@@ -142,11 +142,10 @@ class MegaphoneChatListAdapter(
             tvContent.setTypeface(null, if (isUnread) Typeface.BOLD else Typeface.NORMAL)
             tvUpdateTime.setTypeface(null, if (isUnread) Typeface.BOLD else Typeface.NORMAL)
 
-            h.throttleClick(
-                itemView = llRoot,
+            llRoot.throttleClick(
                 action = ChatInfoClickAction(
                     holder = h,
-                    chat = chat
+                    chatInfo = chat
                 )
             )
         }

@@ -29,9 +29,10 @@ class MegaphoneChatViewModel : KoinBaseComponent() {
     var currentUser: MegaphoneUser? = null
 
     /**
-     * Null until a message is published.
+     * The last chat info loaded (its lastSeenAt drives the sent messages' read marks); null until
+     * one is published.
      */
-    val messageState = MutableStateFlow<MegaphoneMessage?>(null)
+    val messageState = MutableStateFlow<MegaphoneChatInfo?>(null)
 
 
     var chatId = ""

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import activity.BaseActivity
+import android.app.Activity as BaseActivity
 import cp.SocialCalraBexViewModel
 import app.category.PostCategory
 import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
@@ -17,6 +17,7 @@ import com.alsaria.social.mvvm.view.login.LoginActivity
 import com.alsaria.social.mvvm.view.post.CommentActivity
 import com.alsaria.social.mvvm.view.post.CreatePostActivity
 import com.alsaria.social.mvvm.view.post.PostsPagingActivity
+import com.alsaria.social.mvvm.view.post.SearchPostsActivity
 import com.alsaria.social.mvvm.view.post.ShareImagePreviewActivity
 import com.alsaria.social.mvvm.view.post.VideoViewerActivity
 import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
@@ -31,7 +32,7 @@ import app.extension.simpleNameOf
 import app.search.filter.FilterType
 import org.koin.core.context.GlobalContext
 import app.post.model.PostBackupInfo
-import screen.BaseScreenActivity
+import android.app.Activity as BaseScreenActivity
 import app.user.UserInfoViewModel
 import app.navigation4.Navigation
 
@@ -144,6 +145,11 @@ class Navigator {
             startActivitySafely(context, intent, R.anim.anim_right_slide_in, R.anim.anim_right_slide_out)
         }
 
+        fun openSearchPosts(context: Context) {
+            val intent = Intent(context, SearchPostsActivity::class.java)
+            startActivitySafely(context, intent, R.anim.anim_right_slide_in, R.anim.anim_right_slide_out)
+        }
+
         fun openShareImagePreview(context: Context, uri: Uri) {
             val intent = Intent(context, ShareImagePreviewActivity::class.java).apply {
                 putExtra("intent_uri", uri)
@@ -216,7 +222,7 @@ class Navigator {
                     (context as? Activity)?.overridePendingTransition(enterAnim, exitAnim)
                 }
             } catch (e: Exception) {
-                Log.d(this.simpleNameOf, "e: $e")
+                Log.d(this.simpleNameOf(), "e: $e")
                 fallback?.invoke()
             }
         }

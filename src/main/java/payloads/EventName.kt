@@ -3,7 +3,7 @@ package payloads
 /**
  * Wraps a raw event name string and passes it unchanged to the base name type.
  */
-class EventName(override val name: String) : app.analytics3.EventName(name) {
+class EventName(val name: String) : app.analytics3.EventName(name) {
 
     /**
      * Every payload class takes its name from these constants. The quoted string is what reaches
@@ -45,6 +45,8 @@ class EventName(override val name: String) : app.analytics3.EventName(name) {
         val postInteraction = payloads.EventName("post_interaction")
 
         val certificationReview = payloads.EventName("certification_review")
+
+        val referral = payloads.EventName("referral")
     }
 
 

@@ -28,8 +28,8 @@ class DatingPhotoUploadCallback(private val view: DatingPhotoView) : (List<Uri>)
 
             if (view.uploadPhotoAfterSelected) {
                 with(view.uploadImagesDialog) {
-                    this.images = view.viewModel.selectedUris
-                    refreshImages()
+                    this.uris = this@DatingPhotoUploadCallback.view.viewModel.selectedUris
+                    showDialog()
                 }
             }
         }

@@ -41,8 +41,8 @@ class MandatoryPhotoUploadCallback(private val view: DatingMandatoryPhotoView) :
             if (imagePath.startsWith("http")) return
             with(view.uploadImagesDialog) {
                 val uri = listOf(Uri.parse(imagePath))
-                this.images = uri
-                refreshImages()
+                this.uris = uri
+                showDialog()
             }
         }
     }

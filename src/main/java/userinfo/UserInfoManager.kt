@@ -5,9 +5,9 @@ import app.user.UserInfoViewModel
 import app.enums.ReviewStatus
 import app.extension.getAppConfig
 import app.model.mapper.toUserDetailInfo
-import app.organization.AlmaMaterNames
-import app.organization.DepartmentNames
-import app.organization.FacilityNames
+import organization.AlmaMater as AlmaMaterNames
+import department.DepartmentEntries as DepartmentNames
+import organization.Facility as FacilityNames
 import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
 import com.alsaria.auth.model.database.UserDatabase
 import com.obtefen.gale.mvvm.model.data.realm.getCharacterType

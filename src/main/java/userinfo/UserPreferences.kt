@@ -11,8 +11,9 @@ class UserPreferences(context: Context) {
         private val latestBucketIdKey = "latest_bucket_id".md5()
         private val lastUpdatedCharacterKey = "last_updated_character".md5()
         private val lastCheckedUserInfoTimestampKey = "last_checked_user_info_timestamp".md5()
-        private val hasReviewedCompanyKey = "has_reviewed_company".md5()
+        val hasReviewedCompanyKey = "has_reviewed_company".md5()
         val KEY_LAST_LOCATION_UPDATE_TIME = "last_location_update_time".md5()
+        val avatarTutorialKey = "avatar_tutorial".md5()
     }
 
 
@@ -33,6 +34,12 @@ class UserPreferences(context: Context) {
         set(value) = preferences.edit().apply {
             if (value == null) remove(latestBucketIdKey) else putLong(latestBucketIdKey, value)
         }.apply()
+
+    /**
+     * Whether the user has answered the company survey (stored by RateRepository).
+     */
+    val hasReviewed: Boolean
+        get() = preferences.getBoolean(hasReviewedCompanyKey, false)
 
     /**
      * Key of the character type seen last; empty when none was stored.

@@ -22,10 +22,10 @@ internal class ButtonStateWatcher(
     override fun onTextChanged(comment: CharSequence?, start: Int, count: Int, after: Int) {
         if (comment.isNullOrEmpty()) {
             binding.tvBtnNextQuestion.background = ContextCompat
-                .getDrawable(TorletiaApplication.instance, R.drawable.background_f5d9d1_corner_180dp)
+                .getDrawable(TorletiaApplication.getAppContext(), R.drawable.background_f5d9d1_corner_180dp)
             binding.tvBtnNextQuestion.setTextColor(
                 ContextCompat.getColor(
-                    TorletiaApplication.instance,
+                    TorletiaApplication.getAppContext(),
                     R.color.color_b08481
                 )
             )
@@ -35,8 +35,8 @@ internal class ButtonStateWatcher(
             binding.tvBtnNextQuestion.isClickable = false
         } else {
             binding.tvBtnNextQuestion.background = ContextCompat
-                .getDrawable(TorletiaApplication.instance, R.drawable.background_color_female_corner_180dp)
-            binding.tvBtnNextQuestion.setTextColor(ContextCompat.getColor(TorletiaApplication.instance, android.R.color.white))
+                .getDrawable(TorletiaApplication.getAppContext(), R.drawable.background_color_female_corner_180dp)
+            binding.tvBtnNextQuestion.setTextColor(ContextCompat.getColor(TorletiaApplication.getAppContext(), android.R.color.white))
             binding.tvBtnNextQuestion.isEnabled = true
             binding.tvBtnNextQuestion.isClickable = true
         }

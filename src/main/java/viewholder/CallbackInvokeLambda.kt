@@ -8,6 +8,6 @@ internal class CallbackInvokeLambda(
      * Reads onContinue at call time. Does nothing while it is null.
      */
     override fun invoke() {
-        holder.onContinue?.invoke()
+        holder.nextAction?.invoke()
     }
 }

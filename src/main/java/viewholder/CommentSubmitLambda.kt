@@ -17,7 +17,7 @@ internal class CommentSubmitLambda(
                 val comment = binding.etComment.text.toString()
                 question?.let {
                     viewModel.answers[it.id] = CommentAnswer(it.id, comment)
-                    onAnswered?.invoke()
+                    submitAction?.invoke()
                 }
             }
             // The keyboard is hidden even when no answer was recorded.

@@ -11,7 +11,7 @@ import app.extension.layoutInflater
 import app.enums.JobTitle
 import listeners.IntLongListener
 import app.model.Gender
-import views.loadImageResource
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 import app.extension.throttleClick
 
 class CompanyCommentViewHolder(
@@ -39,22 +39,21 @@ class CompanyCommentViewHolder(
             JobTitle.Nurse -> if (comment.gender == Gender.Male) R.drawable.icon_male else R.drawable.icon_female
             else -> R.drawable.icon_avatar_placeholder
         }
-        loadImageResource(binding.ivUserAvatar, iconRes)
+        binding.ivUserAvatar.loadImageResource(iconRes)
         binding.tvRate.text = TorletiaApplication
-            .instance
+            .getAppContext()
             .getString(R.string.hospital_review_rate_format, comment.rate)
         binding.rbRatingBar.rating = comment.rate
         binding.tvCommentContent.text = comment.comment
         binding.tvUpvote.text = comment.likes.toString()
-        loadImageResource(
-            binding.ivUpvote,
+        binding.ivUpvote.loadImageResource(
             if (comment.liked) R.drawable.icon_nice_filled
             else R.drawable.icon_nice
         )
         // The position is looked up when clicked, not when bound, so a moved item reports where it
         // is now. A holder with no position sends nothing.
-        throttleClick(binding.ivUpvote) {
-            selectedPosition()?.let { position ->
+        binding.ivUpvote.throttleClick {
+            adapterPositionOrNull?.let { position ->
                 listener.onValueChanged(position, comment.rateId)
             }
         }

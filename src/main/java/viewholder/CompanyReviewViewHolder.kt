@@ -27,7 +27,7 @@ class CompanyReviewViewHolder(
 ), KoinComponent {
 
     var pendingJob: Job? = null
-    private val remoteConfigFetcher: RemoteConfigFetcher by inject()
-    private val reviewStore: UserPreferences by inject()
+    internal val remoteConfigFetcher: RemoteConfigFetcher by inject()
+    internal val reviewStore: UserPreferences by inject()
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private class LoadReviewInfoCoroutine(
+internal class LoadReviewInfoCoroutine(
     private val holder: CompanyReviewViewHolder,
     private val company: Company
 ) {
@@ -19,7 +19,7 @@ private class LoadReviewInfoCoroutine(
             if (holder.viewModel.cache.value.containsKey(companyId))
                 holder.viewModel.cache.value[companyId]!!
             else
-                holder.viewModel.repository.getCompanyReviewExtraInfo(companyId)
+                holder.viewModel.repo.getCompanyReviewExtraInfo(companyId)
                     .also { holder.viewModel.cache.value[companyId] = it }
         // Each emission refreshes the badge. Collection runs as long as scope does.
         infoFlow.onEach(UpdateBadgeCoroutine(holder, company)::invoke).launchIn(scope)

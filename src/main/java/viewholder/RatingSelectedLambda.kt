@@ -1,7 +1,7 @@
 package viewholder
 
 import com.obtefen.gale.mvvm.model.data.rate.ScoreAnswer
-import viewmodel.RatingScale.RatingValue
+import rating.RatingViewModel.RatingValue
 
 internal class RatingSelectedLambda(
     private val holder: QuestionViewHolder
@@ -16,7 +16,7 @@ internal class RatingSelectedLambda(
                     val score = rating.score
                     question?.let {
                         viewModel.answers[it.id] = ScoreAnswer(it.id, score)
-                        onAnswered?.invoke()
+                        submitAction?.invoke()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.obtefen.gale.mvvm.model.data.rate.Company
 import com.obtefen.gale.mvvm.model.data.realm.CompanyReviewExtraInfo
 
-private class UpdateBadgeCoroutine(
+internal class UpdateBadgeCoroutine(
     private val holder: CompanyReviewViewHolder,
     private val company: Company
 ) {

@@ -24,4 +24,24 @@ abstract class KoinServiceDialog<VB : ViewBinding> : BaseSettingsScreen<VB>() {
 
     val alService: AnalyticCenter2
         @JvmName("alServiceProperty") get() = alServiceLazy.value
+
+    /**
+     * Called on every resume, after the fragment's own onResume work.
+     */
+    protected open fun onResumeRefresh() {}
+
+    /**
+     * Called when the fragment is shown or hidden by its FragmentManager; isVisible is !hidden.
+     */
+    protected open fun onVisibilityChanged(isVisible: Boolean) {}
+
+    override fun onResume() {
+        super.onResume()
+        onResumeRefresh()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        onVisibilityChanged(!hidden)
+    }
 }

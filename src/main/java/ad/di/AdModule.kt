@@ -10,7 +10,7 @@ import com.alsaria.ad.mvvm.model.repo.AdRepository
 import ad.viewmodel.AdViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import resolver.ContextResolver
+import org.koin.android.ext.koin.androidContext
 
 /**
  * @Describe  广告模块
@@ -24,7 +24,7 @@ class AdModule(val app: AppContext) : Function1<Module, Unit> {
 
         single {
             val context: Context = get()
-            ContextResolver.resolve(this).isDebuggable()
+            androidContext().isDebuggable()
             // Registered as single, so the native library load runs at most once, when AdConstants
             // is first resolved.
             AdConstants(context).apply {

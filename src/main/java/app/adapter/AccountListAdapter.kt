@@ -9,6 +9,8 @@ import app.model.mapper.toUserDetailInfo
 import app.social.holder.AccountListViewHolder
 import app.social.holder.UserDetailAction
 import app.ui.image.BindingViewHolder
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
+import app.extension.throttleClick
 import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
 import com.obtefen.gale.R
 import social.callback.UserDetailCallback

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.extension.throttleClick
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.department.DepartmentEntries
+import department.DepartmentEntries
 import app.social.holder.BlockedUserHolder
 import app.social.holder.UserSelectAction
 import app.ui.image.BindingViewHolder

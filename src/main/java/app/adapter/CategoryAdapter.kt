@@ -23,7 +23,7 @@ class CategoryAdapter(private val viewModel: PostViewModel, private val listener
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> CategoryHeaderHolder.create(parent)
+            1 -> CategoryHeaderHolder.Factory.create(parent)
             2 -> CategoryInfoViewHolder(parent, viewModel, listener)
             else -> throw Exception("Unknown viewType: $viewType")
         }

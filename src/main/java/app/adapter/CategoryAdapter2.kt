@@ -86,7 +86,7 @@ class CategoryAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinCo
                 // onCategorySelected later still takes effect.
                 CategoryInfoHolder(binding).apply {
                     // forward the clicked category to the adapter's listener
-                    onCategorySelected = { category ->
+                    listener = { category ->
                         this@CategoryAdapter2.onCategorySelected?.invoke(category)
                     }
                 }

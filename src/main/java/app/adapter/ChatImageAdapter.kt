@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extension.layoutInflater
 import app.social.holder.ChatImageHolder
+import app.social.holder.bindImage
 import com.alsaria.social.databinding.HolderChatImageBinding
 
 class ChatImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -16,7 +17,7 @@ class ChatImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return ChatImageHolder(
             HolderChatImageBinding.inflate(parent.layoutInflater, parent, false)
         ).apply {
-            onItemClick = ::onItemSelected
+            onItemClick = { position -> onItemSelected(images[position]) }
         }
     }
 

@@ -18,9 +18,9 @@ class ImageAdapter(images: List<String>, onItemClickListener: ItemClickCallback<
 
     var onImageClick: ((Int) -> Unit)? = null
 
-    override fun createViewHolder(parent: ViewGroup): SliderViewHolder =
-        VideoThumbHolder.create(parent, R.layout.holder_post_image) {
-            mainImg = getView(R.id.ivImage)
+    override fun createViewHolder(parent: ViewGroup): SliderViewHolder<String> =
+        VideoThumbHolder(parent, R.layout.holder_post_image).apply {
+            thumb = getView(R.id.ivImage)
             playIcon = getView(R.id.ivPlayVideo)
             // Reads onImageClick at click time, so the listener can be set after holders are
             // created.

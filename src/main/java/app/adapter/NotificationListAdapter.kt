@@ -48,7 +48,7 @@ class NotificationListAdapter(
             0 -> return SocialNotificationViewHolder(
                 parent,
                 listener,
-                headerTitle = headerTitle
+                header = headerTitle
             )
 
             1 -> return SocialAnnouncementHolder(parent, listener)

@@ -49,7 +49,7 @@ class NotificationSimpleAdapter(
             0 -> return SocialNotificationViewHolder(
                 parent,
                 listener,
-                headerTitle = headerTitle
+                header = headerTitle
             )
 
             1 -> return SocialAnnouncementHolder(parent, listener)

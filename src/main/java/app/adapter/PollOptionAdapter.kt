@@ -11,7 +11,7 @@ import com.obtefen.gale.R
 import social.callback.ItemActionCallback
 
 class PollOptionAdapter(
-    private val context: BaseActivity
+    private val context: BaseActivity<*>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemActionCallback {
     /**
      * Starts with two empty options; rows become deletable only while more than two remain.

@@ -13,7 +13,7 @@ import app.extension.dpToPx
 import app.extension.formatTimeAgo
 import app.extension.layoutInflater
 import app.extension.spaceBeforeUrls
-import app.text.MarkdownRenderer
+import app.text.setMarkdown
 import app.text.getAffiliationName
 import app.text.getAnonymousAvatarRes
 import app.post.ui.CommentAvatarClickAction
@@ -58,7 +58,8 @@ class PostAndCommentAdapter(
     private val commentClickListener: CommentCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent, ItemSelectCallback {
 
-    private var items = listOf<PostAndCommentData>()
+    var items = listOf<PostAndCommentData>()
+        private set
 
     sealed class PostAndCommentData {
         data class Post(val post: PostInfo) : PostAndCommentData()
@@ -257,8 +258,7 @@ class PostAndCommentAdapter(
                         holderBinding.tvPostTime.text = context.formatTimeAgo(comment.createdAt * 1000)
                         holderBinding.tvFloor.text = context.getString(R.string.comment_display_position, comment.floor)
 
-                        MarkdownRenderer.setMarkdown(
-                            holderBinding.tvCommentContent,
+                        holderBinding.tvCommentContent.setMarkdown(
                             detailLazy.value,
                             comment.text.spaceBeforeUrls()
                         )
@@ -304,11 +304,11 @@ class PostAndCommentAdapter(
 
                             holderBinding.rvImages.takeIf {
                                 it.context is BaseActivity && (it.context as BaseActivity).pageLifecycle != null
-                            }?.i()
+                            }?.reset()
 
                             (holderBinding.rvImages.context as? BaseActivity)?.let { activity ->
                                 if (activity.pageLifecycle != null) {
-                                    PlutoView.d(holderBinding.rvImages, imagesAdapter, activity.pageLifecycle!!)
+                                    PlutoView.setPictureList(holderBinding.rvImages, imagesAdapter, activity.pageLifecycle!!)
                                     holderBinding.clImages.visibility = View.VISIBLE
                                 }
                             }

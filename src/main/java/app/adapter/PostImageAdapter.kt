@@ -28,7 +28,7 @@ class PostImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ivDelete throttleClick IndexSelectedAction(holder)
 
             // The play icon shows only when the URI is a video, and this is checked on every bind.
-            ivPlayVideo.isVisible = isVideoUri(holder.sureActivity!!, image.toUri())
+            ivPlayVideo.isVisible = image.toUri().isVideoUri(holder.sureActivity!!)
             ivPlayVideo throttleGlide R.drawable.icon_play_video
         }
     }

@@ -22,7 +22,7 @@ class SpecialtyAdapter :
         // hostScreen must be non-null by bind time, or the !! throws.
         binding.tvSpeciality.text = DepartmentEntries.getDisplayName(
             holder.hostScreen!!,
-            specialty = item.specialty
+            item.specialty
         )
     }
 

@@ -8,7 +8,7 @@ import app.post.model.PostBackupInfo
 import app.post.ui.UnsentPostHolder
 import social.callback.NewsCallback
 
-internal class UnsentPostAdapter(
+class UnsentPostAdapter(
     private val clickListener: NewsCallback
 ) : ListAdapter<PostBackupInfo, RecyclerView.ViewHolder>(UnsentPostDiffCallback()) {
 

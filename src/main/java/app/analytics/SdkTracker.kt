@@ -3,11 +3,12 @@ package app.analytics
 import android.app.Application
 import app.analytics3.AnalyticsEvent
 import payloads.WatchVideoEvent
-import org.json.JSONException
+import android.util.Log
+import com.amplitude.api.Amplitude
 import org.json.JSONObject
 
 /**
- * Forwards identify, events and user properties to the client returned by h8.a_2.a(); time events
+ * Forwards identify, events and user properties to the Amplitude client; time events
  * and syncUserProperties do nothing here.
  */
 class SdkTracker(
@@ -16,10 +17,7 @@ class SdkTracker(
 ) : CharacterUpdateStatusFragment {
 
     override fun identify(id: String) {
-        val mClient = h8.a_2.a()
-        if (mClient.a("setUserId()")) {
-            mClient.j(h8.p_2(mClient, mClient, id))
-        }
+        Amplitude.getInstance().setUserId(id)
     }
 
     override fun syncUserProperties() {
@@ -27,61 +25,29 @@ class SdkTracker(
     }
 
     override fun initialize() {
-        val mClient = h8.a_2.a()
+        val mClient = Amplitude.getInstance()
         synchronized(mClient) {
-            mClient.d(application, apiKey)
+            mClient.initialize(application, apiKey)
         }
-        // Register the foreground tracking callbacks only once
-        if (!mClient.D && mClient.a("enableForegroundTracking()")) {
-            val callbacks = h8.b_2()
-            callbacks.d = mClient
-            // Set before registering, so a second initialize() call fails the !D check and does
-            // not register the callbacks again.
-            mClient.D = true
-            application.registerActivityLifecycleCallbacks(callbacks)
-        }
-        mClient.E = true
-        h8.h_2.R.a = 3
-        mClient.J = true
+        // Registers the foreground tracking callbacks (the SDK does it only once).
+        mClient.enableForegroundTracking(application)
+        mClient.trackSessionEvents(true)
+        mClient.setLogLevel(Log.DEBUG)
     }
 
     override fun trackTimeEvent(analyticEvent: WatchVideoEvent) {
     }
 
     override fun trackEvent(analyticEvent: AnalyticsEvent) {
-        h8.a_2.a().f(null, analyticEvent.eventName.value)
+        Amplitude.getInstance().logEvent(analyticEvent.eventName.value, null)
     }
 
     fun trackEvent(analyticEvent: AnalyticsEvent, eventProperties: JSONObject) {
-        h8.a_2.a().f(eventProperties, analyticEvent.eventName.value)
+        Amplitude.getInstance().logEvent(analyticEvent.eventName.value, eventProperties)
     }
 
     fun setUserProperties(properties: JSONObject) {
-        val mClient = h8.a_2.a()
-        // An empty property object is dropped before any work, and the result of h8.h_2.p is
-        // checked again for emptiness.
-        if (properties.length() != 0 && mClient.a("setUserProperties")) {
-            val truncated = h8.h_2.p(properties)
-            if (truncated.length() != 0) {
-                val identify = h8.x_2()
-                val keys = truncated.keys()
-                while (keys.hasNext()) {
-                    val key = keys.next()
-                    // A key that throws is logged and skipped, and the remaining keys are still
-                    // added.
-                    try {
-                        identify.a(truncated.get(key), key)
-                    } catch (e: JSONException) {
-                        h8.h_2.R.a("h8.h", e.toString())
-                    }
-                }
-                val userProperties = identify.a
-                if (userProperties.length() != 0 && mClient.a("identify()")) {
-                    // Sent only when at least one property survived, stamped with the time of
-                    // sending.
-                    mClient.g("\$identify", null, userProperties, System.currentTimeMillis())
-                }
-            }
-        }
+        // The SDK drops an empty object and sends the rest as an identify.
+        Amplitude.getInstance().setUserProperties(properties)
     }
 }

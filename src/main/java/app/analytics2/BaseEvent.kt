@@ -5,11 +5,11 @@ import app.analytics3.EventName
 
 abstract class BaseEvent(
     eventName: ScreenShowName,
-    private val params: LinkedHashMap<String, Any>
+    params: LinkedHashMap<String, Any>
 ) : AnalyticsEvent(eventName, params) {
     override val eventName: EventName = eventName
     /**
      * Returns the same map given to the constructor, not a copy.
      */
-    override val parameterMap: MutableMap<String, Any> get() = params
+    override val parameterMap: MutableMap<String, Any> = params
 }

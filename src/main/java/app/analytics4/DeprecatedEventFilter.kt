@@ -1,10 +1,10 @@
 package app.analytics4
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import events.AppEvent
+import com.facebook.appevents.AppEvent
 import org.json.JSONObject
-import sdk.AppIdProvider
-import app.content.AppSettingsManager
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 
 /**
@@ -60,7 +60,7 @@ object DeprecatedEventFilter {
                 val event = iterator.next()
                 // Only the event-level name set is checked. Each matching event is removed in
                 // place, so the caller's list shrinks.
-                if (deprecatedEvents.contains(event.eventName)) {
+                if (deprecatedEvents.contains(event.name)) {
                     iterator.remove()
                 }
             }
@@ -89,10 +89,10 @@ object DeprecatedEventFilter {
         }
         try {
             val appSettings =
-                AppSettingsManager.getAppSettings(AppIdProvider.getAppId(), false) ?: return
-            // The rule JSON comes from graphApiVersion. Null or an empty string keeps the rules
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            // The rule JSON comes from restrictiveDataSetting. Null or an empty string keeps the rules
             // from earlier loads.
-            val rules = appSettings.graphApiVersion ?: return
+            val rules = appSettings.restrictiveDataSetting ?: return
             if (rules.isNotEmpty()) {
                 val jsonObject = JSONObject(rules)
                 // Only eventRules is reset. Names added to deprecatedEvents by earlier loads stay

@@ -9,7 +9,7 @@ import app.analytics3.EventName
 sealed class HiringEvent(
     eventName: HiringEventName,
     parameterMap: LinkedHashMap<String, Any>?,
-) : AnalyticsEvent(eventName, parameterMap) {
+) : AnalyticsEvent(eventName, parameterMap.orEmpty()) {
     override val eventName: EventName = eventName
-    override val parameterMap: Map<String, Any>? = parameterMap
+    override val parameterMap: Map<String, Any> = parameterMap.orEmpty()
 }

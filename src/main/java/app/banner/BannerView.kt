@@ -59,14 +59,14 @@ class BannerView(
 
     override fun observeData() {
         adViewModel.banners.observe(baseActivity!!) { result  ->
-            if(result is Result.Loading) return@e
+            if(result is Result.Loading) return@observe
             if (result is Result.Success) {
                 // An empty success hides the banner without submitting the list.
                 if (result.data.isEmpty()) setVisibility(GONE)
                 else {
                     setVisibility(VISIBLE)
                     bannerAdapter.submitList(result.data)
-                    if (autoScrollJob?.a() == true) autoScrollJob?.d(null)
+                    if (autoScrollJob?.isActive == true) autoScrollJob?.cancel(null)
                     // A new auto-scroll job starts on every non-empty result, tied to the
                     // activity's lifecycleScope.
                     autoScrollJob = binding.vp2Banner.autoScroll(baseActivity!!.lifecycleScope, scrollInterval)

@@ -38,6 +38,9 @@ abstract class BaseDialogScreen<VB : ViewBinding> : DialogUtils<VB>()  {
 
     }
 
+    /** The dialogs' click form: runs [action] for the first click of each 500 ms window. */
+    fun android.view.View.setOnClick(action: () -> Unit) = setClickListener(this, action)
+
     fun getApp(): AppContext {
         return appProvider as AppContext
     }

@@ -7,7 +7,7 @@ import app.extension.makeEdgeToEdge
 import app.extension.showToast
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import dating.profile.DatingRepository
-import dt.DeslaNotificationType
+import desla.DeslaNotificationType
 import androidx.viewbinding.ViewBinding
 import event2.DeslaEventListener
 import event2.DeslaFlowBus
@@ -33,7 +33,7 @@ abstract class BaseDeslaActivity<VB: ViewBinding>: BaseActivity<VB>(), DeslaEven
                 this,
                 listOf(userName)
             )
-            showToast(Toast.LENGTH_SHORT, this, desla)
+            showToast(Toast.LENGTH_SHORT, desla)
         }
     }
 
@@ -43,7 +43,7 @@ abstract class BaseDeslaActivity<VB: ViewBinding>: BaseActivity<VB>(), DeslaEven
     override fun onChatUpdated2(chatId: String, userName: String) {
     }
 
-    override fun onLoad() {
+    override fun onLogout() {
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  * Subclasses must supply layout width, height and the getLifeCycleObserver value. deslaManager
  * resolves lazily from GlobalContext.
  */
-abstract class BaseDeslaView<VB : ViewBinding>(context: Context, attr: AttributeSet) :
+abstract class BaseDeslaView<VB : ViewBinding>(context: Context?, attr: AttributeSet?) :
     BaseBindingView<VB>(context, attr) {
 
     val deslaManager: DatingRepository by GlobalContext.get().inject()

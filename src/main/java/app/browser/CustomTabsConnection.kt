@@ -3,17 +3,17 @@ package app.browser
 import android.content.ComponentName
 import android.os.RemoteException
 import com.torletia.base.mvvm.view.chrome.ChromeCustomTabActivity
-import u.`f_2$a`
-import u.f_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection as f_2
 
 class CustomTabsConnection(@JvmField val chromeCustomTabActivity: ChromeCustomTabActivity) :
     f_2() {
-    override fun a(componentName: ComponentName, client: `f_2$a`) {
+    override fun onCustomTabsServiceConnected(componentName: ComponentName, client: CustomTabsClient) {
         chromeCustomTabActivity.customTabsClient = client
         // A RemoteException is swallowed, so b() below still runs.
-        try { client.a.Q() }
+        try { client.warmup(0L) }
         catch (e: RemoteException) { /* failures here are ignored */ }
-        chromeCustomTabActivity.customTabsClient.b()
+        chromeCustomTabActivity.customTabsClient?.newSession(null)
     }
 
     /**

@@ -4,10 +4,13 @@ import cp.SocialCalraBexViewModel
 import ui.loadstate.LoadState
 import ui.loadstate.UiState
 
-internal data class CalraBexScreenState(
+data class CalraBexScreenState(
     val status: LoadState,
     val section: SocialCalraBexViewModel.Section
 ) : UiState {
+
+    /** The same state with [status] replaced. */
+    fun withStatus(status: LoadState): CalraBexScreenState = copy(status = status)
 
     companion object {
 

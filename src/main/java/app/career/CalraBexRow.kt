@@ -44,7 +44,7 @@ fun CalraBexRow(
     }
     Column (
         modifier = Modifier.fillMaxWidth()
-            .background(Color.d)
+            .background(Color.White)
             .clickable {  onClickCalraBex(calraBex) }
     ){
         Row (modifier = Modifier

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.lists.CalraBex
 import config.AppContext
-import app.modifier.clickableArea
+import app.extension.clickableArea
 import cp.SocialCalraBexViewModel
 import cp.SocialCalraBexViewModel.Section.AlmaMaterSection
 import cp.SocialCalraBexViewModel.Section.DepartmentSection
@@ -147,10 +147,10 @@ internal fun CalraBexSectionList(
             // The height is fixed because the parent column scrolls vertically, so this child
             // would otherwise receive an unbounded height constraint.
             CalraBexSection(
-                appContext = app,
+                app = app,
                 section = section,
                 onClickCalraBex = onClickCalraBex,
-                isTagSelected = isTagSelected,
+                isSelected = isTagSelected,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(300.dp),

@@ -21,7 +21,7 @@ fun CalraBexSection(
     modifier: Modifier = Modifier,
     showLocation: Boolean = false
 ) {
-    val list = app.getCalraBexEntries(section)
+    val list = getCalraBexEntries(app, section)
     Box (modifier,
     contentAlignment = Alignment.TopStart)
     {

@@ -77,7 +77,7 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
         binding.rvMessage.apply {
             useGridLayoutManager(1)
             adapter = chatPagingAdapter
-            setSpacing(start = 10, end = 10)
+            setSpacing(firstSpacingStart = 10, firstSpacingEnd = 10)
         }
 
         lifecycleScope.launch {
@@ -131,7 +131,7 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (!isVisible) {
             refreshChatList()
-            analyticCenter.value.track(ScreenEvent("megaphone_chat_list_page"))
+            viewModel.track(ScreenEvent("megaphone_chat_list_page"))
         }
     }
 
@@ -150,7 +150,7 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
     }
 
     override fun onChatInfo(chatInfo: MegaphoneChatInfo) {
-        ChatNavigation.navigator.openChatRoom(baseActivity!!, chatInfo.chatId)
+        ChatNavigation.openChatRoom(baseActivity!!, chatInfo.chatId)
 
     }
 

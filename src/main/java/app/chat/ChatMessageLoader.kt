@@ -3,7 +3,7 @@ package app.chat
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 import com.alsaria.megaphone.mvvm.view.chat.MpChatroomActivity
 
-class ChatMessageLoader(private val activity: MpChatroomActivity, private val chatInfo: MegaphoneChatInfo) {
+internal class ChatMessageLoader(private val activity: MpChatroomActivity, private val chatInfo: MegaphoneChatInfo) {
 
     suspend fun load() {
         // Each PagingData emitted for this chat replaces the adapter's current list.

@@ -2,12 +2,12 @@ package app.chat
 
 import com.alsaria.megaphone.mvvm.view.chat.MpChatroomActivity
 
-class ImageViewerAction(private val activity: MpChatroomActivity)
+internal class ImageViewerAction(private val activity: MpChatroomActivity)
     : () -> Unit {
     /**
      * Lets the image viewer open wherever a no-argument callback is expected.
      */
     override fun invoke() {
-        activity.imageViewer.show()
+        activity.imageViewer?.show()
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.OrderAdapter
+import androidx.paging.PagingDataAdapter as OrderAdapter
 import app.extension.toJsonOrEmpty
 import app.model2.MessageType
 import app.social.holder.ChatMessageCopyAction
@@ -28,7 +28,8 @@ import app.ui.image.loadImages
 import app.ui.image.setClickAction
 import app.extension.throttleClick
 import app.user.UserInfoViewModel
-import chat.viewmodel.ConnectionState
+import app.social.holder.updateReadReceipts
+import com.alsaria.social.mvvm.model.data.chat.ChatInfo
 import chat.viewmodel.SocialChatViewModel
 import com.alsaria.social.mvvm.model.data.chat.MessageInfo
 import com.obtefen.gale.R
@@ -133,7 +134,7 @@ class MessageListAdapter(
                 holderBinding.tvReplyMessageUserInfo.text =
                     holder.hostScreen!!.getString(
                         R.string.chatroom_your_reply_message,
-                        if (message.replyMessage?.sender?.userId == holder.currentUser.userDetailInfo?.userId) holder.hostScreen!!.getString(
+                        if (message.replyMessage?.sender?.userId == holder.viewModel.userDetailInfo?.userId) holder.hostScreen!!.getString(
                             R.string.chatroom_myself
                         ) else message.replyMessage?.sender?.userName
                     )
@@ -156,12 +157,7 @@ class MessageListAdapter(
                 // The position is read when clicked, so it stays correct after items move without
                 // a rebind.
                 holderBinding.cvReplyMessage.throttleClick {
-                    holder.onClickActionStatus.handle(
-                        ReplyMessageAction(
-                            holder.bindingAdapterPosition,
-                            message
-                        )
-                    )
+                    ReplyMessageAction(holder, message).invoke()
                 }
 
                 val images = message.medias
@@ -175,7 +171,7 @@ class MessageListAdapter(
                 // A null body is bound as "" so a recycled view doesn't keep the previous
                 // message's text.
                 holderBinding.tvMessageContent.setMarkdown(
-                    holder.markupStyle,
+                    holder.markwon,
                     message.message ?: ""
                 )
                 holderBinding.cvImageArea.visibility = toViewVisibility(isImageMessage)
@@ -183,9 +179,7 @@ class MessageListAdapter(
                 // Tapping the image area passes the full media list with the current adapter
                 // position, read at click time rather than bind time.
                 holderBinding.cvImageArea.throttleClick {
-                    holder.onClickActionStatus.handle(
-                        MentionListAction(holder.bindingAdapterPosition, images)
-                    )
+                    MentionListAction(images, holder).invoke()
                 }
                 holderBinding.ivImages.loadImages(images?.toList())
 
@@ -213,42 +207,19 @@ class MessageListAdapter(
                 // time with the status, or with the "sent" hint if statusText is null. Other
                 // states leave the texts as they are.
                 holder.pendingJob = chatStatusFlow.onEach {
-                    when (it) {
-                        ConnectionState.Connected -> {
-                            if (message.statusText == null) {
-                                val sentText =
-                                    holderBinding.root.context.getString(R.string.message_hint_sent)
-                                holderBinding.tvMessageTime.text = if (isTextMessage) "$sentText ${message.displayTime}" else message.displayTime
-                                // The second time label belongs to the image layout, so it stays
-                                // empty for non-image messages.
-                                holderBinding.tvMessageTime2.text = if (isImageMessage) "$sentText ${message.displayTime}" else ""
-                                holderBinding.tvMessageStatus.text = sentText
-                            }
-
-                            message.statusText?.let { statusText ->
-                                holderBinding.tvMessageTime.text = if (isTextMessage) "$statusText ${message.displayTime}" else message.displayTime
-                                holderBinding.tvMessageTime2.text = if (isImageMessage) "$statusText ${message.displayTime}" else ""
-                            }
-                        }
-
-                        else -> {}
-                    }
-                }.launchIn(holder.scope)
+                    // Each chat detail emission re-marks whether the other side has read this
+                    // message.
+                    updateReadReceipts(it as? ChatInfo, holderBinding, true, message, false)
+                }.launchIn(holder.coroutineScope)
 
                 holder.binding.cvTextArea.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        MessageOptionAction(holder.bindingAdapterPosition, message)
-                    )
+                    MessageOptionAction(holder, message).invoke()
                 })
                 holder.binding.tvMessageContent.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        MessageRetryAction(holder.bindingAdapterPosition, message)
-                    )
+                    MessageRetryAction(holder, message).invoke()
                 })
                 holder.binding.cvImageArea.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        MessageDeleteAction(holder.bindingAdapterPosition, message)
-                    )
+                    MessageDeleteAction(holder, message).invoke()
                 })
             }
 
@@ -273,9 +244,7 @@ class MessageListAdapter(
                 }
 
                 holderBinding.ivUserAvatar.throttleClick {
-                    holder.onClickActionStatus.handle(
-                        MessageSenderClickHandler(message, holder.bindingAdapterPosition)
-                    )
+                    MessageSenderClickHandler(message, holder).invoke()
                 }
 
                 holderBinding.cvReplyMessage.visibility = toViewVisibility(
@@ -290,7 +259,7 @@ class MessageListAdapter(
                         R.string.chatroom_user_reply_message,
                         message.sender?.userName,
                         holder.hostScreen!!.getString(
-                            if (message.replyMessage?.sender?.userId == holder.currentUser.userDetailInfo?.userId) R.string.chatroom_you else R.string.chatroom_myself
+                            if (message.replyMessage?.sender?.userId == holder.userInfoViewModel.userDetailInfo?.userId) R.string.chatroom_you else R.string.chatroom_myself
                         ),
                     )
 
@@ -307,9 +276,7 @@ class MessageListAdapter(
                 }
 
                 holderBinding.cvReplyMessage.throttleClick {
-                    holder.onClickActionStatus.handle(
-                        MessageReplyClickHandler(message, holder.bindingAdapterPosition)
-                    )
+                    MessageReplyClickHandler(message, holder).invoke()
                 }
 
                 val images = message.medias
@@ -326,9 +293,7 @@ class MessageListAdapter(
                 holderBinding.cvImageArea.visibility = toViewVisibility(isImageMessage)
                 holderBinding.tvMessageTime2.visibility = toViewVisibility(isImageMessage)
                 holderBinding.cvImageArea.throttleClick {
-                    holder.onClickActionStatus.handle(
-                        MessageMediaClickHandler(images, holder.bindingAdapterPosition)
-                    )
+                    MessageMediaClickHandler(holder, images).invoke()
                 }
                 holderBinding.ivImages.loadImages(images?.toList())
 
@@ -345,21 +310,15 @@ class MessageListAdapter(
                     toViewVisibility(isShowDate)
 
                 holderBinding.cvTextArea.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        ChatMessageResendAction(message, holder.bindingAdapterPosition)
-                    )
+                    ChatMessageResendAction(message, holder).invoke()
                 })
 
                 holderBinding.tvMessageContent.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        ChatMessageDeleteAction(message, holder.bindingAdapterPosition)
-                    )
+                    ChatMessageDeleteAction(message, holder).invoke()
                 })
 
                 holderBinding.cvImageArea.setClickAction({
-                    holder.onClickActionStatus.handle(
-                        ChatMessageCopyAction(message, holder.bindingAdapterPosition)
-                    )
+                    ChatMessageCopyAction(message, holder).invoke()
                 })
             }
         }

@@ -3,7 +3,7 @@ package app.chat2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.order.OrderAdapter
+import androidx.paging.PagingDataAdapter as OrderAdapter
 import app.post.ui.PlaylistEntityViewHolder
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistEntityData
 import social.callback.PlaylistEntityCallback

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.order.OrderAdapter
+import androidx.paging.PagingDataAdapter as OrderAdapter
 import app.post.ui.DebatePostHolder
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.mvvm.model.data.post.PostInfo

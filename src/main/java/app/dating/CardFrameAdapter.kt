@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.ConditionalSendAction
 import app.dating.ui.DatingCardFrameHolder
-import dating.model.CardFrame
+import app.dating.model.CardFrame
 
 class CardFrameAdapter(val listener: CardListener) :
     RecyclerView.Adapter<DatingCardFrameHolder>() {

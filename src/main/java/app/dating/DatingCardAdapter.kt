@@ -12,8 +12,8 @@ import app.dating.ui.ProfileOpenAction
 import app.profile.UserProfile
 import com.obtefen.desla.databinding.ViewHobbyTagBinding
 import com.obtefen.gale.R
-import dating.model.CardFrame
-import dating.model.UserStatus
+import app.dating.model.CardFrame
+import app.dating.model.UserStatus
 import dating.util.getAge
 import dating.util.getAllMedias
 import dating.util.getDisplayDistance

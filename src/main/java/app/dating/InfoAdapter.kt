@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dating.info.ItemOption
 import app.dating.ui.DatingInfoItemHolder
 import app.dating.viewmodel.DatingEditViewModel
-import host.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 class InfoAdapter(
     private val lifecycleOwner: LifecycleHost,

@@ -1,5 +1,6 @@
 package app.dating
 
+import app.extension.throttleClick
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil

@@ -16,11 +16,11 @@ class CommonDialogFragment : BaseDeslaBindingFragment<DialogDeslaCommonBinding>(
     override fun isCancelable(): Boolean = false
 
     override fun onPrepare() {
-        setCancelableState(false)
+        setCancelable(false)
     }
 
     override fun bindListeners() {
-        DialogUtils.setClickAction(this, binding.tvPositive) { confirmDialog() }
+        DialogUtils.setClickAction(this, binding.tvPositive) { notifyPositive() }
         DialogUtils.setClickAction(this, binding.tvNegative) { dismissDialog() }
     }
 

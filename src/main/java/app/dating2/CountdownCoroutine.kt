@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private class CountdownCoroutine(
+internal class CountdownCoroutine(
     private val initialDelay: Long,
     private val totalMillis: Long,
     private val intervalMillis: Long,

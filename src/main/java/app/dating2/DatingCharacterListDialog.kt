@@ -1,12 +1,15 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dating2
 
+import app.extension.setThrottledClickListener
 import app.banner.ViewModelCreator
 import app.base3.BaseDeslaFragment as BaseSheetFragment
 import app.dating.CharacterListAdapter
 import app.dating.viewmodel.DatingViewModel
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
-import app.scope.ViewModelOwnerProvider
+import org.koin.android.ext.android.getKoinScope
 import com.obtefen.desla.databinding.DialogDatingCharacterListBinding
 import repository.Result
 
@@ -22,7 +25,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
     override fun shouldMatchParentHeight(): Boolean = true
 
     override fun bindClicks() {
-        setThrottledClickListener(binding.ivClose) {
+        binding.ivClose.setThrottledClickListener {
             dismiss()
         }
     }
@@ -30,7 +33,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
     override fun setupViews() {
         with(binding) {
             rvCharacter.useGridLayoutManager(spanCount = 1)
-            rvCharacter.setSpacing(start = 30, top = 30)
+            rvCharacter.setSpacing(spacingLeft = 30, spacingTop = 30)
             rvCharacter.adapter = characterListAdapter
         }
     }
@@ -49,7 +52,7 @@ class DatingCharacterListDialog : BaseSheetFragment<DialogDatingCharacterListBin
             store,
             store,
             activity.defaultViewModelCreationExtras,
-            ViewModelOwnerProvider.scopeOf(activity),
+            activity.getKoinScope(),
         ) as DatingViewModel
         characterListAdapter = CharacterListAdapter()
     }

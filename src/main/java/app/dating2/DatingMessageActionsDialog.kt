@@ -38,28 +38,28 @@ class DatingMessageActionsDialog : BaseBindingFragment<DialogDatingChatMessageAc
                 messageInfo?.let {
                     onReplyListener?.invoke(it)
                     // The dialog closes even when no listener was set.
-                    closeDialog()
+                    dismissDialog()
                 }
             }
 
             setClickListener(b.llCopyMessage) {
                 messageInfo?.let {
                     onCopyListener?.invoke(it)
-                    closeDialog()
+                    dismissDialog()
                 }
             }
 
             setClickListener(b.llDeleteMessage) {
                 messageInfo?.let {
                     onDeleteListener?.invoke(it)
-                    closeDialog()
+                    dismissDialog()
                 }
             }
 
             setClickListener(b.llUnsendMessage) {
                 messageInfo?.let {
                     onUnsendListener?.invoke(it)
-                    closeDialog()
+                    dismissDialog()
                 }
             }
 

@@ -68,7 +68,7 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
             confirmLogoutDialog.showDialog()
         }
         // Reads the lateinit dialog, so setupDialog must already have run or this throws.
-        confirmLogoutDialog.positiveAction = LogoutConfirmAction
+        confirmLogoutDialog.onPositive = LogoutConfirmAction
     }
 
     /**
@@ -78,7 +78,7 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
 
     override fun onPrepare() {
         val dialog = CommonDialogFragment()
-        dialog.showIn(baseActivity!!.supportFragmentManager)
+        dialog.setFragmentManager(baseActivity!!.supportFragmentManager)
         // This call only stores the strings on the dialog; it never displays it.
         CommonDialogFragment.show(dialog,
             baseActivity!!,

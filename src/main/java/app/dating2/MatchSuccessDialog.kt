@@ -7,38 +7,40 @@ import app.dating.QuestionListener
 import app.dating.viewmodel.DatingChatViewModel
 import app.extension.addSpacingDecoration
 import app.extension.dpToPx
+import app.extension.setThrottledClickListener
 import app.extension.simpleNameOf
 import app.extension.showToast
 import app.extension.useGridLayoutManager
 import app.loading.LoadingDialog
+import app.ui.image.loadImage
 import com.obtefen.desla.databinding.DialogDatingMatchSuccessBinding
 import com.obtefen.desla.mvvm.model.data.DatingChatQuestion
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.gale.R
 import dating.util.getFirstPhoto
 import repository.Result
-import app.banner.createViewModel
+import di.createViewModel
 
 class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(), QuestionListener {
 
     private lateinit var viewModel: DatingChatViewModel
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var chatQuestionTitleAdapter: ChatQuestionAdapter
-    private lateinit var datingUser: DatingUser
+    lateinit var datingUser: DatingUser
 
     override fun shouldMatchParentHeight() = true
 
     override fun bindClicks() {
         // Continue closes with a positive result without sending any question.
-        getBinding().tvContinue.setThrottledClickListener{
+        binding.tvContinue.setThrottledClickListener{
             notifyPositive()
         }
     }
 
     override fun setupViews() {
-        getBinding().apply {
+        binding.apply {
             rvChatQuestions.useGridLayoutManager(1).run {
-                baseActivity!!.dpToPx(10).addSpacingDecoration(rvChatQuestions, false)
+                rvChatQuestions.addSpacingDecoration(baseActivity!!.dpToPx(10), false)
                 rvChatQuestions.adapter = chatQuestionTitleAdapter
             }
             ivUserAvatar.loadImage(deslaManager.getCurrentProfile()?.getFirstPhoto())
@@ -80,16 +82,16 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
         viewModel.sendUserMessageResult.observe(baseActivity!!) {
             when(it){
                 is Result.Loading -> {
-                    loadingDialog.showLoading()
+                    loadingDialog.showDialog()
                 }
                 is Result.Success -> {
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismissDialog()
                     // A sent question closes the dialog positively, the same way the Continue
                     // button does.
                     notifyPositive()
                 }
                 is Result.Failure -> {
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismissDialog()
                     Log.i(simpleNameOf(this), "callOnNegative")
                     // A failed send closes the dialog with a negative result instead of letting
                     // the user pick another question.
@@ -100,7 +102,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
     }
 
     override fun onShown() {
-        getBinding().apply {
+        binding.apply {
             // datingUser is lateinit, so it must be assigned before this runs or the read throws
             // UninitializedPropertyAccessException.
             ivContent.text = baseActivity!!.getString(R.string.dating_match_success_content, datingUser.name)

@@ -22,26 +22,26 @@ class ReportContentDialog : BaseDialogScreen<DialogDatingReportContentBinding>()
     override fun onPrepare() {}
 
     override fun bindListeners() {
-        getBinding().apply {
+        binding.apply {
             // The callback runs before dismissDialog, so the handler sees the dialog still open.
-            llGarbageContent.setClickListener{
+            setClickListener(llGarbageContent) {
                 onOptionSelected?.invoke(GarbageContent)
                 dismissDialog()
             }
-            llBadContentOne.setClickListener{
+            setClickListener(llBadContentOne) {
                 onOptionSelected?.invoke(BadContentOne)
                 dismissDialog()
             }
-            llBadContentTwo.setClickListener{
+            setClickListener(llBadContentTwo) {
                 onOptionSelected?.invoke(BadContentTwo)
                 dismissDialog()
             }
-            llBadContentThree.setClickListener{
+            setClickListener(llBadContentThree) {
                 onOptionSelected?.invoke(BadContentThree)
                 dismissDialog()
             }
             // Cancel never calls onOptionSelected, so the caller gets no option.
-            llCancel.setClickListener{
+            setClickListener(llCancel) {
                 cancelDialog()
             }
         }

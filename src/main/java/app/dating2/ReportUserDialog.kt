@@ -18,17 +18,17 @@ class ReportUserDialog : BaseDialogScreen<DialogDatingReportUserBinding>() {
     override fun onPrepare() {}
 
     override fun bindListeners() {
-        getBinding().apply {
-            llReportUser.setClickListener{
+        binding.apply {
+            setClickListener(llReportUser) {
                 onReportUser?.invoke()
                 dismissDialog()
             }
-            llBlockUser.setClickListener{
+            setClickListener(llBlockUser) {
                 onBlockUser?.invoke()
                 dismissDialog()
             }
             // Cancel calls neither callback.
-            llCancel.setClickListener{
+            setClickListener(llCancel) {
                 cancelDialog()
             }
         }

@@ -6,21 +6,19 @@ import android.os.Bundle
 import android.util.Log
 import config.AppContext
 import app.navigation4.Navigation
-import app.lambdas.d_2
-import app.lambdas.f_2
-import app.lambdas.k_2
-import app.lambdas.m_2
-import app.lambdas.n_2
-import app.lambdas.o_2
-import app.lambdas.p_2
-import app.lambdas.s_2
-import app.lambdas.v_2
+import com.airbnb.deeplinkdispatch.DeepLinkEntry
+import com.airbnb.deeplinkdispatch.DeepLinkMatchResult
+import com.airbnb.deeplinkdispatch.DeepLinkResult
+import com.airbnb.deeplinkdispatch.DeepLinkUri
+import com.airbnb.deeplinkdispatch.DeeplLinkMethodError
+import com.airbnb.deeplinkdispatch.IntentAndTaskStackBuilder
 import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 class DeepLinkLauncher : KoinComponent {
 
-    lateinit var deepLinkDelegate: d_2
+    lateinit var deepLinkDelegate: DeepLinkDelegate
 
     lateinit var defaultErrorHandler: () -> Unit
 
@@ -43,30 +41,30 @@ class DeepLinkLauncher : KoinComponent {
 
             val result = resolveIntent(activity, intent, entry)
 
-            val entryNotNull = result.e_4
+            val entryNotNull = result.deepLinkMatchResult
             // Both the success flag and an entry are required. Otherwise onFailure runs, or
             // defaultErrorHandler when no onFailure was given.
-            if (result.a && entryNotNull != null) {
+            if (result.isSuccessful && entryNotNull != null) {
 
-                    when (entryNotNull.d) {
-                        is k_2.c_2 -> {
-                            // result.f?.b is preferred. Only when it is absent is result.f?.a
+                    when (entryNotNull.deeplinkEntry) {
+                        is DeepLinkEntry.MethodDeeplinkEntry -> {
+                            // The task stack builder is preferred. Only when it is absent is the intent
                             // started, and nothing happens if both are null.
-                            result.f?.b?.let { controller ->
-                                controller.e()
-                            } ?: result.f?.a?.let { intent ->
+                            result.methodResult?.taskStackBuilder?.let { controller ->
+                                controller.startActivities()
+                            } ?: result.methodResult?.intent?.let { intent ->
                                 activity.startActivity(intent)
                             } ?: Unit
                         }
 
-                        is k_2.a_2 -> {
-                            result.f?.a?.let { intent ->
+                        is DeepLinkEntry.ActivityDeeplinkEntry -> {
+                            result.methodResult?.intent?.let { intent ->
                                 activity.startActivity(intent)
                             } ?: Unit
                         }
 
-                        is k_2.b_2 -> {
-                            result.h?.a?.a()
+                        is DeepLinkEntry.HandlerDeepLinkEntry -> {
+                            result.deepLinkHandlerResult?.let { it.deepLinkHandler.handleDeepLink(activity, it.deepLinkHandlerArgs) }
                         }
                     }
 
@@ -81,29 +79,17 @@ class DeepLinkLauncher : KoinComponent {
         }
     }
 
-    private fun findDeepLinkEntry(uriString: String): m_2? {
+    private fun findDeepLinkEntry(uriString: String): DeepLinkMatchResult? {
         val delegate = deepLinkDelegate
-        val uri = p_2.f(uriString, false)
-        val matches = ArrayList<m_2>()
+        val uri = DeepLinkUri.parse(uriString)
+        val matches = ArrayList<DeepLinkMatchResult>()
         // Every registry is tried, and all non-null matches are collected before one is chosen.
-        for (registry in delegate.a) {
-            val pathSegmentReplacements = delegate.e
-            val match: m_2? = if (uri == null) {
+        for (registry in delegate.registries) {
+            val pathSegmentReplacements = delegate.configurablePathSegmentReplacements
+            val match: DeepLinkMatchResult? = if (uri == null) {
                 null
             } else {
-                val matcher = registry.b
-                // Scheme and host elements of the uri, tagged by element type
-                val hostElements = listOf(
-                    s_2(1, "r".toByteArray(Charsets.UTF_8)),
-                    s_2(2, uri.a.toByteArray(Charsets.UTF_8)),
-                    s_2(4, p_2.a(0, uri.b.length, uri.b, "^`{}|\\", true, true).toByteArray(Charsets.UTF_8))
-                )
-                // Each path segment becomes its own element tagged 8. These are placed ahead of
-                // the host elements in the list given to the matcher.
-                val pathElements = uri.e().map { pathSegment ->
-                    s_2(8, pathSegment.toByteArray(Charsets.UTF_8))
-                }
-                matcher.f(uri, pathElements + hostElements, emptyMap(), 0, 0, registry.b.a.size, pathSegmentReplacements)
+                registry.idxMatch(uri, pathSegmentReplacements)
             }
             if (match != null) {
                 matches.add(match)
@@ -129,22 +115,21 @@ class DeepLinkLauncher : KoinComponent {
         }
     }
 
-    private fun resolveIntent(activity: Activity, sourceIntent: Intent, entry: m_2?): o_2 {
+    private fun resolveIntent(activity: Activity, sourceIntent: Intent, entry: DeepLinkMatchResult?): DeepLinkResult {
         val delegate = deepLinkDelegate
-        // The trailing numbers mark which result arguments take their defaults
         val uri = sourceIntent.data
-            ?: return o_2(false, null, "No Uri in given activity's intent.", null, entry, null, null, null, 234)
-        val deepLinkUri = p_2.f(uri.toString(), false)
+            ?: return DeepLinkResult(false, null, "No Uri in given activity's intent.", deepLinkMatchResult = entry)
+        val deepLinkUri = DeepLinkUri.parse(uri.toString())
         if (entry == null) {
-            return o_2(false, null, "DeepLinkEntry cannot be null", null, null, null, null, null, 250)
+            return DeepLinkResult(false, null, "DeepLinkEntry cannot be null")
         }
         val parameters = LinkedHashMap<String, String>()
         // Path parameters from the entry go in first. Query values added afterwards overwrite a
         // path value of the same name.
-        parameters.putAll(entry.e[deepLinkUri] ?: emptyMap())
+        parameters.putAll(entry.getParameters(deepLinkUri))
 
         // Query names and values alternate in this list
-        val namesAndValues = deepLinkUri.d
+        val namesAndValues = deepLinkUri?.queryNamesAndValues
         val queryParameterNames = LinkedHashSet<String>()
         if (namesAndValues != null) {
             // Names sit at even indices and values at odd ones, so [a, 1, b, 2] yields the names a
@@ -181,9 +166,9 @@ class DeepLinkLauncher : KoinComponent {
         bundle.putString("deep_link_uri", uri.toString())
 
         try {
-            val intentResult = delegate.e(entry.d, parameters, activity, bundle)
-            val taskStackBuilder = intentResult.b
-            val destination = intentResult.a
+            val intentResult = delegate.createIntentFromEntry(entry.deeplinkEntry, parameters, activity, bundle)
+            val taskStackBuilder = intentResult.taskStackBuilder
+            val destination = intentResult.intent
             if (destination != null) {
                 // Action and data are taken from the source intent only where the destination
                 // leaves them null.
@@ -193,7 +178,7 @@ class DeepLinkLauncher : KoinComponent {
                 if (destination.data == null) {
                     destination.data = sourceIntent.data
                 }
-                destination.putExtras(v_2.a(bundle, f_2(destination)))
+                destination.putExtras(bundle)
                 destination.putExtra("is_deep_link_flag", true)
                 destination.putExtra("android.intent.extra.REFERRER", uri)
                 // When started for a result, the flags are replaced by FORWARD_RESULT so the
@@ -201,15 +186,15 @@ class DeepLinkLauncher : KoinComponent {
                 if (activity.callingActivity != null) {
                     destination.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
                 }
-                return o_2(true, uri.toString(), null, null, entry, n_2(destination, taskStackBuilder), parameters, intentResult.c, 12)
+                return DeepLinkResult(true, uri.toString(), "", null, entry, IntentAndTaskStackBuilder(destination, taskStackBuilder), parameters, intentResult.deepLinkHandlerResult)
             }
             // A null destination is reported as a failure, but the task stack builder and
-            // intentResult.c are still returned.
-            return o_2(false, uri.toString(), "Destination Intent is null!", null, entry, n_2(destination, taskStackBuilder), null, intentResult.c, 72)
-        } catch (error: d_2.a_2) {
-            return o_2(false, uri.toString(), error.message ?: "", error, entry, null, null, null, 224)
+            // the handler result are still returned.
+            return DeepLinkResult(false, uri.toString(), "Destination Intent is null!", null, entry, IntentAndTaskStackBuilder(destination, taskStackBuilder), emptyMap(), intentResult.deepLinkHandlerResult)
+        } catch (error: DeeplLinkMethodError) {
+            return DeepLinkResult(false, uri.toString(), error.message ?: "", error, entry)
         }
     }
 
-    override fun getKoin(): Koin = KoinComponent.a_3.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

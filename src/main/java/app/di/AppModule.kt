@@ -5,14 +5,14 @@ import com.alsaria.hiring.mvvm.model.api.MediaApiClient
 import com.alsaria.hiring.mvvm.model.datasource.RemoteDataSource
 import com.alsaria.hiring.mvvm.model.repo.HiringRepository
 import com.alsaria.hiring.mvvm.model.repo.UploadRepository
-import concurrency.CoroutineContextProvider
-import coroutines.CoroutineJobs
-import coroutines.CoroutineScope
-import coroutines.createScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as createScope
 import hiring.viewmodel.ContactViewModel
 import hiring.viewmodel.EditResumeViewModel
 import hiring.viewmodel.JobOpeningViewModel
-import injection.module
+import org.koin.dsl.module
 
 object AppModule {
     val hiringModule = module {
@@ -28,7 +28,7 @@ object AppModule {
             constants
         }
         // One shared scope that combines the provided context with the jobs dispatcher.
-        single<CoroutineScope> { createScope(CoroutineContextProvider.get().plus(CoroutineJobs.dispatcher)) }
+        single<CoroutineScope> { createScope(Dispatchers.IO.plus(SupervisorJob())) }
         // Factory bindings create a new instance on every resolution, unlike single.
         factory { RemoteDataSource(get(), get()) }
         factory<UploadRepository> { HiringRepository(get(), get()) }

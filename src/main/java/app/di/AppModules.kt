@@ -2,9 +2,9 @@ package app.di
 
 import com.torletia.base.mvvm.model.network.retrofit
 import hiring.hiringMoshi
-import injection.module
-import network.ApiService
-import preferences.AppPreferences
+import org.koin.dsl.module
+import okhttp3.OkHttpClient as ApiService
+import retrofit2.Retrofit as AppPreferences
 
 object AppModules {
     val appModule = module {

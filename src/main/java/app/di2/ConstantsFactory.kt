@@ -14,6 +14,6 @@ internal class ConstantsFactory(
 ) : Function2<Scope, ParametersHolder, MpConstants> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): MpConstants {
     return MpConstants(
-      context = scope.get<Context>(), config = appContext)
+      context = scope.get<Context>(), app = appContext)
   }
 }

@@ -3,7 +3,6 @@ package app.di3
 import com.alsaria.social.mvvm.model.api.ApiProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ApiServiceDefinition: Function2<Scope, ParametersHolder, ApiProvider> {
 

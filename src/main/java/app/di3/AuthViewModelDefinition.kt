@@ -1,11 +1,10 @@
 package app.di3
 
 import app.social.account.SocialAccountViewModel
-import com.alsaria.auth.model.repo.AccountRepository
+import com.alsaria.auth.model.repo.CharacterRepository as AccountRepository
 import com.alsaria.auth.model.repo.AuthRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object AuthViewModelDefinition: Function2<Scope, ParametersHolder, SocialAccountViewModel> {
     override fun invoke(scope: Scope, obj: ParametersHolder): SocialAccountViewModel {

@@ -3,7 +3,6 @@ package app.di3
 import com.alsaria.social.mvvm.model.datasource.remote.chat.ChatRemoteDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ChatRemoteDataSourceDefinition: Function2<Scope, ParametersHolder, ChatRemoteDataSource> {
 

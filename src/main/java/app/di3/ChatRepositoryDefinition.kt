@@ -4,7 +4,6 @@ import com.alsaria.social.mvvm.model.datasource.remote.chat.ChatRemoteDataSource
 import com.alsaria.social.mvvm.model.repo.chat.SocialChatRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ChatRepositoryDefinition: Function2<Scope, ParametersHolder, SocialChatRepository> {
 

@@ -1,6 +1,6 @@
 package app.di3
 
-import chatstore.ChatStore
+import store.ContextStore as ChatStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidContext

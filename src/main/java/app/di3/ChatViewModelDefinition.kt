@@ -3,7 +3,6 @@ package app.di3
 import chat.ChatViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object ChatViewModelDefinition : Function2<Scope, ParametersHolder, ChatViewModel> {
 

@@ -3,7 +3,6 @@ package app.di3
 import app.repository.CommonRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Produces CommonRepository, the type CommonRepositoryDefinition requests by class.

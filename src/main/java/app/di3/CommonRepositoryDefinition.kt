@@ -4,7 +4,6 @@ import app.repository.CommonRepository
 import com.alsaria.social.mvvm.model.repo.common.SocialCommonRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidApplication
 
 object CommonRepositoryDefinition : Function2<Scope, ParametersHolder, SocialCommonRepository> {

@@ -4,7 +4,6 @@ import social.viewmodel.common.SocialCommonViewModel
 import com.alsaria.social.mvvm.model.repo.common.SocialCommonRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object CommonViewModelDefinition : Function2<Scope, ParametersHolder, SocialCommonViewModel> {
     /**

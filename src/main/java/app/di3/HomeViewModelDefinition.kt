@@ -3,7 +3,6 @@ package app.di3
 import home.HomeViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
 

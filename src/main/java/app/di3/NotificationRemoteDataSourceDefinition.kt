@@ -3,7 +3,6 @@ package app.di3
 import com.alsaria.social.mvvm.model.datasource.remote.notification.NotificationRemoteDataSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object NotificationRemoteDataSourceDefinition: Function2<Scope, ParametersHolder, NotificationRemoteDataSource> {
 

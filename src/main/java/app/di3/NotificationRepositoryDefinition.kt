@@ -4,7 +4,6 @@ import com.alsaria.social.mvvm.model.datasource.remote.notification.Notification
 import com.alsaria.social.mvvm.model.repo.notification.SocialNotificationRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object NotificationRepositoryDefinition: Function2<Scope, ParametersHolder, SocialNotificationRepository> {
 

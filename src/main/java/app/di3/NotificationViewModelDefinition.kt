@@ -4,7 +4,6 @@ import app.notification.NotificationViewModel
 import com.alsaria.social.mvvm.model.repo.notification.SocialNotificationRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object NotificationViewModelDefinition: Function2<Scope, ParametersHolder, NotificationViewModel> {
 

@@ -4,7 +4,6 @@ import app.search.viewmodel.SearchViewModel
 import com.alsaria.social.mvvm.model.repo.search.SearchRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object SearchViewModelDefinition: Function2<Scope, ParametersHolder, SearchViewModel> {
     /**

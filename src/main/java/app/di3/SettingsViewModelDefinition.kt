@@ -3,7 +3,6 @@ package app.di3
 import settings.SettingsViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object SettingsViewModelDefinition: Function2<Scope, ParametersHolder, SettingsViewModel> {
 

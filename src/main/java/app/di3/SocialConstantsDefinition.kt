@@ -4,7 +4,6 @@ import com.alsaria.social.constants.SocialConstants
 import config.AppContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 
 /**

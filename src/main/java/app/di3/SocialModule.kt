@@ -1,7 +1,11 @@
 package app.di3
 
 import app.social.account.SocialAccountViewModel
+import auth2.PatchUserDetailInfoUseCase
+import com.alsaria.auth.model.repo.AuthRepository
 import config.AppContext
+import org.koin.android.ext.koin.androidContext
+import review.ReviewBridge
 import cp.SocialCalraBexViewModel
 import chat.viewmodel.SocialChatStickerViewModel
 import chat.viewmodel.SocialChatViewModel
@@ -22,9 +26,9 @@ import com.alsaria.social.mvvm.model.repo.post.PostRepository
 import com.alsaria.social.mvvm.model.repo.search.SearchRepository
 import com.alsaria.social.mvvm.model.repo.specialty.SpecialtyRepository
 import social.viewmodel.common.SocialCommonViewModel
-import conversation.ChatViewModel
-import home.HomeFeedViewModel
-import news.NewsViewModel
+import chat.ChatViewModel
+import home.HomeViewModel as HomeFeedViewModel
+import newsfeed.NewsViewModel
 import app.news.NewsRepository as NewsDataSource
 import app.notification.NotificationViewModel
 import org.koin.core.module.Module
@@ -34,12 +38,12 @@ import app.repository.CommonRepository
 import app.viewmodel.specialty.ReviewViewModel
 import app.search.viewmodel.SearchViewModel
 import settings.SettingsViewModel
-import store.ChatStore
+import store.ContextStore as ChatStore
 import app.viewmodel.coroutine.DebateViewModel
-import viewmodel.HomeViewModel
+import app.viewmodel.coroutine.HomeViewModel
 import app.viewmodel.coroutine.PlaylistViewModel
-import viewmodel.PostSearchViewModel
-import viewmodel.PostSettingsViewModel
+import app.viewmodel.coroutine.SearchViewModel as PostSearchViewModel
+import app.viewmodel.coroutine.SettingsViewModel as PostSettingsViewModel
 import app.viewmodel.coroutine.PostViewModel
 import app.viewmodel.coroutine.ShareImagePreviewViewModel
 import app.viewmodel.coroutine.VideoViewerViewModel
@@ -62,6 +66,7 @@ class SocialModule(
         // The constants definition captures the AppContext given to this module when the module is
         // built, not when the constants are first resolved.
         module.single<SocialConstants>(definition = SocialConstantsDefinition(context))
+        module.single { ReviewBridge(androidContext()) }
 
         // Kept as a single so that the whole container uses one database instance; a factory would
         // create a new one on every lookup.
@@ -83,6 +88,8 @@ class SocialModule(
         module.factory<SocialAccountViewModel>(definition = AuthViewModelDefinition)
 
         module.factory<SocialCalraBexViewModel>(definition = ProfileViewModelFactory)
+        // The career editor's patch use case; AuthRepository comes from the auth module.
+        module.factory<PatchUserDetailInfoUseCase> { PatchUserDetailInfoUseCase(get<AuthRepository>()) }
 
         module.factory<ReviewViewModel>(definition = SpecialtyViewModelFactory)
 

@@ -4,7 +4,6 @@ import com.alsaria.social.mvvm.model.datasource.remote.specialty.SpecialtyRemote
 import com.alsaria.social.mvvm.model.repo.specialty.SpecialtyRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 object SpecialtyRepositoryDefinition: Function2<Scope, ParametersHolder, SpecialtyRepository> {
     override fun invoke(scope: Scope, obj: ParametersHolder): SpecialtyRepository {

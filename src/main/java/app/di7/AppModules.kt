@@ -3,7 +3,10 @@ package app.di7
 import app.analytics.AnalyticCenter
 import app.analytics.AnalyticCenter2
 import mainnav.MainViewModel
+import startup.AppStartupService
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import push.PushTokenRepository
 import org.koin.dsl.bind
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -23,6 +26,9 @@ object AppModules {
         single(definition = RepositoryBinding)
         // The app's analytics service; AppInitializer asks for it as AnalyticCenter.
         single { AnalyticCenter2(androidApplication()) } bind AnalyticCenter::class
+        single { AppStartupService() }
+        // FcmService's token upload and the app's own push worker.
+        single { PushTokenRepository(androidContext()) }
         // factory definitions build a new instance on every get or inject.
         factory(definition = GaleViewModelProviderA.instance)
         factory(definition = GaleViewModelProviderB.instance)

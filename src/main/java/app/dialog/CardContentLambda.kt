@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.dialog.TextButton as DialogButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

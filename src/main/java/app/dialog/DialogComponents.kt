@@ -50,8 +50,8 @@ fun ConfirmationDialog(
     cancelPressedTextColor: Color = colorResource(R.color.colorGray2),
     confirmBackgroundColor: Color = colorResource(R.color.colorObvious2),
     confirmPressedBackgroundColor: Color = colorResource(R.color.colorObvious2),
-    confirmTextColor: Color = Color.d,
-    confirmPressedTextColor: Color = Color.d
+    confirmTextColor: Color = Color.White,
+    confirmPressedTextColor: Color = Color.White
 ) {
     // Default DialogProperties are used, so back press and outside taps call onDismissRequest.
     // Neither button closes the dialog itself; the caller must clear isVisible in onCancel or
@@ -62,17 +62,17 @@ fun ConfirmationDialog(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.d, RoundedCornerShape(20.dp))
+                    .background(Color.White, RoundedCornerShape(20.dp))
                     .padding(horizontal = 15.dp),
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.k
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = titleText,
                     modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
                     color = colorResource(R.color.colorAccent),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
                 )
                 Text(
@@ -85,8 +85,8 @@ fun ConfirmationDialog(
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
-                    horizontalArrangement = Arrangement.a,
-                    verticalAlignment = Alignment.g
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Both buttons have weight 1f, so they split the row width left after the 20dp
                     // spacer equally: a 300dp row gives each 140dp.
@@ -129,7 +129,7 @@ fun SimpleDialog(
     modifier: Modifier = Modifier,
     dismissOnBackPress: Boolean = true,
     dismissOnClickOutside: Boolean = true,
-    backgroundColor: Color = Color.d,
+    backgroundColor: Color = Color.White,
     buttonOnClick: () -> Unit,
     descriptionText: String,
     buttonText: String,

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.dialog.ColoredBox as LoadingIndicator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -67,7 +68,7 @@ internal fun HiringScaffold(
 
     // The suffix is resolved here because stringResource only works during composition, not inside
     // the effect's coroutine. A null resource id adds nothing to the message.
-    val errorMessageSuffix = snackbar.errorMessageResId?.let { stringResource(it) }
+    val errorMessageSuffix = snackbar.errorMessageStringResource?.let { stringResource(it) }
 
     if (snackbar.isShown) {
         // The key never changes, so the snackbar is shown once each time isShown turns true; a new
@@ -98,7 +99,7 @@ internal fun ResumeActionButtons(
     onClickPreviewResume: () -> Unit = {},
 ) {
     TopAppBar(
-        backgroundColor = Color.White,
+        containerColor = Color.White,
         title = {
             if (filingResumeLabel != null) {
                 Text(
@@ -112,7 +113,7 @@ internal fun ResumeActionButtons(
             }
         },
         navigationIcon = {},
-        onNavigationClick = onClickFilingResume,
+        onBack = onClickFilingResume,
         actions = {
             when (shouldEnablePreview) {
                 // The preview label is drawn only when preview is enabled.
@@ -128,7 +129,7 @@ internal fun ResumeActionButtons(
                 else -> Unit
             }
         },
-        onActionClick = onClickPreviewResume,
+        onNavigate = onClickPreviewResume,
     )
 }
 

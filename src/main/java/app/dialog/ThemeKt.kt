@@ -1,6 +1,8 @@
 package app.dialog
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,15 +12,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.obtefen.gale.R
-import m0.f_2
-import u0.c0_2
-import u0.y_2
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 
 @Composable
-fun Divider(thickness: Float, modifier: Modifier = Modifier, color: Color = colorResource(R.color.colorObvious2), backgroundColor: Color = colorResource(R.color.colorGray5)) {
-    // The thickness argument is passed as the indicator's progress fraction; the bar's size comes
+fun Divider(progress: Float, modifier: Modifier = Modifier, color: Color = colorResource(R.color.colorObvious2), backgroundColor: Color = colorResource(R.color.colorGray5)) {
+    // The progress argument is the indicator's progress fraction; the bar's size comes
     // from the modifier chain.
-    LinearProgressIndicator(progress = thickness, modifier = g_2.f(g_2.n(modifier, 180.dp), 10.dp).clip(f_2.a(33)), color = color, trackColor = backgroundColor)
+    LinearProgressIndicator(progress = progress, modifier = modifier.width(180.dp).height(10.dp).clip(RoundedCornerShape(33)), color = color, trackColor = backgroundColor)
 }
 
 @Composable
@@ -26,6 +27,6 @@ fun ColoredBox(modifier: Modifier = Modifier) {
     // Dismiss requests run NoOpAction and are ignored, so the dialog stays while this composable
     // is composed.
     Dialog(onDismissRequest = NoOpAction) {
-        c0_2.a(modifier = modifier, elevation = y_2.b(), colors = y_2.a(colorResource(R.color.white)), content = DialogContents.cardContent)
+        Card(modifier = modifier, elevation = CardDefaults.cardElevation(), colors = CardDefaults.cardColors(colorResource(R.color.white)), content = LoadingCardHolder.loadingCardContent)
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.CategoryAdapter
+import app.adapter.CategoryAdapter2 as CategoryAdapter
 import app.base.BaseScreen
 import app.category.PostCategory
 import app.extension.setSpacing
@@ -54,8 +54,8 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
         binding.rvCategory.layoutManager = layoutManager
         binding.rvCategory.adapter = postCategoryAdapter
         binding.rvCategory.setSpacing(
-            top = 10,
-            bottom = 10
+            spacingTop = 10,
+            spacingBottom = 10
         )
     }
 
@@ -89,4 +89,10 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
     }
 
     override fun onDismiss() {}
+}
+
+// The picker's rows: one category a cell, in the order given.
+private fun CategoryAdapter.updateItems(categories: List<PostCategory>) {
+    items = ArrayList(categories.map { CategoryAdapter.CategoryItem.Data(it) })
+    notifyDataSetChanged()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
 import kotlinx.coroutines.flow.update
-import post.character.CharacterPicker
+import post.character.CharacterList
 
 private class CharacterFilterContent(private val owner: PostReadingPermissionDialog) {
 
@@ -15,14 +15,14 @@ private class CharacterFilterContent(private val owner: PostReadingPermissionDia
 
         // Admins may filter vendors too. Everyone else only sees the student option.
         val list = when {
-            owner.permissionRepository.value.userDetailInfo?.isAdmin == true -> listOf(
+            owner.permissionRepository.userDetailInfo?.isAdmin == true -> listOf(
                 ProfileCharacter.StudentCharacter, ProfileCharacter.VendorCharacter
             )
 
             else -> listOf(ProfileCharacter.StudentCharacter)
         }
 
-        CharacterPicker(list = list, isChecked = {
+        CharacterList(characters = list, isCharacterSelected = {
             characterFilters.value.getOrDefault(it, true)
         }) { characterType ->
             owner.postViewModel.characterFilters.update { filters ->
@@ -34,4 +34,13 @@ private class CharacterFilterContent(private val owner: PostReadingPermissionDia
             }
         }
     }
+}
+
+/**
+ * The reading-permission sheet's content: one switch a character. The sheet closes from its own
+ * complete button, so [dismissDialog] is not needed by the switches.
+ */
+@Composable
+internal fun PostReadingPermissionDialog.OnEditPostAction(dismissDialog: () -> Unit) {
+    CharacterFilterContent(this).Content()
 }

@@ -1,8 +1,9 @@
 package app.dialog2
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import app.social.account.SocialAccountViewModel
-import apen.ApenFacilityValue
+import apen.FacilityEntries as ApenFacilityValue
 import config.AppContext
 import app.base.BaseDialogScreen
 import cp.SocialCalraBexViewModel
@@ -12,8 +13,8 @@ import com.alsaria.social.mvvm.model.data.enums.career.phar.FacilityValue
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
 import com.obtefen.gale.R
 import navigation.Navigator
-import nurse.DepartmentValue
-import nurse.NurseFacilityValue
+import nstation.NstationDepartment as DepartmentValue
+import nstation.NstationFacility as NurseFacilityValue
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.Result
 
@@ -49,13 +50,13 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
         when (getApp()) {
             AppContext.Nstation -> {
                 binding.clNurseDepartment.setOnClick() {
-                    Navigator.openCalraBexDefault(
+                    Navigator.openCalraBex(
                         baseActivity!!,
                         SocialCalraBexViewModel.Section.DepartmentSection
                     )
                 }
                 binding.clNurseFacility.setOnClick() {
-                    Navigator.openCalraBexDefault(
+                    Navigator.openCalraBex(
                         baseActivity!!,
                         SocialCalraBexViewModel.Section.FacilitySection.NurseFacilitySection
                     )
@@ -63,7 +64,7 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
             }
             AppContext.Apen -> {
                 binding.clApenFacility.setOnClick() {
-                    Navigator.openCalraBexDefault(
+                    Navigator.openCalraBex(
                         baseActivity!!,
                         SocialCalraBexViewModel.Section.FacilitySection.ApenFacilitySection
                     )
@@ -71,13 +72,13 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
             }
             AppContext.Phar -> {
                 binding.clPharPosition.setOnClick() {
-                    Navigator.openCalraBexDefault(
+                    Navigator.openCalraBex(
                         baseActivity!!,
                         SocialCalraBexViewModel.Section.PositionSection
                     )
                 }
                 binding.clPharFacility.setOnClick() {
-                    Navigator.openCalraBexDefault(
+                    Navigator.openCalraBex(
                         baseActivity!!,
                         SocialCalraBexViewModel.Section.PositionSection
                     )
@@ -112,7 +113,7 @@ class CharacterUpdateSuccessDialog : BaseDialogScreen<DialogCharacterUpdateSucce
     override fun observeData() {
         // The activity is the lifecycle owner, so the observer follows the activity's lifecycle
         // rather than the dialog's.
-        viewModel.myInfoResult.observe(baseActivity!!, CharacterInfoUpdater())
+        viewModel.myInfoResult.observe(baseActivity!!, Observer(CharacterInfoUpdater()))
     }
 
     override fun initViewModel() {}

@@ -10,6 +10,7 @@ import app.banner.ViewModelCreator
 import com.alsaria.social.databinding.DialogChoosePostTagsBinding
 import com.obtefen.gale.R
 import org.koin.android.ext.android.getKoinScope
+import app.extension.setThrottledClickListener
 
 class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
 
@@ -22,7 +23,7 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
      * to hidden.
      */
     init {
-        fullyExpanded = true
+        expandOnStart = true
         skipCollapsed = true
     }
 
@@ -31,11 +32,11 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
     fun updateTitleCount() {
         val size = postViewModel.getSelectedTags().size
         // Shows the selection count against a fixed cap of 3; two selected tags pass (2, 3).
-        getScreenBinding().tvTitle.text = baseActivity!!.getString(R.string.create_post_tag_title, size, 3)
+        binding.tvTitle.text = baseActivity!!.getString(R.string.create_post_tag_title, size, 3)
     }
 
     override fun bindClicks() {
-        getScreenBinding().apply {
+        binding.apply {
             tvReset.setThrottledClickListener {
                 // Nothing observes the selection here, so the title is refreshed by hand after the
                 // reset.
@@ -43,7 +44,7 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
                 updateTitleCount()
             }
             tvComplete.setThrottledClickListener {
-                dismissSheet()
+                dismissDialog()
             }
         }
     }
@@ -74,8 +75,8 @@ class ChoosePostTagsDialog : BaseScreen<DialogChoosePostTagsBinding>() {
             }
         }
         // Empties the container so it only ever holds the newest ComposeView.
-        getScreenBinding().llComposeView.removeAllViews()
-        getScreenBinding().llComposeView.addView(composeView)
+        binding.llComposeView.removeAllViews()
+        binding.llComposeView.addView(composeView)
 
         updateTitleCount()
     }

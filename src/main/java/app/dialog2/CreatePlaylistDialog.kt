@@ -55,12 +55,12 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
                 }
 
                 is Result.Success -> {
-                    loadingDialog.hideDialog()
-                    finishDialog()
+                    loadingDialog.dismissDialog()
+                    notifyPositive()
                 }
 
                 is Result.Failure -> {
-                    loadingDialog.hideDialog()
+                    loadingDialog.dismissDialog()
                     // On failure the dialog stays open so the name can be changed and resubmitted.
                     getBaseActivity()!!.showToast(message = result.message)
                 }
@@ -74,12 +74,12 @@ class CreatePlaylistDialog : BaseDialogScreen<DialogCreateNewFavoriteBinding>() 
                 }
 
                 is Result.Success -> {
-                    loadingDialog.hideDialog()
-                    finishDialog()
+                    loadingDialog.dismissDialog()
+                    notifyPositive()
                 }
 
                 is Result.Failure -> {
-                    loadingDialog.hideDialog()
+                    loadingDialog.dismissDialog()
                     getBaseActivity()!!.showToast(message = result.message)
                 }
             }

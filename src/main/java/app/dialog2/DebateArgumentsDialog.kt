@@ -24,7 +24,7 @@ class DebateArgumentsDialog :
     /**
      * 当前是否为正方
      */
-    private var isAffirmative = false
+    var isAffirmative = false
 
     /**
      * 正方论点数量
@@ -39,7 +39,7 @@ class DebateArgumentsDialog :
     /**
      * 投票选项列表
      */
-    var voteOptions: List<Votes.Option> = emptyList()
+    var voteOptions: List<Votes.Option?> = emptyList()
 
     override fun onPrepare() {
     }
@@ -59,7 +59,7 @@ class DebateArgumentsDialog :
     }
 
     override fun bindListeners() {
-        binding.tvBtnNext.setOnSingleClickListener {
+        binding.tvBtnNext.setOnClick {
             // 最后一页时确认并关闭，否则翻到下一页
             val currentPage = binding.viewPager2.currentItem
             // The check uses >= rather than ==, so with no arguments the size is 0, the bound is

@@ -35,39 +35,39 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
                 postInfo.votes?.options?.firstOrNull(),
                 postInfo.votes?.options?.lastOrNull()
             )
-            vShowVoteOptionArguments.tvShowVoteOptionOne.setClickAction {
+            vShowVoteOptionArguments.tvShowVoteOptionOne.setOnClick {
                 with(debateArgumentsDialog) {
                     voteOptions = options
                     isAffirmative = false
-                    refreshArguments()
+                    showDialog()
                 }
             }
 
-            vShowVoteOptionArguments.tvShowVoteOptionTwo.setClickAction {
+            vShowVoteOptionArguments.tvShowVoteOptionTwo.setOnClick {
                 with(debateArgumentsDialog) {
                     // Option two passes the list reversed with isAffirmative true, so its side's
                     // option comes first.
                     voteOptions = options.reversed()
                     isAffirmative = true
-                    refreshArguments()
+                    showDialog()
                 }
             }
 
             val optionOne = postInfo.votes?.options?.firstOrNull()
-            vSelectVoteOptionArguments.tvShowVoteOptionOne.setClickAction {
+            vSelectVoteOptionArguments.tvShowVoteOptionOne.setOnClick {
                 debateViewModel.selectedOption.value = optionOne
             }
             val optionTwo = postInfo.votes?.options?.lastOrNull()
-            vSelectVoteOptionArguments.tvShowVoteOptionTwo.setClickAction {
+            vSelectVoteOptionArguments.tvShowVoteOptionTwo.setOnClick {
                 debateViewModel.selectedOption.value = optionTwo
             }
 
-            tvBtnOk.setClickAction {
+            tvBtnOk.setOnClick {
                 val selectedOption = debateViewModel.selectedOption.value
                 // With no selection, only a toast is shown; the callback is not run and the dialog
                 // stays open.
                 if (selectedOption == null) {
-                    showToast(0, baseActivity!!, "尚未選擇論點")
+                    showToast(baseActivity!!, "尚未選擇論點")
                 } else {
                     // The callback runs before dismiss, with the position supplied by the caller.
                     onOptionSelected?.invoke(postInfo, position, selectedOption)
@@ -89,7 +89,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
         // The arguments dialog is shown as soon as dependencies are created; the click handlers
         // only refresh it.
         debateArgumentsDialog = DebateArgumentsDialog().apply {
-            showIn(this@DebateDetailDialog.baseActivity!!.supportFragmentManager)
+            setFragmentManager(this@DebateDetailDialog.baseActivity!!.supportFragmentManager)
         }
     }
 
@@ -100,7 +100,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
                     with(binding.viewDebateDetail) {
                         tvPostTitle.text = it.title
                         tvPostContent.text = it.text
-                        loadImage(ivDebateCover, it.votes?.debateCover)
+                        loadImage(this@DebateDetailDialog, ivDebateCover, it.votes?.debateCover)
                         ivDebateArguments.isVisible = false
                     }
 

@@ -7,7 +7,7 @@ import app.extension.dpToPx
 import app.extension.useGridLayoutManager
 import navigation.Navigator
 import app.search.filter.Department
-import app.search.filter.DepartmentEntries
+import department.DepartmentEntries
 import com.alsaria.social.databinding.DialogChooseDepartmentBinding
 import app.extension.setThrottledClickListener
 
@@ -46,7 +46,7 @@ class DepartmentPickerDialog : BaseScreen<DialogChooseDepartmentBinding>() {
                 ?.let {
                     // value2 of the selected entry is what gets sent. The dialog closes only after
                     // navigating.
-                    Navigator.to( baseActivity!!, Department(it.value2), skipHandleByActivity = true)
+                    Navigator.to( baseActivity!!, Department(it.value), skipHandleByActivity = true)
                     dismissDialog()
                 }
         }

@@ -25,6 +25,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
     var commentInfo:CommentInfo?=null
     var commentIndex=-1
     var onNeutralListener:((CommentInfo)->Unit)?=null
+    var onFinishListener:(()->Unit)?=null
 
 
    /**
@@ -51,7 +52,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
     override fun bindListeners() {
 
-        setOnClick(binding.llReplyComment){
+        binding.llReplyComment.setOnClick {
             // -1 is the unset default, so a reply only goes out once both an index and a comment
             // are present.
             if (commentIndex!=-1 && commentInfo!=null) {
@@ -60,21 +61,21 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
                 this@EditCommentDialog.onNeutralListener?.invoke(commentInfo!!)
                 Log.i(simpleNameOf(this),"callOnNeutral")
                 dismiss()
-                onDone?.invoke()
+                onFinishListener?.invoke()
             }
         }
 
 
-        setOnClick(binding.llReportComment){
-            reportContentDialog.show()
+        binding.llReportComment.setOnClick {
+            reportContentDialog.showDialog()
         }
 
-        setOnClick(binding.llDeleteComment){
-            confirmDeleteCommentDialog.show()
+        binding.llDeleteComment.setOnClick {
+            confirmDeleteCommentDialog.showDialog()
 
         }
 
-        setOnClick(binding.llCancel){
+        binding.llCancel.setOnClick {
             cancelDialog()
         }
 
@@ -110,7 +111,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
 
   confirmDeleteCommentDialog = SocialCommonDialog().apply {
-            showDialog(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         }
 
         // Titles and buttons are set after the dialog object exists, since the apply block above
@@ -121,7 +122,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
 
         reportContentDialog=ReportContentDialog().apply{
-            showDialog(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         }
     }
 
@@ -134,9 +135,9 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
                 if (result is Result.Loading) {
 
                 } else if (result is Result.Success) {
-                    onSuccess()
+                    notifyPositive()
                 } else if (result is Result.Failure) {
-                    getBaseActivity()?.let { showToast(0, it, result.message) }
+                    getBaseActivity()?.let { showToast(it, result.message) }
                 }
 
             }
@@ -147,10 +148,10 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
                 if (result is Result.Loading) {
 
                 } else if (result is Result.Success) {
-                    onSuccess()
+                    notifyPositive()
                 } else if (result is Result.Failure) {
 
-                    getBaseActivity()?.let { showToast(0, it, result.message) }
+                    getBaseActivity()?.let { showToast(it, result.message) }
                 }
 
             }

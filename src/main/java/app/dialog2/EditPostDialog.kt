@@ -42,16 +42,16 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
 
     override fun bindListeners() {
 
-        setOnClick(binding.llReportPost){
-            reportContentDialog.show()
+        binding.llReportPost.setOnClick {
+            reportContentDialog.showDialog()
 
         }
-        setOnClick(binding.llDeletePost){
-            confirmDeletePostDialog.show()
+        binding.llDeletePost.setOnClick {
+            confirmDeletePostDialog.showDialog()
         }
 
 
-        setOnClick(binding.llCancel){
+        binding.llCancel.setOnClick {
             cancelDialog()
         }
 
@@ -79,7 +79,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
     override fun initViewModel() {
         // The child dialogs are built before the view models here, and the listeners need both.
         confirmDeletePostDialog = SocialCommonDialog().apply {
-            showDialog(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         }
 
         confirmDeletePostDialog.apply {
@@ -88,7 +88,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
 
         reportContentDialog=ReportContentDialog().apply{
 
-            showDialog(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
         }
 
         postViewModel=getBaseActivity()!!.getViewModel<PostViewModel>()
@@ -105,10 +105,10 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
                if (result is Result.Loading){
 
                }else if (result is Result.Success){
-                   onSuccess()
+                   notifyPositive()
                }else if (result is Result.Failure){
                    // A failure keeps the dialog open and shows the result's message in a toast.
-                   getBaseActivity()?.let { showToast(0, it, result.message) }
+                   getBaseActivity()?.let { showToast(it, result.message) }
                }
 
 
@@ -121,9 +121,9 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
                 if (result is Result.Loading){
 
                 }else if (result is Result.Success){
-                    onSuccess()
+                    notifyPositive()
                 }else if (result is Result.Failure){
-                    getBaseActivity()?.let { showToast(0, it, result.message) }
+                    getBaseActivity()?.let { showToast(it, result.message) }
                 }
             }
         )
@@ -136,7 +136,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
      */
     fun showWithPost(postInfo:PostInfo){
         this.postInfo=postInfo
-        show()
+        showDialog()
     }
 
     override fun updateViews() {

@@ -1,7 +1,9 @@
 package app.dialog2
 
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import android.view.View
 import app.base.BaseScreen
+import app.extension.setThrottledClickListener
 import app.notification3.PlaylistEntityType
 import app.playlist.PlaylistItem
 import app.playlist.PostPlaylistItem
@@ -30,31 +32,31 @@ class FavoriteEntityActionDialog : BaseScreen<DialogFavoriteEntityActionBinding>
     }
 
     override fun bindClicks() {
-        binding.llAddToPlaylist.setThrottledClickListener(this) {
+        binding.llAddToPlaylist.setThrottledClickListener {
 
             // Nothing opens when there is no entity or toPlaylistItem returns null. The item must
             // be set before show, because the list dialog reads it on show.
             playlistEntityData?.toPlaylistItem()?.let {
                 favoriteListDialog.item = it
-                favoriteListDialog.show()
+                favoriteListDialog.showDialog()
             }
         }
-        binding.llShare.setThrottledClickListener(this) {
+        binding.llShare.setThrottledClickListener {
 
         }
 
-        binding.llUnsave.setThrottledClickListener(this) {
-            confirmUnsaveDialog.show()
+        binding.llUnsave.setThrottledClickListener {
+            confirmUnsaveDialog.showDialog()
         }
 
         // confirmUnsaveDialog is lateinit and is only assigned in initViewModel, so that step must
         // have run before this one or the access throws.
-        confirmUnsaveDialog.contentView = {
+        confirmUnsaveDialog.onPositive = {
             notifyPositive()
             val item: PlaylistItem? = when (playlistEntityData?.type) {
                 // Because the result is assigned, this when must cover every PlaylistEntityType
                 // plus null. A new entity type will not compile until it gets its own branch here.
-                PlaylistEntityType.Post -> PostPlaylistItem(paramId = playlistEntityData!!.paramId)
+                PlaylistEntityType.Post -> PostPlaylistItem(id = playlistEntityData!!.paramId)
                 null -> null
             }
 
@@ -78,19 +80,19 @@ class FavoriteEntityActionDialog : BaseScreen<DialogFavoriteEntityActionBinding>
     }
 
     override fun initViewModel() {
-        viewModel = use<PlaylistViewModel>(baseActivity!!)
+        viewModel = getActivityViewModel<PlaylistViewModel>()
 
         // Confirm dialog in case of removing post from the playlist
         confirmUnsaveDialog = SocialCommonDialog().apply {
-            show(baseActivity!!.supportFragmentManager)
+            setFragmentManager(baseActivity!!.supportFragmentManager)
         }.also {
             it.setupFromResIds(
-                baseScreen = baseActivity!!,
-                titleResId = R.string.playlist_remove_from_the_playlist,
-                contentResId = R.string.playlist_remote_from_the_playlist_content,
-                acceptResId = R.string.common_ok,
-                cancelResId = R.string.common_cancel,
-                autoDismiss = true)
+                context = baseActivity!!,
+                titleRes = R.string.playlist_remove_from_the_playlist,
+                contentRes = R.string.playlist_remote_from_the_playlist_content,
+                positiveRes = R.string.common_ok,
+                negativeRes = R.string.common_cancel,
+                positiveIsDanger = true)
         }
 
         // Favorite list to display playlist containing specific item

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import android.view.View
 import app.adapter.AddToPlaylistAdapter
 import app.base.BaseScreen
@@ -33,7 +34,7 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
     override fun onRefresh() {
         // Clears any playlist left from an earlier use before showing the create dialog.
         updateFavoriteDialog.palylist = null
-        updateFavoriteDialog.show()
+        updateFavoriteDialog.showDialog()
     }
 
     override fun onPlaylistSelected(playlistData: PlaylistData) {
@@ -59,7 +60,7 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
     override fun bindClicks() {
         // Reloads once the create dialog confirms, so a new playlist appears with this item's
         // saved state.
-        updateFavoriteDialog.contentView = {
+        updateFavoriteDialog.onPositive = {
             reloadItems()
         }
     }
@@ -69,20 +70,20 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
         binding.rvPlaylist.useGridLayoutManager(1)
         binding.rvPlaylist.adapter = playlistAdapter
         binding.rvPlaylist.setSpacing(
-            left = 10,
-            top = 20,
-            horizontal = 10,
-            edgeHorizontal = 10
+            spacingLeft = 10,
+            spacingTop = 20,
+            horizontalSpacing = 10,
+            spacingRight = 10
         )
     }
 
     override fun initViewModel() {
-        viewModel = use<PlaylistViewModel>(baseActivity!!)
+        viewModel = getActivityViewModel<PlaylistViewModel>()
 
         playlistAdapter = AddToPlaylistAdapter(this)
 
         updateFavoriteDialog = CreatePlaylistDialog().apply {
-            show(baseActivity!!.supportFragmentManager)
+            setFragmentManager(baseActivity!!.supportFragmentManager)
         }
     }
 

@@ -10,6 +10,8 @@ import app.extension.getAppConfig
 import app.extension.showToast
 import app.extension.useGridLayoutManager
 import app.social.account.SocialAccountViewModel
+import app.social.account.getAllLoginAccounts
+import app.social.account.updateRealmUserInfoLoginAt
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.inject
@@ -36,9 +38,9 @@ class LoginAccountListDialog : BaseDialogScreen<DialogLoginAccountListBinding>()
     }
 
     override fun bindListeners() {
-        setOnClick(binding.tvBtnLoginNewAccount) {
+        binding.tvBtnLoginNewAccount.setOnClick {
             Navigator.openLogin(
-                baseActivity = baseActivity!!, isToLinkAccount = true
+                context = baseActivity!!, forcedLogin = true
             )
         }
     }

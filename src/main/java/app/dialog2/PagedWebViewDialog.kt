@@ -31,6 +31,14 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
 
     var hasScrolledToBottom = false
 
+    /**
+     * The pages the dialog may show (url to title); the first one is the start page.
+     */
+    fun setUrlTitleMap(urlTitleMap: Map<String, String>) {
+        this.urlTitleMap = urlTitleMap
+        webUrlStack = ArrayDeque(listOf(urlTitleMap.keys.first()))
+    }
+
     override fun onPrepare() {
 
     }
@@ -43,10 +51,10 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
 
     override fun bindListeners() {
         with(binding) {
-            setOnClick(tvNextButton) {
-                dismiss()
+            setClickListener(tvNextButton) {
+                notifyPositive()
             }
-            setOnClick(clCheckbox) {
+            setClickListener(clCheckbox) {
                 if (ivCheckbox.isChecked) {
                     ivCheckbox.isChecked = false
                 } else {
@@ -60,7 +68,7 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
                 }
                 updateNextButton()
             }
-            setOnClick(ivBack) {
+            setClickListener(ivBack) {
                 // The back button shows only when the stack has more than one entry, so the stack
                 // never empties here.
                 webUrlStack.removeLast()

@@ -1,6 +1,8 @@
 package app.dialog2
 
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import app.base.BaseScreen
+import app.extension.setThrottledClickListener
 import app.viewmodel.coroutine.PlaylistViewModel
 import com.alsaria.social.databinding.DialogFavoriteActionBinding
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
@@ -22,7 +24,7 @@ class PlaylistActionDialog : BaseScreen<DialogFavoriteActionBinding>() {
     override fun bindClicks() {
         // Passes the playlist to onRename only when playlistData is set, but notifyPositive runs
         // either way.
-        binding.llChangeName.setThrottledClickListener(this) {
+        binding.llChangeName.setThrottledClickListener {
             playlistData?.let {
                 onRename?.invoke(it)
             }
@@ -30,7 +32,7 @@ class PlaylistActionDialog : BaseScreen<DialogFavoriteActionBinding>() {
         }
         // onDelete takes no argument, so the caller must already know which playlist this dialog
         // was opened for.
-        binding.llDelete.setThrottledClickListener(this) {
+        binding.llDelete.setThrottledClickListener {
             onDelete?.invoke()
             notifyPositive()
         }
@@ -41,7 +43,7 @@ class PlaylistActionDialog : BaseScreen<DialogFavoriteActionBinding>() {
     }
 
     override fun initViewModel() {
-        use<PlaylistViewModel>(baseActivity!!)
+        getActivityViewModel<PlaylistViewModel>()
     }
 
     override fun observeState() {

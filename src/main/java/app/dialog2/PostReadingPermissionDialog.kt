@@ -16,11 +16,11 @@ import app.extension.setThrottledClickListener
 class PostReadingPermissionDialog(
 ) : BaseScreen<DialogPostReadingPermissionBinding>() {
 
-    private val permissionRepository: UserInfoViewModel by GlobalContext.get().scopeRegistry.rootScope.inject()
+    internal val permissionRepository: UserInfoViewModel by GlobalContext.get().scopeRegistry.rootScope.inject()
 
     private var composeView: ComposeView? = null
 
-    private lateinit var postViewModel: PostViewModel
+    internal lateinit var postViewModel: PostViewModel
 
     init {
         expandOnStart = false
@@ -69,7 +69,7 @@ class PostReadingPermissionDialog(
         binding.run {
             tvReset.setThrottledClickListener {
                 // Reset clears every selection, and an empty list means no permission is chosen.
-                postViewModel.selectedPermissions.value = emptyList()
+                postViewModel.characterFilters.value = emptyMap()
             }
             tvComplete.setThrottledClickListener {
                 notifyPositive()

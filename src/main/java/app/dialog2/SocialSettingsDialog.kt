@@ -3,6 +3,7 @@ package app.dialog2
 import android.content.Intent
 import app.base.BaseScreen
 import app.extension.getVersionName
+import app.extension.throttleClick
 import app.navigation4.Navigation
 import app.social.account.SocialAccountViewModel
 import com.alsaria.social.constants.SocialConstants
@@ -57,10 +58,10 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
                 setupFromResIds(
                     this@SocialSettingsDialog.baseActivity!!,
-                    titleResId = R.string.logout_title,
-                    contentResId = R.string.logout_content,
-                    positiveResId = R.string.common_ok,
-                    negativeResId = R.string.common_cancel
+                    titleRes = R.string.logout_title,
+                    contentRes = R.string.logout_content,
+                    positiveRes = R.string.common_ok,
+                    negativeRes = R.string.common_cancel
                 )
             }
 
@@ -72,7 +73,7 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
     override fun bindClicks() {
         with(binding) {
-            llTermsOfUse.throttledClick {
+            llTermsOfUse.throttleClick {
                 // The terms URL is looked up from Koin at tap time, not when the sheet is built.
                 Navigation.Launcher.openUrl(
                     baseActivity!!,
@@ -80,9 +81,9 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
                 )
             }
 
-            llBlackList.throttledClick {
+            llBlackList.throttleClick {
                 val activity = baseActivity!!
-                Navigator.startWithTransition(
+                Navigator.startActivitySafely(
                     activity,
                     Intent(activity, SocialBlockedUsersActivity::class.java),
                     R.anim.anim_right_slide_in,
@@ -91,9 +92,9 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
             }
 
-            llNotification.throttledClick {
+            llNotification.throttleClick {
                 val activity = baseActivity!!
-                Navigator.startWithTransition(
+                Navigator.startActivitySafely(
                     activity,
                     Intent(activity, SocialNotificationSettingActivity::class.java),
                     R.anim.anim_right_slide_in,
@@ -102,7 +103,7 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
 
             }
 
-            llShareTheApp.throttledClick {
+            llShareTheApp.throttleClick {
                 val activity = baseActivity!!
                 val constants = GlobalContext.get().get<SocialConstants>()
                 val intent = Intent().apply {
@@ -112,20 +113,20 @@ class SocialSettingsDialog : BaseScreen<DialogSocialSettingsBinding>() {
                 }
                 // A null chooser title leaves the system default, and no transition animations are
                 // passed here.
-                Navigator.startWithTransition(activity, Intent.createChooser(intent, null))
+                Navigator.startActivitySafely(activity, Intent.createChooser(intent, null))
             }
 
-            llContactUs.throttledClick {
+            llContactUs.throttleClick {
                 Navigator.openConstantUrl(baseActivity!!)
             }
 
-            llLogout.throttledClick {
+            llLogout.throttleClick {
                 // Logout happens only through the confirmation's positive button.
                 confirmLogoutDialog.showDialog()
             }
 
             // Uses hostActivity rather than baseActivity, and passes true to openLandingPage.
-            confirmLogoutDialog.positiveAction = {
+            confirmLogoutDialog.onPositive = {
                 accountViewModel.openLandingPage(baseActivity!!, true)
             }
         }

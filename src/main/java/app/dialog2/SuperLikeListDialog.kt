@@ -1,12 +1,11 @@
 package app.dialog2
 
-import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.b_2
 import app.base.BaseDialogScreen
 import app.extension.getMaxScreenDimension
 import app.extension.useGridLayoutManager
 import app.social.account.SocialAccountViewModel
+import app.social.account.getMySuperLikeScore
 import com.alsaria.auth.model.data.user.UserSimpleInfo
 import com.alsaria.social.databinding.DialogSocialSuperLikeListBinding
 import com.alsaria.social.mvvm.model.api.SuperLikeScoreAdapter
@@ -29,7 +28,7 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
      * example 2400 px gives 1920.
      */
     override fun getWidthHint(): Int =
-        getMaxScreenDimension(baseActivity!!) * 4 / 5
+        baseActivity!!.getMaxScreenDimension() * 4 / 5
 
     override fun onPrepare() {
     }
@@ -42,16 +41,15 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
     override fun updateViews() {
         with(binding) {
             // A grid with one column, so the list is a single vertical column.
-            useGridLayoutManager(1, rvSuperLikes)
+            rvSuperLikes.useGridLayoutManager(1)
             rvSuperLikes.adapter = superLikeScoreAdapter
         }
     }
 
-    override fun onDialogCreated(contentView: View, dialog: b_2) {
-        super.onDialogCreated(contentView, dialog)
+    override fun onViewReady() {
         // Starts the load after the dialog exists, and results arrive through the observer set in
         // initObservers.
-        accountViewModel.loadSuperLikeScores()
+        accountViewModel.getMySuperLikeScore()
     }
 
     override fun initViewModel() {
@@ -65,9 +63,6 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
         // The activity is the lifecycle owner, so this observer stays registered until the
         // activity is destroyed. Each call adds another one.
         accountViewModel.superLikeScoreResult.observe(baseActivity!!, SuperLikeObserverAdapter(SuperLikeStateHandler(this)))
-    }
-
-    override fun onViewReady() {
     }
 
     override fun onDismiss() {

@@ -19,7 +19,7 @@ class SuperLikeStateHandler(
             is Result.Failure ->
                 dialog.baseActivity?.let {
                     // The toast appears only while the dialog still has an activity.
-                    showToast(0, it, state.message)
+                    showToast(it, state.message)
                 }
         }
     }

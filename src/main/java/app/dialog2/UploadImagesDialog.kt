@@ -15,9 +15,9 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
     /**
      * Width is a fifth of the longer screen side, and height is a third of the shorter one.
      */
-    override fun getWidthHint(): Int? = getCoreActivity()!!.getMaxScreenDimension() / 5
+    override fun getWidthHint(): Int? = getBaseActivity()!!.getMaxScreenDimension() / 5
 
-    override fun getHeightHint(): Int? = getCoreActivity()!!.getMinScreenDimension() / 3
+    override fun getHeightHint(): Int? = getBaseActivity()!!.getMinScreenDimension() / 3
 
     override fun onPrepare() = Unit
 
@@ -88,7 +88,7 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
             viewModel.uploadFile(uri)
         } else {
             onResult?.invoke(uploadedNames)
-            finishDialog()
+            dismissDialog()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.dialog2
 
 import app.base.BaseDialogScreen
+import app.extension.setClickThrottled
 import com.alsaria.social.databinding.DialogSocialWebviewBinding
 
 class WebViewDialog : BaseDialogScreen<DialogSocialWebviewBinding>() {
@@ -46,7 +47,7 @@ class WebViewDialog : BaseDialogScreen<DialogSocialWebviewBinding>() {
     }
 
     override fun bindListeners() {
-        binding.ivClose.click {
+        binding.ivClose.setClickThrottled {
             // Closing reports a positive result to the listener.
             notifyPositive()
         }

@@ -38,6 +38,6 @@ class WebViewProgressClient(
         super.onReceivedError(view, request, error)
         // This overload fires for subresource failures too, so one page can raise several toasts.
         // It throws if the dialog has lost its activity.
-        showToast(0, dialog.baseActivity!!, dialog.getString(R.string.registration_web_loading_error))
+        dialog.baseActivity!!.showToast(0, dialog.getString(R.string.registration_web_loading_error))
     }
 }

@@ -26,10 +26,10 @@ class CommonDialog : BindingFragment<DialogTorletiaCommonBinding>() {
         get() = false
 
     override fun bindListeners() {
-        // Positive dismisses and negative cancels. This class invokes no callbacks, so callers
-        // tell the choices apart by how the dialog closed.
+        // Positive dismisses and then runs onPositive (the caller's confirm action); negative
+        // cancels.
         setClickListener(binding.tvPositive) {
-            dismissDialog()
+            notifyPositive()
         }
         setClickListener(binding.tvNegative) {
             cancelDialog()
@@ -70,7 +70,7 @@ class CommonDialog : BindingFragment<DialogTorletiaCommonBinding>() {
  * Fills the texts from string resources. An id left null leaves its field null, which hides that
  * view. This also always sets positiveRed to true, clears imageUrl and re-centres the content.
  */
-fun CommonDialog.setTextResources(
+internal fun CommonDialog.setTextResources(
     context: MpChatroomActivity,
     @StringRes titleStringId: Int? = null,
     @StringRes contentStringId: Int? = null,

@@ -7,7 +7,7 @@ import com.alsaria.auth.model.data.megaphone.CompanyInfo
 import com.alsaria.megaphone.databinding.DialogMegaphoneCompanyInfoBinding
 import com.obtefen.gale.R
 import ui.base.BindingFragment
-import util.IntentUtils
+import app.navigation4.Navigation as IntentUtils
 
 class CompanyInfoDialog : BindingFragment<DialogMegaphoneCompanyInfoBinding>() {
     /**
@@ -60,7 +60,7 @@ class CompanyInfoDialog : BindingFragment<DialogMegaphoneCompanyInfoBinding>() {
             if (null == site) {
                 binding.llWebsite.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_shake))
             } else {
-                IntentUtils.openUrlExternal(baseActivity!!, site)
+                IntentUtils.openUrlWithoutHeaders(baseActivity!!, site)
             }
         }
     }

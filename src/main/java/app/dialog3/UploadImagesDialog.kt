@@ -7,8 +7,8 @@ import com.torletia.core.databinding.DialogUploadImagesBinding
 import megaphone3.MegaphoneCommonViewModel
 import megaphone3.uploadFileCoroutine
 import repository.Result
-import extension.maxScreenDimension
-import extension.minScreenDimension
+import app.extension.getMaxScreenDimension
+import app.extension.getMinScreenDimension
 import app.extension.showToast
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.base.BindingFragment
@@ -24,14 +24,14 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
      * A fifth of the longer screen side, for example 2400 / 5 = 480.
      */
     override fun getWidthHint(): Int? {
-        return uiActivity!!.maxScreenDimension / 5
+        return baseActivity!!.getMaxScreenDimension() / 5
     }
 
     /**
      * A third of the shorter side, for example 1080 / 3 = 360.
      */
     override fun getHeightHint(): Int? {
-        return uiActivity!!.minScreenDimension / 3
+        return baseActivity!!.getMinScreenDimension() / 3
     }
 
     override val isFullScreen: Boolean

@@ -1,7 +1,8 @@
 package app.event
 
 /**
- * Receives MpFlowBus's chat events: a new message, a chat read, a message unsent.
+ * Receives MpFlowBus's chat events: a new message, a chat read, a message unsent, a form
+ * submitted.
  */
 interface ChatFlowListener {
     fun onChatMessageUpdated(chatId: String, userName: String)
@@ -9,4 +10,7 @@ interface ChatFlowListener {
     fun onChatMessageDeleted(chatId: String, userName: String)
 
     fun onChatMessageRecalled(chatId: String, messageId: String)
+
+    /** A form was submitted: the messages are reloaded. */
+    fun refreshMessages()
 }

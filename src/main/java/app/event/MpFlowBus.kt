@@ -37,9 +37,9 @@ object MpFlowBus {
                 flowBusListener.onChatMessageRecalled(event.chatId, event.messageId)
             }
             .launchIn(lifecycleOwner.lifecycleScope)
-        busFlow.asSharedFlow().filterIsInstance<ButtonKt>()
+        busFlow.asSharedFlow().filterIsInstance<FormSubmittedEvent>()
             .onEach {
-                flowBusListener.onButtonEvent()
+                flowBusListener.refreshMessages()
             }
             .launchIn(lifecycleOwner.lifecycleScope)
     }

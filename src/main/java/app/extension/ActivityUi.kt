@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -88,11 +89,11 @@ fun Activity.finishWithRightSlide() {
 
 /**
  * Must be called before the activity reaches STARTED, or registration throws. The returned
- * launcher takes a MIME type string.
+ * launcher takes a photo-picker request.
  */
 fun ComponentActivity.registerActivityResult(
     action: (List<Uri>) -> Unit
-): ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent(),
+): ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(),
     UriResultCallback(action)
 )
 

@@ -17,15 +17,15 @@ fun RecyclerView.addSpacingDecoration(spacing: Int, includeEdge: Boolean = false
 fun RecyclerView.setSpacing(
     firstSpacingStart: Int = 0,
     firstSpacingEnd: Int = 0,
-    spanCount: Int = 0,
-    orientation: Int = 0,
+    horizontalSpacing: Int = 0,
+    verticalSpacing: Int = 0,
     spacingLeft: Int = 0,
     spacingTop: Int = 0,
     spacingRight: Int = 0,
     spacingBottom: Int = 0
 ) {
     addItemDecoration(
-        SpanSpacingItemDecoration(context, spanCount, orientation)
+        SpanSpacingItemDecoration(context, horizontalSpacing, verticalSpacing)
             .apply {
                 // Every value goes through toPx before it reaches the decoration.
                 this.firstSpacingStart = toPx(firstSpacingStart)

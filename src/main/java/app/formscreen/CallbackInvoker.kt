@@ -1,15 +1,13 @@
 package app.formscreen
 
-import e.e0_2
-
 class CallbackInvoker(
-    val callback: e0_2?
+    val callback: (() -> Unit)?
 ) : () -> Unit {
     /**
      * Invokes the callback if available
      */
     override fun invoke() {
         // A null callback makes invoking this a no-op rather than failing.
-        callback?.b()
+        callback?.invoke()
     }
 }

@@ -1,15 +1,14 @@
 package app.formscreen
 
-import c0.c1_2
-import n1.j_2
-import z1.j0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Handles the events reported on [collectedValue] by resetting [dismissState] with false
  */
-suspend fun collectSnackbar(collectedValue: j0_2, dismissState: j_2) {
+suspend fun collectSnackbar(collectedValue: Flow<*>, dismissState: MutableState<Boolean>) {
     // Every event reported on collectedValue sets dismissState back to false.
-    c1_2.d(collectedValue) {
-        dismissState.m(false)
+    collectedValue.collect {
+        dismissState.value = false
     }
 }

@@ -4,11 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.ImageWithUrl
 import com.alsaria.megaphone.mvvm.model.data.form.MpForm
-import g0.b_2
-import r2.r_2
-import u0.u3_2
-import x2.h_2
-import y2.v_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Draws a form's banner image across the full width, then its title and description, in that
@@ -23,54 +28,48 @@ class FormBannerItem(
      * vertical padding, so 15 sits between the two texts.
      */
     @Composable
-    operator fun invoke(scope: b_2) {
+    operator fun invoke(scope: LazyItemScope) {
         // Each child builds on this bare Modifier, so padding on one never carries to another.
         val modifier = Modifier
+
+        // The three parts stack vertically in the list item.
+        Column {
 
         // ImageWithUrl composable - displays the form banner image
         ImageWithUrl(
             url = form.bannerUrl,
-            modifier = androidx.compose.foundation.layout.g_2.e(
-                modifier,
+            modifier = modifier.fillMaxWidth(
                 1.0f  // full width
             ),
             placeholder = com.obtefen.gale.R.mipmap.placeholder_banner
         )
 
         // Title text
-        u3_2.b(
+        Text(
             text = form.title,
-            modifier = androidx.compose.foundation.layout.f_2.i(
-                androidx.compose.foundation.layout.f_2.g(
-                    modifier,
-                    20f,  // horizontal padding
-                    0f,  // vertical padding
-                    2  // vertical padding left at its default
-                ),
-                0f,  // left
-                15f,  // top
-                0f,  // right
-                0f,  // bottom
-                13  // only the top padding is set
+            modifier = modifier.padding(
+                horizontal = 20.dp  // horizontal padding; vertical padding left at its default
+            ).padding(
+                top = 15.dp  // only the top padding is set
             ),
-            color = j2.b_2.a(com.obtefen.gale.R.color.colorAccent),
-            fontSize = v_2.b(17),
-            fontWeight = r_2.w,
-            textAlign = h_2(3),
-            lineHeight = v_2.b(22)
+            color = colorResource(com.obtefen.gale.R.color.colorAccent),
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            lineHeight = 22.sp
         )
 
         // Description text
-        u3_2.b(
+        Text(
             text = form.description,
-            modifier = androidx.compose.foundation.layout.f_2.f(
-                modifier,
-                20f,  // horizontal padding
-                15f  // vertical padding
+            modifier = modifier.padding(
+                horizontal = 20.dp,  // horizontal padding
+                vertical = 15.dp  // vertical padding
             ),
-            color = j2.b_2.a(com.obtefen.gale.R.color.colorGray2),
-            fontSize = v_2.b(15),
-            lineHeight = v_2.b(22)
+            color = colorResource(com.obtefen.gale.R.color.colorGray2),
+            fontSize = 15.sp,
+            lineHeight = 22.sp
         )
+        }
     }
 }

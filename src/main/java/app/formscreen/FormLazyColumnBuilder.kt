@@ -7,12 +7,10 @@ import com.alsaria.megaphone.mvvm.model.data.form.MpFormOption
 class FormLazyColumnBuilder(
     val form: MpForm,
     val onQuestionMove: (questionId: Int, sourceIndex: Int, targetIndex: Int) -> Unit,
-    val mode: Int,
     val onScore: (questionId: Int, score: Int) -> Unit,
-    val onOptionChanged: (Int, Int, Int) -> Unit,
-    val onOptionMoved: (Int, Int, Int) -> Unit,
+    val onOptionChanged: (Int, Int?, Int) -> Unit,
+    val onOptionMoved: (Int, Int?, Int) -> Unit,
     val onRankChanged: (Int, Int) -> Unit,
-    val scoreLimit: Int,
     val onOptionUpdated: (Int, MpFormOption, MpFormOption) -> Unit,
     val onAnswerChanged: (Int, String) -> Unit,
     val onSubmit: () -> Unit,
@@ -23,7 +21,7 @@ class FormLazyColumnBuilder(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            FormBannerItem(form = form)
+            FormBannerItem(form = form)(this)
         }
 
         val questions = form.questions
@@ -36,12 +34,10 @@ class FormLazyColumnBuilder(
             itemContent = QuestionItemsContent(
                 questions = questions,
                 onQuestionMove = onQuestionMove,
-                mode = mode,
                 onScore = onScore,
                 onOptionChanged = onOptionChanged,
                 onOptionMoved = onOptionMoved,
                 onRankChanged = onRankChanged,
-                scoreLimit = scoreLimit,
                 onOptionUpdated = onOptionUpdated,
                 onAnswerChanged = onAnswerChanged
             )
@@ -49,9 +45,8 @@ class FormLazyColumnBuilder(
 
         lazyListScope.item {
             ConfirmButtonItem(
-                onClick = onSubmit,
-                scoreLimit = scoreLimit
-            )
+                onConfirm = onSubmit
+            )(this)
         }
     }
 }

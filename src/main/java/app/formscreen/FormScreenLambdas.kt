@@ -1,19 +1,19 @@
 package app.formscreen
 
 import androidx.compose.runtime.Composable
-import f0.k_2
-import u0.d3_2
-import u0.o2_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 
 object FormScreenLambdas {
     /**
      * These two slot lambdas render nothing and are single shared instances.
      */
-    val snackbarContainerContent: @Composable k_2.() -> Unit = {}
+    val snackbarContainerContent: @Composable RowScope.() -> Unit = {}
 
-    val placeholderContent: @Composable k_2.() -> Unit = {}
+    val placeholderContent: @Composable RowScope.() -> Unit = {}
 
-    val chipContent: @Composable (o2_2) -> Unit = {
-        d3_2.b(it)
+    val chipContent: @Composable (SnackbarData) -> Unit = {
+        Snackbar(it)
     }
 }

@@ -1,14 +1,14 @@
 package app.formscreen
 
-import u0.x2_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Shows [message] in the snackbar when it is not null
  */
-suspend fun showErrorMessage(message: String?, snackbarHostState: x2_2) {
+suspend fun showErrorMessage(message: String?, snackbarHostState: SnackbarHostState) {
     // Check if message is not null
     if (message != null) {
         // Show the error message in the snackbar
-        snackbarHostState.a(message)
+        snackbarHostState.showSnackbar(message)
     }
 }

@@ -2,8 +2,8 @@ package app.formscreen
 
 import android.content.Context
 import com.alsaria.megaphone.mvvm.model.data.form.MpForm
-import g0.j0_2
-import u0.x2_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
 import validation.getErrorStringRes
 
 /**
@@ -12,9 +12,9 @@ import validation.getErrorStringRes
 suspend fun showQuestionError(
     form: MpForm,
     context: Context,
-    snackbarHostState: x2_2,
+    snackbarHostState: SnackbarHostState,
     index: Int?,
-    scope: j0_2
+    scope: LazyListState
 ) {
     // A null index skips both steps. The snackbar is shown only after the scroll call returns, and
     // index must be a valid position in form.questions.
@@ -28,6 +28,6 @@ suspend fun showQuestionError(
         )
 
         // Show the error snackbar
-        snackbarHostState.a(errorMessage)
+        snackbarHostState.showSnackbar(errorMessage)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.Transformation
@@ -106,6 +107,16 @@ class ImageLoader(
         borderRadius?.let { request = request.transform(RoundedCorners(it)) }
         placeholder?.let { request = request.placeholder(it) }
         request.into(imageView)
+    }
+
+    /** Shows a spinning progress indicator in [imageView] until something else is loaded into it. */
+    fun showLoading(imageView: ImageView) {
+        if (!isAlive) return
+        requestManager.clear(imageView)
+        imageView.setImageDrawable(CircularProgressDrawable(activity).apply {
+            setStyle(CircularProgressDrawable.DEFAULT)
+            start()
+        })
     }
 
     /** Shows the drawable [resId] as it is, without loading anything. */

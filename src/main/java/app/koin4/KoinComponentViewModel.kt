@@ -1,6 +1,6 @@
 package app.koin4
 
-import app.di.KoinAppHolder
+import di.KoinAppHolder
 import base.BaseViewModel
 import org.koin.core.Koin
 

@@ -4,14 +4,15 @@ package app.mention
 
 import com.alsaria.social.constants.SocialConstants
 import java.util.regex.Pattern
-import uu.j_2
-import uu.k_2
-import uu.n_2
-import uu.u_2
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.SpannableBuilder
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.core.CoreProps
+import org.commonmark.node.Link
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class DefaultMentionPlugin : vu.p_2.a_2, KoinComponent {
+class DefaultMentionPlugin : CorePlugin.OnTextAddedListener, KoinComponent {
     // Resolved from the component's own scope when it has one, else from the root scope.
     private val constants: SocialConstants by lazy {
         val component: KoinComponent = this
@@ -24,7 +25,7 @@ class DefaultMentionPlugin : vu.p_2.a_2, KoinComponent {
      */
     private val pattern: Pattern by lazy(MentionPatternSupplier)
 
-    override fun a(visitor: k_2, text: String, literalStart: Int) {
+    override fun onTextAdded(visitor: MarkwonVisitor, text: String, literalStart: Int) {
         val matcher = pattern.matcher(text)
         while (matcher.find()) {
             val literal: String = matcher.group(0).orEmpty()
@@ -32,18 +33,15 @@ class DefaultMentionPlugin : vu.p_2.a_2, KoinComponent {
             val start = matcher.start() + literalStart
             val end = start + literal.length
 
-            visitor as n_2
-            val config = visitor.a
-            val props = visitor.b
-            vu.q_2.e.b(props, literal)
-            val factoryRegistry = config.e as j_2
-            val factories = factoryRegistry.a
-            val factory = factories.get(k00.n_2::class.java)
-                ?: throw NullPointerException(k00.n_2::class.java.name)
-            val result = factory.a(config, props)
+            val config = visitor.configuration()
+            val props = visitor.renderProps()
+            CoreProps.LINK_DESTINATION.set(props, literal)
+            val factory = config.spansFactory().get(Link::class.java)
+                ?: throw NullPointerException(Link::class.java.name)
+            val result = factory.getSpans(config, props)
 
-            val spannable = visitor.c
-            u_2.c(spannable, result, start, end)
+            val spannable = visitor.builder()
+            SpannableBuilder.setSpans(spannable, result, start, end)
         }
     }
 

@@ -1,15 +1,16 @@
 package app.mention
 
 import android.graphics.Typeface
-import uu.f_2
-import uu.q_2
-import uu.t_2
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
+import io.noties.markwon.core.spans.CustomTypefaceSpan
 
-class DefaultTypefaceProviderAlt : t_2 {
+class DefaultTypefaceProviderAlt : SpanFactory {
     /**
      * Config and props are ignored, so every span gets the default typeface.
      */
-    override fun a(config: f_2, props: q_2): Any {
-        return xu.e_2(Typeface.DEFAULT)
+    override fun getSpans(config: MarkwonConfiguration, props: RenderProps): Any {
+        return CustomTypefaceSpan(Typeface.DEFAULT)
     }
 }

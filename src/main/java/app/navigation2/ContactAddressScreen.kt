@@ -46,6 +46,8 @@ object ContactAddressScreen : ArgScreenDestination<ContactAddressScreen.NavArgs>
   override fun invoke(navArgs: NavArgs): Direction =
       Direction("$baseRoute/${encodeForRoute(navArgs.topAppBarTitleText)}")
 
+  operator fun invoke(topAppBarTitleText: String): Direction = invoke(NavArgs(topAppBarTitleText))
+
   @Composable
   override fun DestinationScope<NavArgs>.Content() {
     val vm = buildDependencies().require<EditResumeViewModel>()

@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import contact.showResidenceDistrictScreen
+import app.hiring.survey.ResidenceDistrictScreen as showResidenceDistrictScreen
 import hiring.viewmodel.ContactViewModel
 
 object ResidenceDistrictScreen: Destination {

@@ -3,7 +3,9 @@ package app.navigation3
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
+import app.extension.getAppConfig
 import app.extension.simpleNameOf
 import com.alsaria.hiring.mvvm.view.editresume.ResumeActivity
 import com.alsaria.hiring.mvvm.view.survey.HiringSurveyActivity
@@ -49,6 +51,21 @@ object NavigationHub {
             )
         }
         
+        /**
+         * Open the news screen's hire tab (the app's own tabs deep link)
+         * @param context Context for navigation
+         */
+        fun openHiringTab(context: Context) {
+            val deepLink = getAppConfig(context).scheme + "://tabs/news/?tab=hire"
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
+            startActivityWithTransition(
+                context = context,
+                intent = intent,
+                enterAnim = null,
+                exitAnim = null
+            )
+        }
+
         /**
          * Start Activity with custom transition
          * @param context Context for navigation

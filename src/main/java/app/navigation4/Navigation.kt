@@ -85,7 +85,19 @@ class Navigation {
             }
         }
 
-        fun sendEmail(context : BaseActivity, email : String) {
+        /** Opens the system settings page of this app (e.g. to grant a denied permission). */
+        fun openAppSystemSettings(context: Context) {
+            startActivitySafely(
+                context,
+                Intent(
+                    android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.packageName, null)
+                ), R.anim.anim_right_slide_in,
+                R.anim.anim_right_slide_out
+            )
+        }
+
+        fun sendEmail(context : BaseActivity<*>, email : String) {
             val selectorIntent = Intent(Intent.ACTION_SENDTO)
             selectorIntent.setData(Uri.parse("mailto:"))
             val emailIntent = Intent(Intent.ACTION_SEND)

@@ -19,6 +19,10 @@ interface Navigator {
 
     fun canGoBack(): Boolean
 
+    /** The route of the destination this navigator was made for; null when not known. */
+    val currentRoute: String?
+        get() = null
+
     fun navigate(route: String) = navigate(DirectionImpl(route))
 
     fun navigateUp(): Boolean = handleDeepLink()

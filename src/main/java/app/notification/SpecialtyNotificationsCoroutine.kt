@@ -6,6 +6,6 @@ internal suspend fun specialtyNotificationsCoroutine(
 ) {
     // Each emission overwrites the state, so the last value emitted remains.
     viewModel.repository.getSpecialtyNotifications(specialtyId).collect {
-        viewModel.state.set(it)
+        viewModel.state.value = it
     }
 }

@@ -39,7 +39,7 @@ class NotificationStateCollector(
 
             is LoadState.Error -> {
                 if (notificationType.isAttachedAndActive()) {
-                    notificationType.baseActivityOrNull()?.showToast(loadResult.error.message)
+                    notificationType.baseActivity?.showToast(loadResult.error.message)
                 }
             }
 

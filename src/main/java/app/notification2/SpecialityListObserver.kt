@@ -24,7 +24,7 @@ class SpecialityListObserver(
             is Result.Success -> {
                 notificationType.specialityNotificationAdapter.submitList(res.data)
                 notificationType.binding.swipeRefreshLayout.isRefreshing = false
-                notificationType.binding.rvNotifications.e0(0)
+                notificationType.binding.rvNotifications.smoothScrollToPosition(0)
             }
         }
     }

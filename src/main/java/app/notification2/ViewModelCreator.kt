@@ -15,7 +15,7 @@ class ViewModelCreator(
 ) : Lambda<Any?>(0),Function0<Any?> {
     override fun invoke(): NotificationViewModel {
         val viewModelStore = (ownerProvider.invoke() as ViewModelStoreOwner).viewModelStore
-        val extras = owner.F()
+        val extras = owner.defaultViewModelCreationExtras
         val scope = owner.getKoinScope()
 
         // Obtain NotificationViewModel from Koin

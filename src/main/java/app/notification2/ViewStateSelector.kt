@@ -10,5 +10,5 @@ import androidx.paging.CombinedLoadStates
 
 object ViewStateSelector : Lambda<LoadState>(1),Function1<CombinedLoadStates, LoadState> {
     override fun invoke(orderResult: CombinedLoadStates): LoadState =
-        orderResult.a
+        orderResult.refresh
 }

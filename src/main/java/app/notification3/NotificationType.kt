@@ -49,5 +49,11 @@ enum class NotificationType(private val contentResId: Int?) {
             if (value == null) return null
             return entries.firstOrNull { it.name.equals(value, ignoreCase = true) }
         }
+
+        /**
+         * The list's numeric "type": the position of the entry in this enum (OFFICIAL is 0). A
+         * code past the last entry gives null, which the lists show as an unknown row.
+         */
+        fun from(type: Int?): NotificationType? = type?.let { entries.getOrNull(it) }
     }
 }

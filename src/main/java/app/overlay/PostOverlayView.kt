@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
 import app.base.BaseBindingView
-import app.ui.ViewUtils
+import app.extension.setClickThrottled
 import com.torletia.core.databinding.ViewPostOverlayBinding
 import com.obtefen.gale.R
 
@@ -28,9 +28,7 @@ class PostOverlayView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun initDependencies() {
-        ViewUtils.setImageResource(
-            this,
-            binding.ivClose,
+        binding.ivClose.setImageResource(
             R.drawable.icon_close
         )
     }
@@ -39,7 +37,7 @@ class PostOverlayView(context: Context, attrs: AttributeSet?) :
      * A click before any listener is set does nothing.
      */
     override fun initListeners() {
-        ViewUtils.bindClick(this, binding.ivClose) {
+        binding.ivClose.setClickThrottled {
             onCloseListener?.invoke()
         }
     }

@@ -43,7 +43,7 @@ class ReceiptInfoDialog :
         // A span count of 1 gives a single-column list.
         binding.rvReceiptInfo.useGridLayoutManager(1)
         binding.rvReceiptInfo.adapter = receiptInfoAdapter
-        hostActivity!!.imageLoader.loadLoadingImage(binding.ivLoading)
+        hostActivity!!.getService()?.showLoading(binding.ivLoading)
     }
 
     override fun bindListeners() {

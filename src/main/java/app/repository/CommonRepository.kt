@@ -28,7 +28,7 @@ class CommonRepository : SocialMinimalBase() {
         return apiManager.commonApi.uploadImage(
             constants.uploadImageEndpoint(),
             requestBody,
-            MultipartBody.Part.a(fileName)
+            MultipartBody.Part.createFormData("type", fileName)
         )
     }
 }

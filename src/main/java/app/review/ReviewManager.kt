@@ -1,14 +1,25 @@
 package app.review
 
 import android.content.Context
-import reviewclient.ReviewClient
-import reviewclient.ReviewInfo
-import reviewclient.ReviewService
+import android.app.Activity
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewManager(context: Context) {
     val manager by lazy {
         // Prefers the application context and falls back to the given context when that is null.
-        ReviewClient(ReviewService(context.applicationContext ?: context))
+        ReviewManagerFactory.create(context.applicationContext ?: context)
     }
     var reviewInfo: ReviewInfo? = null
+
+    // Asks Play for a review flow ahead of time; ReviewTaskListener keeps the answer.
+    fun prepareReview() {
+        manager.requestReviewFlow().addOnCompleteListener(ReviewTaskListener(this))
+    }
+
+    // Shows the review flow only when prepareReview got a ReviewInfo.
+    fun doReview(activity: Activity) {
+        val info = reviewInfo ?: return
+        manager.launchReviewFlow(activity, info).addOnCompleteListener(ReviewCompleteListener(this))
+    }
 }

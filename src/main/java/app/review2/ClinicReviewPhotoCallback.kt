@@ -11,7 +11,7 @@ class ClinicReviewPhotoCallback(private val clinicView: ClinicReviewPhotoView) :
 		// An empty pick list is ignored: nothing is uploaded and the dialog gets no image.
 		if (uri != null) {
 			clinicView.viewModel.uploadImage(ApplicationType.Clinic, uri.toString())
-			clinicView.uploadImagesDialog.addImages(listOf(uri))
+			clinicView.uploadImagesDialog.setImages(listOf(uri))
 		}
 	}
 }

@@ -14,7 +14,7 @@ class SpecialtyReviewPhotoCallback(private val specialtyView: SpecialtyReviewPho
 		val uri = images.firstOrNull()
 		if (uri != null) {
 			specialtyView.viewModel.uploadImage(ApplicationType.Specialty, uri.toString())
-			specialtyView.uploadImagesDialog.addImages(listOf(uri))
+			specialtyView.uploadImagesDialog.setImages(listOf(uri))
 		}
 	}
 }

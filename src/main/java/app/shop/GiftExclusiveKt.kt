@@ -2,7 +2,7 @@ package app.shop
 
 import com.alsaria.shop.mvvm.model.data.GiftInfo
 import config.AppContext
-import app.specialty.DepartmentEntries
+import department.DepartmentEntries
 
 /**
  * 產品獨家專屬

@@ -22,7 +22,7 @@ class PageIndicatorListener(val slider: PlutoView) : PageSelectedListener {
             slider.itemClickListener?.let {
                 // throws ArithmeticException when the adapter has no items
                 position % adapter.items.size
-                it.onItemClick(adapter)
+                it.onSlideChange(adapter)
             }
         }
 

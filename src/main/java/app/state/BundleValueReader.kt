@@ -5,8 +5,8 @@ import androidx.navigation.NavType
 
 abstract class BundleValueReader<T>(nullable: Boolean) : NavType<T>(nullable) {
     /**
-     * A null bundle yields null without calling a; otherwise a supplies the value.
+     * A null bundle yields null without calling get; otherwise get supplies the value.
      */
     fun readValue(bundle: Bundle?, key: String): T? =
-        if (bundle != null) a(bundle, key) else null
+        if (bundle != null) get(bundle, key) else null
 }

@@ -2,9 +2,9 @@ package app.survey
 
 import android.util.Log
 import app.ui.ViewBindingFragment as BaseFragment
-import app.company.CompanyKeys
+import cache.CompanyIdCache as CompanyKeys
 import app.dialog2.SocialCommonDialog
-import app.extension.lineOffsetDsl
+import app.extension.setSpacing
 import app.extension.simpleNameOf
 import app.extension.useHorizontalLayoutManager
 import app.loading.LoadingDialog
@@ -30,7 +30,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   */
  var onCloseCallback: (() -> Unit)? = null
  var onSubmitCompletedCallback: (() -> Unit)? = null
- private lateinit var questionAdapter: QuestionAdapter
+ internal lateinit var questionAdapter: QuestionAdapter
  private lateinit var confirmSubmitDialog: SocialCommonDialog
  private lateinit var submitCompletedDialog: SocialCommonDialog
  private lateinit var loadingDialog: LoadingDialog
@@ -50,14 +50,14 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   }
 
   questionAdapter.onSubmit = { viewModel.moveBy(1) }
-  questionAdapter.onNext = { confirmSubmitDialog.show() }
+  questionAdapter.onNext = { confirmSubmitDialog.showDialog() }
 
   // Builds the request from user and profile info; missing values fall back to empty strings, an
   // unmapped facility to a default company code, and gender to Female.
-  confirmSubmitDialog.onPositiveClick = {
+  confirmSubmitDialog.onPositive = {
    val userInfoViewModel: UserInfoViewModel = GlobalContext.get().get()
    val facility = userInfoViewModel.userDetailInfo?.facility.orEmpty()
-   val companyCode = CompanyKeys.companies.getOrDefault(facility, "")
+   val companyCode = CompanyKeys.companyIds.getOrDefault(facility, "")
    val department = userInfoViewModel.userDetailInfo?.department.orEmpty()
 
    val profileInfo = viewModel.profileInfo
@@ -82,20 +82,20 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
    )
   }
 
-  submitCompletedDialog.onPositiveClick = {
+  submitCompletedDialog.onPositive = {
    onSubmitCompletedCallback?.invoke()
   }
  }
 
  override fun initViews() {
-  binding.ivClose.loadImage(R.drawable.icon_close)
-  binding.ivBack.loadImage(R.drawable.icon_back)
+  loadImage(this, binding.ivClose, R.drawable.icon_close)
+  loadImage(this, binding.ivBack, R.drawable.icon_back)
   binding.rvQuestions.apply {
    useHorizontalLayoutManager()
    adapter = questionAdapter
-   lineOffsetDsl(
-    leftMargin = 20,
-    rightMargin = 20
+   setSpacing(
+    spacingLeft = 20,
+    spacingRight = 20
    )
   }
  }
@@ -110,20 +110,20 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
    show(childFragmentManager)
    setupFromResIds(
     context = baseActivity!!,
-    titleResId = R.string.confirm_submit_survey_title,
-    messageResId = R.string.confirm_submit_survey_content,
-    positiveButtonResId = R.string.common_ok,
-    negativeButtonResId = R.string.common_cancel
+    titleRes = R.string.confirm_submit_survey_title,
+    contentRes = R.string.confirm_submit_survey_content,
+    positiveRes = R.string.common_ok,
+    negativeRes = R.string.common_cancel
    )
   }
   submitCompletedDialog = SocialCommonDialog().apply {
    show(childFragmentManager)
    setupFromResIds(
     context = baseActivity!!,
-    titleResId = R.string.confirm_submit_survey_completed_title,
-    messageResId = R.string.confirm_submit_survey_completed_content,
-    positiveButtonResId = R.string.common_ok,
-    negativeButtonResId = null
+    titleRes = R.string.confirm_submit_survey_completed_title,
+    contentRes = R.string.confirm_submit_survey_completed_content,
+    positiveRes = R.string.common_ok,
+    negativeRes = null
    )
   }
   loadingDialog = LoadingDialog().apply {
@@ -167,7 +167,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
   viewModel.submitResultLiveData.observe(viewLifecycleOwner) {
    when (it) {
     is Result.Loading -> {
-     loadingDialog.show()
+     loadingDialog.showDialog()
     }
 
     is Result.Failure -> {
@@ -177,7 +177,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
 
     is Result.Success -> {
      loadingDialog.dismiss()
-     submitCompletedDialog.show()
+     submitCompletedDialog.showDialog()
     }
 
     else -> {}

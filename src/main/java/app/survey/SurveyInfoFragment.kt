@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.ViewBindingFragment as BaseFragment
 import cp.SocialCalraBexViewModel.Section
-import app.display.DepartmentDisplay
-import app.display.FacilityDisplay
+import nstation.NstationDepartment as DepartmentDisplay
+import nstation.NstationFacility as FacilityDisplay
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
 import app.rate.ui.ChoiceOptionAdapter
@@ -33,12 +33,12 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         val tvBtnStartReview = binding.tvBtnStartReview
         if (isFormComplete()) {
             tvBtnStartReview.background = ContextCompat.getDrawable(
-                TorletiaApplication.getInstance(),
+                TorletiaApplication.getAppContext(),
                 R.drawable.background_color_female_corner_180dp
             )
             tvBtnStartReview.setTextColor(
                 ContextCompat.getColor(
-                    TorletiaApplication.getInstance(),
+                    TorletiaApplication.getAppContext(),
                     android.R.color.white
                 )
             )
@@ -48,12 +48,12 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
             tvBtnStartReview.isClickable = true
         } else {
             tvBtnStartReview.background = ContextCompat.getDrawable(
-                TorletiaApplication.getInstance(),
+                TorletiaApplication.getAppContext(),
                 R.drawable.background_f5d9d1_corner_180dp
             )
             tvBtnStartReview.setTextColor(
                 ContextCompat.getColor(
-                    TorletiaApplication.getInstance(),
+                    TorletiaApplication.getAppContext(),
                     R.color.color_b08481
                 )
             )
@@ -67,7 +67,7 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         view.text = value
         view.setTextColor(
             ContextCompat.getColor(
-                TorletiaApplication.getInstance(),
+                TorletiaApplication.getAppContext(),
                 if (value.isNullOrEmpty()) R.color.colorFemale else R.color.colorAccent,
             )
         )
@@ -95,7 +95,7 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         }
 
         binding.llDepartment.throttleClick {
-            Navigator.openCalraBexDefault(
+            Navigator.openCalraBex(
                 baseActivity!!,
                 Section.DepartmentSection
             )
@@ -114,22 +114,22 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
     override fun initViews() {
         // Each option list is a two-column grid with 15 of spacing on the left and top of each
         // cell.
-        useGridLayoutManager(2, binding.rvAge)
+        binding.rvAge.useGridLayoutManager(2)
         binding.rvAge.run {
             adapter = ageOptionAdapter
-            setSpacing(spanLeftMargin = 15, spanTopMargin = 15)
+            setSpacing(spacingLeft = 15, spacingTop = 15)
             ageOptionAdapter.submitList(viewModel.ageOptions)
         }
-        useGridLayoutManager(2, binding.rvJobTitle)
+        binding.rvJobTitle.useGridLayoutManager(2)
         binding.rvJobTitle.run {
             adapter = jobTitleOptionAdapter
-            setSpacing(spanLeftMargin = 15, spanTopMargin = 15)
+            setSpacing(spacingLeft = 15, spacingTop = 15)
             jobTitleOptionAdapter.submitList(viewModel.jobTitleOptions)
         }
-        useGridLayoutManager(2, binding.rvJobType)
+        binding.rvJobType.useGridLayoutManager(2)
         binding.rvJobType.run {
             adapter = jobTypeOptionAdapter
-            setSpacing(spanLeftMargin = 15, spanTopMargin = 15)
+            setSpacing(spacingLeft = 15, spacingTop = 15)
             jobTypeOptionAdapter.submitList(viewModel.jobTypeOptions)
         }
     }
@@ -202,9 +202,9 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         viewModel.department.value = departmentDisplay.orEmpty()
 
         binding.tvSurveyDescription.text = Html.fromHtml(
-            TorletiaApplication.getInstance().getString(
+            TorletiaApplication.getAppContext().getString(
                 R.string.hospital_survey_content,
-                facilityDisplay ?: TorletiaApplication.getInstance().getString(R.string.app_name),
+                facilityDisplay ?: TorletiaApplication.getAppContext().getString(R.string.app_name),
             ),
             Html.FROM_HTML_MODE_LEGACY,
         ) as Spannable

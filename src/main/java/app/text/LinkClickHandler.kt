@@ -25,7 +25,7 @@ class LinkClickHandler(
 ) : (String) -> Unit {
 
     override fun invoke(link: String) {
-        val launcher = Navigation.launcher
+        val launcher = Navigation.Launcher
         when {
             link.startsWith("tel:") -> {
                 // replace strips every occurrence, not just the prefix. The same holds for "#" and
@@ -36,7 +36,7 @@ class LinkClickHandler(
                 // The dialer opens only if some activity handles ACTION_DIAL; otherwise only onTel
                 // runs.
                 if (intent.resolveActivity(context.packageManager) != null) {
-                    launcher.startActivitySafely(
+                    Navigator.startActivitySafely(
                         context,
                         intent,
                         enterAnim = R.anim.anim_right_slide_in,
@@ -53,7 +53,7 @@ class LinkClickHandler(
 
             link.startsWith("#") -> {
                 onAnchor?.invoke(link.replace("#", ""))
-                Navigator.navigate(context, FilterTag(link.replace("#", "")), false)
+                Navigator.openPostsPaging(context, FilterTag(link.replace("#", "")), false)
             }
 
             link.startsWith("@") -> {

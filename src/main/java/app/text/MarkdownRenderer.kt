@@ -2,7 +2,7 @@ package app.text
 
 import android.widget.TextView
 import app.markdown.MarkdownPlugin
-import app.markdown.link.LinkifyPlugin
+import app.mention.LinkifyPlugin
 import app.receipt.CopyCouponCodeAction
 import app.ui.BaseActivity
 import com.obtefen.gale.R

@@ -2,24 +2,24 @@ package app.text
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.career.anime.DepartmentEntries
-import app.career.anime.UniversityEntries
-import app.career.medical.CollegeEntries
-import app.career.medical.SchoolDepartmentEntries
+import department.DepartmentEntries
+import apen.AlmaMaterEntries as UniversityEntries
+import nstation.NstationAlmaMater as CollegeEntries
+import nstation.NstationDepartment as SchoolDepartmentEntries
 import config.AppContext
 import app.model.Gender
 import app.ui.BaseActivity
 import com.alsaria.auth.model.data.user.IUserInfo
 import com.alsaria.auth.model.data.user.UserSimpleInfo
-import com.alsaria.social.mvvm.model.data.enums.career.phar.PharEntries
+import com.alsaria.social.mvvm.model.data.enums.career.phar.PharAlmaMater as PharEntries
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.ProfessionCharacter
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.StudentCharacter
-import com.alsaria.social.mvvm.model.data.enums.character.getFemaleAnonymousAvatarRes
-import com.alsaria.social.mvvm.model.data.enums.character.getFemaleAnonymousNameRes
-import com.alsaria.social.mvvm.model.data.enums.character.getMaleAnonymousAvatarRes
-import com.alsaria.social.mvvm.model.data.enums.character.getMaleAnonymousNameRes
+import com.alsaria.social.mvvm.model.data.enums.character.femaleAnonymousAvatarRes
+import com.alsaria.social.mvvm.model.data.enums.character.femaleAnonymousNameRes
+import com.alsaria.social.mvvm.model.data.enums.character.maleAnonymousAvatarRes
+import com.alsaria.social.mvvm.model.data.enums.character.maleAnonymousNameRes
 
 /**
  * A character that ProfileCharacter.from cannot resolve falls back to ProfessionCharacter. Any
@@ -30,9 +30,9 @@ fun IUserInfo.getAnonymousAvatarRes(context: Context): Int {
         ?: ProfessionCharacter
 
     return if (this.gender == Gender.Male) {
-        profileCharacter.getMaleAnonymousAvatarRes()
+        profileCharacter.maleAnonymousAvatarRes
     } else {
-        profileCharacter.getFemaleAnonymousAvatarRes()
+        profileCharacter.femaleAnonymousAvatarRes
     }
 }
 
@@ -42,9 +42,9 @@ fun IUserInfo.getAnonymousNameRes(context: Context): Int {
         ?: ProfessionCharacter
 
     return if (this.gender == Gender.Male) {
-        profileCharacter.getMaleAnonymousNameRes()
+        profileCharacter.maleAnonymousNameRes
     } else {
-        profileCharacter.getFemaleAnonymousNameRes()
+        profileCharacter.femaleAnonymousNameRes
     }
 }
 

@@ -38,7 +38,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KoinCompone
     protected open val isOneLink: Boolean
         get() = this is OneLinkActivity
 
-    protected lateinit var binding: VB
+    lateinit var binding: VB
 
     private val service: ImageLoader by inject { parametersOf(this) }
 

@@ -52,6 +52,9 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
     var expandOnStart: Boolean = false
     var skipCollapsed: Boolean = false
 
+    /** Whether a tap outside the sheet cancels it; applied when the sheet starts. */
+    var canceledOnTouchOutside: Boolean = true
+
     /** True stretches the sheet to the full height and opens it expanded. */
     abstract fun shouldMatchParentHeight(): Boolean
 
@@ -94,6 +97,12 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
         onPositive?.invoke()
     }
 
+    /** Dismisses the sheet, then runs the negative callback. */
+    fun notifyNegative() {
+        dismissDialog()
+        onNegative?.invoke()
+    }
+
     /** Runs [action] for the first click of each 500 ms window on [view]. */
     fun setClickListener(view: View, action: () -> Unit) {
         view.observeClicks(viewLifecycleOwner, 500L, ClickStreamType.ThrottleFirst, false, action)
@@ -118,6 +127,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
 
     override fun onStart() {
         super.onStart()
+        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
         if (expandOnStart) {
             (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -72,6 +72,12 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
     var onNegative: (() -> Unit)? = null
     var onNeutral: (() -> Unit)? = null
 
+    /** Runs after onDismiss each time the dialog is dismissed. */
+    var dismissCallback: (() -> Unit)? = null
+
+    /** Runs each time the dialog's view is set up and shown. */
+    var showCallback: (() -> Unit)? = null
+
     private val imageLoader by lazy { ImageLoader(Glide.with(this), requireActivity()) }
 
     /** True lets the dialog fill the screen; otherwise it takes the width and height hints. */
@@ -115,9 +121,9 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
         dialogFragmentManager = fm
     }
 
+    /** Keeps [fm] for showDialog; every screen calls this when it creates the dialog. */
     fun show(fm: FragmentManager) {
         setFragmentManager(fm)
-        showDialog()
     }
 
     /** Shows the dialog on its FragmentManager unless it is already added or state is saved. */
@@ -141,6 +147,11 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
     fun cancelDialog() {
         dismissDialog()
         onNegative?.invoke()
+    }
+
+    /** Loads [url] into this image view with the dialog's image loader. */
+    fun ImageView.loadImage(url: String?) {
+        imageLoader.loadUrlSimple(this, url)
     }
 
     /** Runs [action] for the first click of each 500 ms window on [view]. */
@@ -179,6 +190,7 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
         bindListeners()
         observeData()
         onViewReady()
+        showCallback?.invoke()
     }
 
     override fun onStart() {
@@ -200,6 +212,7 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismiss()
+        dismissCallback?.invoke()
     }
 
     override fun onDestroyView() {

@@ -51,7 +51,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
     private var _binding: VB? = null
 
     /** Set from onCreateView until onDestroyView. */
-    protected val binding: VB
+    val binding: VB
         get() = _binding!!
 
     /** The host activity, or null when it is not an app BaseActivity. */

@@ -37,4 +37,11 @@ public interface UserInfoViewModel {
     }
 
     void reset();
+
+    /**
+     * Reads the stored user detail again (the store is read on every call, so this is the latest).
+     */
+    default RealmUserDetailInfo refreshUserDetailInfo() {
+        return getUserDetailInfo();
+    }
 }

@@ -1,5 +1,6 @@
 package app.verify
 
+import app.extension.throttleClick
 import android.view.KeyEvent
 import android.widget.EditText
 import androidx.core.view.isGone
@@ -194,13 +195,13 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
                 is Result.Success -> {
                     // Success data must be a VerifyEmailResBody, or this cast throws.
                     val responseBody = result.data as VerifyEmailResBody
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismissDialog()
                     responseBody.character.also {
                         // A null character leaves lastUserId null, and completed codes are then
                         // ignored.
                         companyViewModel.lastUserId = it?.companyId
 
-                        binding.ivCompanyImage.loadImageUrl(it?.img)
+                        loadImageUrl(this@VerifyCodeFragment, binding.ivCompanyImage, it?.img)
                         binding.tvCompanyName.text = it?.nameSimple
                         binding.tvEmail.text = emailViewModel.email
                     }
@@ -214,17 +215,17 @@ class VerifyCodeFragment : ViewBindingFragment<FragmentDatingVerifyCodeBinding>(
             when (result) {
                 is Result.Loading -> {
                     // Only the code request shows the dialog. The email observer only hides it.
-                    loadingDialog.showLoading()
+                    loadingDialog.showDialog()
                 }
                 is Result.Success -> {
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismissDialog()
 
                     baseActivity?.hideKeyboard()
 
                     this.onDone?.invoke()
                 }
                 is Result.Failure -> {
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismissDialog()
                     var error: String? = null
                     // A missing or unparsable body leaves error null.
                     try {

@@ -1,5 +1,6 @@
 package app.verify
 
+import app.extension.throttleClick
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
@@ -69,7 +70,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
         })
 
         llCharacterList.throttleClick {
-            characterListDialog.show()
+            characterListDialog.showDialog()
         }
 
         tvChangeCompany.throttleClick {
@@ -124,10 +125,10 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                 // parsed below into VerifyEmailResBody.
                 when (val result = it as Result<String>) {
                     is Result.Loading -> {
-                        loadingDialog.show()
+                        loadingDialog.showDialog()
                     }
                     is Result.Success -> {
-                        loadingDialog.hide()
+                        loadingDialog.dismissDialog()
                         baseActivity?.hideKeyboard()
 
                         // Success moves the shared step state to code entry; the view model is
@@ -135,7 +136,7 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                         companyViewModel.verifyStep.value = SettingsViewModel.VerifyStep.VerifyCode
                     }
                     is Result.Failure -> {
-                        loadingDialog.hide()
+                        loadingDialog.dismissDialog()
 
                         // An unparsable error body is treated as an unknown error
                         val verifyErrorDetail = result.message?.let {
@@ -152,13 +153,14 @@ class VerifyEmailFragment : BaseDeslaDialog<FragmentDatingVerifyEmailBinding>() 
                                 // showing the result code instead of an inline message.
                                 CommonDialogFragment().apply {
                                     show(this@VerifyEmailFragment.childFragmentManager)
-                                    setTexts(
+                                    CommonDialogFragment.setTexts(
+                                        this,
                                         result.code.toString(),
                                         "網路連線異常",
                                         this@VerifyEmailFragment.baseActivity!!.getString(R.string.common_ok),
                                         null
                                     )
-                                    show()
+                                    showDialog()
                                 }
                             }
 

@@ -19,7 +19,7 @@ import org.koin.core.component.KoinComponent
  * @param <State> the state
  * @param <Event> the event
  */
-abstract class CoreComposeViewModel<State : UiState, Event : UiEvent> :
+abstract class CoreComposeViewModel<State : UiState?, Event : UiEvent> :
         ViewModel(), KoinComponent {
 
         // UI state

@@ -6,16 +6,18 @@ import base.BaseViewModel
 import com.obtefen.gale.mvvm.model.data.rate.Company
 import com.obtefen.gale.mvvm.model.data.rate.CompanyComment
 import com.obtefen.gale.mvvm.model.repo.rate.RateRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import com.obtefen.gale.mvvm.model.data.realm.CompanyReviewExtraInfo
 import kotlinx.coroutines.launch
 import repository.Result
 
-class ReviewViewModel(private val repo: RateRepository) : BaseViewModel()  {
+class ReviewViewModel(internal val repo: RateRepository) : BaseViewModel()  {
     val companies = MutableLiveData<Result<List<Company>>>()
     val company = MutableLiveData<Result<Company>>()
     val selectedCompany = MutableLiveData<Company>()
     val companyComments = MutableLiveData<Result<List<CompanyComment>>>()
-    private val cache = lazy { HashMap<Any, Any>() }
+    internal val cache = lazy { HashMap<String, Flow<CompanyReviewExtraInfo?>>() }
 
     fun getAllCompanies() {
         // viewModelScope runs on the main dispatcher, so setting value directly is allowed;

@@ -31,7 +31,7 @@ class DispatchRunnable(
             else -> {
                 transitions as SocialNotificationWorker
                 socialNotificationWorker as String?
-                showToast(1, transitions.appContext, socialNotificationWorker)
+                transitions.applicationContext.showToast(1, socialNotificationWorker)
             }
         }
     }

@@ -21,7 +21,7 @@ class ChatNavigation {
          * Never throws: if the NEW_TASK retry or the transition fails, the outer catch only logs
          * it.
          */
-        private fun startActivitySafely(context: Context, intent: Intent, enterAnim: Int?, exitAnim: Int?) {
+        internal fun startActivitySafely(context: Context, intent: Intent, enterAnim: Int?, exitAnim: Int?) {
             try {
                 try {
                     context.startActivity(intent)

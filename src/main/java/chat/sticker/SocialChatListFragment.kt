@@ -53,8 +53,8 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         binding.rvMessage.useGridLayoutManager(1)
         binding.rvMessage.adapter = chatPagingAdapter
         binding.rvMessage.setSpacing(
-            paddingStart = 10,
-            paddingEnd = 10
+            spacingLeft = 10,
+            spacingRight = 10
         )
         lifecycleScope.launch {
             // Only react when the refresh state changes
@@ -88,7 +88,7 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
             this
         )
         loadingDialog = LoadingDialog()
-        loadingDialog.show(childFragmentManager)
+        loadingDialog.setFragmentManager(childFragmentManager)
     }
 
     override fun initObservers() {
@@ -101,15 +101,15 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         viewModel.deleteChatroomResult.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
 
                 is Result.Failure -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                 }
 
                 is Result.Success -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     refreshChatList()
                 }
             }
@@ -164,7 +164,7 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
         val title = R.string.chatroom_delete_chatroom_title
         val confirmText = R.string.common_ok
         val dialog = SocialCommonDialog()
-        dialog.show(childFragmentManager)
+        dialog.setFragmentManager(childFragmentManager)
         val context = baseActivity!!
         dialog.setupFromResIds(
             context,
@@ -174,10 +174,10 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
             R.string.common_cancel,
             true
         )
-        dialog.onConfirmed = {
+        dialog.onPositive = {
             viewModel.deleteChatroom(chatInfo.chatId)
         }
-        dialog.show()
+        dialog.showDialog()
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.dating.listener.ChatInfoListener
+import app.dating.info.ChatInfoListener
 import chat.MessageType
 import app.dating.model.UserStatus
 import app.dating.ui.ChatInfoAction
@@ -14,9 +14,9 @@ import app.dating.ui.ChatInfoDeleteAction
 import app.dating.ui.ChatUserAction
 import app.dating.ui.DatingChatInfoViewHolder
 import app.extension.formatTimeAgo
-import app.view.loadImage
-import app.view.setClickAction
-import app.view.showPlaceholder
+import app.ui.image.loadImage
+import app.ui.image.setClickAction
+import app.ui.image.BindingViewHolder.Companion.showPlaceholder
 import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 import com.obtefen.gale.R
@@ -64,10 +64,10 @@ class ChatInfoAdapter(val listener: ChatInfoListener) : PagingDataAdapter<Dating
                 val read = chatInfo.badge == 0
                 viewHolder.binding.run {
                     // With no media the placeholder is shown instead of a photo.
-                    if (getAllMedias(chatInfo.user).isEmpty())
-                        showPlaceholder(R.drawable.icon_dating_avatar_placeholder, ivUserAvatar)
+                    if (chatInfo.user.getAllMedias().isEmpty())
+                        ivUserAvatar.showPlaceholder(R.drawable.icon_dating_avatar_placeholder)
                     else
-                        ivUserAvatar.loadImage(getFirstPhoto(chatInfo.user))
+                        ivUserAvatar.loadImage(chatInfo.user.getFirstPhoto())
                     tvUserName.text = chatInfo.user.name
 
                     // Order matters. An unsent message shows the unsent notice whatever its type.
@@ -77,7 +77,7 @@ class ChatInfoAdapter(val listener: ChatInfoListener) : PagingDataAdapter<Dating
                     when {
                         chatInfo.message?.unsent == true -> viewHolder.setContentText(
                             R.color.color_78787a,
-                            if (chatInfo.message.isMine()) {
+                            if (chatInfo.message.isMine) {
                                 // hostScreen must be non-null whenever a row is bound, or these
                                 // calls throw.
                                 viewHolder.hostScreen!!.getString(R.string.chatroom_you_unsent_the_message)
@@ -92,7 +92,7 @@ class ChatInfoAdapter(val listener: ChatInfoListener) : PagingDataAdapter<Dating
                             val pictures = chatInfo.message.medias
                             viewHolder.setContentText(
                                 R.color.color_78787a,
-                                if (chatInfo.message.isMine()) {
+                                if (chatInfo.message.isMine) {
                                     viewHolder.hostScreen!!.getString(
                                         R.string.message_sent_images,
                                         pictures?.size ?: 1

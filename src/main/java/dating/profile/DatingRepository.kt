@@ -58,6 +58,10 @@ class DatingRepository(private val context: Context, val product: AppFlavor) : K
 
     fun getDatingMyProfile(): MyDatingUserProfile? = fetchProfile()
 
+    fun getDatingUserProfile(): MyDatingUserProfile? = fetchProfile()
+
+    fun getUserProfile(): MyDatingUserProfile? = fetchProfile()
+
     val isLoggedIn: Boolean get() = fetchProfile() != null
 
     val currentFlavor: AppFlavor get() = product

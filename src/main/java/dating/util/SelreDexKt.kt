@@ -5,7 +5,7 @@ import app.dating.info.ZodiacSign
 import app.profile.UserProfile
 import com.obtefen.desla.mvvm.model.data.DatingUserProfile
 import com.obtefen.gale.R
-import status.UserStatus
+import app.dating.model.UserStatus
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit

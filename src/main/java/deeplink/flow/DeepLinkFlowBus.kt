@@ -1,5 +1,8 @@
 package deeplink.flow
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import flowbus.DeepLinkListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -14,6 +17,19 @@ object DeepLinkFlowBus {
     fun publish(event: DeepLinkEvent) {
         GlobalScope.launch {
             events.emit(event)
+        }
+    }
+
+    /**
+     * Delivers the bus events to [flowBusListener] while [lifecycleOwner] lives: Close finishes it.
+     */
+    fun subscribe(flowBusListener: DeepLinkListener, lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycleScope.launch {
+            FilteredFlow(events).collect { event ->
+                when (event) {
+                    DeepLinkEvent.Close -> flowBusListener.onFinishEvent()
+                }
+            }
         }
     }
 

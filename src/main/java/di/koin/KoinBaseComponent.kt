@@ -1,6 +1,6 @@
 package di.koin
 
-import app.di2.KoinHolder
+import di.KoinHolder
 import base.BaseViewModel
 import org.koin.core.Koin
 

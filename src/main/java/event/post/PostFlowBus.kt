@@ -2,7 +2,10 @@ package event.post
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bus.BusEvent
+import app.event.BusEvent
+import event.PostEvent
+import event.PostFlowListener
+import event.PostUpdateEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,25 +25,25 @@ object PostFlowBus {
      * Collectors stop when lifecycleScope is cancelled; each call adds another set, so events
      * arrive once per call.
      */
-    fun initListener(flowBusListener: ButtonKt, lifecycleOwner: LifecycleOwner) {
+    fun initListener(flowBusListener: PostFlowListener, lifecycleOwner: LifecycleOwner) {
 
         events.asSharedFlow()
             .filterIsInstance<PostEvent>()
             .onEach { event ->
-                flowBusListener.onPostEvent(event.data)
+                flowBusListener.onUploadStatusChanged(event.data)
             }.launchIn(lifecycleOwner.lifecycleScope)
 
 
         events.asSharedFlow()
-            .filterIsInstance<CharacterUpdateStatusFragment>()
+            .filterIsInstance<TrackerEvents>()
             .onEach {
-                flowBusListener.onCharacterUpdateStatus()
+                flowBusListener.onDraftSaved()
             }.launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()
-            .filterIsInstance<NationalIdFragment>()
+            .filterIsInstance<PostUpdateEvent>()
             .onEach { event ->
-                flowBusListener.onNationalId(event.data)
+                flowBusListener.onActionCompleted(event.data)
             }.launchIn(lifecycleOwner.lifecycleScope)
     }
 

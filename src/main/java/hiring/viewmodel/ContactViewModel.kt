@@ -63,6 +63,10 @@ class ContactViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, taiwanCities.value[city.value])
     val onValueChange: (Int) -> Unit = { index -> city.value = index }
 
+    // residence district, one of the selected city's districts
+    val district = MutableStateFlow("")
+    val onDistrictSelected: (String) -> Unit = { name -> district.value = name }
+
     // contact
     val email = MutableStateFlow("")
     val phone = MutableStateFlow("")
@@ -128,6 +132,7 @@ class ContactViewModel(
             name = name.value,
             birthday = birthday,
             residenceCity = selectedCity.value,
+            residenceDistrict = district.value,
             email = email.value,
             phone = phone.value,
             desiredWorkConditions = DesiredWorkConditions(

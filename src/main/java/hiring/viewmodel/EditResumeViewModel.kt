@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.State
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticCenter as AnalyticsEvents
+import app.analytics.AnalyticCenter2 as AnalyticsEvents
 import app.koin4.KoinComponentViewModel
 import com.alsaria.auth.model.data.hiring.Education
 import com.alsaria.auth.model.data.hiring.HiringUserData
@@ -44,6 +44,7 @@ import app.network.state.NetworkUiState
 import app.network.state.SnackbarState
 import org.koin.core.component.inject
 import repository.Result
+import com.alsaria.auth.model.data.hiring.HiringLoginResBody
 
 /**
  * Holds the editable resume state, filled from the hiring user data that the auth repository
@@ -60,6 +61,15 @@ class EditResumeViewModel(
     // inject AuthRepository
     private val authRepository: AuthRepositoryApi by inject()
     fun getAuthRepo(): AuthRepositoryApi = authRepository
+    val authRepo: AuthRepositoryApi get() = authRepository
+
+    // hiring login, started from the résumé entry view; every result of the login is kept
+    val loginResult = MutableStateFlow<Result<HiringLoginResBody>?>(null)
+    val resultFlow: StateFlow<Result<HiringLoginResBody>?> get() = loginResult
+
+    fun hiringLogin() {
+        viewModelScope.launch { ResumeLoginJob(this@EditResumeViewModel).run() }
+    }
 
     // title of the resume
     var resumeTitle = ""

@@ -1,5 +1,7 @@
 package hiring.viewmodel
 
+import com.alsaria.auth.model.data.hiring.HiringLoginResBody
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import repository.Result
@@ -16,8 +18,8 @@ class ResumeLoginJob(
     internal class ResumeLoginEmitter(
         private val viewModel: EditResumeViewModel,
     ) :
-        FlowCollector<Result<Unit>> {
-        override suspend fun emit(value: Result<Unit>) {
+        FlowCollector<Result<HiringLoginResBody>> {
+        override suspend fun emit(value: Result<HiringLoginResBody>) {
             // Stores every emission as it is, Loading and Failure included, and replaces the
             // previous value.
             viewModel.loginResult.update { value }

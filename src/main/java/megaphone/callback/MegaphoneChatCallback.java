@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MegaphoneChatCallback {
     void onMessageReceived(MegaphoneMessage message);
-    void onMessageListLoaded(@NotNull List messages);
+    void onMessageListLoaded(@NotNull List<String> messages);
     void onMessageStatusChanged(@NotNull MegaphoneMessage chat, boolean status);
     void onChatIdUpdated(@NotNull String chatId);
     void onChatClosed(@NotNull String chatId);

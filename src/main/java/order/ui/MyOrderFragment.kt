@@ -64,11 +64,11 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
             )
             adapter = orderAdapter
             setSpacing(
-                top = 10,
-                left = 40,
-                right = 10,
-                spaceLeft = 5,
-                spaceRight = 5
+                firstSpacingStart = 10,
+                firstSpacingEnd = 40,
+                horizontalSpacing = 10,
+                spacingLeft = 5,
+                spacingRight = 5
             )
         }
 

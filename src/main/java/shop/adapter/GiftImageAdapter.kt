@@ -9,14 +9,14 @@ import ui.snap.ItemClickCallback
 
 class GiftImageAdapter(
     list: ArrayList<String>,
-    listener: ItemClickCallback
+    listener: ItemClickCallback<String>
 ) : SliderAdapter<String, ImagePreviewHolder>(list, listener) {
 
-    override fun createViewHolder(parent: ViewGroup) : SliderViewHolder {
+    override fun createViewHolder(parent: ViewGroup) : SliderViewHolder<String> {
         // Each holder inflates holder_gift_image and looks up only the product image view before
         // any binding.
         return ImagePreviewHolder(parent, R.layout.holder_gift_image).apply {
-            productImage = findView(R.id.ivProductImage)
+            imageView = getView(R.id.ivProductImage)
             // clicks on a gift image do nothing
             onItemClickListener = { }
         }

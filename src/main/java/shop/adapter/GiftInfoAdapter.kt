@@ -42,7 +42,7 @@ class GiftInfoAdapter(
 
                 val num = info.num
                 val whitelist = info.whitelist
-                val exclusiveTitle = info.getExclusiveTitle(holder.requireContext())
+                val exclusiveTitle = info.getExclusiveTitle(holder.delegate)
                 // Subtitle rules: a null num shows the exclusive title only when whitelisted,
                 // otherwise hides it; zero shows out of stock even when whitelisted; any other
                 // count shows the remaining number unless whitelisted.

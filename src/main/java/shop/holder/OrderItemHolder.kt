@@ -2,7 +2,7 @@ package shop.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.ui.BindingViewHolder
+import app.ui.koin.KoinBaseView as BindingViewHolder
 import app.extension.layoutInflater
 import com.alsaria.shop.databinding.HolderOrderItemBinding
 import orderlist.OrderListView as OrderClickListener

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ChatMessageCallback {
     void onMessageSelected(MessageInfo msg);
-    void onMessagesLoaded(@NotNull List loadedMessages);
+    void onMessagesLoaded(@NotNull List<String> loadedMessages);
     void onMessageStatusUpdated(@NotNull MessageInfo messageInfo, boolean isRead, boolean isDelivered);
     void onSenderClicked(@NotNull UserSimpleInfo userInfo);
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Callback for comment events
  */
 public interface CommentCallback {
-    void onCommentsLoaded(int position, @NotNull List comments);
+    void onCommentsLoaded(int position, @NotNull List<String> comments);
 
     void onCommentTextChanged(int position, @NotNull String text);
     void onCommentAvatarBound(@NotNull ImageView imageView, @NotNull CommentInfo user);

@@ -20,7 +20,7 @@ public interface PostCallback {
     void onPostShared(@NotNull PostInfo post);
     void onPostImageSelected(@NotNull PostInfo post, @NotNull Uri imageUri);
     void onPostTagsChanged(@NotNull PostInfo post, @NotNull List<String> tags, int position);
-    void onPostMediaListChanged(@NotNull PostInfo post, @NotNull ArrayList entityFileList);
+    void onPostMediaListChanged(@NotNull PostInfo post, @NotNull ArrayList<String> entityFileList);
 
     void onPostCommentsOpened(@NotNull PostInfo post);
     void onPostBookmarked(@NotNull PostInfo post);

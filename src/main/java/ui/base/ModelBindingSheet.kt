@@ -13,6 +13,7 @@ abstract class ModelBindingSheet<VB : ViewBinding>(binding: VB) :
     /**
      * Resolved from GlobalContext, not getKoin(), so global Koin must already be started.
      */
-    protected val viewModel by GlobalContext.get().inject<AnalyticCenter2>()
+    val analyticLazy: Lazy<AnalyticCenter2> = GlobalContext.get().inject<AnalyticCenter2>()
+    protected val viewModel by analyticLazy
 
 }

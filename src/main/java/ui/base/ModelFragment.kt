@@ -13,4 +13,19 @@ abstract class ModelFragment<VB : ViewBinding> : BaseSettingsScreen<VB>() {
      * Uses GlobalContext rather than getKoin(); needs global Koin started before construction.
      */
     protected val viewModel by GlobalContext.get().inject<AnalyticCenter2>()
+
+    /** True once the fragment has left its activity or lost its view. */
+    protected val isDetachedOrDestroyed: Boolean
+        get() = !isAdded || isDetached || view == null
+
+    /** Called when the fragment is shown or hidden by its FragmentManager; isVisible is !hidden. */
+    protected open fun onVisibilityChanged(isVisible: Boolean) {}
+
+    /** Hook for a screen that lists chats to reload them. */
+    protected open fun refreshChats() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        onVisibilityChanged(!hidden)
+    }
 }

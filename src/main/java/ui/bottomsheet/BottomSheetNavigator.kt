@@ -15,7 +15,7 @@ import androidx.navigation.NavigatorState
  * used for navigating between sheets.
  */
 @Navigator.Name("BottomSheetNavigator")
-class BottomSheetNavigator : Navigator<BottomSheetDestination>() {
+class BottomSheetNavigator : Navigator<BottomSheetNavigator.BottomSheetDestination>() {
 
     /**
      * NavDestination specific to [BottomSheetNavigator]
@@ -46,7 +46,7 @@ class BottomSheetNavigator : Navigator<BottomSheetDestination>() {
      * navigator removes nothing itself.
      */
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.d(popUpTo, savedState)
+        state.pop(popUpTo, savedState)
     }
 
     override fun onAttach(state: NavigatorState) {
@@ -64,7 +64,7 @@ class BottomSheetNavigator : Navigator<BottomSheetDestination>() {
         // Entries are handed to state one at a time in list order; navOptions and navigatorExtras
         // are never read here.
         entries.forEach { entry ->
-            state.f(entry)
+            state.push(entry)
         }
     }
 

@@ -29,9 +29,9 @@ import com.obtefen.gale.R
 import megaphone.callback.MegaphoneChatCallback
 
 import ui.form.FormStartExam
-import ui.widget.ImageCompose
-import ui.widget.TagRow
-import util.formatToDate
+import app.ui2.ImageWithUrl as ImageCompose
+import app.ui2.TagChip as TagRow
+import ui.datepicker.formatDateTime as formatToDate
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -47,7 +47,7 @@ fun FormMessageItem(
         modifier
             .fillMaxWidth()
             .background(
-                color = Color(Color.d.toULong()),
+                color = Color.White,
                 shape = RoundedCornerShape(10.dp)
             )
             .clickable(
@@ -74,12 +74,12 @@ fun FormMessageItem(
         // with the 10dp bottom padding inside that height.
         formMessage.bannerUrl?.let { imageUrl ->
             ImageCompose(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(4f)
                     .padding(bottom = 10.dp),
-                placeHolder = R.mipmap.placeholder_banner
+                placeholder = R.mipmap.placeholder_banner
             )
         }
 
@@ -91,7 +91,7 @@ fun FormMessageItem(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 formMessage.tags.forEach {
-                    TagRow(tag = it)
+                    TagRow(tagName = it)
                 }
             }
 

@@ -25,14 +25,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.BorderedButton
-import app.ui2.RemoteImage
+import app.ui2.ImageWithUrl as RemoteImage
 import app.ui2.TagChip
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
 import com.obtefen.gale.R
-import megaphone.callback.ChatMessageListener
+import megaphone.callback.MegaphoneChatCallback as ChatMessageListener
 import androidx.compose.ui.graphics.Color
-import r2.r_2
-import ui.datepicker.toPatternString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement as ArrangementConstants
+import androidx.compose.ui.Alignment as AlignmentConstants
+import ui.datepicker.formatDateTime as toPatternString
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
@@ -57,19 +59,19 @@ fun MeetupMessageCard(
     androidx.compose.foundation.layout.Column(
         modifier = modifier
             .fillMaxWidth(1f)
-            .background(Color.d, RoundedCornerShape(10.dp))
+            .background(Color.White, RoundedCornerShape(10.dp))
             .combinedClickable(
                 interactionSource = mutableInteractionSource,
                 indication = null,
                 onLongClick = {
-                    listener.onMessageLongClick(meetupMessage, false)
+                    listener.onMessageStatusChanged(meetupMessage, false)
                 },
                 onClick = {
-                    listener.openLink(meetupMessage.link)
+                    listener.onChatClosed(meetupMessage.link)
                 }
             ),
         verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalAlignment = j1.c_2.a_2.j
+        horizontalAlignment = AlignmentConstants.Start
     ) {
         // The banner shows only for a non-blank URL. Only its top corners are rounded so it
         // matches the card's 10dp shape.
@@ -100,7 +102,7 @@ fun MeetupMessageCard(
                 .fillMaxWidth(1f),
             color = colorResource(R.color.colorAccent),
             fontSize = 17.sp,
-            fontWeight = r_2.w,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
             lineHeight = 24.sp,
             overflow = TextOverflow.Ellipsis,
@@ -129,12 +131,12 @@ fun MeetupMessageCard(
                 .fillMaxWidth(1f)
                 .background(colorResource(R.color.colorPrimary), RoundedCornerShape(10.dp))
                 .padding(10.dp),
-            verticalAlignment = j1.c_2.a_2.h,
-            horizontalArrangement = f0.d_2.g
+            verticalAlignment = AlignmentConstants.CenterVertically,
+            horizontalArrangement = ArrangementConstants.SpaceBetween
         ) {
             Column(
-                verticalArrangement = f0.d_2.c,
-                horizontalAlignment = j1.c_2.a_2.j,
+                verticalArrangement = ArrangementConstants.Center,
+                horizontalAlignment = AlignmentConstants.Start,
                 modifier = Modifier.padding(end = 10.dp)
             ) {
                 // A null startAt falls back to the current time, so the date and hour lines always
@@ -144,7 +146,7 @@ fun MeetupMessageCard(
                     text = startDate.toPatternString(pattern = "yyyy.MM.dd"),
                     color = colorResource(R.color.colorAccent),
                     fontSize = 15.sp,
-                    fontWeight = r_2.w,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -196,15 +198,15 @@ fun MeetupMessageCard(
             // Opens the link first, then reports the click event.
             BorderedButton(
                 text = stringResource(R.string.meetup_go_detail),
-                fontWeight = r_2.w,
+                fontWeight = FontWeight.Bold,
                 onButtonClick = {
-                    listener.openLink(meetupMessage.link)
+                    listener.onChatClosed(meetupMessage.link)
                     sendMeetupClickEvent()
                 },
                 textColor = colorResource(R.color.colorObvious2),
-                background = Color.d,
+                background = Color.White,
                 borderColor = colorResource(R.color.colorObvious2),
-                disabledBackground = Color.d,
+                disabledBackground = Color.White,
                 fontSize = 13,
                 lineHeight = 20,
                 cornerRadius = 10.dp

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chat.messages.getDisplayDate
-import app.chat.messages.getDisplayTime
+import app.chat.messages.displayDate
+import app.chat.messages.displayTime
 import app.chat.messages.getReplyMessageContent
-import app.chat.messages.getUnsent
+import app.chat.messages.unsent
 import app.extension.clickable
 import app.ui2.ImageWithUrl
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
@@ -58,7 +58,7 @@ fun MegaphoneMessageRow(
                 modifier = Modifier
                     .padding(top = 5.dp)
                     .fillMaxWidth(),
-                text = megaphoneMessage.getDisplayDate(),
+                text = megaphoneMessage.displayDate,
                 color = colorResource(id = R.color.colorAccent),
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center
@@ -67,7 +67,7 @@ fun MegaphoneMessageRow(
 
         // The unsent notice is drawn in addition to the row below; this branch does not replace or
         // hide that row.
-        if (megaphoneMessage.getUnsent()) {
+        if (megaphoneMessage.unsent) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -187,7 +187,7 @@ fun MegaphoneMessageRow(
                 modifier = Modifier
                     .padding(start = 5.dp)
                     .weight(1f),
-                text = megaphoneMessage.getDisplayTime(),
+                text = megaphoneMessage.displayTime,
                 color = colorResource(id = R.color.colorAccent),
                 fontSize = 13.sp,
                 textAlign = TextAlign.Start

@@ -30,7 +30,7 @@ import app.chat.messages.displayDate
 import app.chat.messages.displayTime
 import app.chat.messages.getReplyMessageContent
 import app.chat.messages.unsent
-import app.extension.clickableItem
+import app.extension.clickableArea as clickableItem
 import app.ui2.ImageWithUrl
 
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
@@ -93,7 +93,7 @@ fun MessageBubble(
                     .padding(start = 10.dp)
                     .size(40.dp)
                     .clip(CircleShape),
-                defaultRes = R.drawable.icon_female
+                placeholder = R.drawable.icon_female
             )
         }
 

@@ -2,15 +2,19 @@ package app.chat.messages
 
 import android.content.Context
 import app.model2.MessageStatus
-import app.ui.datepicker.formatDateTime
+import ui.datepicker.formatDateTime
 import com.alsaria.megaphone.mvvm.model.data.chat.FormMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.ImageMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.MeetupMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 import com.alsaria.megaphone.mvvm.model.data.chat.PlainTextMessage
 import com.obtefen.gale.R
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+
+/** The server's ISO-8601 time text (as lastSeenAt is read in ReadStatusUpdater). */
+private fun String.toInstant(): Instant = Instant.parse(this)
 
 /**
  * Converted in the device's current time zone, so the date and time shown follow the device

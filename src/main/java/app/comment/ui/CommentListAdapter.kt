@@ -1,6 +1,6 @@
 package app.comment.ui
 
-import adapter.OrderAdapter
+import androidx.paging.PagingDataAdapter as OrderAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import listeners.IntLongListener
 import viewholder.CompanyCommentViewHolder
 
 class CommentListAdapter(private val listener: IntLongListener)
-    : OrderAdapter<CompanyComment>(CommentDiffCallback()) {
+    : OrderAdapter<CompanyComment, RecyclerView.ViewHolder>(CommentDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row uses the same holder type, so viewType is ignored.
@@ -19,7 +19,7 @@ class CommentListAdapter(private val listener: IntLongListener)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Throws if the item at this position is null.
         val item = getItem(position)!!
-        (holder as CompanyCommentViewHolder).bind(item, isLabelVisible = true)
+        (holder as CompanyCommentViewHolder).bind(item, showCompany = true)
     }
 
     class CommentDiffCallback : DiffUtil.ItemCallback<CompanyComment>() {

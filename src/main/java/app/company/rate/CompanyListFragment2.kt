@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.SocialCommonDialog
-import app.extension.spacing
+import app.extension.setSpacing
 import app.rate.ui.HospitalReviewAdapter
 import app.viewmodel2.ReviewViewModel
 import app.ui.ViewBindingFragment as BaseFragment
@@ -51,8 +51,8 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
     override fun registerCallbacks() {
         // goSurveyDialog is lateinit and is built in initViews, so that must run first or this
         // throws.
-        goSurveyDialog.onConfirm = {
-            Navigator.startWithAnimation(
+        goSurveyDialog.onPositive = {
+            Navigator.launcher.startWithTransition(
                 baseActivity!!,
                 Intent(baseActivity!!, SurveyActivity::class.java),
                 R.anim.anim_right_slide_in,
@@ -62,7 +62,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
     }
 
     override fun initListeners() {
-        binding {
+        binding.run {
             rvHospital.run {
                 // Two columns: a span size of 2 fills a whole row, 1 lets two items sit side by
                 // side.
@@ -86,13 +86,13 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
                 // companyReviewAdapter is lateinit and the span lookup reads it during layout, so
                 // initViews must run before this.
                 adapter = companyReviewAdapter
-                spacing(
-                    startPadding = 20,
-                    topPadding = 20,
-                    endPadding = 15,
-                    bottomPadding = 15,
-                    spacingPadding = 15,
-                    bottomMargin = 15
+                setSpacing(
+                    spacingLeft = 20,
+                    spacingTop = 20,
+                    spacingRight = 15,
+                    spacingBottom = 15,
+                    horizontalSpacing = 15,
+                    verticalSpacing = 15
                 )
             }
         }
@@ -109,9 +109,9 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
             setupFromResIds(
                 baseActivity!!,
                 titleRes = R.string.go_survey_dialog_title,
-                messageRes = R.string.go_survey_dialog_content,
-                confirmRes = R.string.common_ok,
-                cancelRes = R.string.common_cancel,
+                contentRes = R.string.go_survey_dialog_content,
+                positiveRes = R.string.common_ok,
+                negativeRes = R.string.common_cancel,
             )
         }
     }
@@ -123,14 +123,14 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
                 }
 
                 is Result.Loading -> {
-                    binding {
+                    binding.run {
                         progressBar.isVisible = true
                         rvHospital.isVisible = false
                     }
                 }
 
                 is Result.Success -> {
-                    binding {
+                    binding.run {
                         progressBar.isVisible = false
                         rvHospital.isVisible = true
                     }
@@ -156,7 +156,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
     override fun onCompanySelected(company: Company) {
         // Users who have not reviewed yet get the survey prompt instead of the company details.
         if (preferences.hasReviewed) {
-            Navigator.startWithAnimation(
+            Navigator.launcher.startWithTransition(
                 baseActivity!!,
                 CompanyInfoActivity.getIntent(
                     baseActivity!!,
@@ -166,7 +166,7 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
                 R.anim.anim_right_slide_out
             )
         } else {
-            goSurveyDialog.show()
+            goSurveyDialog.showDialog()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.company.rate
 
 import androidx.lifecycle.lifecycleScope
 import app.comment.ui.CommentListAdapter
-import app.extension.spacing
-import app.extension.spanCount
+import app.extension.setSpacing
+import app.extension.useGridLayoutManager
 import app.viewmodel2.ReviewViewModel
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.databinding.FragmentHotCompanyCommentsBinding
@@ -29,13 +29,13 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
 
     override fun initListeners() {
 
-        binding {
+        binding.run {
             rvCompanyComments.run {
-                spanCount(1)
-                spacing(
+                useGridLayoutManager(1)
+                setSpacing(
 
-                    topPadding = 15,
-                    endPadding = 15
+                    spacingTop = 15,
+                    spacingRight = 15
                 )
                 adapter = companyCommentPagingAdapter
             }
@@ -51,7 +51,7 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
         lifecycleScope.launchWhenStarted {
-            viewModel.repository.getHotCompanyComments().collect { pagingData ->
+            viewModel.repo.getHotCompanyComments().collect { pagingData ->
                 companyCommentPagingAdapter.submitData(pagingData)
             }
         }
@@ -62,11 +62,11 @@ class HotCompanyCommentsFragment : BaseFragment<FragmentHotCompanyCommentsBindin
     }
 
     override fun onValueChanged(position: Int, value: Long) {
-        viewModel.tryLikeRate(value)
+        viewModel.likeRate(value, true)
 
         // The loaded item is updated at once instead of waiting for tryLikeRate; a position with
         // no loaded item gives null, and then only the request is sent.
-        val comment = companyCommentPagingAdapter.getItem(position)
+        val comment = companyCommentPagingAdapter.peek(position)
         comment?.let {
             it.liked = true
             it.likes += 1

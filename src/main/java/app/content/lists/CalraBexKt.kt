@@ -2,7 +2,7 @@ package app.content.lists
 
 import androidx.compose.runtime.Composable
 import apen.AlmaMaterEntries
-import apen.DepartmentEntries
+import department.DepartmentEntries
 import apen.FacilityEntries
 import apen.PositionEntries
 import config.AppContext
@@ -16,7 +16,7 @@ import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
 import nstation.NstationAlmaMater
 import nstation.NstationDepartment
 import nstation.NstationFacility
-import user.info.UserInfoHolder
+import user.info.LocalUserRepository as UserInfoHolder
 
 /**
  * 獲取職業資訊列表
@@ -40,7 +40,7 @@ fun getCalraBexEntries(
             SocialCalraBexViewModel.Section.PositionSection -> {
                 // The user info refresh runs each time this branch is evaluated. Its result is
                 // ignored, and PositionEntries is returned either way.
-                UserInfoHolder.current.refreshUserInfo().let { PositionEntries.entries }
+                UserInfoHolder.current.getUserDetailInfo().let { PositionEntries.entries }
             }
             else -> emptyList()
         }

@@ -57,7 +57,7 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
     ) {
         super.setupView(inflater, container, savedInstanceState)
         // Throws if no parent callback is attached when the view is set up.
-        binding.tvTitle.text = getParentCallback()!!.getString(
+        binding.tvTitle.text = parentCallback!!.getString(
             when (section) {
                 DatingInfoSection.AcademicDegree -> R.string.dating_info_academic_degree_title
                 DatingInfoSection.BloodType -> R.string.dating_info_blood_type_title
@@ -70,7 +70,7 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
                 DatingInfoSection.Smoking -> R.string.dating_info_smokes_title
             }
         )
-        val profile = getDeslaManager().getDatingUserProfile()
+        val profile = deslaManager.getDatingUserProfile()
         // Each branch preselects the stored profile value for its section. If there is no profile,
         // null is selected, nothing is highlighted, and the save buttons start disabled.
         val list = when (section) {
@@ -178,10 +178,10 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
             // A one-column grid, so the options stack as a single list.
             useGridLayoutManager(1)
             setSpacing(
-                top = 30,
-                bottom = 20,
-                start = 35,
-                end = 35
+                spacingTop = 30,
+                spacingBottom = 20,
+                spacingLeft = 35,
+                spacingRight = 35
             )
             adapter = datingInfoAdapter
         }
@@ -255,9 +255,9 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
     override fun initArguments() {
         // Throws if the section argument is missing. Every other override reads the lateinit
         // section, so this must have set it before any of them runs.
-        section = arguments?.getSerializableValue(
-            key = "intent_dating_info_section"
-        )!!
+        section = arguments?.getSerializable(
+            "intent_dating_info_section"
+        ) as DatingInfoSection
         // With no flag the dialog runs in registration mode.
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }

@@ -1,5 +1,6 @@
 package app.dating.birthdate
 
+import app.extension.throttleClick
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
@@ -71,7 +72,7 @@ class DatingRegistrationNameFragment :
                 // is.
                 etName.setText(deslaManager.getCurrentUserProfile()?.name)
             }
-            tvBtnNext.text = requireParentCallback()!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
+            tvBtnNext.text = parentCallback!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
         }
     }
 

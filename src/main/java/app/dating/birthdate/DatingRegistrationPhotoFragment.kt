@@ -1,5 +1,6 @@
 package app.dating.birthdate
 
+import app.extension.throttleClick
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class DatingRegistrationPhotoFragment :
 
     override fun initViews() {
         binding.apply {
-            datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
+            datingMandatoryPhotoView.uploadPhotoAfterSelected = true
             tvBtnNext.throttleClick {
                 with(profileViewModel) {
                     // Signup sends every value collected by the earlier steps and held in the

@@ -33,19 +33,19 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.setupView(inflater, container, savedInstanceState)
 
-        val tags = getDeslaManager().getTags()
+        val tags = deslaManager.tags
         // Clears earlier chips so running setup again does not add duplicates.
         binding.flexboxLayout.removeAllViews()
 
         tags.forEach { tag ->
-            val isSelected = getDeslaManager().getUserProfile()?.selfTags?.any { it == tag.key } == true
+            val isSelected = deslaManager.getUserProfile()?.selfTags?.any { it == tag.key } == true
             val tagBinding = ViewHobbyTagBinding.inflate(layoutInflater)
             tagBinding.tvTagName.setText(tag.displayName)
 
             // Restalurar estilos visuales según estado
             bindTagState(tagBinding, tag.key, isSelected)
 
-            throttleClick(tagBinding.llRoot) {
+            throttleClick(this, tagBinding.llRoot) {
                 // A tag with no map entry counts as unselected.
                 val newState = !(selectedTags[tag.key] ?: false)
 
@@ -117,13 +117,13 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
 
     internal fun updateTitle() {
         // The title is filled with the selected count and the fixed limit of 9.
-        binding.tvTitle.text = getParentCallback()!!.getString(R.string.dating_self_tags, getSelectedTagKeys().size, 9
+        binding.tvTitle.text = parentCallback!!.getString(R.string.dating_self_tags, getSelectedTagKeys().size, 9
         )
     }
 
 
     override fun initListeners() {
-        throttleClick(binding.tvBtnNext) {
+        throttleClick(this, binding.tvBtnNext) {
             val tags = getSelectedTagKeys()
             // In edit mode the profile is patched directly. Otherwise the tags are kept and the
             // flow moves on to Photo.
@@ -135,7 +135,7 @@ class DatingSelfTagsFragment : BaseDeslaDialog<FragmentDatingRegistrationSelfTag
             }
         }
 
-        throttleClick(binding.ivBack) {
+        throttleClick(this, binding.ivBack) {
             if (isEditing) {
                 onBackCallback?.invoke()
             } else {

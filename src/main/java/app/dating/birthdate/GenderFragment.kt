@@ -1,5 +1,6 @@
 package app.dating.birthdate
 
+import app.extension.throttleClick
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,20 +36,20 @@ class GenderFragment : BaseDeslaDialog<FragmentDatingRegistrationGenderItemBindi
     override fun initObservers() {}
     override fun initListeners() {
         binding.apply {
-            tvBtnNext.click {
+            tvBtnNext.throttleClick {
                 // Copied into the shared registration view model before moving on to SelfTags.
                 registrationViewModel.gender = gender
                 mainViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.SelfTags)
             }
             // Goes back without saving the current choice.
-            ivBack.click { mainViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.BirthDate) }
-            tvMale.click {
+            ivBack.throttleClick { mainViewModel.registrationStep.setValue(ActivityViewModel.RegistrationStep.BirthDate) }
+            tvMale.throttleClick {
                 gender = Gender.Male
                 // Must run after gender is set, since the colours are read from owner.gender.
                 updateGenderColors(this@GenderFragment)
                 updateNextButton(true)
             }
-            tvFemale.click {
+            tvFemale.throttleClick {
                 gender = Gender.Female
                 updateGenderColors(this@GenderFragment)
                 updateNextButton(true)

@@ -1,5 +1,6 @@
 package app.dating.birthdate
 
+import app.extension.throttleClick
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
@@ -30,7 +31,7 @@ class IntroFragment : BaseDeslaDialog<FragmentDatingRegistrationIntroItemBinding
     override fun initObservers() {}
     override fun initListeners() {
         binding.apply {
-            tvBtnNext.click {
+            tvBtnNext.throttleClick {
                 val intro = binding.etIntro.text.toString()
                 // Empty text is ignored. Whitespace-only text still passes.
                 if (intro.isNotEmpty()) {
@@ -43,7 +44,7 @@ class IntroFragment : BaseDeslaDialog<FragmentDatingRegistrationIntroItemBinding
                     }
                 }
             }
-            ivBack.click {
+            ivBack.throttleClick {
                 // Does nothing if the host has not set onBackClick.
                 onBackClick?.invoke()
             }
@@ -74,7 +75,7 @@ class IntroFragment : BaseDeslaDialog<FragmentDatingRegistrationIntroItemBinding
 
     override fun initViews() {
         // A missing profile or intro leaves the field empty.
-        binding.etIntro.setText(getDeslaManager().getProfile()?.intro)
+        binding.etIntro.setText(deslaManager.getProfile()?.intro)
         // Throws if parentCallback is not set.
         binding.tvBtnNext.text = parentCallback!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
     }

@@ -9,5 +9,5 @@ class ChatQuestionClickAction(
     /**
      * Sends the question captured at creation, not the holder's current item.
      */
-    override fun invoke() = holder.listener.onQuestionClick(question)
+    override fun invoke() = holder.listener.onChatQuestionSelected(question)
 }

@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -18,6 +19,10 @@ class DatingChatInfoViewHolder(
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         .invoke(null, parent.layoutInflater, parent, false) as HolderDatingChatInfoBinding
 ) {
+    fun throttleClick(view: View, action: () -> Unit) {
+        view.throttleClick(function = action)
+    }
+
     companion object {
         const val viewType: Int = 0
     }
@@ -29,7 +34,7 @@ class DatingChatInfoViewHolder(
     fun setContentText(@ColorRes colorIndex: Int, text: String?) {
         binding.run {
             tvContent.text = text
-            tvContent.setTextColor(ContextCompat.getColor(getHostScreen()!!, colorIndex))
+            tvContent.setTextColor(ContextCompat.getColor(hostScreen!!, colorIndex))
         }
     }
 }

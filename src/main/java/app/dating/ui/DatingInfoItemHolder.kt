@@ -47,6 +47,16 @@ class DatingInfoItemHolder(
         }
     }
 
+    /**
+     * Shows the option's title and follows the selected option of the section: the row is
+     * highlighted while it is the selected one. Tapping the row selects it.
+     */
+    fun bindData(option: ItemOption) {
+        binding.tvTitle.text = option.getTitle(hostScreen!!)
+        viewModel.selectedItem.observe(lifecycleOwner, LiveDataObserverWrapper(DatingInfoTitleUpdater(option, binding, this)))
+        binding.llRoot.throttleClick { viewModel.select(option) }
+    }
+
     companion object {
         const val VIEW_TYPE = 0
     }

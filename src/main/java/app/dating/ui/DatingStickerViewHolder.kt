@@ -1,5 +1,6 @@
 package app.dating.ui
 
+import dating.util.DatingStickerItemData
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.ui.BindingViewHolder
@@ -20,6 +21,12 @@ class DatingStickerViewHolder(
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         .invoke(null, parent.layoutInflater, parent, false) as HolderDatingStickerItemBinding
 ) {
+    /** Shows the sticker image; a tap hands the sticker to the listener. */
+    fun bindData(sticker: DatingStickerItemData) {
+        binding.ivSticker.loadImageUrl(sticker.url)
+        binding.root.throttleClick(function = StickerSelectAction(this, sticker))
+    }
+
     companion object {
         const val viewType: Int = 0
     }

@@ -7,7 +7,7 @@ class EmptyTextCheck(
     override operator fun invoke() {
         // Only an empty text reports an empty-photo click. Otherwise nothing happens.
         if (text.isEmpty()) {
-            holder.listener.onEmptyPhotoClick()
+            holder.listener.launchImagePicker()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dating.ui
 
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
@@ -20,6 +21,17 @@ class MyDatingPhotoViewHolder(
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         .invoke(null, parent.layoutInflater, parent, false) as HolderMyDatingPhotoBinding
 ) {
+    /**
+     * An empty url is the free cell that opens the image picker; any other url shows the photo
+     * with its remove button.
+     */
+    fun bindData(url: String) {
+        binding.ivRemove.isVisible = url.isNotEmpty()
+        if (url.isNotEmpty()) binding.ivPhoto.loadImageUrl(url)
+        binding.root.throttleClick(function = EmptyTextCheck(this, url))
+        binding.ivRemove.throttleClick(function = QuestionRetry(this, url))
+    }
+
     companion object {
         const val viewType: Int = 0
     }

@@ -3,7 +3,7 @@ package app.dating.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
-import app.dating.LikedMeListener
+import app.dating.LikeListener
 import app.extension.layoutInflater
 import com.obtefen.desla.databinding.HolderMyRecommendDatingUserBinding
 
@@ -13,7 +13,7 @@ import com.obtefen.desla.databinding.HolderMyRecommendDatingUserBinding
  */
 class MyRecommendUserViewHolder(
     parent: ViewGroup,
-    val listener: LikedMeListener
+    val listener: LikeListener
 ) : BaseDeslaBindingViewHolder<HolderMyRecommendDatingUserBinding>(
     // The binding is inflated through its generated static inflate method.
     HolderMyRecommendDatingUserBinding::class.java

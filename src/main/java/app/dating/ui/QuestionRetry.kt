@@ -5,10 +5,10 @@ class QuestionRetry(
     private val text: String,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        val position = holder.getAdapterPositionOrNull()
+        val position = holder.adapterPositionOrNull
         // Drops the click when the holder has no adapter position.
         if (position != null) {
-            holder.listener.onPhotoClick(position, text)
+            holder.listener.onRemovePhoto(position, text)
         }
     }
 }

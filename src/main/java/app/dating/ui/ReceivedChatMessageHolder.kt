@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
 import listener.ChatMessageListener
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import com.obtefen.desla.databinding.HolderDatingReceivedChatMessageBinding
 
 /**
@@ -23,7 +23,7 @@ class ReceivedChatMessageHolder(parent: ViewGroup, val listener: ChatMessageList
      * Created on first read, so hostScreen must be attached by then. Callers read .value.
      */
     val markdownRenderer = lazy {
-        MarkdownRenderer.createMarkwon(hostScreen!!)
+        createMarkwon(hostScreen!!)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.dating.viewmodel
 
+import app.dating.model.CardFrame
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

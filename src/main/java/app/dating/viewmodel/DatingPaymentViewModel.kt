@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.android.billingclient.api.Purchase
 import com.obtefen.desla.mvvm.model.repo.DatingPaymentRepository
+import com.obtefen.desla.mvvm.model.data.payment.GetIapProductsResBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,8 +25,8 @@ class DatingPaymentViewModel : BaseViewModel() {
     /**
      * Null means no product request has emitted yet; a screen can ignore it.
      */
-    private val iapProductsState = MutableStateFlow<Result<*>?>(null)
-    val iapProductsFlow: StateFlow<Result<*>?> = iapProductsState
+    private val iapProductsState = MutableStateFlow<Result<GetIapProductsResBody>?>(null)
+    val iapProductsFlow: StateFlow<Result<GetIapProductsResBody>?> = iapProductsState
 
     /**
      * Repeated calls collect side by side and write to the same state, so the latest emission from

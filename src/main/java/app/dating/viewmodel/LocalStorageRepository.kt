@@ -14,6 +14,11 @@ class LocalStorageRepository : BaseViewModel() {
 
     val selectedUris = mutableListOf<Uri>()
 
+    /** The work, daily and hobby photo of the required photo slots. */
+    var photoOne: String? = null
+    var photoTwo: String? = null
+    var photoThree: String? = null
+
     fun updatePhotoUrls(urls: List<String>) {
         photoUrls.value = urls
     }

@@ -1,5 +1,6 @@
 package app.dating.viewmodel
 
+import app.dating.model.CardFrame
 import com.alsaria.auth.model.data.desla.DatingPatchMeReqBody
 import kotlinx.coroutines.flow.collect
 

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // ApiServices
-class ApiClientProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class ApiClientProvider : Lambda<ApiServices>(2), Function2<Scope, ParametersHolder, ApiServices> {
     /**
      * Returns a fresh ApiServices on every call; scope and parameters are not read.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiServices {
         return ApiServices()
     }
 

@@ -16,7 +16,7 @@ val dataModule = module {
 
     single(definition = DeslaConstantsProvider.instance)
 
-    single(definition = DeslaViewModelProvider.instance)
+    single(definition = SessionManagerProvider.instance)
 
     // Factories build a new instance on every resolution, unlike the singles above.
     factory(definition = DeslaViewModelProviderA.instance)

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Reflection
 import notify.channel.NotificationChannelConfig
 
 // NotificationChannelConfig
-class ContextServiceProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class ContextServiceProvider : Lambda<NotificationChannelConfig>(2), Function2<Scope, ParametersHolder, NotificationChannelConfig> {
     /**
      * Creates a new NotificationChannelConfig on every call from the Context cast out of scope.a.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationChannelConfig {
         return NotificationChannelConfig(scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
     }
 

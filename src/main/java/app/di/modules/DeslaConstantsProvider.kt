@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // DeslaConstants
-class DeslaConstantsProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaConstantsProvider : Lambda<DeslaConstants>(2), Function2<Scope, ParametersHolder, DeslaConstants> {
     /**
      * DeslaConstants is built from the Context first; the native library load follows, and its
      * outcome does not change the returned object.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeslaConstants {
         val ctx = scope.get(Reflection.getOrCreateKotlinClass(Context::class.java)) as Context
         val result = DeslaConstants(ctx)
         // a failed library load is ignored

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // DatingChatRepository
-class DeslaRemoteRepoProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaRemoteRepoProvider : Lambda<DatingChatRepository>(2), Function2<Scope, ParametersHolder, DatingChatRepository> {
     /**
      * Builds a new DatingChatRepository on every call around the ChatRemoteDataSource cast out of
      * scope.a; any other type throws ClassCastException.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingChatRepository {
         return DatingChatRepository(scope.get(Reflection.getOrCreateKotlinClass(ChatRemoteDataSource::class.java)) as ChatRemoteDataSource)
     }
 

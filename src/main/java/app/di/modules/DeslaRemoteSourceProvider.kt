@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // PaymentRemoteDataSource
-class DeslaRemoteSourceProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaRemoteSourceProvider : Lambda<PaymentRemoteDataSource>(2), Function2<Scope, ParametersHolder, PaymentRemoteDataSource> {
     /**
      * Creates a new PaymentRemoteDataSource on each call from the Application cast out of scope.a.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentRemoteDataSource {
         return PaymentRemoteDataSource(scope.get(Reflection.getOrCreateKotlinClass(Application::class.java)) as Application)
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Reflection
 import org.koin.android.ext.koin.androidContext
 
 // DatingPaymentRepository
-class DeslaRepoProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+class DeslaRepoProvider : Lambda<DatingPaymentRepository>(2), Function2<Scope, ParametersHolder, DatingPaymentRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingPaymentRepository {
         // Argument order must match the DatingPaymentRepository constructor: f_2.b(scope), then
         // the payment source, auth local source and billing manager. Each cast throws on a
         // mismatched type.

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // DatingAccountViewModel
-class DeslaViewModelProviderA : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderA : Lambda<DatingAccountViewModel>(2), Function2<Scope, ParametersHolder, DatingAccountViewModel> {
     /**
      * Nothing is read from scope or parameters; each call returns a new DatingAccountViewModel.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingAccountViewModel {
         return DatingAccountViewModel()
     }
 

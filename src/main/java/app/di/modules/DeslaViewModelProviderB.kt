@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // ActivityViewModel
-class DeslaViewModelProviderB : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderB : Lambda<ActivityViewModel>(2), Function2<Scope, ParametersHolder, ActivityViewModel> {
     /**
      * No dependencies are read; every call returns a new ActivityViewModel.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityViewModel {
         return ActivityViewModel()
     }
 

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // LocalStorageRepository
-class DeslaViewModelProviderC : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderC : Lambda<LocalStorageRepository>(2), Function2<Scope, ParametersHolder, LocalStorageRepository> {
     /**
      * No dependencies are read; every call returns a new LocalStorageRepository instance.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocalStorageRepository {
         return LocalStorageRepository()
     }
 

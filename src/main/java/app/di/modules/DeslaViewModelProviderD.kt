@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // DatingViewModel
-class DeslaViewModelProviderD : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderD : Lambda<DatingViewModel>(2), Function2<Scope, ParametersHolder, DatingViewModel> {
     /**
      * No dependencies are read; every call returns a new DatingViewModel.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingViewModel {
         return DatingViewModel()
     }
 

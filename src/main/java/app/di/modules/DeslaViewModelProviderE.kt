@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // DatingChatViewModel
-class DeslaViewModelProviderE : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderE : Lambda<DatingChatViewModel>(2), Function2<Scope, ParametersHolder, DatingChatViewModel> {
     /**
      * No dependencies are read; every call returns a new DatingChatViewModel.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingChatViewModel {
         return DatingChatViewModel()
     }
 

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 // DatingChatStickerViewModel
-class DeslaViewModelProviderF : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class DeslaViewModelProviderF : Lambda<DatingChatStickerViewModel>(2), Function2<Scope, ParametersHolder, DatingChatStickerViewModel> {
     /**
      * No dependencies are read; every call returns a new DatingChatStickerViewModel instance.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatingChatStickerViewModel {
         return DatingChatStickerViewModel()
     }
 

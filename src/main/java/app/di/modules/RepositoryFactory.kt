@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
 internal object RepositoryFactory {
     val instance: Scope.(parametersHolder: org.koin.core.parameter.ParametersHolder) -> DatingRepository = {
         DatingRepository(
-            appContext = androidContext(),
+            context = androidContext(),
             remote = get<DatingRemoteDataSource>(),
-            remoteAuth = get<AuthRemoteDataSource>(),
-            local = get<AuthLocalDataSource>(),
+            authRemote = get<AuthRemoteDataSource>(),
+            authLocal = get<AuthLocalDataSource>(),
         )
     }
 }

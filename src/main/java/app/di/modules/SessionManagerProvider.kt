@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
 // BillingManager singleton  no args
-class SessionManagerProvider : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+class SessionManagerProvider : Lambda<BillingManager?>(2), Function2<Scope, ParametersHolder, BillingManager?> {
     /**
      * Returns the shared BillingManager.instance and creates it only when it is still null.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BillingManager? {
         val monitor = BillingManager.Companion
         scope.get(Reflection.getOrCreateKotlinClass(Application::class.java)) as Application
         var manager = BillingManager.instance

@@ -2,13 +2,13 @@
 
 package app.hiring.job
 
-import analytics.AnalyticCenter
+import app.analytics.AnalyticCenter2 as AnalyticCenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.base.BaseSettingsScreen
-import app.di.KoinAppHolder
+import di.KoinAppHolder
 import com.alsaria.hiring.databinding.FragmentJobOpeningBinding
 import hiring.viewmodel.JobOpeningViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -25,8 +25,8 @@ import com.obtefen.gale.R
 import hiring.viewmodel.JobOpeningViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
-import ui.components.ConfirmDialog
-import ui.components.LoadingIndicator
+import app.dialog.ConfirmDialog
+import app.dialog.ColoredBox as LoadingIndicator
 
 /**
  * Shows a loading indicator, a one-shot snackbar that can lead to the hiring tab, and the
@@ -46,9 +46,9 @@ fun JobOpeningScreen(
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { innerPadding ->
-        val snackbarState = uiState.snackbar
+        val snackbarState = uiState.errorSnackbarState
         val context = LocalContext.current
-        if (snackbarState.isVisible) {
+        if (snackbarState.isShown) {
             // The key never changes, so the snackbar runs once each time isVisible turns true. The
             // effect is cancelled if isVisible turns false first.
             LaunchedEffect(true) {

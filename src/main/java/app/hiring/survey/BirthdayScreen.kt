@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.HiringButton
-import app.components.HiringProgressBar
+import app.dialog.TextButtonStyled as HiringButton
+import app.dialog.Divider as HiringProgressBar
 import app.dialog.HiringScaffold
-import app.components.HiringTextField
-import app.components.HiringTitle
+import app.dialog.HiringTextField
+import app.dialog.ColoredText as HiringTitle
 import app.dialog.HiringTopBar
 import app.navigation5.Navigator
 import com.obtefen.gale.R

@@ -142,7 +142,7 @@ fun ContactScreenContent(
                 Spacer(Modifier.weight(6.0f))
                 // Remembered so the same click handler is reused until navigator or onNextClick
                 // changes.
-                val onNext = remember(navigator, onNextClick) { NextStepAction(navigator, onNextClick) }
+                val onNext = remember(navigator, onNextClick) { NavigateThenRunLambda(navigator, onNextClick) }
                 // Stays disabled until the view model reports canProceed.
                 TextButton(
                     modifier = Modifier.fillMaxWidth(0.8f),

@@ -14,6 +14,6 @@ class ContextDialogAction(
         // The finish event is tracked on every call, before the dialog receives the
         // StartDialogAction to run.
         analyticCenter.track(CreateResumeEvent(CreateResumeEvent.Action.Finish))
-        registrationDialog(StartDialogAction(context, isApplied))
+        registrationDialog(contextConfirmAction(context, isApplied))
     }
 }

@@ -24,5 +24,5 @@ fun dialogLauncherAction(
     uploadListener: MutableState<Boolean>
 ): () -> Unit = {
     analyticsViewModel.trackCreateResumeEvent(CreateResumeEvent(CreateResumeEvent.Action.Finish))
-    openDialog(openHiringTabLambda(context, uploadListener, enabledCheck))
+    openDialog(OpenHiringTabLambda(context, uploadListener) { enabledCheck() })
 }

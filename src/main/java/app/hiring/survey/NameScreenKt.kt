@@ -23,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog.HiringButton
-import app.dialog.HiringProgressIndicator
+import app.dialog.TextButtonStyled as HiringButton
+import app.dialog.Divider as HiringProgressIndicator
 import app.dialog.HiringScaffold
 import app.dialog.HiringTextField
-import app.dialog.HiringTitle
+import app.dialog.ColoredText as HiringTitle
 import app.dialog.HiringTopBar
 import app.navigation5.Navigator
 import com.obtefen.gale.R

@@ -10,6 +10,6 @@ class ResumeScreenFooter(private val flags: Int, private val viewModel: ContactV
   operator fun invoke() {
 
     // The caller's flags go on with bit 1 set, together with the same view model and navigator.
-    ResidenceDistrictScreenContent(updateChangedFlags(flags or 1), viewModel, events)
+    ResidenceDistrictScreen(viewModel, events)
   }
 }

@@ -10,6 +10,6 @@ class ResumeScreenRenderer(private val flags: Int, private val viewModel: Contac
   operator fun invoke() {
 
     // The caller's flags go on with bit 1 set, together with the same view model and navigator.
-    ContactScreenContent(updateChangedFlags(flags or 1), viewModel, events)
+    ContactScreen(viewModel, events)
   }
 }

@@ -35,9 +35,9 @@ import hiring.viewmodel.ContactViewModel
 import app.navigation5.Navigator
 import app.dialog.HiringScaffold
 import app.dialog.HiringTopBar
-import app.dialog.HiringProgressBar
+import app.dialog.Divider as HiringProgressBar
 import app.dialog.ColoredText
-import app.ui.appClickable
+import app.extension.clickable as appClickable
 import com.obtefen.gale.R
 
 /**
@@ -133,7 +133,7 @@ fun ResidenceCityScreenContent(
                     taiwanCities,
                     selectedCity,
                     onCheckedChange = remember(onCitySelected, navigator, onNextClick) {
-                        { index: Int -> onCitySelected(index); onNextClick() }
+                        { index: Int -> onCitySelected(index); navigator.navigateNext(); onNextClick() }
                     }
                 )
             }

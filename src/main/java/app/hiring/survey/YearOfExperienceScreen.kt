@@ -32,10 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog.ConfirmationDialog
-import app.dialog.HiringProgressBar
+import app.dialog.ConfirmDialog
+import app.dialog.Divider as HiringProgressBar
 import app.dialog.HiringScaffold
-import app.dialog.ResumeActionButtons
+import app.dialog.HiringTopBar
 import app.dialog.ResumeBuildingLink
 import app.extension.BorderSide
 import app.extension.clickable
@@ -44,7 +44,8 @@ import app.labels.ExperienceYears
 import app.network.state.NetworkUiState
 import app.navigation5.Navigator
 import hiring.viewmodel.ContactViewModel
-import hiring2.hiringAnalyticsCenter
+import hiring2.HiringProviders.hiringAnalyticsCenter
+import app.analytics5.CreateResumeEvent
 import kotlinx.coroutines.flow.asStateFlow
 import com.obtefen.gale.R
 
@@ -121,7 +122,7 @@ fun OptionRow(
             .background(colorResource(R.color.white))
             .sideBorder(
                 BorderSide.BOTTOM,
-                1,
+                1f,
                 colorResource(R.color.colorGray4),
             )
             .clickable(onClick = onClick),
@@ -170,11 +171,11 @@ fun YearOfExperienceScreenContent(
     }
 
     HiringScaffold(
-        isLoading = uiState.isLoading,
-        errorSnackbarState = uiState.errorSnackbarState,
-        bottomBar = {
-            ResumeActionButtons(
-                onBackClick = {
+        isPending = uiState.isLoading,
+        snackbar = uiState.errorSnackbarState,
+        topBar = {
+            HiringTopBar(
+                onBack = {
                     onPreviousClick()
                     navigator.navigateUp()
                 }
@@ -225,19 +226,19 @@ fun YearOfExperienceScreenContent(
                 if (showDialog) {
                     // Both the confirm button and the footer link upload first. finishActivity is
                     // handed to uploadUserData as a callback instead of being called directly.
-                    ConfirmationDialog(
+                    ConfirmDialog(
                         onDismissRequest = { showDialog = false },
-                        onConfirmClick = {
+                        onConfirm = {
                             showDialog = false
-                            analytics.yearOfExperienceScreen.nextButtonClick(context)
+                            analytics.trackCreateResumeEvent(CreateResumeEvent(CreateResumeEvent.Action.Finish))
                             uploadUserData { finishActivity() }
                         },
                         description = stringResource(R.string.hiring_finish_description),
-                        confirmText = stringResource(R.string.hiring_start_finding_job),
-                        footer = {
+                        title = stringResource(R.string.hiring_start_finding_job),
+                        content = {
                             ResumeBuildingLink(
                                 onClick = {
-                                    analytics.yearOfExperienceScreen.resumeBuildingButtonClick(context)
+                                    analytics.trackCreateResumeEvent(CreateResumeEvent(CreateResumeEvent.Action.Finish))
                                     uploadUserData { finishActivity() }
                                 }
                             )

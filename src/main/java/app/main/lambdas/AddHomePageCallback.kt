@@ -13,8 +13,8 @@ class AddHomePageCallback(
      * entry list.
      */
     override fun invoke(callback: TabsPagerController.PageChangeCallback) {
-        callback.addPageSelectedListener(
+        callback.pageSelectedListener =
             HomePageSelectedHandler(fragment, entries)
-        )
+
     }
 }

@@ -1,6 +1,7 @@
 package app.main.lambdas
 
-import app.ui.pager.TabLayoutUtils
+import app.ui.pager.updateTabTextSize
+import app.ui.pager.updateTabTypeface
 import com.obtefen.gale.mvvm.model.remoteconfig.HomeEntryData
 import com.obtefen.gale.mvvm.view.main.HomeFragment
 import payloads.EventName
@@ -11,8 +12,8 @@ class HomePageSelectedHandler(
     private val entries: List<HomeEntryData>
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        TabLayoutUtils.updateTabTypeface(fragment.binding!!.tabLayout, position)
-        TabLayoutUtils.updateTabTextSize(fragment.binding!!.tabLayout, position)
+        fragment.binding!!.tabLayout.updateTabTypeface(position)
+        fragment.binding!!.tabLayout.updateTabTextSize(position)
 
         // Page positions must match entries one to one; a position past the list end throws. The
         // tab is restyled before the event is tracked.
@@ -22,6 +23,6 @@ class HomePageSelectedHandler(
         params["key"] = entry.key
         params["value"] = entry.value
         params["name"] = entry.zhName
-        analyticCenter.track(ReferralEvent(EventName.REFERRAL, params))
+        analyticCenter.track(ReferralEvent(EventName.referral, params))
     }
 }

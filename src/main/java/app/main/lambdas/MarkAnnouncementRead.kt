@@ -20,7 +20,7 @@ class MarkAnnouncementRead(
         val alService = activity.alService
         val params = LinkedHashMap<String, String>()
         params["name"] = announcement.title
-        alService.track(SessionEvent(PopupEventName.LAUNCH_POPUP_SHOW, params))
+        alService.track(SessionEvent(PopupEventName.launchPopupShow, params))
         repository.value.updateAnnouncement(announcement.id)
     }
 }

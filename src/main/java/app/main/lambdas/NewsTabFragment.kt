@@ -25,7 +25,7 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import repository.Result
-import viewmodel.NewsViewModel
+import newsfeed.NewsViewModel
 import app.extension.throttleClick
 
 class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
@@ -59,11 +59,11 @@ class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
                 tagsAdapter.submitList(it)
 
                 tvMoreSuggestedNews.throttleClick {
-                    Navigator.navigator.openPostsPagingSnippet(baseActivity!!, NewsSuggestionType)
+                    Navigator.openPostsPaging(baseActivity!!, NewsSuggestionType)
                 }
 
                 tvMoreLatestNews.throttleClick {
-                    Navigator.navigator.openPostsPagingSnippet(baseActivity!!, NewsLatestType)
+                    Navigator.openPostsPaging(baseActivity!!, NewsLatestType)
                 }
             }
         }
@@ -74,30 +74,30 @@ class NewsTabFragment : BaseFragment<FragmentNewsTabBinding>(), TagCallback,
      * case.
      */
     override fun onTagClicked(tagData: TagData): Unit = tagData.tag?.let { tag ->
-        Navigator.navigator.openPostsPaging(baseActivity!!, FilterTag(tag), true)
+        Navigator.openPostsPaging(baseActivity!!, FilterTag(tag), true)
     } ?: Unit
 
-    override fun onActionClicked() {
+    fun onActionClicked() {
 
     }
 
     override fun onPostClicked(postInfo: PostInfo) {
-        Navigator.navigator.openComments(baseActivity!!, postInfo.postId)
+        Navigator.openComments(baseActivity!!, postInfo.postId)
     }
 
     override fun initViews() {
         binding.rvTags.useHorizontalLayoutManager()
         binding.rvTags.adapter = tagsAdapter
-        binding.rvTags.addSpacingDecoration(baseActivity!!.dpToPx(15), isHorizontal = true)
+        binding.rvTags.addSpacingDecoration(baseActivity!!.dpToPx(15), includeEdge = true)
 
         // A grid with one column lays the posts out as a single-column list.
         binding.rvNewsSuggestion.useGridLayoutManager(1)
         binding.rvNewsSuggestion.adapter = suggestedNewsAdapter
-        binding.rvNewsSuggestion.addSpacingDecoration(baseActivity!!.dpToPx(10), isHorizontal = true)
+        binding.rvNewsSuggestion.addSpacingDecoration(baseActivity!!.dpToPx(10), includeEdge = true)
 
         binding.rvNewsLatest.useGridLayoutManager(1)
         binding.rvNewsLatest.adapter = latestNewsAdapter
-        binding.rvNewsLatest.addSpacingDecoration(baseActivity!!.dpToPx(10), isHorizontal = true)
+        binding.rvNewsLatest.addSpacingDecoration(baseActivity!!.dpToPx(10), includeEdge = true)
     }
 
     /**

@@ -13,7 +13,7 @@ class OpenAnnouncementLink(
     override fun invoke() {
         // The url goes unchecked into an ACTION_VIEW intent; EmptyAction means nothing extra runs
         // on completion. The click is tracked afterwards.
-        activity.deepLinkLauncher.value.handleDeepLink(
+        activity.deepLinkLauncher.handleDeepLink(
             activity,
             Intent(Intent.ACTION_VIEW, Uri.parse(announcement.url)),
             EmptyAction
@@ -22,7 +22,7 @@ class OpenAnnouncementLink(
         activity.alService.track(
             LaunchPopupInteractionEvent(
                 announcement.title,
-                LaunchPopupInteractionEvent.PopupAction.ClickAction.instance
+                LaunchPopupInteractionEvent.PopupAction.Click
             )
         )
     }

@@ -7,6 +7,6 @@ import com.obtefen.gale.mvvm.view.main.MainActivity
  */
 class ShowForumComingSoonDialog(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.forumComingSoonDialog.show()
+        activity.forumComingSoonDialog.showDialog()
     }
 }

@@ -7,6 +7,6 @@ import com.obtefen.gale.mvvm.view.main.MainActivity
  */
 class ShowSettingsDialog(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.settingsDialog.show()
+        activity.characterRemindingDialog.showDialog()
     }
 }

@@ -15,7 +15,7 @@ class TrackAnnouncementView(
         activity.alService.track(
             LaunchPopupInteractionEvent(
                 announcement.title,
-                LaunchPopupInteractionEvent.PopupAction.CancelAction.instance
+                LaunchPopupInteractionEvent.PopupAction.Cancel
             )
         )
     }

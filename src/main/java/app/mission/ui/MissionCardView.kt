@@ -69,7 +69,7 @@ object MissionCardView {
         val cardModifier = Modifier
             .fillMaxWidth()
             .background(
-                color = Color.d,
+                color = Color.White,
                 shape = RoundedCornerShape(cornerRadius)
             )
             .padding(horizontal = 10.dp, vertical = 30.dp)
@@ -87,7 +87,7 @@ object MissionCardView {
                     modifier = titleModifier,
                     color = colorResource(R.color.colorPrimaryDark),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -101,7 +101,7 @@ object MissionCardView {
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.colorGray3),
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -129,7 +129,7 @@ object MissionCardView {
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.colorGray3),
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1

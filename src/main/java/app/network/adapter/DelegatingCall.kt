@@ -1,6 +1,7 @@
 package app.network.adapter
 
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 
@@ -26,6 +27,10 @@ abstract class DelegatingCall<TIn : Any, TOut : Any>(val proxy: Call<TIn>) :
     override fun request(): Request = proxy.request()
 
     override fun isExecuted(): Boolean = proxy.isExecuted
+
+    override fun isCanceled(): Boolean = proxy.isCanceled
+
+    override fun timeout(): Timeout = proxy.timeout()
 
     /**
      * Delegates to copy so each subclass decides how the proxy is duplicated.

@@ -37,6 +37,19 @@ class ResultCall<T : Any>(proxy: Call<T>) : DelegatingCall<T, ApiResponse<T>>(pr
     }
 
     /**
+     * The blocking form of [enqueueImpl], with the same mapping.
+     */
+    override fun execute(): Response<ApiResponse<T>> {
+        val apiResponse = try {
+            val response = proxy.execute()
+            if (response.raw().code in SuccessCodes) ApiResponse.Success(response) else ApiResponseError(response)
+        } catch (e: Exception) {
+            ApiResponseException(e)
+        }
+        return Response.success(apiResponse)
+    }
+
+    /**
      * Clones the wrapped call, because a Retrofit Call runs only once.
      */
     override fun copy(): ResultCall<T> = ResultCall(proxy.clone())

@@ -20,7 +20,7 @@ enum class NurseCategory(
     @StringRes override val title: Int,
     @ColorRes override val textColor: Int,
     @ColorRes override val backgroundColor: Int
-) : CategoryItem<String> {
+) : CategoryItem {
 
     Job("Job",R.string.nurse_category_job, R.color.nurse_category_job_text, R.color.nurse_category_job_bg),
     Emotion("Emotion",R.string.nurse_category_emotion, R.color.nurse_category_emotion_text, R.color.nurse_category_emotion_bg),

@@ -25,10 +25,10 @@ import app.dialog2.DebateDetailDialog
 import app.dialog2.FavoriteListDialog
 import app.dialog2.SuperLikeListDialog2
 import app.dialog2.UploadImagesDialog
-import event.PostAction
+import event.PostUpdateEvent
 import event.post.PostFlowBus
 import event.PostFlowListener
-import event.UploadEvent
+import event.PostEvent
 import app.extension.getAppConfig
 import app.extension.isImageUrl
 import app.extension.isVideoUrl
@@ -73,12 +73,12 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
     protected lateinit var unsentPostAdapter: UnsentPostAdapter
     private lateinit var postConcatAdapter: ConcatAdapter
     private lateinit var postOverlayView: PostOverlayView
-    private lateinit var imageViewer: StfalconImageViewer<String>
+    internal lateinit var imageViewer: StfalconImageViewer<String>
     private lateinit var favoriteListDialog: FavoriteListDialog
     private lateinit var debateDetailDialog: DebateDetailDialog
     private lateinit var uploadImagesDialog: UploadImagesDialog
     private lateinit var loadingDialog: LoadingDialog
-    protected var postClickListener: ((PostInfo) -> Unit)? = null
+    var postClickListener: ((PostInfo) -> Unit)? = null
     /**
      * Set when an upload starts and cleared once the reload it asks for has run.
      */
@@ -107,12 +107,12 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         alService.logEvent(
             event = PostReadEvent(
                 postId = postInfo.postId,
-                actionType = PostReadEvent.ReadAction.Picture
+                type = PostReadEvent.ReadAction.Picture
             )
         )
         // The close lambda reads imageViewer when clicked, so it closes the viewer built just
         // below even though that field is assigned afterwards.
-        postOverlayView = PostOverlayView(baseActivity, null)
+        postOverlayView = PostOverlayView(baseActivity!!, null)
         postOverlayView.setOnClickCloseListener {
             imageViewer.close()
         }
@@ -122,7 +122,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
             .withOverlayView(postOverlayView)
             .withImageChangeListener(
                 PostInfoAction(
-                    context = this,
+                    view = this,
                     postInfo = postInfo
                 )
             )
@@ -138,23 +138,24 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
     }
 
     override fun initViews() {
+        setupAdapters()
         postRecyclerView.apply {
             // One span makes the grid a single column.
             useGridLayoutManager(spanCount = 1)
 
             setSpacing(
-                top = 5,
-                left = 10,
-                inner = 5,
-                horizontal = 5,
-                vertical = 5
+                spacingTop = 5,
+                spacingLeft = 10,
+                spacingRight = 5,
+                horizontalSpacing = 5,
+                verticalSpacing = 5
             )
             adapter = postConcatAdapter
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             postPagingAdapter
-                .loadResults
+                .loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collect { loadStates ->
                     when (val loadResult = loadStates.refresh) {
@@ -189,13 +190,13 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
      * These lateinit fields must be set before initLayout and setupListeners read them, or access
      * throws.
      */
-    override fun setupAdapters() {
+    private fun setupAdapters() {
         postPagingAdapter = PostFeedAdapter(
-            context = baseActivity!!.lifecycleScope,
+            lifecycleCoroutineScope = baseActivity!!.lifecycleScope,
             viewModel = postViewModel,
-            callback = this
+            onClickListener = this
         )
-        unsentPostAdapter = UnsentPostAdapter(callback = this)
+        unsentPostAdapter = UnsentPostAdapter(clickListener = this)
         // Unsent posts come first in the concat adapter, so they always sit above the paged feed;
         // loadUnsentPosts scrolls to position 0 so they are seen.
         postConcatAdapter = ConcatAdapter(unsentPostAdapter, postPagingAdapter)
@@ -224,15 +225,15 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
             refreshAll()
         }
 
-        favoriteListDialog.setDismissCallback {
+        favoriteListDialog.dismissCallback = {
             refreshAll()
         }
 
-        debateDetailDialog.setOnOptionSelected { postInfo, index, option ->
+        debateDetailDialog.onOptionSelected = { postInfo, index, option ->
             onVoteSelected(postInfo, index, option)
         }
 
-        uploadImagesDialog.setOnResult { medias ->
+        uploadImagesDialog.onResult = { medias ->
             postViewModel.postBackupInfo = postViewModel.postBackupInfo?.copy(
                 medias = medias.map(String::toUri)
             )
@@ -261,8 +262,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
                     // Only a result that leaves the post favorited opens the playlist picker;
                     // unfavoriting shows nothing.
                     if (postInfo.isFavorited) {
-                        favoriteListDialog.item = PostPlaylistItem(postId = postInfo.postId)
-                        favoriteListDialog.show()
+                        favoriteListDialog.item = PostPlaylistItem(id = postInfo.postId)
+                        favoriteListDialog.showDialog()
                     }
                 }
 
@@ -276,7 +277,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
             // The dialog stays up until a Success or Failure arrives; Success also reloads both
             // the feed and the unsent list.
             if (isLoading) {
-                loadingDialog.show()
+                loadingDialog.showDialog()
             } else {
                 when (result) {
                     is Result.Success -> {
@@ -303,10 +304,10 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         super.initData()
         // Registers this fragment for post events once the view exists, so upload and completion
         // callbacks can reload lists.
-        PostFlowBus.register(this, this)
+        PostFlowBus.initListener(this, this)
     }
 
-    override fun onActionCompleted(action: PostAction.Completed) {
+    override fun onActionCompleted(action: PostUpdateEvent.Type) {
         loadUnsentPosts()
     }
 
@@ -332,7 +333,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         alService.logEvent(
             event = PostReadEvent(
                 postId = postInfo.postId,
-                actionType = PostReadEvent.ReadAction.Comment
+                type = PostReadEvent.ReadAction.Comment
             )
         )
         postViewModel.markRead(postId = postInfo.postId, event = "read_comment")
@@ -347,8 +348,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         alService.logEvent(
             event = PostInteractionEvent(
                 postId = postInfo.postId,
-                actionType = PostInteractionEvent.InteractionAction.Vote,
-                parameter = option.title
+                type = PostInteractionEvent.InteractionAction.Vote,
+                voteTitle = option.title
             )
         )
         // The vote is sent and the row at index is updated locally at the same time, without
@@ -356,21 +357,21 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         postViewModel.vote(optionId = option.id)
         postPagingAdapter.voteOption(
             index = index,
-            selectedOption = option
+            option = option
         )
     }
 
     override fun onPostShared(postInfo: PostInfo) {
         postSuperLikeDialog.postId = postInfo.postId
-        postSuperLikeDialog.show()
+        postSuperLikeDialog.showDialog()
     }
 
     override fun onPostLiked(index: Int, postInfo: PostInfo) {
         alService.logEvent(
             event = PostInteractionEvent(
                 postId = postInfo.postId,
-                actionType = PostInteractionEvent.InteractionAction.Collect,
-                parameter = null
+                type = PostInteractionEvent.InteractionAction.Collect,
+                voteTitle = null
             )
         )
         postViewModel.collect(postInfo.postId)
@@ -380,12 +381,12 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         postPagingAdapter.toggleFavorite(index = index)
     }
 
-    override fun onPostReacted(postInfo: PostInfo) {
+    override fun onPostCommentsOpened(postInfo: PostInfo) {
         alService.logEvent(
             event = PostInteractionEvent(
                 postId = postInfo.postId,
-                actionType = PostInteractionEvent.InteractionAction.React,
-                parameter = null
+                type = PostInteractionEvent.InteractionAction.Like,
+                voteTitle = null
             )
         )
         postViewModel.react(postInfo)
@@ -396,8 +397,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         // category is not found in the app config.
         if (facilityType is Category) return
         val category = PostCategory.from(
-            appConfig = baseActivity!!.getAppConfig(),
-            postInfo.category
+            appContext = baseActivity!!.getAppConfig(),
+            id = postInfo.category
         ) ?: return
         Navigator.openPostsPaging(
             context = baseActivity!!,
@@ -413,7 +414,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
     override fun onPostRemovedAt(index: Int, postInfo: PostInfo) {
         debateDetailDialog.postInfo = postInfo
         debateDetailDialog.position = index
-        debateDetailDialog.show()
+        debateDetailDialog.showDialog()
     }
 
     override fun onPostUserSelected(facilityType: Facility) {
@@ -437,15 +438,15 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         uploadImagesDialog.setImages(images = postBackupInfo.medias)
     }
 
-    override fun onUploadStatusChanged(status: UploadEvent.Status) {
+    override fun onUploadStatusChanged(status: PostEvent.Outcome) {
         // Started only marks a reload as pending; Success reloads unsent posts at once; other
         // statuses are ignored.
         when (status) {
-            UploadEvent.Status.Started -> {
+            PostEvent.Outcome.Started -> {
                 pendingReload = true
             }
 
-            UploadEvent.Status.Success -> {
+            PostEvent.Outcome.Success -> {
                 loadUnsentPosts()
             }
 
@@ -466,8 +467,8 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         alService.logEvent(
             event = PostInteractionEvent(
                 postId = postInfo.postId,
-                actionType = PostInteractionEvent.InteractionAction.Share,
-                parameter = null
+                type = PostInteractionEvent.InteractionAction.Share,
+                voteTitle = null
             )
         )
         Navigator.openShareImagePreview(
@@ -480,7 +481,7 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         alService.logEvent(
             event = PostReadEvent(
                 postId = postInfo.postId,
-                actionType = PostReadEvent.ReadAction.ReadMore
+                type = PostReadEvent.ReadAction.ReadMore
             )
         )
         postViewModel.markRead(postId = postInfo.postId, event = "read")
@@ -527,9 +528,9 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
         }
     }
 
-    override fun onContentEmpty() {
+    open fun onContentEmpty() {
     }
 
-    override fun loadData() {
+    open fun loadData() {
     }
 }

@@ -9,7 +9,7 @@ class CommentImagesPickedLambda(private val activity: CommentActivity) :
         // Only the first picked URI is used; an empty list changes nothing.
         val uri = list.firstOrNull()
         if (uri != null) {
-            activity.run { showImageUrl(activity, binding.ivImageUploaded, uri.toString()) }
+            activity.run { binding.ivImageUploaded.setImage(uri.toString()) }
             activity.uploadImagesDialog.setImages(listOf(uri))
         }
     }

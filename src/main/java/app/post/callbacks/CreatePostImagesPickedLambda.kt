@@ -3,7 +3,7 @@ package app.post.callbacks
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.extension.UriExtensions
+import app.extension.isVideoUri
 import app.extension.showToast
 import com.alsaria.social.mvvm.view.post.CreatePostActivity
 import com.obtefen.gale.R
@@ -26,8 +26,8 @@ class CreatePostImagesPickedLambda(private val activity: CreatePostActivity) :
                     allImages.add(uri)
                 }
 
-                UriExtensions.isVideoUri(
-                    activity, uri
+                uri.isVideoUri(
+                    activity
                 ) -> {
 
                     // A video is accepted only if its duration is between 3 and 20 seconds

@@ -9,7 +9,7 @@ class CreatePostPublishLambda(private val activity: CreatePostActivity) :
     override fun invoke() {
         // Saves the draft before announcing DraftSaved and then finishing the activity.
         activity.saveDraft()
-        PostFlowBus.publisher(TrackerEvents.DraftSaved)
+        PostFlowBus.publish(TrackerEvents.DraftSaved)
         activity.finishActivity()
     }
 }

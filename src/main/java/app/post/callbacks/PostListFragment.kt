@@ -57,9 +57,9 @@ class PostListFragment :
             )
         }
 
-        imageLoader.showLoading(binding.ivLoading)
+        requestManager.showLoading(binding.ivLoading)
         binding.rvPosts.run {
-            useGridLayoutManager(1, this)
+            useGridLayoutManager(1)
             setSpacing(10, 10, 15, 0, 15, 0, 15, 0)
             adapter = postListItemPagingAdapter
         }
@@ -142,7 +142,7 @@ class PostListFragment :
                     // The error can arrive after the fragment is detached; no toast is shown then
                     // or when the activity is gone. The message may be null.
                     if (isAdded) {
-                        baseActivity?.let { showToast(0, it, state.error.message) }
+                        baseActivity?.let { showToast(it, state.error.message) }
                     }
                 }
 

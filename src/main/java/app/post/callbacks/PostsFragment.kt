@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
 
     private var hasPaging: Boolean = true
-    private val headerViews = arrayListOf<View>()
+    val headerViews = arrayListOf<View>()
 
     private var hasUnsentPostBlock: Boolean = true
 
@@ -33,7 +33,7 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        imageLoader.showLoading(binding.ivLoading)
+        requestManager.showLoading(binding.ivLoading)
     }
 
     override fun initObservers() {
@@ -81,7 +81,7 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
             // submitData suspends while this snapshot is presented; the indicator is cleared after
             // it returns.
             postPagingAdapter.submitData(pagingData)
-            getSwipeRefresh().isRefreshing = false
+            swipeRefresh.isRefreshing = false
         }
     }
 

@@ -1,14 +1,14 @@
 package app.post.callbacks
 
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alsaria.social.databinding.FragmentProfileTabPostsBinding
-import image.ImageLoader
 import kotlinx.parcelize.Parcelize
-import util.BundleUtils
 
 class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding>() {
     var intentType: IntentType? = null
@@ -25,13 +25,13 @@ class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding
             else -> null
         }
 
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             flow?.collect { pagingData ->
                 postPagingAdapter.submitData(pagingData)
 
                 // Runs after each PagingData emission, so the pull-to-refresh spinner stops once
                 // new data has been submitted.
-                getSwipeRefresh().isRefreshing = false
+                swipeRefresh.isRefreshing = false
             }
         }
     }
@@ -39,7 +39,7 @@ class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding
     override fun initViews() {
         super.initViews()
 
-        ImageLoader.loadLoadingImage(requestManager, binding.ivLoading)
+        requestManager.showLoading(binding.ivLoading)
     }
 
     override val loadingLayout: LinearLayout get() = binding.llLoading
@@ -49,7 +49,7 @@ class ProfileTabPostsFragment : BasePostsFragment<FragmentProfileTabPostsBinding
 
     override fun initArguments() {
         // Missing arguments or a missing key leave intentType null.
-        intentType = arguments?.let { BundleUtils.getParcelableCompat(it, "intent_type", IntentType::class.java) }
+        intentType = arguments?.let { BundleCompat.getParcelable(it, "intent_type", IntentType::class.java) }
     }
 
     /**

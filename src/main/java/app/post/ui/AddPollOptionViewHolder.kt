@@ -21,4 +21,9 @@ class AddPollOptionViewHolder(parent: ViewGroup, val listener: ItemActionCallbac
                 Boolean::class.javaPrimitiveType,
             )
             .invoke(null, parent.layoutInflater, parent, false) as HolderAddPollOptionBinding,
-    )
+    ) {
+
+    fun act() {
+        binding.ivAdd.throttleClick(function = PollOptionDismissAction(this))
+    }
+}

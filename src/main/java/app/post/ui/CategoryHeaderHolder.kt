@@ -29,4 +29,11 @@ class CategoryHeaderHolder(
             )
         }
     }
+
+    /**
+     * Shows the section title; a null resource leaves the title empty.
+     */
+    fun bind(titleRes: Int?) {
+        binding.tvTitle.text = titleRes?.let { binding.root.context.getString(it) }
+    }
 }

@@ -13,7 +13,7 @@ internal class ClickCallbackAction(
     override fun invoke() {
         with(owner) {
             // Does nothing when the owner has no click handler set.
-            onClick?.invoke(item)
+            listener?.invoke(item)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.ImageAdapter
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.HolderCommentInfoBinding
 import org.koin.core.component.KoinComponent
@@ -44,6 +44,6 @@ class CommentInfoViewHolder(
      * Built on first use, not at construction, so hostScreen must be set by then or the !! throws.
      */
     private val detailLazy = lazy {
-        MarkdownRenderer.createMarkwon(hostScreen!!)
+        createMarkwon(hostScreen!!)
     }
 }

@@ -39,13 +39,13 @@ class CommentOrderHeaderHolder(
         view.run {
             // The !! throws NullPointerException if getActivity() returns null, so call this only
             // while the view is attached to an activity.
-            backgroundTintList = ContextCompat.getColor(getActivity()!!,
+            backgroundTintList = ContextCompat.getColor(hostScreen!!,
                 if (selected) R.color.colorPrimary
                 else R.color.colorGray5
             ).let { ColorStateList.valueOf(it) }
 
             // Text color follows the same selected flag as the background tint.
-            setTextColor(ContextCompat.getColor(getActivity()!!,
+            setTextColor(ContextCompat.getColor(hostScreen!!,
                 if (selected) R.color.colorAccent
                 else R.color.colorGray2
             ))

@@ -29,7 +29,7 @@ import social.callback.PostCallback
 class DebatePostHolder(
     parent: ViewGroup,
     private val coroutineScope: LifecycleCoroutineScope,
-    private val viewModel: PostViewModel,
+    internal val viewModel: PostViewModel,
     private val listener: PostCallback,
 ) : BindingViewHolder<HolderDebatePostInfoDebateBinding>(
     // The binding is inflated through its generated static inflate method
@@ -171,7 +171,7 @@ class DebatePostHolder(
         // check character
         val characterType = userInfoLazy.value.userDetailInfo?.getCharacterType(hostScreen!!)
         binding.llShowVoteOptions.throttleClick(
-            task = VotePollAction(this, characterType, post)
+            function = VotePollAction(this, characterType, post)
         )
         binding.ivComment.loadImageResource(R.drawable.icon_comment)
         binding.ivEditPost.loadImageResource(R.drawable.icon_options)
@@ -185,21 +185,21 @@ class DebatePostHolder(
         voteJob = coroutineScope.launch(block = PostCoroutineBlock(this, post))
 
         binding.ivEditPost.throttleClick(
-            task = PostInfoCallback(post, this),
+            function = PostInfoCallback(post, this),
         )
 
-        binding.flUpvote.throttleClick(task = BravoClickAction(post, this), delayMillis = 100L)
-        binding.llComment.throttleClick(task = PostDetailAction(post, this))
-        binding.llSave.throttleClick(task = SaveClickAction(post, this))
+        binding.flUpvote.throttleClick(function = BravoClickAction(post, this), time = 100L)
+        binding.llComment.throttleClick(function = PostDetailAction(post, this))
+        binding.llSave.throttleClick(function = SaveClickAction(post, this))
         binding.llShare.throttleClick(
-            task = DebateShareAction(
+            function = DebateShareAction(
                 this,
                 this@DebatePostHolder.binding,
                 post
             )
         )
         binding.viewDebateDetail.ivDebateArguments.throttleClick(
-            task = CollectPollVoteArguments(
+            function = CollectPollVoteArguments(
                 post,
                 this,
             )
@@ -207,7 +207,7 @@ class DebatePostHolder(
 
         // 完善人设
         binding.tvGoUpdateCharacter.throttleClick(
-            task = ReviewPostAction(this)
+            function = ReviewPostAction(this)
         )
 
         // Visibility is set on every bind because recycled views keep the state of the last post.

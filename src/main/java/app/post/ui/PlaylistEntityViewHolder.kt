@@ -49,13 +49,13 @@ class PlaylistEntityViewHolder(
                 val post = e.post
                 // Anonymous posts always get a local avatar, even if a picture URL is present.
                 if (post?.isAnonymous == true) {
-                    binding.ivUserAvatar.loadResource(post.author.getAnonymousAvatarRes(hostScreen!!))
+                    binding.ivUserAvatar.loadImageResource(post.author.getAnonymousAvatarRes(hostScreen!!))
                 } else {
                     val avatarUrl = post?.author?.picture
                     if (avatarUrl != null) {
-                        binding.ivUserAvatar.loadImage(avatarUrl)
+                        binding.ivUserAvatar.loadImageUrl(avatarUrl)
                     } else {
-                        binding.ivUserAvatar.loadResource(R.drawable.icon_avatar_placeholder)
+                        binding.ivUserAvatar.loadImageResource(R.drawable.icon_avatar_placeholder)
                     }
                 }
 
@@ -98,11 +98,11 @@ class PlaylistEntityViewHolder(
             }
         }
 
-        throttleClick(binding.llRoot) {
+        binding.llRoot.throttleClick {
             listener.onPlaylistEntityRemoved(e)
         }
 
-        throttleClick(binding.ivOptions) {
+        binding.ivOptions.throttleClick {
             listener.onPlaylistEntityAdded(e)
         }
     }

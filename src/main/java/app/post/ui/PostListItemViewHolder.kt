@@ -6,7 +6,6 @@ import app.base.ui.BindingViewHolder
 import app.category.PostCategory
 import app.extension.layoutInflater
 import app.text.getAnonymousAvatarRes
-import app.util.CollectionUtils
 import com.alsaria.social.databinding.HolderPostListItemBinding
 import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.obtefen.gale.R
@@ -32,7 +31,7 @@ class PostListItemViewHolder(
             ivUserAvatar.loadImageResource(id)
         } else {
             if (post.author.picture != null) {
-                ivUserAvatar.loadImage(post.author.picture)
+                ivUserAvatar.loadImageUrl(post.author.picture)
             } else {
                 ivUserAvatar.loadImageResource(R.drawable.icon_avatar_placeholder)
             }
@@ -45,7 +44,7 @@ class PostListItemViewHolder(
         } else {
             ivThumbnail.isVisible = true
             tvCategory.isVisible = false
-            ivThumbnail.loadImageUrlWithSize(CollectionUtils.firstMediaUrl(post.medias))
+            ivThumbnail.loadImageUrlWithSize(post.medias.first())
         }
         val category = PostCategory.from(delegate, post.category)
         tvCategory.text =

@@ -3,6 +3,7 @@ package app.post.ui
 import android.view.ViewGroup
 import app.ui.image.BindingViewHolder
 import app.extension.layoutInflater
+import app.post.model.PostBackupInfo
 import com.alsaria.social.databinding.HolderUnsentPostBinding
 import social.callback.NewsCallback
 
@@ -27,4 +28,13 @@ class UnsentPostHolder(
         }
     }
 
+    /**
+     * Cancel drops the unsent post and its draft; republish sends it to the server again.
+     */
+    fun bind(post: PostBackupInfo) {
+        binding.tvCancelPublish.throttleClick(function = UnsentPostClickAction(this, post))
+        binding.tvRepublish.throttleClick {
+            clickListener.onNewsItemLongClicked(post)
+        }
+    }
 }

@@ -6,8 +6,6 @@ import androidx.core.view.isVisible
 import app.base.ui.BaseViewHolder
 import app.extension.isVideoUrl
 import app.ui.BaseActivity
-import app.ui.holder.loadImageUrl
-import app.ui.holder.setThrottledClick
 import com.obtefen.gale.R
 
 class VideoThumbHolder(viewGroup: ViewGroup, type: Int) : BaseViewHolder<String>(viewGroup, type) {
@@ -24,14 +22,14 @@ class VideoThumbHolder(viewGroup: ViewGroup, type: Int) : BaseViewHolder<String>
         position: Int,
         item: String,
     ) {
-        loadImageUrl(thumb, item)
+        thumb.loadImageUrl(item)
         // The click action gets the position passed to bind, so only a rebind updates it.
-        setThrottledClick(thumb, IndexClickAction(this, position))
+        thumb.setThrottledClick(IndexClickAction(this, position))
         // The play overlay shows only when the item URL passes isVideoUrl; other items show just
         // the thumbnail.
         playIcon.isVisible = item.isVideoUrl()
         // Draw the play overlay through the host activity's image loader
-        (playIcon.context as? BaseActivity)?.imageLoader?.load(
+        (playIcon.context as? BaseActivity<*>)?.getService()?.loadResource(
             R.drawable.icon_play_video, 0, 0, null, null, playIcon, null, null, null, null, true,
         )
     }

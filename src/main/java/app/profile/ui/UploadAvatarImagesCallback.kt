@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import android.net.Uri
 import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 
 /**
@@ -9,14 +10,14 @@ import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
  */
 class UploadAvatarImagesCallback(
     private val activity: EditMySocialProfileActivity
-) : (List<Any>) -> Unit {
+) : (List<Uri>) -> Unit {
 
     /**
      * 將選取的圖片交給頭像上傳對話框
      *
      * @param t 選取的圖片
      */
-    override fun invoke(t: List<Any>) = with(receiver = activity) {
+    override fun invoke(t: List<Uri>) = with(receiver = activity) {
         // An empty selection leaves the avatar dialog's images unchanged.
         if (t.isNotEmpty()) uploadAvatarImagesDialog.setImages(t)
     }

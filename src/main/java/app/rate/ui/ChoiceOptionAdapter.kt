@@ -8,6 +8,7 @@ import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
 import listeners.ChoiceOptionListener
+import app.extension.setClickThrottled
 import viewholder.QuestionOptionViewHolder
 
 /**
@@ -44,17 +45,17 @@ class ChoiceOptionAdapter(
         val selected = position == selectedPosition
         holder.binding.run {
             tvOptionTitle.text = item.name
-            holder.throttleClick(tvOptionTitle) {
-                holder.listener.onOptionClick(item)
+            tvOptionTitle.setClickThrottled {
+                holder.listener.onOptionChosen(item)
             }
             // Style, colour and background are set in both branches because holders are recycled
             // and would otherwise keep the previous row's look.
             tvOptionTitle.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
             tvOptionTitle.setTextColor(
-                TorletiaApplication.getInstance()
+                TorletiaApplication.getAppContext()
                     .getColor(if (selected) android.R.color.white else R.color.colorObvious2)
             )
-            tvOptionTitle.background = TorletiaApplication.getInstance().getDrawable(
+            tvOptionTitle.background = TorletiaApplication.getAppContext().getDrawable(
                 if (selected) R.drawable.background_color_obvious_2_corner_5dp
                 else R.drawable.background_white_border_2dp_color_obvious_2_corner_5dp
             )

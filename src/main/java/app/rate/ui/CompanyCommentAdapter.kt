@@ -35,7 +35,7 @@ class CompanyCommentAdapter(
     override fun onBindViewHolder(holder: CompanyCommentViewHolder, position: Int) {
         val item = getItem(position)
         // The company profile is always hidden in this list, whatever the item holds.
-        holder.bind(item, showCompanyProfile = false)
+        holder.bind(item, showCompany = false)
     }
 
 }

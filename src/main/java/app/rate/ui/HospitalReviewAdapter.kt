@@ -15,7 +15,11 @@ import kotlinx.coroutines.launch
 import listeners.CompanyListener
 import userinfo.UserPreferences
 import viewholder.HospitalHeaderViewHolder
-import viewholder.HospitalReviewViewHolder
+import viewholder.CompanyReviewViewHolder as HospitalReviewViewHolder
+import viewholder.LoadReviewInfoCoroutine
+import app.extension.setClickThrottled
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
 import app.viewmodel2.ReviewViewModel
 
 class HospitalReviewAdapter(
@@ -71,6 +75,15 @@ class HospitalReviewAdapter(
      */
     var widthMode: ItemWidthMode = ItemWidthMode.MatchWidth
 
+    /**
+     * Shows the given companies, one row each, in place of the rows shown so far.
+     */
+    fun update(companies: List<Company>) {
+        items.clear()
+        companies.mapTo(items) { HospitalListItem.HospitalItem(it) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
@@ -90,61 +103,61 @@ class HospitalReviewAdapter(
                 val binding = holder.binding
                 binding.tvName.text = data.name
                 binding.tvTag.visibility = if (data.tags.isNullOrEmpty()) View.GONE else View.VISIBLE
-                holder.loadDrawable(binding.ivPlaceholder, R.drawable.icon_avatar_placeholder)
-                holder.loadImage(binding.ivImage, data.picture)
-                holder.loadDrawable(binding.ivBadge, R.drawable.icon_company_badge)
+                binding.ivPlaceholder.loadImageResource(R.drawable.icon_avatar_placeholder)
+                binding.ivImage.loadImageUrl(data.picture)
+                binding.ivBadge.loadImageResource(R.drawable.icon_company_badge)
                 // A recycled holder may still be loading review info for its previous company.
                 // Cancelling first stops that result from landing on this row.
-                if (holder.job != null && holder.job!!.isActive) {
-                    holder.job!!.cancel()
+                if (holder.pendingJob != null && holder.pendingJob!!.isActive) {
+                    holder.pendingJob!!.cancel()
                 }
-                holder.job = holder.lifecycleScope.launch {
-                    holder.loadReviewInfo(data)
+                holder.pendingJob = holder.lifecycleScope.launch {
+                    LoadReviewInfoCoroutine(holder, data)(this)
                 }
                 // Ratings are only shown when the stored preference flag is set
-                val showRate = holder.userPreferences.preferences
-                    .getBoolean(UserPreferences.KEY_RATE_VISIBLE, false)
+                val showRate = holder.reviewStore.preferences
+                    .getBoolean(UserPreferences.hasReviewedCompanyKey, false)
                 if (showRate) {
                     // A remote config flag chooses between the app's own rate and count and the
                     // Google rate and count.
                     if (holder.remoteConfigFetcher.showCompanyComment) {
-                        val rate = TorletiaApplication.getInstance()
+                        val rate = TorletiaApplication.getAppContext()
                             .getString(R.string.hospital_review_rate_format, data.rate)
                         binding.tvRate.text = rate
                         // The rating bar value is parsed back from the formatted text, so the
                         // format must give a form toFloat accepts, such as "4.5".
                         binding.rbRatingBar.rating = rate.toFloat()
-                        binding.tvRateCount.text = holder.context!!
+                        binding.tvRateCount.text = holder.itemView.context!!
                             .getString(R.string.hospital_review_rate_count, data.rateCount)
                     } else {
-                        val rate = TorletiaApplication.getInstance()
+                        val rate = TorletiaApplication.getAppContext()
                             .getString(R.string.hospital_review_rate_format, data.googleRate)
                         binding.tvRate.text = rate
                         binding.rbRatingBar.rating = rate.toFloat()
-                        binding.tvRateCount.text = holder.context!!
+                        binding.tvRateCount.text = holder.itemView.context!!
                             .getString(R.string.hospital_review_rate_count, data.googleRateCount)
                     }
                 } else {
                     // The hidden state resets text, rating and count so a recycled row shows
                     // nothing of an earlier company.
-                    binding.tvRate.text = holder.context!!.getString(R.string.hospital_review_rate_unavailable)
+                    binding.tvRate.text = holder.itemView.context!!.getString(R.string.hospital_review_rate_unavailable)
                     binding.rbRatingBar.rating = 0f
-                    binding.tvRateCount.text = holder.context!!
+                    binding.tvRateCount.text = holder.itemView.context!!
                         .getString(R.string.hospital_review_rate_count_unavailable)
                 }
                 // Count visibility depends only on rateCountVisible, not on showRate.
                 binding.tvRateCount.visibility = if (isRateCountVisible) View.VISIBLE else View.GONE
                 binding.llButtonBackground.backgroundTintList = ColorStateList.valueOf(
-                    TorletiaApplication.getInstance()
+                    TorletiaApplication.getAppContext()
                         .getColor(if (showRate) R.color.colorPrimaryDark else R.color.colorFemale)
                 )
                 // Button colour and label both follow showRate, so the two always agree.
-                binding.tvButton.text = TorletiaApplication.getInstance().getString(
+                binding.tvButton.text = TorletiaApplication.getAppContext().getString(
                     if (showRate) R.string.hospital_review_button_go_comment
                     else R.string.hospital_review_button_go_review
                 )
-                holder.throttleClick(binding.cvRoot) {
-                    holder.listener.onCompanyClick(data)
+                binding.cvRoot.setClickThrottled {
+                    holder.listener.onCompanySelected(data)
                 }
             }
             1 -> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extension.throttleClick
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
-import app.viewmodel2.RatingValue
+import rating.RatingViewModel.RatingValue
 import app.viewmodel2.SurveyViewModel
 import com.obtefen.gale.mvvm.model.data.rate.ChoiceAnswer
 import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
@@ -97,7 +97,7 @@ class QuestionAdapter(val viewModel: SurveyViewModel) : ListAdapter<Question, Re
                         else -> {
                             RatingValue.Zero
                         }
-                    }, animate = false)
+                    }, fromUser = false)
             }
 
             is CommentQuestion -> {
@@ -108,7 +108,7 @@ class QuestionAdapter(val viewModel: SurveyViewModel) : ListAdapter<Question, Re
                 b.etComment.setText((viewModel.answers.get(question.id) as? CommentAnswer)?.comment)
                 b.etComment.hint = question.payload
                 b.etComment.addTextChangedListener(ButtonStateWatcher(b, _holder))
-                _holder.throttleClick(b.tvBtnNextQuestion, CommentSubmitLambda(b, _holder))
+                _holder.throttleClick(b.tvBtnNextQuestion, CommentSubmitLambda(_holder, b))
             }
         }
     }

@@ -58,7 +58,7 @@ import app.dialog.TextInputField
 import app.dialog.HiringScaffold
 import app.dialog.HiringTopBar
 import app.model.Gender
-import app.model.stringRes
+import app.resume.stringRes
 import app.labels.DataState
 import app.labels.EmploymentStatus
 import app.labels.ExperienceYears
@@ -89,8 +89,9 @@ import app.content.lists.District
 import app.extension.BorderSide
 import app.extension.clickable
 import app.extension.findActivity
+import androidx.fragment.app.FragmentActivity
 import app.extension.sideBorder
-import ui.datepicker.showDatePicker
+import ui.datepicker.DatePickerLauncher.show as showDatePicker
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -304,7 +305,7 @@ fun BasicInfoSection(
         // findActivity can return null. In that case the birthday row stays clickable but opens no
         // picker. It is resolved here because LocalContext cannot be read inside the onClick
         // lambda.
-        val fragmentManager = LocalContext.current.findActivity()?.supportFragmentManager
+        val fragmentManager = (LocalContext.current.findActivity() as? FragmentActivity)?.supportFragmentManager
         ResumeFieldItem(
             titleText = stringResource(id = R.string.resume_birthday),
             value = birthdayText,
@@ -388,7 +389,7 @@ fun JobExpectationSection(
     val locationText = if (desireCityDistricts.isNotEmpty()) {
         // Names are joined with the ideographic comma, so two districts A and B become "A、B". An
         // empty list maps to null rather than "", which makes the hint show.
-        desireCityDistricts.joinToString("、") { it.name }
+        desireCityDistricts.joinToString("、") { it.district }
     } else null
     ResumeFieldItem(
         titleText = locationTitle,
@@ -839,7 +840,7 @@ fun ResumeSection(
             .clickable { onClick() }
             .sideBorder(
                 BorderSide.BOTTOM,
-                if (highlighted) 0.dp else 1.dp,
+                if (highlighted) 0f else 1f,
                 colorResource(id = R.color.colorGray4)
             )
             .padding(15.dp)
@@ -944,7 +945,7 @@ fun ResumeFieldItem(
             .clickable { onClick() }
             .sideBorder(
                 BorderSide.BOTTOM,
-                if (highlighted) 0.dp else 1.dp,
+                if (highlighted) 0f else 1f,
                 colorResource(id = R.color.colorGray4)
             )
             .padding(15.dp),

@@ -15,13 +15,13 @@ import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewView
 import com.obtefen.gale.R
 import cp.SocialCalraBexViewModel
 import app.viewmodel.specialty.ReviewViewModel
-import app.context.AppContext
+import config.AppContext
 import app.career.CalraBexSection
 import app.content.lists.CalraBex
-import app.calrabex.ui.DepartmentEntries
-import app.calrabex.ui.PositionEntries
-import app.specialty.ui.ReviewActions
-import user.info.UserInfoHolder
+import department.DepartmentEntries
+import apen.PositionEntries
+import review.compose.ReviewActions
+import user.info.LocalUserRepository as UserInfoHolder
 import app.ui.components.ImagePanel
 import ui.loadstate.LoadState
 
@@ -48,7 +48,7 @@ fun ReviewScreen(viewModel: SocialCalraBexViewModel,
                  onClickSubmitApplication: () -> Unit,
                  onClickSkipApplication: () -> Unit) {
     // A null state falls through to the full-screen loading image at the end of the Scaffold.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
     Scaffold { paddingValues : PaddingValues ->
         uiState?.let {
             val section = it.section
@@ -74,9 +74,9 @@ fun ReviewScreen(viewModel: SocialCalraBexViewModel,
                     onClickSubmitApplication, onClickSkipApplication)
             } else {
                 CalraBexSection(app, section,
-                    onItemClick = { item ->
+                    onClickCalraBex = { item ->
                         when(app) {
-                            AppContext.Doc -> {
+                            AppContext.Apen -> {
                                 when (section) {
                                     SocialCalraBexViewModel.Section.AlmaMaterSection -> {
                                         viewModel.updateUserInfo(almaMater = item.value)
@@ -115,12 +115,14 @@ fun ReviewScreen(viewModel: SocialCalraBexViewModel,
                                             viewModel.updateUserInfo(position = item.value)
                                         }
                                     }
+
+                                    else -> {}
                                 }
                             }
 
                             // MR has no PositionSection branch, so picks in that section change
                             // nothing.
-                            AppContext.MR -> {
+                            AppContext.Nstation -> {
                                 if (section == SocialCalraBexViewModel.Section.AlmaMaterSection) {
                                     viewModel.updateUserInfo(almaMater = item.value)
                                 } else if (section == SocialCalraBexViewModel.Section.DepartmentSection) {
@@ -146,14 +148,13 @@ fun ReviewScreen(viewModel: SocialCalraBexViewModel,
                                     is SocialCalraBexViewModel.Section.FacilitySection.PharFacilitySection -> {
                                         viewModel.updateUserInfo(facility = item.value)
                                     }
+
+                                    else -> {}
                                 }
                             }
-
-                            // Picks made in the Student variant are ignored.
-                            AppContext.Student -> {}
                         }
                     },
-                    isSelected = { item : CalraBex.Item ->
+                    isSelected = { item : CalraBex ->
                         when {
                             // Each section compares against its own user field. FacilitySection is
                             // matched by type so that all of its subtypes count. Any other section

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import user.profile.UserUserInfoWithExtra
+import user.profile.UserInfoWithExtra as UserUserInfoWithExtra
 import com.alsaria.auth.model.data.login.GetMeResponseBody
 import com.alsaria.auth.model.data.login.LoginResBody
 import com.alsaria.auth.model.data.login.SignUpReqBody
@@ -106,6 +106,7 @@ class SocialAccountViewModel(
     val requestResult = MutableLiveData<Result<Unit>>()
     val extraAccountsResult = MutableLiveData<Any>()
     val allLoginAccountsResult = MutableLiveData<Result<List<RealmUserDetailInfo>>>()
+    val switchAccountResult = MutableLiveData<Result<*>>()
     val submitResult = MutableLiveData<Result<Unit>>()
 
     val realmResult = MutableLiveData<Result<UserUserInfoWithExtra>>()
@@ -113,6 +114,18 @@ class SocialAccountViewModel(
     val eulaInfoResult = MutableLiveData<Result<EulaInfo>>()
 
     val completionResult = MutableLiveData<Result<Unit>>()
+
+    /** Results of sending the agreed EULA version (UpdateEulaInfoCollector). */
+    val updateEulaInfoResult = MutableLiveData<Result<*>>()
+
+    /**
+     * Sends the latest EULA version of [eulaInfo] as agreed; the results go to updateEulaInfoResult.
+     */
+    fun updateEulaInfo(eulaInfo: EulaInfo) {
+        viewModelScope.launch {
+            updateEulaInfoCoroutine(eulaInfo, this@SocialAccountViewModel)
+        }
+    }
 
     /**
      * Collect suspends until the flow completes, so the location update starts only after the user
@@ -131,9 +144,9 @@ class SocialAccountViewModel(
      * The repository work runs in every build; only the internal landing screen is limited to
      * debug mode.
      */
-    fun openLandingPage(context: BaseActivity, isDebugMode: Boolean) {
+    fun openLandingPage(context: BaseActivity<*>, isDebugMode: Boolean) {
         viewModelScope.launch {
-            repositoryHelpers()
+            logoutCoroutine(this@SocialAccountViewModel)
         }
 
         if (!isDebugMode) {
@@ -153,6 +166,15 @@ class SocialAccountViewModel(
                 data = Uri.parse("${appContext.scheme}://landing_internal")
             }
         )
+    }
+
+    /**
+     * Updates the local libraries and user info; each result goes to realmResult.
+     */
+    fun launchUpdateLibraries(hasFinish: Boolean = false) {
+        viewModelScope.launch {
+            updateAlsariaLibrariesCoroutine(this@SocialAccountViewModel, hasFinish)
+        }
     }
 
     fun signUp(
@@ -184,25 +206,28 @@ class SocialAccountViewModel(
      * Every field defaults to null, so callers pass only the ones they want to send.
      */
     fun updateAccount(
-        nickname: String? = null,
-        firstName: String? = null,
-        phone: String? = null,
-        email: String? = null,
-        location: NotificationScope? = null,
-        introduction: String? = null,
+        name: String? = null,
+        bio: String? = null,
+        realId: String? = null,
+        licenseUrl: String? = null,
+        notifType: NotificationScope? = null,
+        picture: String? = null,
         birthday: Long? = null,
-        avatarUrl: String? = null,
+        cover: String? = null,
     ) {
        viewModelScope.launch {
-            updateUserInfo(
-                nickname = nickname,
-                firstName = firstName,
-                phone = phone,
-                email = email,
-                location = location,
-                introduction = introduction,
-                birthday = birthday,
-                avatarUrl = avatarUrl
+            updateUserInfoCoroutine(
+                nickname = name,
+                firstName = bio,
+                lastName = null,
+                gender = null,
+                phoneNumber = realId,
+                emailAddress = licenseUrl,
+                countryCode = notifType,
+                journey = picture,
+                dateOfBirthStamp = birthday,
+                avatarUrl = cover,
+                viewModel = this@SocialAccountViewModel
             )
         }
     }

@@ -7,9 +7,9 @@ internal class UpdateRealmUserInfoLoginAtCollector(
     private val viewModel: SocialAccountViewModel
 ) : FlowCollector<Result<*>> {
     /**
-     * Each emitted result replaces loginAtResult, so earlier results are not kept.
+     * Each emitted result replaces switchAccountResult, so earlier results are not kept.
      */
     override suspend fun emit(value: Result<*>) {
-        viewModel.loginAtResult.value = value
+        viewModel.switchAccountResult.value = value
     }
 }

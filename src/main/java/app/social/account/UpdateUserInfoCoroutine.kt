@@ -25,16 +25,16 @@ internal suspend fun updateUserInfoCoroutine(
     // completes.
     PatchMeReqBody(
         PatchMeReqBody.Updater(
-            nickname = nickname,
-            lastName = lastName,
-            firstName = firstName,
+            userName = nickname,
+            link = lastName,
+            bio = firstName,
             gender = gender?.value,
-            phoneNumber = phoneNumber,
-            emailAddress = emailAddress,
-            locale = countryCode?.value,
-            journey = journey,
-            birthdayUnixTime = dateOfBirthStamp,
-            avatarUrl = avatarUrl
+            realId = phoneNumber,
+            licenseUrl = emailAddress,
+            notifType = countryCode?.value,
+            picture = journey,
+            birthday = dateOfBirthStamp,
+            cover = avatarUrl
         )
     ).let { req ->
         viewModel.authRepository.patchMyUserInfo(req, true).collect(

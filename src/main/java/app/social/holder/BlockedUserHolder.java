@@ -1,6 +1,9 @@
 package app.social.holder;
 
 import com.alsaria.auth.model.data.user.UserInfo;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import com.alsaria.social.databinding.HolderSocialBlockedUserBinding;
 
 import app.base.ui.BindingViewHolder;
@@ -13,5 +16,13 @@ public final class BlockedUserHolder extends BindingViewHolder<HolderSocialBlock
 
     public BlockedUserHolder(androidx.viewbinding.ViewBinding viewBinding) {
         super(viewBinding);
+    }
+
+    public static final class Factory {
+        /** Inflated with attachToRoot false: the RecyclerView adds the row itself. */
+        public static BlockedUserHolder create(ViewGroup parent) {
+            return new BlockedUserHolder(HolderSocialBlockedUserBinding.inflate(
+                    LayoutInflater.from(parent.getContext()), parent, false));
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.social.holder
 import android.view.ViewGroup
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import app.user.UserInfoViewModel
 import com.alsaria.social.databinding.HolderSocialReceivedChatMessageBinding
 import org.koin.core.component.inject
@@ -23,11 +23,11 @@ class ChatReceivedViewHolder(
     /**
      * Built on first use, because hostScreen must be non-null by then.
      */
-    private val avatarLoader by lazy {
-        MarkdownRenderer.createMarkwon(hostScreen!!)
+    internal val avatarLoader by lazy {
+        createMarkwon(hostScreen!!)
     }
 
-    private val userInfoViewModel : UserInfoViewModel by inject()
+    internal val userInfoViewModel : UserInfoViewModel by inject()
 
 
 }

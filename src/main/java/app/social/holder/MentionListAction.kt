@@ -1,6 +1,6 @@
 package app.social.holder
 
-private class MentionListAction(
+internal class MentionListAction(
     private val mentions: List<String>?,
     private val owner: SocialSentMessageViewHolder,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package app.social.holder
 
 import com.alsaria.social.mvvm.model.data.chat.MessageInfo
 
-private class MessageDeleteAction(
+internal class MessageDeleteAction(
     private val owner: SocialSentMessageViewHolder,
     private val messageInfo: MessageInfo,
 ) : () -> Unit {

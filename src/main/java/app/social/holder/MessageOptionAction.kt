@@ -2,7 +2,7 @@ package app.social.holder
 
 import com.alsaria.social.mvvm.model.data.chat.MessageInfo
 
-private class MessageOptionAction(
+internal class MessageOptionAction(
     private val owner: SocialSentMessageViewHolder,
     private val messageInfo: MessageInfo,
 ) : () -> Unit {

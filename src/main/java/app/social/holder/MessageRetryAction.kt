@@ -2,7 +2,7 @@ package app.social.holder
 
 import com.alsaria.social.mvvm.model.data.chat.MessageInfo
 
-private class MessageRetryAction(
+internal class MessageRetryAction(
     private val owner: SocialSentMessageViewHolder,
     private val messageInfo: MessageInfo,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.alsaria.social.databinding.HolderSocialSentChatMessageBinding
 import com.alsaria.social.mvvm.model.data.chat.ChatInfo
 import com.alsaria.social.mvvm.model.data.chat.MessageInfo
 
-private fun updateReadReceipts(
+internal fun updateReadReceipts(
     chatInfo: ChatInfo?,
     binding: HolderSocialSentChatMessageBinding,
     canReply: Boolean,

@@ -13,9 +13,9 @@ import app.extension.formatTimeAgo
 import app.extension.layoutInflater
 import app.notification3.NotificationType
 import app.text.getAnonymousAvatarRes
-import app.ui.extension.loadImage
-import app.ui.extension.loadImageResource
-import app.ui.extension.loadImageUrlWithSize
+import app.ui.image.loadImage
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
+import app.ui.image.BindingViewHolder.Companion.loadImageUrlWithSize
 import app.extension.throttleClick
 import com.alsaria.social.databinding.HolderSocialNotificationItemBinding
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import chat.viewmodel.SocialChatViewModel
 import com.alsaria.social.databinding.HolderSocialSentChatMessageBinding
 import kotlinx.coroutines.Job
@@ -32,8 +32,8 @@ class SocialSentMessageViewHolder(
     /**
      * Built on first use; hostScreen must be non-null by then, or the !! throws.
      */
-    private val markwon by lazy {
-        MarkdownRenderer.createMarkwon(hostScreen!!)
+    internal val markwon by lazy {
+        createMarkwon(hostScreen!!)
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import app.adapter.StickerItemListener
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
+import app.sticker.StickerItemData
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
 import com.alsaria.social.databinding.HolderStickerItemBinding
 
 /**
@@ -17,6 +19,12 @@ class StickerItemHolder(parent: ViewGroup, val listener: StickerItemListener) :
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, parent.layoutInflater, parent, false) as HolderStickerItemBinding
     ) {
+
+    /** Shows the sticker and hands a tap on it to the listener. */
+    fun bind(item: StickerItemData) {
+        binding.ivSticker.loadImageUrl(item.url)
+        binding.clRoot.throttleClick(function = StickerItemClickAction(this, item))
+    }
 
     companion object {
         /**

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
+import com.alsaria.social.mvvm.model.data.news.TagData
 import com.alsaria.social.databinding.HolderTagBinding
 import social.callback.TagCallback
 
@@ -22,5 +24,11 @@ class TagHolder(parent: ViewGroup, val listener: TagCallback) :
          * Every holder in this package declares 0.
          */
         const val VIEW_TYPE = 0
+    }
+
+    fun bind(tagData: TagData) {
+        binding.tvTagName.text = tagData.tag
+        binding.ivThumbnail.loadImageUrl(tagData.picture)
+        binding.root.throttleClick(function = TagClickAction(this, tagData))
     }
 }

@@ -2,7 +2,7 @@ package app.social.holder
 
 import com.alsaria.auth.model.data.realm.RealmUserDetailInfo
 
-private class UserDetailAction(
+internal class UserDetailAction(
     private val owner: AccountListViewHolder,
     private val userInfo: RealmUserDetailInfo,
 ) : () -> Unit {

@@ -2,12 +2,16 @@ package app.ui.components
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
@@ -15,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -23,8 +28,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.extension.click
-import app.extension.tappable
+import androidx.compose.foundation.clickable as click
+import androidx.compose.foundation.clickable as tappable
 
 object Buttons {
 
@@ -41,7 +46,7 @@ object Buttons {
         containerColor: Color = Color.Transparent,
         disabledContainerColor: Color = Color.Transparent,
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-        elevation: Indication = rememberRipple(bounded = false, radius = 20.dp),
+        elevation: Indication = ripple(bounded = false, radius = 20.dp),
         content: @Composable () -> Unit
     ) {
         // Order matters here. minimumInteractiveComponentSize keeps the touch target at least the
@@ -115,6 +120,127 @@ object Buttons {
                 fontWeight = weight,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
+            )
+        }
+    }
+
+    /**
+     * A pill button with a title between two frames: an outer frame of [outerBorderThickness]
+     * (read as dp), then a 1.dp [borderColor] border around the [innerFrameColor] face.
+     */
+    @Composable
+    fun FramedButton(
+        modifier: Modifier = Modifier,
+        text: String,
+        fontSize: Int = 15,
+        textColor: Color,
+        innerFrameColor: Color,
+        borderColor: Color,
+        outerFrameColor: Color,
+        outerBorderThickness: Float = 0f,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        Box(
+            modifier = modifier
+                .background(outerFrameColor)
+                .padding(vertical = outerBorderThickness.dp / 3, horizontal = 0.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(50))
+                    .border(1.dp, borderColor, RoundedCornerShape(50))
+                    .background(innerFrameColor, RoundedCornerShape(50))
+                    .clickable(enabled = enabled, onClick = onClick),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = text,
+                    modifier = Modifier.padding(vertical = 12.dp, horizontal = 10.dp),
+                    color = textColor,
+                    fontSize = fontSize.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+        }
+    }
+
+    /**
+     * A full pill button: [backgroundColor] face with a [borderColor] border and the [title] in
+     * [titleColor]; [contentColor] tints anything else drawn on it.
+     */
+    @Composable
+    fun TitleButton(
+        modifier: Modifier = Modifier,
+        title: String,
+        backgroundColor: Color,
+        contentColor: Color,
+        borderColor: Color,
+        titleColor: Color,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        Box(
+            modifier = modifier
+                .clip(RoundedCornerShape(50))
+                .border(1.dp, borderColor, RoundedCornerShape(50))
+                .background(if (enabled) backgroundColor else contentColor.copy(alpha = 0.3f), RoundedCornerShape(50))
+                .clickable(enabled = enabled, onClick = onClick),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = title,
+                modifier = Modifier.padding(vertical = 12.dp, horizontal = 10.dp),
+                color = titleColor,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Medium,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+
+    /**
+     * A text button: [text] in [contentColor] on a rounded [backgroundColor] face with a 1.dp
+     * [borderColor] border and an [elevation] (dp) shadow; disabled it shows [disabledColor].
+     * [height] (dp) is its minimum height.
+     */
+    @Composable
+    fun Button(
+        modifier: Modifier = Modifier,
+        text: String,
+        lines: Int = 1,
+        onClick: () -> Unit,
+        enabled: Boolean = true,
+        cornerRadius: Float = 10f,
+        backgroundColor: Color,
+        contentColor: Color,
+        borderColor: Color,
+        disabledColor: Color,
+        elevation: Float = 0f,
+        height: Float = 40f,
+    ) {
+        val shape = RoundedCornerShape(cornerRadius.dp)
+        Box(
+            modifier = modifier
+                .defaultMinSize(minHeight = height.dp)
+                .shadow(elevation.dp, shape)
+                .clip(shape)
+                .border(1.dp, borderColor, shape)
+                .background(if (enabled) backgroundColor else disabledColor, shape)
+                .clickable(enabled = enabled, onClick = onClick),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = text,
+                modifier = Modifier.padding(vertical = 12.dp, horizontal = 10.dp),
+                color = contentColor,
+                fontSize = 15.sp,
+                maxLines = lines,
+                overflow = TextOverflow.Ellipsis
             )
         }
     }

@@ -11,16 +11,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 
 import androidx.compose.material3.CenterAlignedTopAppBar
-import material.LocalColorScheme
 import androidx.compose.material3.TopAppBarColors
-import material.fromToken
-import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import tokens.ColorSchemeKeyTokens
-import tokens.TopAppBarSmallCenteredTokens
 
 @Composable
-fun TopAppBar(containerColor: Long = Color.Transparent, title: @Composable () -> Unit = {}, titleColor: Long = Color.Transparent, navigationIcon: @Composable () -> Unit = {}, navigationIconColor: Long = Color.Transparent, navigationHeight: Float = 40f, onBack: (() -> Unit)? = null, actions: @Composable () -> Unit = {}, actionIconColor: Long = Color.Transparent, actionsHeight: Float = 40f, onNavigate: () -> Unit = {}) {
+fun TopAppBar(containerColor: Color = Color.Transparent, title: @Composable () -> Unit = {}, titleColor: Color = Color.Transparent, navigationIcon: @Composable () -> Unit = {}, navigationIconColor: Color = Color.Transparent, navigationHeight: Float = 40f, onBack: (() -> Unit)? = null, actions: @Composable () -> Unit = {}, actionIconColor: Color = Color.Transparent, actionsHeight: Float = 40f, onNavigate: () -> Unit = {}) {
     val navigation = LocalOnBackPressedDispatcherOwner.current
     // Null when no dispatcher owner is provided; without onBack the navigation button then does
     // nothing.
@@ -33,15 +35,8 @@ fun TopAppBar(containerColor: Long = Color.Transparent, title: @Composable () ->
     }
 
     val unspecified = Color.Unspecified
-    val dating = LocalColorScheme.current
-    // Default colors are built once per color scheme and cached on it.
-    val baseColorTokens = dating.defaultCenterAlignedTopAppBarColorsCached ?: TopAppBarColors(
-        containerColor = dating.fromToken(ColorSchemeKeyTokens.Surface),
-        scrolledContainerColor = if (dating.fromToken(ColorSchemeKeyTokens.Surface) == dating.surface) dating.surfaceColorAtElevation(TopAppBarSmallCenteredTokens.OnScrollContainerElevation) else dating.fromToken(ColorSchemeKeyTokens.Surface),
-        navigationIconContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.LeadingIconColor),
-        titleContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.HeadlineColor),
-        actionIconContentColor = dating.fromToken(TopAppBarSmallCenteredTokens.TrailingIconColor)
-    ).also { dating.defaultCenterAlignedTopAppBarColorsCached = it }
+    // The scheme's default colors of a center-aligned top app bar.
+    val baseColorTokens = TopAppBarDefaults.centerAlignedTopAppBarColors()
 
     // A color equal to Color.Unspecified falls back to the scheme default. The parameters default
     // to Transparent, so callers must pass Unspecified to get the scheme color.
@@ -78,4 +73,17 @@ fun TopAppBar(containerColor: Long = Color.Transparent, title: @Composable () ->
         actions = actionsSlot,
         colors = colorTokens
     )
+}
+
+/**
+ * A square slot of [width] dp that runs [onClick] when tapped and centres its content.
+ */
+@Composable
+private fun BarButton(onClick: () -> Unit, width: Float, content: @Composable () -> Unit) {
+    Box(
+        modifier = Modifier.size(width.dp).clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        content()
+    }
 }

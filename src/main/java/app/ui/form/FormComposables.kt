@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormOption
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormQuestion
 import com.obtefen.gale.R
-import app.extension.BorderEdge
+import app.extension.BorderSide as BorderEdge
 import app.extension.sideBorder
-import p1.c2_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -78,7 +78,7 @@ fun renderOptionDropdown(
                 modifier = Modifier
                     .padding(vertical = 10.dp)
                     .size(24.dp),
-                tint = Color.g
+                tint = Color.Transparent
             )
 
             Text(
@@ -98,20 +98,20 @@ fun renderOptionDropdown(
                     .padding(vertical = 10.dp)
                     .size(24.dp)
                     .rotate(if (expanded) 180f else 0f),
-                tint = Color.h
+                tint = Color.Unspecified
             )
         }
 
         ExposedDropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
-            modifier = modifier.background(Color.d, c2_2.a)
+            modifier = modifier.background(Color.White, RectangleShape)
         ) {
             // Every item except the last gets a bottom divider. With three options, items 0 and 1
             // get a 1f line and item 2 gets none.
             options.forEachIndexed { index, item ->
                 DropdownMenuItem(
-                    modifier = Modifier.background(Color.d, c2_2.a),
+                    modifier = Modifier.background(Color.White, RectangleShape),
                     onClick = {
                         expanded = false
                         onItemClick(index)
@@ -140,7 +140,7 @@ fun renderQuestion(
     modifier: Modifier = Modifier,
     onOptionClick: (Int?, Int) -> Unit
 ) {
-    QuestionWrapper(index, question, modifier) {
+    QuestionCard(index, question, modifier) {
         renderQuestionOptions(question, onOptionClick)
     }
 }

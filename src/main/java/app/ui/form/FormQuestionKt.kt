@@ -37,11 +37,11 @@ fun FormQuestionItem(
     question: MpFormQuestion,
     onAnswerTextChange: (answerText: String) -> Unit
 ) {
-    QuestionWrapper(
+    QuestionCard(
         modifier = modifier,
-        index = index,
+        questionNumber = index,
         question = question,
-        content = {
+        questionContent = {
             TextQuestionField(question, onAnswerTextChange)
         }
     )
@@ -94,17 +94,17 @@ fun TextQuestionField(
                 }
                 .fillMaxWidth()
                 .weight(1f),
-            value = answerText,
-            fontColor = colorResource(id = R.color.colorAccent),
-            fontSize = 15,
+            text = answerText,
+            textColor = colorResource(id = R.color.colorAccent),
+            textSize = 15,
             lineHeight = 22,
             lines = 5,
-            onTextChange = {
+            onValueChange = {
                 onAnswerTextChange(it)
             },
             maxLength = 500,
-            placeHolder = stringResource(id = R.string.form_short_answer_hint),
-            texthintColor = colorResource(id = R.color.colorGray3),
+            placeholder = stringResource(id = R.string.form_short_answer_hint),
+            placeholderColor = colorResource(id = R.color.colorGray3),
             cursorColor = colorResource(id = R.color.colorAccent),
         )
         // Counts the stored answer, e.g. "12/500" after twelve characters are reported back.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormQuestion
 import com.obtefen.gale.R
-import ext.simpleClickable
+import app.extension.clickableArea as simpleClickable
 
 /**
  * Card for a question answered by picking options. Selection is read only from each option's

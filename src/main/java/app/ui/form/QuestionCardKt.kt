@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import com.alsaria.megaphone.mvvm.model.data.form.MpFormQuestion
 import com.obtefen.gale.R
 import app.model2.MediaType
-import formdata.QuestionType
-import image.ImageWithUrl
+import app.model2.EnumValue as QuestionType
+import app.ui2.ImageWithUrl
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -43,7 +43,7 @@ fun QuestionCard(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = Color.d,
+                color = Color.White,
                 shape = RectangleShape
             )
             .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -130,7 +130,7 @@ fun QuestionCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp, vertical = 15.dp),
-                    defResId = R.mipmap.placeholder_banner
+                    placeholder = R.mipmap.placeholder_banner
                 )
                 Spacer(modifier = Modifier.height(5.dp))
             }

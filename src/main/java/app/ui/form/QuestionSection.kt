@@ -29,9 +29,9 @@ import com.obtefen.gale.R
 /**
  * Function that creates the Question UI
  *
- * @param modifier to be passed as an argument of QuestionWrapper
- * @param index to be passed as an argument of QuestionWrapper
- * @param question to be passed as an argument of QuestionWrapper and OptionList
+ * @param modifier to be passed as an argument of QuestionCard
+ * @param index to be passed as an argument of QuestionCard
+ * @param question to be passed as an argument of QuestionCard and OptionList
  * @param onOptionClick to be passed as an argument of OptionList
  */
 @Composable
@@ -44,8 +44,8 @@ fun QuestionSection(
         optionIndex: Int
     ) -> Unit
 ) {
-    QuestionWrapper(
-        questionIndex = index,
+    QuestionCard(
+        questionNumber = index,
         question = question,
         modifier = modifier
     ) {

@@ -21,7 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.foundation.shape.RectangleShape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,7 +46,7 @@ fun renderRankQuestion(
     rankedItemCancelOnClick: (index: Int) -> Unit,
     onSwapRank: (fromOption: MpFormOption, toOption: MpFormOption) -> Unit
 ) {
-    QuestionWrapper(index, question, modifier) {
+    QuestionCard(index, question, modifier) {
         RankQuestionBody(
             question,
             unRankedItemOnClick,
@@ -84,7 +84,7 @@ fun RankQuestionBody(
             // An option that is selected but has no rank lands in neither list.
             val result = question.options?.filter { option ->
                 option.selected != null && option.selected == true && option.rank != null
-            }?.sortedWith(ChatQuestionListener()) ?: listOf()
+            }?.sortedBy { it.rank } ?: listOf()
 
             return@derivedStateOf result
         }
@@ -175,7 +175,7 @@ fun RankQuestionBody(
         )
 
         DragDropLazyColumn(
-            list = rankedOptions,
+            items = rankedOptions,
             onSwap = { fromIndex, toIndex ->
                 onSwapRank(rankedOptions[fromIndex], rankedOptions[toIndex])
             },
@@ -217,12 +217,12 @@ fun RankQuestionBody(
                 },
                 elevation = CardDefaults.cardElevation(draggedElevation = elevation.value)
             ) {
-                OptionRowContent(
+                with(OptionRowContent(
                     index = index,
                     option = option,
                     question = question,
-                    itemCancelOnClick = rankedItemCancelOnClick
-                )
+                    onClick = rankedItemCancelOnClick
+                )) { invoke() }
             }
         }
     }

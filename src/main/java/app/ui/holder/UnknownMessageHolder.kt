@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.ui.BindingViewHolder
 import app.extension.layoutInflater
+import app.extension.showToast
+import com.obtefen.gale.R
 import com.torletia.core.databinding.HolderUnknownMessageTypeBinding
 
 /**
@@ -16,3 +18,9 @@ abstract class UnknownMessageHolder(parent: ViewGroup) :
         .invoke(
             null, parent.layoutInflater, parent, false
         ) as HolderUnknownMessageTypeBinding)
+ {
+    /** A message type this version cannot show: tells the user so. */
+    fun onUnknownMessageClick() {
+        hostScreen?.let { it.showToast(it.getString(R.string.message_unknown)) }
+    }
+}

@@ -143,6 +143,13 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
         }
 
         /**
+         * Loads [url] into [imageView]; the same as [loadImageUrl], callable without a receiver.
+         */
+        fun loadImage(imageView: ImageView, url: String?) {
+            imageView.loadImageUrl(url)
+        }
+
+        /**
          * Passes the drawable [resId] to [ImageService.showPlaceholder] for this view.
          */
         fun ImageView.showPlaceholder(resId: Int) {

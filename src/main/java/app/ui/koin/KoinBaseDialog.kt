@@ -1,5 +1,6 @@
 package app.ui.koin
 
+import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.base.BaseDialogScreen
@@ -27,6 +28,11 @@ abstract class KoinBaseDialog<VB : ViewBinding> : BaseDialogScreen<VB>() {
      */
     @get:JvmName("appLazy")
     val app: Lazy<AppContext> = lazy { getApp() }
+
+    /** Loads the drawable [resId] into this image view with the host screen's image loader. */
+    fun ImageView.loadImage(resId: Int) {
+        parentHost?.getService()?.loadResource(imageResourceId = resId, imageView = this)
+    }
 
     open fun shouldMatchParentHeight(): Boolean = false
 

@@ -48,7 +48,7 @@ class TabsPagerController{
         this.tabLayout = tabLayout
     }
 
-    fun addFragment(fragment: BaseSettingsScreen<*>, title: String?){
+    fun addFragment(fragment: Fragment, title: String?){
         fragments.add(fragment)
         // A null title adds nothing, so titles align with fragments by index only while every
         // fragment has one.

@@ -2,6 +2,7 @@ package app.viewmodel.coroutine
 
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.alsaria.social.mvvm.model.data.post.Votes
 
 /**
@@ -9,6 +10,10 @@ import com.alsaria.social.mvvm.model.data.post.Votes
  * whether the arguments shown by DebateArgumentsDialog were confirmed.
  */
 class DebateViewModel : BaseViewModel() {
+    // The debate post shown by DebateDetailDialog.
+    val postData = MutableLiveData<PostInfo?>()
+    // True while no option has arguments yet, so the sides are picked before any are shown.
+    val previewOptionsBeforeVote = MutableLiveData<Boolean?>()
     // Null until a side is picked.
     val selectedOption = MutableLiveData<Votes.Option?>()
     val argumentsConfirmed = MutableLiveData<Boolean>()

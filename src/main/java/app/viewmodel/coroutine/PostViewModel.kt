@@ -14,9 +14,20 @@ import app.category.PostCategoryType
 import app.post.model.PostBackupInfo
 import base.BaseViewModel
 import com.alsaria.social.constants.SocialConstants
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import android.net.Uri
+import app.category.PostCategory
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
+import com.alsaria.social.mvvm.model.data.post.PublishPostReqBody
+import com.alsaria.social.mvvm.model.data.post.CommentInfo
+import com.alsaria.social.mvvm.model.data.post.PostCommentReqBody
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
 
@@ -35,6 +46,73 @@ class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
     val favoriteResult = MutableLiveData<Result<PostFavoriteState>>()
     val resultState = MutableLiveData<Result<Unit>>()
     val loadingState = MutableLiveData<Result<PostInfo>>()
+    val sharePostResult = MutableLiveData<Result<Unit>>()
+    val userUpvoteCountResult = MutableLiveData<Result<Unit>>()
+    val upvoteCommentResult = MutableLiveData<Result<Unit>>()
+
+    // Order of the comments under the post in CommentActivity; the server's order is NEWEST.
+    val sortOrderLiveData = MutableLiveData(CommentSortOrder.NEWEST)
+    val sortOrder: CommentSortOrder
+        get() = sortOrderLiveData.value ?: CommentSortOrder.NEWEST
+
+    enum class CommentSortOrder {
+        NEWEST,
+        OLDEST
+    }
+
+    // The post being written in CreatePostActivity; its category, tag and reading-permission
+    // dialogs share this state through the activity's view model.
+    val selectedCategory = MutableLiveData<PostCategory?>()
+    val selectedTagsState = MutableStateFlow<Set<String>>(emptySet())
+
+    // A missing character counts as allowed to read; false blocks it.
+    val characterFilters = MutableStateFlow<Map<ProfileCharacter, Boolean>>(emptyMap())
+    val characterFilterState: StateFlow<Map<ProfileCharacter, Boolean>> = characterFilters.asStateFlow()
+
+    fun getSelectedTags(): Set<String> = selectedTagsState.value
+
+    fun selectedTags(): Set<String> = selectedTagsState.value
+
+    /**
+     * Removes a selected tag, or adds it while fewer than three are selected.
+     */
+    fun toggleTag(tag: String) {
+        selectedTagsState.value = selectedTagsState.value.let { tags ->
+            when {
+                tag in tags -> tags - tag
+                tags.size < 3 -> tags + tag
+                else -> tags
+            }
+        }
+    }
+
+    /**
+     * Forgets the category, tags and reading permission of the post being written.
+     */
+    fun clearPost() {
+        selectedCategory.value = null
+        selectedTagsState.value = emptySet()
+        characterFilters.value = emptyMap()
+    }
+
+    /**
+     * The composer finishes right after this, so the work must outlive viewModelScope. The outcome
+     * reaches the feed through PostFlowBus; a failure is kept as an unsent post and draft.
+     */
+    fun publishPost(body: PublishPostReqBody, userId: String, mediaUris: List<Uri>) {
+        viewModelScope.launch(NonCancellable) {
+            repo.publishPost(body, userId, mediaUris).collect {}
+        }
+    }
+
+    /**
+     * Replaces the user's draft; like publishPost it outlives the closing composer.
+     */
+    fun saveDraft(draft: PostBackupInfo) {
+        viewModelScope.launch(NonCancellable) {
+            repo.updateDraft(draft)
+        }
+    }
 
     /**
      * Resolved lazily from Koin on first access, not when the ViewModel is constructed.
@@ -122,6 +200,49 @@ class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
         }
     }
 
+    // The comment sent from CommentActivity; the screen reloads the post once it succeeds.
+    val postCommentResult = MutableLiveData<Result<CommentInfo>>()
+
+    // Whether the next comment is sent anonymously; null leaves the screen's styling as it is.
+    val anonymousState = MutableLiveData<Boolean?>(false)
+
+    /**
+     * The avatar beside the comment field switches between commenting under the user's name and
+     * anonymously.
+     */
+    fun onAvatarClick() {
+        anonymousState.value = anonymousState.value != true
+    }
+
+    /**
+     * Sends a comment on [postId]; an empty [fileName] sends no image. The result goes to
+     * postCommentResult.
+     */
+    fun comment(category: String, postId: String, content: String, fileName: String) {
+        viewModelScope.launch {
+            repo.postComment(
+                category,
+                PostCommentReqBody(
+                    postId = postId,
+                    text = content,
+                    medias = if (fileName.isEmpty()) null else listOf(fileName),
+                    isAnonymous = anonymousState.value == true
+                )
+            ).collect {
+                postCommentResult.value = it
+            }
+        }
+    }
+
+    /**
+     * Upvotes the comment, or takes the upvote back when [isToLike] is false.
+     */
+    fun upvote(isToLike: Boolean, commentId: String) {
+        viewModelScope.launch {
+            upvoteCommentCoroutine(commentId, isCancel = !isToLike)
+        }
+    }
+
     fun vote(optionId: String) {
         viewModelScope.launch {
             repo.voteOption(optionId).collect {
@@ -139,5 +260,31 @@ class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
                 favoriteResult.value = it
             }
         }
+    }
+
+    /**
+     * A like on the post: one upvote is added to the stored post (the store adds the count to the
+     * user's and the total count) and the same count is sent to the server.
+     */
+    fun react(postInfo: PostInfo) {
+        viewModelScope.launch {
+            repo.updatePostUpvoteCount(postInfo.postId, 1)
+            updateUserUpvoteCountCoroutine(postInfo.postId, 1)
+        }
+    }
+
+    /**
+     * Posts read in this session, each with the read event that marked it ("read", "read_comment").
+     * The post API has no read endpoint, so the mark stays here.
+     */
+    val readPosts = mutableMapOf<String, String>()
+
+    fun markRead(postId: String, event: String) {
+        readPosts[postId] = event
+    }
+
+    /** Fetches the post again; the repository stores it, so the shown post gets its latest counts. */
+    suspend fun syncPost(post: PostInfo) {
+        repo.getPostInfo(post.postId).collect()
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel.coroutine
 
 suspend fun PostViewModel.updateUserUpvoteCountCoroutine(postId: String, upvoteCount: Int) {
     // Suspends until the flow completes. Each result replaces userUpvoteCountResult.
-    repository.updateUserUpvoteCount(postId, upvoteCount).collect {
+    repo.updateUserUpvoteCount(postId, upvoteCount).collect {
         userUpvoteCountResult.value = it
     }
 }

@@ -5,7 +5,7 @@ package app.viewmodel.specialty
  * myApplicationsResult.
  */
 suspend fun SpecialtyReviewViewModel.getMyApplications() {
-    repository.applications.collect(
+    repository.getApplications().collect(
         MyApplicationsCollector(
             this
         )

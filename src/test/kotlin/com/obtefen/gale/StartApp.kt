@@ -16,11 +16,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
 import java.io.File
 
 /**
  * The start command's host (README): boots the app under Robolectric as a phone would, with the
- * Application from the manifest and its androidx.startup initializers, then opens the Activity the
+ * Application from the manifest and its androidx.startup initializers, starts the backend stand-in
+ * (stubs/src/standin/backend) and points the app's domain at it, then opens the Activity the
  * app starts itself, or the launcher Activity, or what `start.activity` / `start.link` name
  * (`start.extras` = key=value,...). Prints the resumed screen's visible text and writes its PNG
  * to `start.png` (default target/start.png). Not a test: run it with `-Dtest=StartApp`.
@@ -31,6 +33,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The backend stand-in on HS_BASE's port, and the app's domain setting pointed at it.
+        BackendStandIn.useAsDomain(BackendStandIn.start(8089))
         ShadowLooper.idleMainLooper()
         val intent = requestedIntent() ?: shadowOf(app).nextStartedActivity ?: launcherIntent()
         var activity = open(intent)

@@ -1,7 +1,7 @@
 package com.alsaria.deeplink.constants
 
 import android.content.Context
-import domain.DomainAwareConstants
+import app.domain.DomainAwareBase as DomainAwareConstants
 
 /**
  * Adds nothing of its own; all domain-dependent values come from DomainAwareConstants.

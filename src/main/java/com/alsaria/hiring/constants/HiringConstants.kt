@@ -2,7 +2,7 @@ package com.alsaria.hiring.constants
 
 import android.content.Context
 import com.alsaria.config.AlsariaDomain
-import domain.DomainAwareConstants
+import app.domain.DomainAwareBase as DomainAwareConstants
 
 class HiringConstants(context: Context) : DomainAwareConstants(context) {
     private external fun h0000(context: Context): String

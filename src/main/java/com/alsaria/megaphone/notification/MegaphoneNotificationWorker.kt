@@ -17,7 +17,7 @@ import com.torletia.base.mvvm.model.data.notification.DataPayload
 import notification.NotifyRunnable
 
 class MegaphoneNotificationWorker(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val workerParams: WorkerParameters
 ) : Worker(appContext, workerParams) {
 

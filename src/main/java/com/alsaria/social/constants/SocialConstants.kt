@@ -89,6 +89,9 @@ class SocialConstants(context: Context, val app: AppContext) : DomainAwareBase(c
     private external fun s1057(context: Context): String
     private external fun s1058(context: Context): String
     private external fun s1059(context: Context): String
+    // The report and upload endpoints (CommonRepository), hidden in the native library like the others.
+    private external fun reportPath(context: Context): String
+    private external fun uploadPath(context: Context): String
     private external fun s2011(context: Context): String
     private external fun s2012(context: Context): String
     private external fun s2013(context: Context): String
@@ -130,6 +133,10 @@ class SocialConstants(context: Context, val app: AppContext) : DomainAwareBase(c
     fun url1055() = baseUrl() + s1055(context)
 
     fun url1057() = baseUrl() + s1057(context)
+
+    fun reportEndpoint() = baseUrl() + reportPath(context)
+
+    fun uploadImageEndpoint() = baseUrl() + uploadPath(context)
 
     /**
      * When app is Apen, a separate path is used in place of s1035. The chat and message URLs below
@@ -244,22 +251,22 @@ class SocialConstants(context: Context, val app: AppContext) : DomainAwareBase(c
         // Only this app has separate Dev and Production base URLs. A domain type other than these
         // three throws rather than falling back.
         0 -> when (val current = domain) {
-            is AlsariaDomain.Dev -> s0003(context)
-            is AlsariaDomain.Production -> s0004(context)
-            is AlsariaDomain.Custom -> current.url
+            is AlsariaDomain.DevelopDomain -> s0003(context)
+            is AlsariaDomain.ProductionDomain -> s0004(context)
+            is AlsariaDomain.CustomDomain -> current.url
             else -> throw NoWhenBranchMatchedException()
         }
         // For this app, Dev and Production return the same base URL. Only Custom differs.
         1 -> when (val current = domain) {
-            is AlsariaDomain.Dev -> s0001(context)
-            is AlsariaDomain.Production -> s0001(context)
-            is AlsariaDomain.Custom -> current.url
+            is AlsariaDomain.DevelopDomain -> s0001(context)
+            is AlsariaDomain.ProductionDomain -> s0001(context)
+            is AlsariaDomain.CustomDomain -> current.url
             else -> throw NoWhenBranchMatchedException()
         }
         2 -> when (val current = domain) {
-            is AlsariaDomain.Dev -> s0002(context)
-            is AlsariaDomain.Production -> s0002(context)
-            is AlsariaDomain.Custom -> current.url
+            is AlsariaDomain.DevelopDomain -> s0002(context)
+            is AlsariaDomain.ProductionDomain -> s0002(context)
+            is AlsariaDomain.CustomDomain -> current.url
             else -> throw NoWhenBranchMatchedException()
         }
         else -> throw NoWhenBranchMatchedException()
@@ -314,6 +321,12 @@ class SocialConstants(context: Context, val app: AppContext) : DomainAwareBase(c
     fun termsOfUseUrl() = appString3002()
 
     fun privacyPolicyUrl() = appString3005()
+
+    // The two per-app strings left: the contact page (the third web page, 3008) and the share
+    // text (2014).
+    fun externalLinkUrl() = appString3008()
+
+    fun shareAppText() = appString2014()
 
     val googleClientId: String
         get() = appString2011()

@@ -10,9 +10,8 @@ import com.torletia.base.mvvm.model.data.notification.DataPayload
 import event2.ChatUserEventOne
 import event2.ChatUserEventTwo
 import event2.DeslaFlowBus
-import notifications.DeslaNotificationType
+import desla.DeslaNotificationType
 import notify.channel.NotificationPostTask
-import utils.CollectionUtils
 
 class DatingNotificationWorker(
     private val context: Context,
@@ -28,7 +27,7 @@ class DatingNotificationWorker(
         // null.
         if (body == null) {
             val type = DeslaNotificationType.from(bodyKey)
-            body = type?.getContent(context, CollectionUtils.formatName(userName))
+            body = type?.getContent(context, listOf(userName))
         }
 
         // A payload that cannot be parsed is treated as absent.

@@ -36,6 +36,9 @@ class Constants(private val context: Context) {
     private external fun a3004(context: Context): String
     private external fun a3005(context: Context): String
     private external fun a3015(context: Context): String
+    // The analytics SDKs' keys (AnalyticCenter), hidden in the native library like the others.
+    private external fun sdkKey(context: Context): String
+    private external fun mixpanelKey(context: Context): String
 
     /**
      * Base URL, client ID and CDN URL come from a single native call. Every other getter joins two
@@ -80,4 +83,10 @@ class Constants(private val context: Context) {
 
     val cdnUrl: String get() =
         a3005(context)
+
+    val sdkApiKey: String get() =
+        sdkKey(context)
+
+    val mixpanelToken: String get() =
+        mixpanelKey(context)
 }

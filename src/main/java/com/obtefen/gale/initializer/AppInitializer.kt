@@ -21,6 +21,8 @@ import dp.CacheRegistry
 import cn.ImageRegistry
 import eo.AnalyticsRegistry
 import am.DeepLinkRegistry
+import app.deeplink.DeepLinkDelegate
+import com.airbnb.deeplinkdispatch.base.Utils
 import androidx.startup.Initializer
 import app.startup.UserStatusRouter
 
@@ -80,13 +82,13 @@ class AppInitializer : Initializer<Unit> {
         // 初始化 DeepLinkLauncher
         val launcher: DeepLinkLauncher = koinApplication.get(DeepLinkLauncher::class)
         val registry = listOf(
-            ApiRegistry(p7.c_2.a(arrayOf("")), arrayOf()),
-            CacheRegistry(p7.c_2.a(arrayOf("")), arrayOf()),
-            ImageRegistry(p7.c_2.a(arrayOf("")), arrayOf()),
-            AnalyticsRegistry(p7.c_2.a(arrayOf("")), arrayOf()),
-            DeepLinkRegistry(p7.c_2.a(arrayOf("")), arrayOf())
+            ApiRegistry(Utils.readMatchIndexFromStrings(arrayOf("")), arrayOf()),
+            CacheRegistry(Utils.readMatchIndexFromStrings(arrayOf("")), arrayOf()),
+            ImageRegistry(Utils.readMatchIndexFromStrings(arrayOf("")), arrayOf()),
+            AnalyticsRegistry(Utils.readMatchIndexFromStrings(arrayOf("")), arrayOf()),
+            DeepLinkRegistry(Utils.readMatchIndexFromStrings(DeepLinkRegistry.matchIndex()), arrayOf())
         )
-        launcher.deepLinkDelegate = o7.d_2(registry)
+        launcher.deepLinkDelegate = DeepLinkDelegate(registry)
         launcher.defaultErrorHandler = UserStatusRouter(this, context)
     }
 }

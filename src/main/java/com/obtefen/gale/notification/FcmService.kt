@@ -43,7 +43,7 @@ class FcmService: FirebaseMessagingService(), KoinComponent {
         val notification = remoteMessage.notification
         val data = remoteMessage.data
         // The data map is serialized once, and the same JSON goes to every repository below.
-        val dataPayloadJson = toJsonOrEmpty(data)
+        val dataPayloadJson = data.toJsonOrEmpty()
 
         // Every message is offered to all three repositories in this order. Each one receives the
         // same notification and payload.

@@ -17,8 +17,8 @@ import app.extension.unwrapOrThrow
 import app.feature.FeatureFlags
 import app.model.LoginPlatform
 import app.model.mapper.toUserDetailInfo
-import com.alsaria.app.model.DepartmentEntries
-import com.alsaria.app.model.FacilityEntries
+import department.DepartmentEntries
+import nstation.NstationDepartment as FacilityEntries
 import com.alsaria.auth.model.data.SignedMessageData
 import com.alsaria.auth.model.data.desla.DatingPatchMeReqBody
 import com.alsaria.auth.model.data.desla.DatingSignupReqBody

@@ -3,7 +3,7 @@ package megaphone.chat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import com.alsaria.megaphone.databinding.HolderMegaphoneReceivedMessageBinding
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 import megaphone.callback.MegaphoneChatCallback
@@ -34,7 +34,7 @@ internal class MegaphoneReceivedViewHolder(
     /**
      * Built on first access; hostActivity must be non-null by then, or this throws.
      */
-    val lazyContent = lazy { MarkdownRenderer.createMarkwon(hostActivity()!!) }
+    val lazyContent = lazy { createMarkwon(hostScreen!!) }
 
     companion object {
         const val RECEIVED_VIEW_TYPE = 0

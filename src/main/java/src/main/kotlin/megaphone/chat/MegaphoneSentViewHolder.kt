@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.extension.layoutInflater
-import app.text.MarkdownRenderer
+import app.text.createMarkwon
 import com.alsaria.megaphone.databinding.HolderMegaphoneSentMessageBinding
 import kotlinx.coroutines.Job
 import megaphone.callback.MegaphoneChatCallback
@@ -36,7 +36,7 @@ internal class MegaphoneSentViewHolder(
     /**
      * Built on first access; hostActivity must be non-null by then, or this throws.
      */
-    val lazyContent = lazy { MarkdownRenderer.createMarkwon(hostActivity()!!) }
+    val lazyContent = lazy { createMarkwon(hostScreen!!) }
 
     companion object {
         const val SENT_VIEW_TYPE = 0

@@ -2,13 +2,13 @@ package megaphone.chat
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.chat.messages.getCreatedAtInTimestamp
+import app.chat.messages.createdAtInTimestamp
 import com.alsaria.megaphone.databinding.HolderMegaphoneSentMessageBinding
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneMessage
 import java.time.Instant
 
-private class ReadStatusUpdater(
+internal class ReadStatusUpdater(
     private val binding: HolderMegaphoneSentMessageBinding,
     private val showRead: Boolean,
     private val message: MegaphoneMessage,
@@ -22,7 +22,7 @@ private class ReadStatusUpdater(
         val readAt = chatInfo.lastSeenAt?.let { Instant.parse(it).toEpochMilli() / 1000 } ?: 0L
         // isInvisible keeps the label's space in the layout while hidden; the second label below
         // collapses instead.
-        binding.tvReadMessage.isInvisible = !(showRead && readAt >= message.getCreatedAtInTimestamp())
-        binding.tvReadMessage2.isVisible = showDelivered && readAt >= message.getCreatedAtInTimestamp()
+        binding.tvReadMessage.isInvisible = !(showRead && readAt >= message.createdAtInTimestamp)
+        binding.tvReadMessage2.isVisible = showDelivered && readAt >= message.createdAtInTimestamp
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaria.ad.mvvm.model.api
 
-import network.BaseNetworkProvider
+import paging.BaseComponent as BaseNetworkProvider
 import org.koin.core.component.inject
 import retrofit2.Retrofit
 

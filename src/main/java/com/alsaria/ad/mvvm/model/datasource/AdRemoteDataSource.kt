@@ -14,19 +14,19 @@ class AdRemoteDataSource : AdBaseActivity() {
     private val userInfoManager: UserInfoViewModel by getKoin().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     suspend fun getAnnouncementInfo(vararg tags: String): ApiResponse<List<AnnouncementInfoData>> {
-        val params = userInfoManager.buildTagParams(*tags)
+        val params = userInfoManager.getTagsString(*tags)
         // Each endpoint encodes the same tag params with its own encoder, so announcements and
         // banners may serialize tags differently.
-        return apiProvider.adsApi.getAnnouncementInfo(
-            adConstants.encodeTagsForAnnouncement(params),
+        return apiManager.adsApi.getAnnouncementInfo(
+            constants.formatTagUrl(params),
             authManager.getAppAuthHeaders()
         )
     }
 
     suspend fun getBannerInfo(vararg tags: String): ApiResponse<List<BannerInfo>> {
-        val params = userInfoManager.buildTagParams(*tags)
-        return apiProvider.adsApi.getBannerInfo(
-            adConstants.encodeTagsForBanner(params),
+        val params = userInfoManager.getTagsString(*tags)
+        return apiManager.adsApi.getBannerInfo(
+            constants.formatAdTagUrl(params),
             authManager.getAppAuthHeaders()
         )
     }

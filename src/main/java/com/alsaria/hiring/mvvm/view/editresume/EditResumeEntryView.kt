@@ -10,7 +10,7 @@ import com.alsaria.hiring.databinding.ViewEditResumeEntryBinding
 import app.extension.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.HiringNavigator
+import app.navigation3.NavigationHub.navigator as HiringNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import repository.Result
 import app.extension.setClickThrottled
@@ -47,7 +47,7 @@ internal class EditResumeEntryView(context: Context, attrs: AttributeSet) : Base
 
                 is Result.Failure -> {
                     baseActivity?.let { activity ->
-                        showToast(0, activity, result.message)
+                        activity.showToast(result.message)
                     }
                 }
 
@@ -65,7 +65,7 @@ internal class EditResumeEntryView(context: Context, attrs: AttributeSet) : Base
     }
 
     override fun initListeners() {
-        setClickThrottled(this) {
+        this.setClickThrottled {
             // When already logged in, the tap navigates at once. Otherwise login starts, and a
             // later Success from resultFlow opens the resume.
             if (editResumeViewModel.authRepo.isHiringLogin) {

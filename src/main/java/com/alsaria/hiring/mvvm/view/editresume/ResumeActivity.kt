@@ -4,6 +4,7 @@ import activity.BaseComposeActivity
 import app.analytics5.EditResumeEvent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.transition.DefaultExitTransition
@@ -18,6 +19,7 @@ import app.hiring.survey.HiringSurveyEnterTransition as DefaultEnterTransition
 import hiring.viewmodel.EditResumeViewModel
 
 internal class ResumeActivity : BaseComposeActivity<ActivityHiringMainBinding>() {
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     override fun Content() {
         // This is captured outside the nav host on purpose. Inside a destination the local owner
@@ -51,6 +53,6 @@ internal class ResumeActivity : BaseComposeActivity<ActivityHiringMainBinding>()
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation after a configuration change, so the
         // event can post more than once per visit.
-        analyticCenter.postEvent(EditResumeEvent(EditResumeEvent.Action.Screen.Preview))
+        analyticCenter.postEvent(EditResumeEvent(EditResumeEvent.Action.Preview))
     }
 }

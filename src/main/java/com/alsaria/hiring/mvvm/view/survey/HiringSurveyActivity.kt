@@ -2,6 +2,7 @@ package com.alsaria.hiring.mvvm.view.survey
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import activity.BaseComposeActivity
@@ -17,9 +18,13 @@ import com.ramcosta.composedestinations.navigation.dependency
 import com.ramcosta.composedestinations.utils.findDestination
 import hiring.viewmodel.ContactViewModel
 import org.koin.androidx.compose.koinViewModel
+import app.analytics.AnalyticCenter2
+import org.koin.core.component.inject
 
 class HiringSurveyActivity :
     BaseComposeActivity<ActivityHiringMainBinding>() {
+
+    private val viewModelLazy = inject<AnalyticCenter2>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +33,7 @@ class HiringSurveyActivity :
         viewModelLazy.value.track(CreateResumeEvent(CreateResumeEvent.Action.Start))
     }
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     override fun Content() {
         // The owner is read here, outside the nav host, so ContactViewModel is scoped to the
@@ -61,7 +67,7 @@ class HiringSurveyActivity :
         )
     }
 
-    private fun handleBack(): Boolean {
+    override fun handleBack(): Boolean {
         performBack()
         // Always reports the back press as handled once performBack has run.
         return true

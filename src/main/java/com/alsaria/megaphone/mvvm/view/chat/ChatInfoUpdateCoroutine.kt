@@ -4,7 +4,7 @@ import com.alsaria.megaphone.mvvm.model.data.chat.MegaphoneChatInfo
 
 import repository.Result
 
-fun ChatInfoUpdateCoroutine(
+internal fun ChatInfoUpdateCoroutine(
     activity: MpChatroomActivity,
     result: Result<MegaphoneChatInfo>,
 ) {

@@ -26,15 +26,16 @@ import com.stfalcon.imageviewer.loader.ImageLoader
 import com.obtefen.gale.R
 import app.deeplink.DeepLinkLauncher
 import app.dialog3.CommonDialog
+import app.dialog3.setTextResources
 import app.dialog3.CompanyInfoDialog
 import app.dialog3.MessageActionsDialog
 import app.dialog3.UploadImagesDialog
 import app.event.ChatFlowListener as MpFlowBusListener
 import app.event.MpFlowBus.initListener
 import app.extension.copyToClipboard
-import extension.finishPage
+import app.extension.finishWithRightSlide as finishPage
 import app.extension.hideKeyboard
-import extension.registerImagePicker
+import app.extension.registerActivityResult as registerImagePicker
 import app.extension.showToast
 import app.extension.simpleNameOf
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -62,16 +63,16 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
     /**
      * chat
      */
-    private lateinit var chatMessagePagingAdapter: MegaphoneChatAdapter
+    internal lateinit var chatMessagePagingAdapter: MegaphoneChatAdapter
 
     /**
      * view
      */
-    private var imageViewer: StfalconImageViewer<String>? = null
+    internal var imageViewer: StfalconImageViewer<String>? = null
     private lateinit var postOverlayView: PostOverlayView
     private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
-    private lateinit var uploadImagesDialog: UploadImagesDialog
+    internal lateinit var uploadImagesDialog: UploadImagesDialog
     private lateinit var chatMessageActionsDialog: MessageActionsDialog
     private lateinit var companyInfoDialog: CompanyInfoDialog
 
@@ -81,25 +82,25 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
      * later.
      */
     override fun onChatSelected(chatId: String, userName: String) {
-        if (isStarted && chatId == viewModel.chatId) {
+        if (started && chatId == viewModel.chatId) {
             loadMessages()
         }
     }
 
     override fun onChatUpdated(chatId: String, userName: String) {
-        if (isStarted && chatId == viewModel.chatId) {
+        if (started && chatId == viewModel.chatId) {
             loadChat()
         }
     }
 
     override fun onChatMessageUpdated(chatId: String, userName: String) {
-        if (isStarted && chatId == viewModel.chatId) {
+        if (started && chatId == viewModel.chatId) {
             loadChat()
         }
     }
 
     override fun onChatMessageDeleted(chatId: String, userName: String) {
-        if (isStarted && chatId == viewModel.chatId) {
+        if (started && chatId == viewModel.chatId) {
             loadMessages()
         }
     }
@@ -117,9 +118,9 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
 
         // A failure here is only logged and never reaches the user.
         try {
-            binding.rvChatMessages.e0(index)
+            binding.rvChatMessages.scrollToPosition(index)
         } catch (e: Exception) {
-            Log.d(simpleNameOf, "exception: ${e.message}")
+            Log.d(simpleNameOf(), "exception: ${e.message}")
         }
     }
 
@@ -135,7 +136,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
     }
 
     override fun onChatMessageRecalled(chatId: String, messageId: String) {
-        if (isStarted && chatId == viewModel.chatId) {
+        if (started && chatId == viewModel.chatId) {
             loadChat()
         }
     }
@@ -175,7 +176,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
         // loads each media url into the viewer's image views
         val imageLoader = object : ImageLoader<String> {
             override fun loadImage(imageView: ImageView, image: String) {
-                setImage(imageView, image)
+                imageView.setImage(image)
             }
         }
         imageViewer = StfalconImageViewer.Builder(this, medias, imageLoader)
@@ -203,18 +204,18 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
 
     override fun setupToolbar() {
         with(binding) {
-            setOnSingleClick(ivBack) {
+            ivBack.onClick {
                 handleBack()
             }
-            setOnSingleClick(llUserInfo) {
+            llUserInfo.onClick {
                 // Does nothing when there is no current receiver or it has no user id. The result
                 // arrives through initResult.
-                val currentUser = viewModel.currentUser ?: return@setOnSingleClick
+                val currentUser = viewModel.currentUser ?: return@onClick
                 currentUser.userId?.let { userId ->
                     viewModel.fetchUserInfo(userId)
                 }
             }
-            setOnSingleClick(ivSend) {
+            ivSend.onClick {
                 // Input that is empty after trimming is ignored and left in the box.
                 val comment = etComment.text.toString().trim()
 
@@ -237,7 +238,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                 }
             }
 
-            setOnSingleClick(ivUploadImage) {
+            ivUploadImage.onClick {
                 hideKeyboard()
                 imageActionResultLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -258,14 +259,14 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                         R.drawable.icon_send
                     }
 
-                    loadDrawable(ivSend, newResId)
+                    ivSend.setImage(newResId)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                     // no op
                 }
             })
-            setOnSingleClick(ivCancelReplyMessage) {
+            ivCancelReplyMessage.onClick {
                 this@MpChatroomActivity.viewModel.messageLiveData.setValue(null)
             }
         }
@@ -306,7 +307,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                     R.string.common_cancel
                 )
 
-                onConfirmClick = DeleteMessageAction(this@MpChatroomActivity, messageInfo)
+                onPositive = DeleteMessageAction(this@MpChatroomActivity, messageInfo)
                 showDialog()
             }
         }
@@ -318,12 +319,12 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                 setTextResources(
                     this@MpChatroomActivity,
                     R.string.chatroom_unsend_message_title,
-                    contentResId = null,
-                    positiveResId = R.string.common_ok,
-                    negativeResId = R.string.common_cancel
+                    contentStringId = null,
+                    positiveStringId = R.string.common_ok,
+                    negativeStringId = R.string.common_cancel
                 )
 
-                onConfirmClick = UnsendMessageAction(this@MpChatroomActivity, messageInfo)
+                onPositive = UnsendMessageAction(this@MpChatroomActivity, messageInfo)
                 showDialog()
             }
         }
@@ -371,13 +372,13 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                         is LoadState.Error -> {
                             // Refresh errors are shown only while started and are otherwise
                             // dropped silently.
-                            if (isStarted) {
+                            if (started) {
                                 showToast(localLoadState.error.message)
                             }
                         }
 
                         is LoadState.NotLoading -> {
-                            binding.rvChatMessages.c0(0)
+                            binding.rvChatMessages.smoothScrollToPosition(0)
                         }
                     }
                 }
@@ -386,6 +387,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
         // Observe ViewModel data
         viewModel.chatInfoLiveData.observe(this) { chatInfo ->
             if (chatInfo is Result.Success) {
+                ChatInfoUpdateCoroutine(this, chatInfo)
                 chatInfoUpdate(chatInfo)
             } else if (chatInfo is Result.Failure) {
                 showToast(chatInfo.message)
@@ -395,7 +397,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
 
         viewModel.initResult.observe(this) { response ->
             if (response is Result.Success) {
-                Log.d(simpleNameOf, "sendMessageResponseLiveData onLoaded")
+                Log.d(simpleNameOf(), "sendMessageResponseLiveData onLoaded")
 
                 chatMessagePagingAdapter.refresh()
 
@@ -470,9 +472,9 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
             binding.tvUserName.text = receiver?.name
 
             if (chatInfo.data.receiver?.picture == null) {
-                binding.ivUserAvatar.setPlaceholder(R.drawable.icon_avatar_placeholder)
+                binding.ivUserAvatar.setImage(R.drawable.icon_avatar_placeholder)
             } else {
-                setImage(binding.ivUserAvatar, chatInfo.data.receiver.picture)
+                binding.ivUserAvatar.setImage(chatInfo.data.receiver?.picture)
             }
 
             lifecycleScope.launch {

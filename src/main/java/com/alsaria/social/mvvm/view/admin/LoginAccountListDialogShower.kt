@@ -7,6 +7,6 @@ internal class LoginAccountListDialogShower(
     private val activity: NimdaActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.loginAccountListDialog.showDialog()
+        activity.loginAccountListDialog?.showDialog()
     }
 }

@@ -47,13 +47,13 @@ class NimdaActivity : KoinServiceActivity<ActivityNimdaBinding>() {
      * Resolved through Koin on first access, not when the activity is constructed.
      */
     private val service: DomainSettings by inject()
-    private var progressDialog: LoginAccountListDialog? = null
+    internal var loginAccountListDialog: LoginAccountListDialog? = null
 
     override fun onPostBind() {
         // The dialog is shown as soon as binding finishes, and its reference is kept in
         // progressDialog.
-        progressDialog = LoginAccountListDialog()
-        progressDialog!!.show(supportFragmentManager)
+        loginAccountListDialog = LoginAccountListDialog()
+        loginAccountListDialog!!.show(supportFragmentManager)
     }
 
     override fun bindViewModel() {
@@ -153,7 +153,7 @@ class NimdaActivity : KoinServiceActivity<ActivityNimdaBinding>() {
                     // Only Custom shows the url input. For every other domain this block adds
                     // nothing.
                     when (val current = selectedOption.value) {
-                        is AlsariaDomain.Custom -> {
+                        is AlsariaDomain.CustomDomain -> {
                             // Keyed on the selected url, so the edit buffer resets whenever a
                             // different Custom value is selected. Typing changes only this buffer;
                             // service.domain changes only on submit.
@@ -189,7 +189,7 @@ class NimdaActivity : KoinServiceActivity<ActivityNimdaBinding>() {
                                             // url here. selectedOption keeps its earlier Custom
                                             // value, so the key above stays the same and the typed
                                             // text is kept.
-                                            service.domain = AlsariaDomain.Custom(url.value)
+                                            service.domain = AlsariaDomain.CustomDomain(url.value)
 
                                             // Notify every registered listener of the new domain
                                             for (item in service.items) {
@@ -224,6 +224,7 @@ class NimdaActivity : KoinServiceActivity<ActivityNimdaBinding>() {
                                 }
                             }
                         }
+                        else -> Unit
                     }
 
                     // The padding applies twice. The outer 15dp is horizontal only, and the inner

@@ -9,6 +9,7 @@ import app.adapter.StickerItemListener
 import app.base.BaseBindingView
 import app.extension.addSpacingDecoration
 import app.extension.dpToPx
+import app.extension.setClickThrottled
 import app.extension.useGridLayoutManager
 import app.sticker.StickerItemData
 import chat.sticker.StickerShareAction
@@ -45,8 +46,8 @@ class ChatStickerView(
             adapter = chatStickerAdapter
             // baseActivity!! throws if this view is not attached to an activity.
             addSpacingDecoration(
-                spacingPx = baseActivity!!.dpToPx(5),
-                useGrid = false
+                spacing = baseActivity!!.dpToPx(5),
+                includeEdge = false
             )
         }
     }
@@ -77,7 +78,7 @@ class ChatStickerView(
                         else -> R.drawable.icon_avatar_placeholder
                     }
 
-                    binding.ivStickerLineLink.showImageRes(iconResId)
+                    binding.ivStickerLineLink.setImageResource(iconResId)
                     binding.flLineLink.setClickThrottled(
                         StickerShareAction(
                             this,
@@ -89,13 +90,14 @@ class ChatStickerView(
                     // URL and key share the file name under different prefixes.
                     val stickers = List(40) { index ->
                         StickerItemData(
-                            imageUrl = stickerDatum.folderUrl +
+                            url = stickerDatum.folderUrl +
                                 getStickerFileName(index),
-                            stickerKey = stickerDatum.folder +
+                            fileName = stickerDatum.folder +
                                 getStickerFileName(index)
                         )
                     }
-                    chatStickerAdapter.submit(stickers)
+                    chatStickerAdapter.stickers = stickers
+                    chatStickerAdapter.notifyDataSetChanged()
                 }
 
                 is Result.Failure -> Unit

@@ -9,7 +9,7 @@ internal class MessageSecondActionLambda(
     override fun invoke() {
         with(activity) {
             // Calls removeMessage, not deleteMessage, with this message's id.
-            chatViewModel.removeMessage(info.messageId)
+            chatViewModel.unsendMessage(info.messageId)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.adapter.BlockedUserAdapter
 import app.dialog2.SocialCommonDialog
+import app.extension.setClickThrottled
 import app.extension.showToast
 import app.extension.useGridLayoutManager
 import vo.KoinServiceActivity
@@ -36,7 +37,7 @@ class SocialBlockedUsersActivity : KoinServiceActivity<ActivitySocialBlockedUser
 
     override fun onPostBind() {
         blockedUsersAdapter = BlockedUserAdapter()
-        confirmUnblockUserDialog = SocialCommonDialog().apply { showIn(supportFragmentManager) }
+        confirmUnblockUserDialog = SocialCommonDialog().apply { setFragmentManager(supportFragmentManager) }
     }
 
     /**
@@ -55,26 +56,26 @@ class SocialBlockedUsersActivity : KoinServiceActivity<ActivitySocialBlockedUser
                     R.string.blocked_users_unblock_content,
                     userInfo.userName
                 ),
-                confirmText = getString(R.string.common_unblock),
-                cancelText = getString(R.string.common_cancel)
+                positive = getString(R.string.common_unblock),
+                negative = getString(R.string.common_cancel)
             )
             confirmUnblockUserDialog.showDialog()
         }
-        // isBlock = false makes this request an unblock of the selected user.
-        confirmUnblockUserDialog.onConfirm = {
+        // block = false makes this request an unblock of the selected user.
+        confirmUnblockUserDialog.onPositive = {
             viewModel.blockUser(
                 userId = selectedUserId,
-                isBlock = false
+                block = false
             )
         }
-        confirmUnblockUserDialog.onDismiss = {
+        confirmUnblockUserDialog.dismissCallback = {
             selectedUserId = EMPTY_VALUE
         }
     }
 
     override fun initViews() {
         binding.apply {
-            ivBack.showImageRes(R.drawable.icon_back)
+            ivBack.setImage(R.drawable.icon_back)
             rvBlockedUsers.apply {
                 useGridLayoutManager(1)
                 adapter = blockedUsersAdapter

@@ -25,14 +25,16 @@ import app.dialog2.ReportContentDialog
 import app.dialog2.ReportUserDialog
 import app.dialog2.SocialCommonDialog
 import app.dialog2.UploadImagesDialog
-import extension.addItemDecoration
-import extension.addItemSpacing
+import app.extension.useHorizontalLayoutManager
+import app.extension.setSpacing
 import app.extension.copyToClipboard
-import extension.handleLoadError
+import app.extension.finishWithFade
 import app.extension.hideKeyboard
 import app.extension.registerActivityResult
-import extension.showNetworkError
-import extension.simpleName
+import app.extension.showToast
+import app.extension.simpleNameOf
+import app.extension.setClickThrottled
+import chat.sticker.ChatroomImageUpdater
 import app.adapter.ChatImageAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -59,7 +61,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
     private lateinit var chatMessagePagingAdapter: MessageListAdapter
     private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
     private lateinit var uploadImagesDialog: UploadImagesDialog
-    private lateinit var chatImageAdapter: ChatImageAdapter
+    internal lateinit var chatImageAdapter: ChatImageAdapter
     /**
      * These are URLs from a finished upload. sendComment consumes them and then resets this to
      * empty.
@@ -80,8 +82,8 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
     override fun bindViewModel() {
         // Setup Image uploading
         binding.rvImageUploaded.apply {
-            addItemDecoration()
-            addItemSpacing(spaceEnd = 20)
+            useHorizontalLayoutManager()
+            setSpacing(spacingRight = 20)
             adapter = chatImageAdapter
         }
 
@@ -92,12 +94,10 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
 
     override fun onPostBind() {
         // Picked images replace the adapter's whole list rather than adding to it.
-        imageActionResultLauncher = registerActivityResult { images ->
-            chatImageAdapter.set(images)
-        }
+        imageActionResultLauncher = registerActivityResult(ChatroomImageUpdater(this))
 
         uploadImagesDialog = UploadImagesDialog().also {
-            it.show(supportFragmentManager)
+            it.setFragmentManager(supportFragmentManager)
         }
 
         // Both adapters are lateinit. They must be assigned before bindViewModel reads them, or
@@ -105,26 +105,26 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         chatImageAdapter = ChatImageAdapter()
 
         reportUserDialog = ReportUserDialog().also {
-            it.show(supportFragmentManager)
+            it.setFragmentManager(supportFragmentManager)
         }
 
         confirmBlockUserDialog = SocialCommonDialog().also {
-            it.show(supportFragmentManager)
-            it.setup(
-                activity = this,
+            it.setFragmentManager(supportFragmentManager)
+            it.setupFromResIds(
+                context = this,
                 titleRes = R.string.confirm_report_user_title,
                 contentRes = null,
-                confirmTextRes = R.string.common_ok,
-                cancelTextRes = R.string.common_cancel,
+                positiveRes = R.string.common_ok,
+                negativeRes = R.string.common_cancel,
             )
         }
 
         reportContentDialog = ReportContentDialog().also {
-            it.show(supportFragmentManager)
+            it.setFragmentManager(supportFragmentManager)
         }
 
         chatMessageActionsDialog = ChatMessageActionsDialog().also {
-            it.show(supportFragmentManager)
+            it.setFragmentManager(supportFragmentManager)
         }
 
         chatMessagePagingAdapter = MessageListAdapter(chatViewModel, this, lifecycleScope)
@@ -140,13 +140,13 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 .collect { loadStates ->
                     when (val loadState = loadStates.refresh) {
                         is LoadState.NotLoading -> {
-                            binding.rvChatMessages.c0(0)
+                            binding.rvChatMessages.scrollToPosition(0)
                         }
 
                         is LoadState.Error -> {
                             // Refresh errors are shown only while the screen is in the foreground.
                             if (isResumed) {
-                                showNetworkError(0, this@SocialChatroomActivity, loadState.error.message)
+                                showToast(message = loadState.error.message)
                             }
                         }
 
@@ -177,7 +177,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                     if (chatInfo.user != chatViewModel.chatUser) {
                         chatViewModel.chatUser = chatInfo.user
                         binding.tvUserName.text = chatInfo.user.userName
-                        loadImage(binding.ivUserAvatar, chatInfo.user.picture)
+                        binding.ivUserAvatar.setImage(chatInfo.user.picture)
                         lifecycleScope.launch {
                             chatMessagePagingAdapter.notifyDataSetChanged()
                         }
@@ -186,8 +186,8 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Failure -> {
-                    showNetworkError(0, this, result.message)
-                    handleLoadError()
+                    showToast(message = result.message)
+                    finishWithFade()
                 }
             }
         }
@@ -205,7 +205,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Failure -> {
-                    showNetworkError(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -221,7 +221,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Failure -> {
-                    showNetworkError(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -236,7 +236,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Failure -> {
-                    showNetworkError(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -251,7 +251,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Failure -> {
-                    showNetworkError(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -270,18 +270,18 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
     override fun setupToolbar() {
         // The binding is read once into a local, and all listeners below capture that instance.
         val binding = binding
-        setClickThrottled(binding.ivBack) {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
-        setClickThrottled(binding.ivOptions) {
+        binding.ivOptions.setClickThrottled {
             reportUserDialog.showDialog()
         }
-        setClickThrottled(binding.ivUserAvatar) {
+        binding.ivUserAvatar.setClickThrottled {
             chatViewModel.chatUser?.let {
                 Navigator.openUserProfile(this, it.userId, false, null)
             }
         }
-        setClickThrottled(binding.ivSend) {
+        binding.ivSend.setClickThrottled {
             // This local shadows the field. It holds the picked images, not uploaded URLs.
             val selectedImages = chatImageAdapter.images
             if (selectedImages.isEmpty()) {
@@ -289,28 +289,28 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
             } else {
                 // Picked images are uploaded first. onUploadCompleteListener then calls
                 // sendComment with the returned URLs and the current text.
-                uploadImagesDialog.uploadImages(selectedImages)
+                uploadImagesDialog.setImages(selectedImages)
             }
         }
-        setClickThrottled(binding.ivUploadImage) {
+        binding.ivUploadImage.setClickThrottled {
             hideKeyboard()
             imageActionResultLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
         }
-        setClickThrottled(binding.ivSticker1) {
+        binding.ivSticker1.setClickThrottled {
             hideKeyboard()
             binding.nsvSticker.visibility = View.VISIBLE
             binding.chatStickerView.visibility = View.VISIBLE
-            binding.chatStickerView.showStickerTab(3)
+            binding.chatStickerView.loadStickers(3)
         }
-        setClickThrottled(binding.ivSticker2) {
+        binding.ivSticker2.setClickThrottled {
             hideKeyboard()
             binding.nsvSticker.visibility = View.VISIBLE
             binding.chatStickerView.visibility = View.VISIBLE
-            binding.chatStickerView.showStickerTab(1)
+            binding.chatStickerView.loadStickers(1)
         }
-        setClickThrottled(binding.etComment) {
+        binding.etComment.setClickThrottled {
             // Only the scroll container is hidden here. chatStickerView keeps its visibility.
             binding.nsvSticker.visibility = View.GONE
         }
@@ -320,8 +320,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The icon follows the text alone, so picked images without text leave it
                 // inactive.
-                loadDrawable(
-                    binding.ivSend,
+                binding.ivSend.setImage(
                     if (s.isNullOrEmpty()) R.drawable.icon_send else R.drawable.icon_send_active
                 )
             }
@@ -338,33 +337,33 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 message = String()
             )
         }
-        setClickThrottled(binding.ivCancelReplyMessage) {
+        binding.ivCancelReplyMessage.setClickThrottled {
             chatViewModel.replyMessage.value = null
         }
 
         // upload image dialog
-        uploadImagesDialog.onUploadCompleteListener = { images ->
+        uploadImagesDialog.onResult = { images ->
             selectedImages = images
-            chatImageAdapter.set(emptyList())
+            ChatroomImageUpdater(this).invoke(emptyList())
             sendComment()
         }
 
         // uploaded image list
-        chatImageAdapter.onImagesChangedListener = { images ->
+        chatImageAdapter.onSelectionChanged = { images ->
             this@SocialChatroomActivity.binding.llImageUploaded.visibility =
                 if (images.isEmpty()) View.GONE else View.VISIBLE
         }
 
         // choose report type in dialog
-        reportUserDialog.onReportClickListener = {
+        reportUserDialog.onReportClick = {
             reportContentDialog.showDialog()
         }
-        reportUserDialog.onBlockClickListener = {
+        reportUserDialog.onBlockClick = {
             confirmBlockUserDialog.showDialog()
         }
 
         // confirm button in dialog pressed
-        reportContentDialog.onReasonSelectedListener = { badContentType ->
+        reportContentDialog.onReasonSelected = { badContentType ->
             chatViewModel.chatUser?.let {
                 // A report is silently dropped when chatUser or its userId is null.
                 it.userId?.let { userId ->
@@ -372,7 +371,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
             }
         }
-        confirmBlockUserDialog.onConfirmListener = {
+        confirmBlockUserDialog.onPositive = {
             chatViewModel.chatUser?.let {
                 // A block is skipped the same way as a report when chatUser or its userId is null.
                 it.userId?.let { userId ->
@@ -392,17 +391,17 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         }
         chatMessageActionsDialog.onDeleteClick = { messageInfo: MessageInfo ->
             SocialCommonDialog().also {
-                it.show(supportFragmentManager)
-                it.setup(
-                    activity = this,
+                it.setFragmentManager(supportFragmentManager)
+                it.setupFromResIds(
+                    context = this,
                     titleRes = R.string.chatroom_delete_message_title,
                     contentRes = R.string.chatroom_delete_message_content,
-                    confirmTextRes = R.string.common_ok,
-                    cancelTextRes = R.string.common_cancel,
-                    hasRedPositiveButton = true,
+                    positiveRes = R.string.common_ok,
+                    negativeRes = R.string.common_cancel,
+                    positiveIsDanger = true,
                 )
             }.apply {
-                onConfirmListener = {
+                onPositive = {
                     messageInfo.messageId?.let {
                         chatViewModel.deleteMessage(it)
                     }
@@ -411,17 +410,17 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         }
         chatMessageActionsDialog.onUnsendClick = { messageInfo: MessageInfo ->
             SocialCommonDialog().also {
-                it.show(supportFragmentManager)
-                it.setup(
-                    activity = this,
+                it.setFragmentManager(supportFragmentManager)
+                it.setupFromResIds(
+                    context = this,
                     titleRes = R.string.chatroom_unsend_message_title,
                     contentRes = null,
-                    confirmTextRes = R.string.common_ok,
-                    cancelTextRes = R.string.common_cancel,
-                    hasRedPositiveButton = true,
+                    positiveRes = R.string.common_ok,
+                    negativeRes = R.string.common_cancel,
+                    positiveIsDanger = true,
                 )
             }.apply {
-                onConfirmListener = {
+                onPositive = {
                     messageInfo.messageId?.let {
                         chatViewModel.unsendMessage(it)
                     }
@@ -459,9 +458,9 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         // Any exception from this call is logged and dropped, so a failed jump leaves the list
         // where it was.
         try {
-            binding.rvChatMessages.e0(index)
+            binding.rvChatMessages.smoothScrollToPosition(index)
         } catch (e: Exception) {
-            Log.d(simpleName, "exception: ${e.message}")
+            Log.d(simpleNameOf(), "exception: ${e.message}")
         }
     }
 
@@ -486,7 +485,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         }
 
         imageViewerHandle = StfalconImageViewer.Builder<String>(this, medias) { imageView, url ->
-            loadImage(imageView, url)
+            imageView.setImage(url)
         }
             .withOverlayView(postOverlayView)
             .show()
@@ -496,7 +495,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
         // When nothing lies beneath this activity in its task, main is opened first so finishing
         // does not leave the task empty.
         if (isTaskRoot) {
-            Navigator.openMain(this)
+            navigation3.Navigator.launcher.startMainActivity(this)
         }
         finish()
         overridePendingTransition(R.anim.anim_nothing, R.anim.anim_right_slide_out)

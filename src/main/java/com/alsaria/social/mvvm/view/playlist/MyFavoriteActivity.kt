@@ -7,6 +7,7 @@ import app.adapter.PlaylistAdapter
 import app.dialog2.CreatePlaylistDialog
 import app.dialog2.FavoriteEntityActionDialog
 import app.extension.makeEdgeToEdge
+import app.extension.setClickThrottled
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
 import app.notification3.PlaylistEntityType
@@ -51,11 +52,11 @@ class MyFavoriteActivity :
     }
 
     override fun setupToolbar() {
-        binding.ivBack.setOnClickThrottled {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
-        binding.cvGoAllLatestFavorite.setOnClickThrottled {
-            Navigator.startWithTransition(
+        binding.cvGoAllLatestFavorite.setClickThrottled {
+            Navigator.startActivitySafely(
                 this,
                 Intent(this, MyLatestFavoriteItemsActivity::class.java),
                 R.anim.anim_right_slide_in,
@@ -64,7 +65,7 @@ class MyFavoriteActivity :
         }
         // When the dialog invokes contentView, both lists reload, so a newly created or edited
         // playlist shows up without leaving the screen.
-        updateFavoriteDialog.contentView = {
+        updateFavoriteDialog.onPositive = {
             loadFavoriteData()
         }
         // Reload on dismiss so the lists match whatever was done to the entity in the dialog.
@@ -80,7 +81,7 @@ class MyFavoriteActivity :
     override fun bindViewModel() = with(binding) {
         rvLatestFavoriteItems.useGridLayoutManager(1)
         rvLatestFavoriteItems.adapter = playlistEntityAdapter
-        rvLatestFavoriteItems.setSpacing(marginStart = 15, marginEnd = 15, paddingStart = 15, paddingEnd = 15)
+        rvLatestFavoriteItems.setSpacing(spacingLeft = 15, spacingRight = 15, firstSpacingStart = 15, firstSpacingEnd = 15)
         // Two spans per row. With the lookup below, playlist cards sit two per row and any other
         // item fills a whole row.
         val playlistGridLayoutManager = GridLayoutManager(this@MyFavoriteActivity, 2)
@@ -95,8 +96,8 @@ class MyFavoriteActivity :
         }
         rvPlaylist.layoutManager = playlistGridLayoutManager
         rvPlaylist.setSpacing(
-            marginStart = 15, marginEnd = 7, marginBottom = 7,
-            paddingStart = 15, paddingEnd = 15
+            spacingLeft = 15, spacingRight = 7, spacingBottom = 7,
+            firstSpacingStart = 15, firstSpacingEnd = 15
         )
         rvPlaylist.adapter = playlistCardAdapter
     }
@@ -106,7 +107,7 @@ class MyFavoriteActivity :
             when (it) {
                 is Result.Loading-> {}
                 is Result.Success -> {
-                    playlistCardAdapter.updatePlaylists(it.data)
+                    playlistCardAdapter.playlists = it.data
                     // Follows updatePlaylists so the grid redraws with the new list. Every visible
                     // card is rebound.
                     playlistCardAdapter.notifyDataSetChanged()
@@ -133,7 +134,7 @@ class MyFavoriteActivity :
         // Cleared before showing so the dialog starts empty for a new playlist instead of keeping
         // the last one it held.
         updateFavoriteDialog.palylist = null
-        updateFavoriteDialog.show()
+        updateFavoriteDialog.showDialog()
     }
 
     override fun onPlaylistSelected(playlistData: PlaylistData) {
@@ -144,7 +145,7 @@ class MyFavoriteActivity :
         // The default playlist opens the unlisted-items screen with no extras. Any other playlist
         // is passed under "intent_playlist_data", and the detail screen must read that same key.
         if (playlistData.isDefaultPlaylist) {
-            Navigator.startWithTransition(
+            Navigator.startActivitySafely(
                 this,
                 Intent(this, MyUnlistedFavoriteItemActivity::class.java),
                 slideRightAnimation,
@@ -153,7 +154,7 @@ class MyFavoriteActivity :
         } else {
             val intent = Intent(this, PlaylistDetailActivity::class.java)
             intent.putExtra("intent_playlist_data", playlistData)
-            Navigator.startWithTransition(
+            Navigator.startActivitySafely(
                 this,
                 intent,
                 slideRightAnimation,
@@ -163,8 +164,8 @@ class MyFavoriteActivity :
     }
 
     override fun onPlaylistEntityAdded(playlistEntityData: PlaylistEntityData) {
-        favoriteEntityActionDialog.setPlaylistEntityData(playlistEntityData)
-        favoriteEntityActionDialog.show()
+        favoriteEntityActionDialog.playlistEntityData = playlistEntityData
+        favoriteEntityActionDialog.showDialog()
     }
 
     override fun onPlaylistEntityRemoved(playlistEntityData: PlaylistEntityData) {

@@ -3,7 +3,8 @@ package com.alsaria.social.mvvm.view.playlist
 import android.os.Bundle
 import app.base.BaseActivity
 import app.extension.makeEdgeToEdge
-import app.gift.createNavigation
+import androidx.fragment.app.commit as createNavigation
+import app.extension.setClickThrottled
 import app.profile.favorite.ProfileTabFavoriteFragment
 import com.alsaria.social.databinding.ActivityMyLatestFavoriteItemsBinding
 
@@ -25,7 +26,7 @@ class MyUnlistedFavoriteItemActivity : BaseActivity<ActivityMyLatestFavoriteItem
     }
 
     override fun setupToolbar() {
-        binding.ivBack.setOnClickThrottled {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
     }

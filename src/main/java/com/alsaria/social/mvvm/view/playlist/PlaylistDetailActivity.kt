@@ -54,15 +54,15 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
 
     override fun bindViewModel() {
         // Single-column grid, so the spacing below applies as if this were a vertical list.
-        useGridLayoutManager(1, binding.rvPlaylistEntity)
+        binding.rvPlaylistEntity.useGridLayoutManager(1)
         // playlistEntityAdapter is lateinit and assigned in onPostBind. That hook must already
         // have run, or this access throws.
         binding.rvPlaylistEntity.adapter = playlistEntityAdapter
         // Spacing values not passed here keep their defaults
         binding.rvPlaylistEntity.setSpacing(
-            start = 15,
-            end = 15,
-            bottom = 10,
+            spacingLeft = 15,
+            spacingRight = 15,
+            spacingBottom = 10,
             horizontalSpacing = 15,
             verticalSpacing = 10
         )
@@ -72,7 +72,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
         viewModel.playlistEntityResultLiveData.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
 
                 is Result.Success -> {
@@ -94,7 +94,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
 
                 is Result.Failure -> {
                     loadingDialog.dismiss()
-                    showToast(0, this, result.message)
+                    showToast(message = result.message)
                     // A failed load leaves nothing to show, so the screen closes after the
                     // message.
                     handleBack()
@@ -105,7 +105,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
         viewModel.deletePlaylistResult.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
 
                 is Result.Success -> {
@@ -116,7 +116,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
 
                 is Result.Failure -> {
                     loadingDialog.dismiss()
-                    showToast(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -133,7 +133,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
                 }
 
                 is Result.Failure -> {
-                    showToast(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -149,7 +149,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
                 }
 
                 is Result.Failure -> {
-                    showToast(0, this, result.message)
+                    showToast(message = result.message)
                 }
             }
         }
@@ -158,7 +158,7 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
     override fun onPostBind() {
         // All dialogs are created here before setupToolbar wires their callbacks, which would
         // otherwise hit uninitialized lateinit fields.
-        playlistEntityAdapter = PlaylistAdapter(callback = this)
+        playlistEntityAdapter = PlaylistAdapter(listener = this)
         favoriteActionDialog = PlaylistActionDialog()
         favoriteActionDialog.setFragmentManager(supportFragmentManager)
         favoriteEntityActionDialog = FavoriteEntityActionDialog()
@@ -173,20 +173,20 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
         confirmDeleteDialog.setFragmentManager(supportFragmentManager)
         confirmDeleteDialog.setupFromResIds(
             context = this,
-            titleResId = R.string.playlist_delete_playlist,
-            contentResId = R.string.playlist_delete_playlist_content,
-            positiveBtnResId = R.string.common_ok,
-            negativeBtnResId = R.string.common_cancel,
-            isCancelable = true,
+            titleRes = R.string.playlist_delete_playlist,
+            contentRes = R.string.playlist_delete_playlist_content,
+            positiveRes = R.string.common_ok,
+            negativeRes = R.string.common_cancel,
         )
+        confirmDeleteDialog.isCancelable = true
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
 
-        setClickThrottled(binding.ivOptions) {
+        binding.ivOptions.setClickThrottled {
             // Passed at click time so the dialog sees playlistData as replaced by the latest load.
             favoriteActionDialog.playlistData = playlistData
             favoriteActionDialog.showDialog()
@@ -194,14 +194,14 @@ class PlaylistDetailActivity : BaseActivity<ActivityPlaylistDetailBinding>(), Pl
 
         // Playlist options
         favoriteActionDialog.onRename = {
-            updateFavoriteDialog.playlistData = it
-            updateFavoriteDialog.show()
+            updateFavoriteDialog.palylist = it
+            updateFavoriteDialog.showDialog()
         }
         favoriteActionDialog.onDelete = {
-            confirmDeleteDialog.show()
+            confirmDeleteDialog.showDialog()
         }
         // Deletion runs only after the user confirms in this dialog.
-        confirmDeleteDialog.onPositiveClick = {
+        confirmDeleteDialog.onPositive = {
             viewModel.deletePlaylist(playlistData?.playListId.orEmpty())
         }
 

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import vo.KoinServiceActivity
-import bucket.getFullDescription
-import bucket.getSimpleDescription
+import model.convert.getFullDescription
+import model.convert.getSimpleDescription
 import social.callback.CommentCallback
 import social.callback.PostCallback
 import app.category.PostCategory
@@ -43,6 +43,7 @@ import app.extension.isImageUrl
 import app.extension.isVideoUrl
 import app.extension.registerActivityResult
 import app.extension.showToast
+import app.extension.setClickThrottled
 import app.extension.useGridLayoutManager
 import app.search.filter.Category
 import filter.DeletedReason
@@ -52,17 +53,17 @@ import app.post.PostActionHandler
 import app.post.callbacks.CommentImageViewerLambda
 import app.post.callbacks.CommentImagesPickedLambda
 import app.post.callbacks.CommentRefreshListener
-import loader.PostImageLoader
-import mapper.anonymousAvatarRes
-import mapper.getCharacterType
-import mapper.toBucketDetail
+import image.PostImageLoader
+import app.model.mapper.anonymousAvatarRes
+import app.model.mapper.getCharacterType
+import app.model.mapper.toBucketDetail
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import app.overlay.PostOverlayView
 import app.playlist.PostPlaylistItem
 import popup.Popup
-import preferences.AppPreferences
+import userinfo.UserPreferences as AppPreferences
 import repository.Result
 import apen.StudentApenCategory
 import tutorial.showTooltip
@@ -117,7 +118,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                 activity.getString(R.string.common_ok),
                 null
             )
-            activity.bucketDetailDialog.show()
+            activity.bucketDetailDialog.showDialog()
             return true
         }
     }
@@ -135,24 +136,23 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         )
 
         imageActionResultLauncher = registerActivityResult(
-            this,
             CommentImagesPickedLambda(this)
         )
 
         postSuperLikeDialog = SuperLikeListDialog2()
-        postSuperLikeDialog.show(supportFragmentManager)
+        postSuperLikeDialog.setFragmentManager(supportFragmentManager)
 
         uploadImagesDialog = UploadImagesDialog()
-        uploadImagesDialog.show(supportFragmentManager)
+        uploadImagesDialog.setFragmentManager(supportFragmentManager)
 
         editCommentDialog = EditCommentDialog()
-        editCommentDialog.show(supportFragmentManager)
+        editCommentDialog.setFragmentManager(supportFragmentManager)
 
         bucketDetailDialog = SocialCommonDialog()
-        bucketDetailDialog.show(supportFragmentManager)
+        bucketDetailDialog.setFragmentManager(supportFragmentManager)
 
         editPostDialog = EditPostDialog()
-        editPostDialog.show(supportFragmentManager)
+        editPostDialog.setFragmentManager(supportFragmentManager)
 
         favoriteListDialog = FavoriteListDialog()
         // Unlike the other dialogs, this one is only given the fragment manager here. The
@@ -160,7 +160,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         favoriteListDialog.setFragmentManager(supportFragmentManager)
 
         debateDetailDialog = DebateDetailDialog()
-        debateDetailDialog.show(supportFragmentManager)
+        debateDetailDialog.setFragmentManager(supportFragmentManager)
     }
 
     override fun initViews() {
@@ -169,11 +169,11 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     }
 
     override fun bindViewModel() {
-        loadingAnimator.showLoading(binding.ivLoading)
-        useGridLayoutManager(1, binding.rvPostAndComments)
+        getService()?.showLoading(binding.ivLoading)
+        binding.rvPostAndComments.useGridLayoutManager(1)
 
         binding.rvPostAndComments.adapter = postAndCommentAdapter
-        addSpacingDecoration(dpToPx(5), binding.rvPostAndComments, true)
+        binding.rvPostAndComments.addSpacingDecoration(dpToPx(5), true)
 
         val bucketDetail = userRepository.getUserDetailInfo()
             ?.bucketDetail
@@ -194,22 +194,22 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
 
         binding.tvUpdateCharacter.text = getString(
             R.string.comment_update_character_hint,
-            getString(app.appNameRes)
+            getString(getApp().appName)
         )
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
 
-        setClickThrottled(binding.ivUserAvatar) {
+        binding.ivUserAvatar.setClickThrottled {
             viewModel.onAvatarClick()
         }
 
         // The category comes from the loaded post, or "" if nothing has loaded yet.
         // uploadedFileName is "" when no image is attached.
-        setClickThrottled(binding.ivSend) {
+        binding.ivSend.setClickThrottled {
             if (!showBucketDetail(this)) {
                 viewModel.comment(
                     category = viewModel.postAndComments?.post?.category ?: "",
@@ -226,7 +226,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             }
         }
 
-        setClickThrottled(binding.ivUploadImage) {
+        binding.ivUploadImage.setClickThrottled {
             if (!showBucketDetail(this)) {
                 // show image picker
                 imageActionResultLauncher.launch(
@@ -236,7 +236,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         }
 
         // Clearing the name means the next comment is sent without the removed image.
-        setClickThrottled(binding.ivDeleteImage) {
+        binding.ivDeleteImage.setClickThrottled {
             binding.llImageUploaded.isVisible = false
             uploadedFileName = ""
         }
@@ -246,8 +246,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             // Whitespace-only text still shows the active icon, even though the sent content is
             // trimmed.
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                showImageRes(
-                    binding.ivSend,
+                binding.ivSend.setImageResource(
                     if (text.isNullOrEmpty()) R.drawable.icon_send else R.drawable.icon_send_active
                 )
             }
@@ -255,8 +254,8 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        setClickThrottled(binding.tvUpdateCharacter) {
-            Navigator.openCharacterUpdate(this)
+        binding.tvUpdateCharacter.setClickThrottled {
+            Navigator.openUpdateCharacter(this)
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener(
@@ -293,11 +292,11 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             loadPost()
         }
 
-        favoriteListDialog.onDismissListener = {
+        favoriteListDialog.dismissCallback = {
             postAndCommentAdapter.refreshItems()
         }
 
-        debateDetailDialog.onVoteListener = { postInfo, position, option ->
+        debateDetailDialog.onOptionSelected = { postInfo, position, option ->
             onVoteSelected(postInfo, position, option)
         }
     }
@@ -308,15 +307,14 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             isAnonymous?.let {
                 binding.apply {
                     if (it) {
-                        showImageRes(
-                            ivUserAvatar,
+                        ivUserAvatar.setImageResource(
                             userRepository.getUserDetailInfo()?.anonymousAvatarRes(this@CommentActivity)
                                 ?: R.drawable.icon_avatar_placeholder
                         )
                     } else if (userRepository.getUserDetailInfo()?.picture != null) {
-                        setImage(ivUserAvatar, userRepository.getUserDetailInfo()?.picture)
+                        ivUserAvatar.setImage(userRepository.getUserDetailInfo()?.picture)
                     } else {
-                        showImageRes(ivUserAvatar, R.drawable.icon_avatar_placeholder)
+                        ivUserAvatar.setImageResource(R.drawable.icon_avatar_placeholder)
                     }
 
                     clComment.background = ContextCompat.getDrawable(
@@ -389,7 +387,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                                 // In this app context, students may reply only when the post
                                 // category matches one of their categories. The match ignores
                                 // case, so "Math" matches "math".
-                                if (app == AppContext.Apen) {
+                                if (getApp() == AppContext.Apen) {
                                     val validStudentCategory =
                                         StudentApenCategory.getListByUserInfo().any { category ->
                                             category.value.lowercase() == post.category.lowercase()
@@ -438,7 +436,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             }
         }
 
-        viewModel.actionResult.observe(this) {
+        viewModel.postCommentResult.observe(this) {
             when (it) {
                 is Result.Loading -> {
 
@@ -450,12 +448,12 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                     loadPost()
                 }
                 is Result.Failure -> {
-                    showToast(0, this, it.message.toString())
+                    showToast(it.message.toString())
                 }
             }
         }
 
-        viewModel.sideEffect.observe(this) {
+        viewModel.resultState.observe(this) {
             when (it) {
                 is Result.Loading -> {
 
@@ -469,7 +467,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             }
         }
 
-        viewModel.refreshResult.observe(this) {
+        viewModel.userUpvoteCountResult.observe(this) {
             when (it) {
                 is Result.Loading -> {
 
@@ -483,7 +481,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             }
         }
 
-        viewModel.favoriteEvent.observe(this) {
+        viewModel.favoriteResult.observe(this) {
             when (it) {
                 is Result.Loading -> {
 
@@ -493,7 +491,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
                     // Open dialog
                     if (post.isFavorited) {
                         favoriteListDialog.item = PostPlaylistItem(post.postId)
-                        favoriteListDialog.show()
+                        favoriteListDialog.showDialog()
                     }
                 }
                 is Result.Failure -> {
@@ -511,41 +509,41 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     }
 
     override fun onPostUserSelected(facilityType: Facility) {
-        Navigator.openFilter(this, facilityType, false)
+        Navigator.openPostsPaging(this, facilityType, false)
     }
 
     override fun onPostReported(postInfo: PostInfo) {
-        editPostDialog.setPostInfo(postInfo)
+        editPostDialog.showWithPost(postInfo)
     }
 
     override fun onPostCommentsOpened(postInfo: PostInfo) {
         alService.track(
             PostInteractionEvent(
                 postId = postInfo.postId,
-                action = PostInteractionEvent.Action.Like,
-                detail = null
+                type = PostInteractionEvent.InteractionAction.Like,
+                voteTitle = null
             )
         )
-        viewModel.openComments(postInfo)
+        viewModel.react(postInfo)
     }
 
     override fun onPostBookmarked(postInfo: PostInfo) {
         PostCategory.from(getAppConfig(), postInfo.category)?.let { category ->
-            Navigator.openFilter(this, Category(id = category.id), false)
+            Navigator.openPostsPaging(this, Category(category = category.id), false)
         }
     }
 
     override fun onPostShared(postInfo: PostInfo) {
         postSuperLikeDialog.postId = postInfo.postId
-        postSuperLikeDialog.show()
+        postSuperLikeDialog.showDialog()
     }
 
     override fun onPostImageSelected(postInfo: PostInfo, uri: Uri) {
         alService.track(
             PostInteractionEvent(
                 postId = postInfo.postId,
-                action = PostInteractionEvent.Action.Share,
-                detail = null
+                type = PostInteractionEvent.InteractionAction.Share,
+                voteTitle = null
             )
         )
         Navigator.openShareImagePreview(this, uri)
@@ -575,9 +573,9 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     }
 
     override fun onCommentUpdated(index: Int, commentInfo: CommentInfo) {
-        editCommentDialog.setCommentIndex(index)
-        editCommentDialog.setCommentInfo(commentInfo)
-        editCommentDialog.show()
+        editCommentDialog.commentIndex = index
+        editCommentDialog.commentInfo = commentInfo
+        editCommentDialog.showDialog()
     }
 
     override fun onCommentsLoaded(imageIndex: Int, images: List<String>) {
@@ -642,14 +640,14 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         alService.track(
             PostInteractionEvent(
                 postId = postInfo.postId,
-                action = PostInteractionEvent.Action.Vote,
-                detail = option.title
+                type = PostInteractionEvent.InteractionAction.Vote,
+                voteTitle = option.title
             )
         )
 
         // The request is sent with the option's id.
         viewModel.vote(
-            postId = option.id
+            optionId = option.id
         )
 
         (postAndCommentAdapter
@@ -663,7 +661,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             votes.options?.find { opt ->
                 opt.id == option.id
             }?.let { votedOption ->
-                votes.voted = true
+                votes.isVoted = true
                 votes.total = votes.total + 1
 
                 votedOption.isVoted = true
@@ -680,8 +678,8 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         alService.track(
             PostInteractionEvent(
                 postId = postInfo.postId,
-                action = PostInteractionEvent.Action.Collect,
-                detail = null
+                type = PostInteractionEvent.InteractionAction.Collect,
+                voteTitle = null
             )
         )
         viewModel.collect(
@@ -690,9 +688,9 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
     }
 
     override fun onPostRemovedAt(index: Int, postInfo: PostInfo) {
-        debateDetailDialog.setPostInfo(postInfo)
-        debateDetailDialog.setPosition(index)
-        debateDetailDialog.show()
+        debateDetailDialog.postInfo = postInfo
+        debateDetailDialog.position = index
+        debateDetailDialog.showDialog()
     }
 
     fun loadPost() {
@@ -707,7 +705,7 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             alService.track(
                 PostReadEvent(
                     postId = it.postId,
-                    action = PostReadEvent.Action.ViewImage
+                    type = PostReadEvent.ReadAction.Picture
                 )
             )
         }
@@ -726,8 +724,8 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
             .withOverlayView(postOverlayView)
             .withImageChangeListener(
                 PostActionHandler(
-                    postInfo = postInfo,
-                    context = this
+                    target = postInfo,
+                    host = this
                 )
             )
             .show()

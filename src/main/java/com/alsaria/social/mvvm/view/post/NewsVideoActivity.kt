@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.social.mvvm.view.post
 
 import android.content.pm.ActivityInfo
@@ -9,19 +11,19 @@ import vo.KoinServiceActivity
 import com.alsaria.social.databinding.ActivityNewsVideoViewerBinding
 import com.alsaria.social.mvvm.model.data.post.VideoData
 import com.obtefen.gale.R
-import compat.IntentExtras
+import androidx.core.content.IntentCompat as IntentExtras
 import payloads.CloseVideoEvent
 import payloads.WatchVideoEvent
-import markdown.createMarkwon
-import markdown.setMarkdown
-import markup.MarkupStyle
-import playback.MediaItemFactory
-import playback.VideoPlayer
-import playback.VideoPlayerBuilder
-import providers.ViewModelOwnerProvider
+import app.text.createMarkwon
+import app.text.setMarkdown
+import io.noties.markwon.Markwon as MarkupStyle
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import org.koin.android.ext.android.getKoinScope
 import app.banner.ViewModelCreator
-import screen.hideSystemBars
-import screen.showStatusBarLight
+import app.extension.hideSystemBars
+import app.extension.setClickThrottled
+import app.extension.showStatusBarLight
 import viewmodel.NewsVideoViewModel
 
 /**
@@ -44,7 +46,7 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
             viewModelStore,
             viewModelStore,
             defaultViewModelCreationExtras,
-            ViewModelOwnerProvider.ownerOf(this)
+            getKoinScope()
         )
     }
 
@@ -57,7 +59,7 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
     // ============================================
 
     private var videoData: VideoData? = null
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     // 追蹤來源頁面：固定為空字串
     private val sourcePage: String = ""
@@ -85,19 +87,19 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
     }
 
     override fun setupToolbar() {
-        binding.ivBack.clickThrottled {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
         // If the player layout has no fullscreen icon, no fullscreen toggle is wired.
         binding.exoPlayerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)?.let { fullscreenToggle ->
-            fullscreenToggle.clickThrottled {
+            fullscreenToggle.setClickThrottled {
                 if (viewModel.isFullscreen) {
                     exitFullscreen()
                 } else {
                     hideSystemBars()
                     // 切換 fullscreen icon 為 shrink（收合）
                     binding.exoPlayerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
-                        ?.showImageRes(R.drawable.ic_fullscreen_close)
+                        ?.setImageResource(R.drawable.ic_fullscreen_close)
                     binding.appBarLayout.visibility = View.GONE
                     binding.svContent.visibility = View.GONE
                     // Fullscreen state lives in the view model, so it survives a recreation
@@ -115,7 +117,7 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
 
     override fun initViews() {
         // 從 Intent Extras 取得影片資料
-        videoData = IntentExtras.getParcelable(intent, "intent_video_data", VideoData::class.java)
+        videoData = IntentExtras.getParcelableExtra(intent, "intent_video_data", VideoData::class.java)
     }
 
     override fun bindViewModel() {
@@ -138,23 +140,23 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
         player = null
 
         // 初始化 ExoPlayer 並開始播放
-        player = VideoPlayerBuilder(this).build().apply {
+        player = ExoPlayer.Builder(this).build().apply {
             // Without video data, an empty URL is loaded.
-            setMediaItem(MediaItemFactory.fromUrl(videoData?.url ?: ""))
+            setMediaItem(MediaItem.fromUri(videoData?.url ?: ""))
             playWhenReady = true
             // Resumes from the position saved in onStop. It is kept in the view model so it
             // outlives activity recreation, such as the orientation change requested on entering
             // fullscreen.
-            seekTo(viewModel.playbackPosition, currentMediaItemIndex)
+            seekTo(currentMediaItemIndex, viewModel.playbackPosition)
             prepare()
         }
 
         binding.exoPlayerView.player = player
         // GLSurfaceView：恢復渲染
-        (binding.exoPlayerView.surfaceView as? GLSurfaceView)?.onResume()
+        (binding.exoPlayerView.videoSurfaceView as? GLSurfaceView)?.onResume()
 
         // 追蹤：進入影片播放
-        analytics.track(WatchVideoEvent(sourcePage = sourcePage, newsId = videoData?.id ?: ""))
+        alService.track(WatchVideoEvent(postId = sourcePage, videoId = videoData?.id ?: ""))
     }
 
     override fun onStop() {
@@ -166,15 +168,15 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
         // missing player records 0.
         viewModel.playbackPosition = player?.currentPosition ?: 0L
         // 追蹤：關閉影片（用戶離開頁面）
-        analytics.report(WatchVideoEvent(sourcePage = sourcePage, newsId = videoData?.id ?: ""))
+        alService.report(WatchVideoEvent(postId = sourcePage, videoId = videoData?.id ?: ""))
         // Integer division truncates milliseconds, e.g. 125_900 ms becomes 125 seconds.
         val durationSeconds = (viewModel.playbackPosition / 1000).toInt()
-        analytics.report(CloseVideoEvent(sourcePage = sourcePage, durationSeconds = durationSeconds))
+        alService.report(CloseVideoEvent(postId = sourcePage, timeInSecond = durationSeconds))
     }
 
     override fun onDestroy() {
         // GLSurfaceView：釋放前暫停渲染
-        (binding.exoPlayerView.surfaceView as? GLSurfaceView)?.onPause()
+        (binding.exoPlayerView.videoSurfaceView as? GLSurfaceView)?.onPause()
         // Release happens here rather than in onStop, so a stopped player can still report its
         // position there.
         player?.release()
@@ -193,7 +195,7 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
         showStatusBarLight()
         // 切換 fullscreen icon 為 open（展開）
         binding.exoPlayerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
-            ?.showImageRes(R.drawable.ic_fullscreen_open)
+            ?.setImageResource(R.drawable.ic_fullscreen_open)
         binding.appBarLayout.visibility = View.VISIBLE
         binding.svContent.visibility = View.VISIBLE
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -22,6 +22,7 @@ import app.extension.setSpacing
 import app.extension.showKeyboard
 import app.extension.showToast
 import app.search.filter.Category
+import app.search.filter.SearchType
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payloads.DeepLinkEvent
@@ -102,7 +103,7 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
         })
         binding.etSearch.setOnEditorActionListener { textView, _, _ ->
             textView.text?.toString()?.trim()?.takeIf { txt -> txt.isNotBlank() }?.let { keyword ->
-                Navigator.openSearchResult(this, keyword)
+                Navigator.openPostsPaging(this, SearchType(keyword), false)
             }
             // Returning true consumes every editor action. A blank or whitespace-only query does
             // nothing.
@@ -126,16 +127,16 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
                     // Specialty entry exists. The normal header is always added. Empty data gives
                     // a list holding that single header.
                     if (data.any { category -> category.postCategoryType == PostCategoryType.Specialty }) {
-                        items.add(CategoryItem.HeaderItem(R.string.category_specialty))
+                        items.add(CategoryItem.Header(R.string.category_specialty))
                         items += data.filter { category ->
                             category.postCategoryType == PostCategoryType.Specialty
-                        }.map { specialty -> CategoryItem.ReadTimeItem(specialty) }
+                        }.map { specialty -> CategoryItem.Data(specialty) }
                     }
-                    items.add(CategoryItem.HeaderItem(R.string.category_normal))
+                    items.add(CategoryItem.Header(R.string.category_normal))
                     items += data.filter { category ->
                         category.postCategoryType != PostCategoryType.Specialty
-                    }.map { specialty -> CategoryItem.ReadTimeItem(specialty) }
-                    categoryAdapter.items = items
+                    }.map { specialty -> CategoryItem.Data(specialty) }
+                    categoryAdapter.items = ArrayList(items)
                     categoryAdapter.notifyDataSetChanged()
                 }
                 is Result.Failure -> {
@@ -156,7 +157,7 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
                         val v = HolderSearchHistoryBinding.inflate(layoutInflater)
                         v.tvKeyword.text = it.keyword
                         v.root.setClickThrottled {
-                            Navigator.openSearchResult(this@SearchPostsActivity, it)
+                            Navigator.openPostsPaging(this@SearchPostsActivity, SearchType(it.keyword), false)
                         }
                         flSearchHistory.addView(v.root)
                     }
@@ -188,7 +189,7 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
      */
     lateinit var categoryAdapter: CategoryAdapter
     override fun onActionSelected(category: PostCategory) {
-        getEventTracker().track(DeepLinkEvent(EventName.clickCategory, mutableMapOf("category" to category.id)))
+        getAlService().track(DeepLinkEvent(EventName.clickCategory, mutableMapOf("category" to category.id)))
         Navigator.openPostsPaging(this, Category(category.id), hasPaging = true)
     }
 }

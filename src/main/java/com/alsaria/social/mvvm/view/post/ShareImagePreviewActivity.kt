@@ -18,6 +18,8 @@ import app.extension.finishWithFade
 import app.extension.sdkVersion
 import app.extension.setSystemBarStyle
 import app.extension.showToast
+import app.extension.setClickThrottled
+import app.extension.getAppConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation4.Navigation
 import vo.KoinServiceActivity
@@ -36,11 +38,10 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
 
     override fun prepareData() {
         setSystemBarStyle(
-            activity = this,
             statusBarColor = ContextCompat.getColor(application, R.color.color_b3000000),
-            statusBarLight = false,
+            lightStatusBars = false,
             navigationBarColor = ContextCompat.getColor(application, R.color.color_b3000000),
-            navigationLight = false
+            lightNavigationBars = false
         )
     }
 
@@ -57,10 +58,10 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
 
     override fun setupToolbar() {
         with(binding) {
-            clRoot.click {
+            clRoot.setClickThrottled {
                 handleBack()
             }
-            ivShare.click {
+            ivShare.setClickThrottled {
                 viewModel.imageUri.value?.let {
                     Navigation.shareImage(
                         this@ShareImagePreviewActivity,
@@ -69,7 +70,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                     )
                 }
             }
-            ivShareLine.click {
+            ivShareLine.setClickThrottled {
                 viewModel.imageUri.value?.let {
                     // The package name limits this share to that one app; the plain share button
                     // passes null instead.
@@ -80,7 +81,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                     )
                 }
             }
-            ivDownload.click {
+            ivDownload.setClickThrottled {
                 viewModel.imageUri.value?.let { uri ->
                     val input = contentResolver.openInputStream(uri)
                     // If the source URI cannot be opened, no MediaStore entry is created and no
@@ -88,7 +89,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                     if (input != null) {
                         // The millisecond timestamp gives saves made at different moments
                         // different names.
-                        val fileName = "${app.appName}_${System.currentTimeMillis()}.png"
+                        val fileName = "${getString(getAppConfig().appName)}_${System.currentTimeMillis()}.png"
                         val values = ContentValues().apply {
                             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
@@ -115,11 +116,11 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                                 while (input.read(buffer).also { read = it } > 0) {
                                     fos.write(buffer, NO_FLAGS, read)
                                 }
-                                showToast(NO_FLAGS, this@ShareImagePreviewActivity, getString(R.string.save_image_succeed))
+                                showToast(message = getString(R.string.save_image_succeed))
                             } catch (e: Exception) {
                                 file.delete()
                                 e.printStackTrace()
-                                showToast(NO_FLAGS, this@ShareImagePreviewActivity, getString(R.string.save_image_failed))
+                                showToast(message = getString(R.string.save_image_failed))
                             } finally {
                                 fos.close()
                                 input.close()
@@ -149,9 +150,9 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
         // When this is the only activity in its task, home is opened first so closing it does not
         // end the task.
         if (isTaskRoot) {
-            Navigator.openHome(this)
+            Navigator.openHomeHotTab(this)
         }
-        finishWithFade(this)
+        finishWithFade()
         return true
     }
 

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.alsaria.social.databinding.ActivityVideoViewerBinding
 import com.obtefen.gale.R
 import app.extension.hideSystemBars
+import app.extension.setClickThrottled
 import app.extension.showStatusBarLight
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payloads.CloseVideoEvent
@@ -54,16 +55,16 @@ class VideoViewerActivity : KoinServiceActivity<ActivityVideoViewerBinding>() {
 
     override fun setupToolbar() {
         with(binding) {
-            ivClose.click {
+            ivClose.setClickThrottled {
                 handleBack()
             }
             // If the player layout has no fullscreen icon, there is no fullscreen toggle.
-            exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.click {
+            exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.setClickThrottled {
                 if (viewModel.isFullscreen) {
                     exitFullscreen()
                 } else {
                     hideSystemBars()
-                    exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.showImageRes(R.drawable.ic_fullscreen_close)
+                    exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.setImageResource(R.drawable.ic_fullscreen_close)
                     appBarLayout.isVisible = false
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     flPlayer.layoutParams.apply {
@@ -135,7 +136,7 @@ class VideoViewerActivity : KoinServiceActivity<ActivityVideoViewerBinding>() {
 
     private fun exitFullscreen() {
         showStatusBarLight()
-        binding.exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.showImageRes(R.drawable.ic_fullscreen_open)
+        binding.exoPlayerView.findViewById<ImageView?>(R.id.exo_fullscreen_icon)?.setImageResource(R.drawable.ic_fullscreen_open)
         binding.appBarLayout.isVisible = true
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding.flPlayer.layoutParams.apply {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.alsaria.social.mvvm.view.post
 
 import android.content.Context
@@ -14,11 +16,10 @@ import config.AppContext
 import app.extension.getAppConfig
 import app.extension.setSpacing
 import app.extension.useGridLayoutManager
-import injection.createViewModel
+import app.banner.ViewModelCreator.createViewModel
 import app.post.model.PollOption
-import scope.resolveScope
+import org.koin.android.ext.android.getKoinScope
 import app.extension.setClickThrottled
-import ui.showImageRes
 import viewmodel.VoteViewModel
 import viewmodel.VoteViewModel.PollDuration
 import viewmodel.VoteViewModel.PollDuration.FiveDays
@@ -36,28 +37,28 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
     private lateinit var voteViewModel: VoteViewModel
 
     override fun initListeners() = binding.run {
-        this@VoteOptionsView.setClickThrottled(ivDeleteVoteOptions) {
+        ivDeleteVoteOptions.setClickThrottled {
             // Hides this whole view; the options and the chosen duration are left as they are.
             isVisible = false
         }
-        this@VoteOptionsView.setClickThrottled(tvThreeDays) {
+        tvThreeDays.setClickThrottled {
             voteViewModel.setPollDuration(PollDuration.ThreeDays)
         }
-        this@VoteOptionsView.setClickThrottled(tvFiveDays) {
+        tvFiveDays.setClickThrottled {
             voteViewModel.setPollDuration(PollDuration.FiveDays)
         }
-        this@VoteOptionsView.setClickThrottled(tvSevenDays) {
+        tvSevenDays.setClickThrottled {
             voteViewModel.setPollDuration(PollDuration.SevenDays)
         }
-        this@VoteOptionsView.setClickThrottled(tvFourteenDays) {
+        tvFourteenDays.setClickThrottled {
             voteViewModel.setPollDuration(PollDuration.FourteenDays)
         }
     }
 
     override fun initViews() = binding.run {
-        this@VoteOptionsView.showImageRes(ivDeleteVoteOptions, R.drawable.icon_close)
-        useGridLayoutManager(1, rvPollOptions)
-        rvPollOptions.setSpacing(verticalSpace = 10)
+        ivDeleteVoteOptions.setImageResource(R.drawable.icon_close)
+        rvPollOptions.useGridLayoutManager(1)
+        rvPollOptions.setSpacing(verticalSpacing = 10)
         rvPollOptions.adapter = createPollOptionAdapter
         // The duration row is shown only under the Apen app config.
         voteTime.isVisible = baseActivity!!.getAppConfig() == AppContext.Apen
@@ -75,7 +76,7 @@ class VoteOptionsView(context: Context?, attrs: AttributeSet?) : BaseBindingView
             viewModelStore,
             viewModelStore,
             activity.defaultViewModelCreationExtras,
-            resolveScope(activity)
+            activity.getKoinScope()
         )
     }
 

@@ -27,10 +27,10 @@ import app.model.Gender
 
 import app.adapter.SpecialtyAdapter
 
-import apen.ApenAlmaMater
-import apen.ApenFacility
-import apen.ApenPosition
-import apen.DepartmentEntries
+import apen.AlmaMaterEntries as ApenAlmaMater
+import apen.FacilityEntries as ApenFacility
+import apen.PositionEntries as ApenPosition
+import department.DepartmentEntries
 
 import vo.KoinServiceActivity
 
@@ -43,19 +43,21 @@ import cp.SocialCalraBexViewModel
 import app.loading.LoadingDialog
 
 import event.AppEvent
-import event.AppEventBus
+import event.FlowEventBus as AppEventBus
 
-import ext.closePage
-import ext.hideKeyboard
-import ext.registerActivityResult
-import ext.setGridLayoutManager
-import ext.setSpacing
-import ext.showErrorMsg
+import app.extension.finishWithRightSlide as closePage
+import app.extension.hideKeyboard
+import app.extension.registerActivityResult
+import app.extension.useGridLayoutManager
+import app.extension.setSpacing
+import app.extension.showToast
 
 import config.AppContext
+import app.extension.getAppConfig
 
-import flowbus.FlowBus
-import flowbus.FlowBusListener
+import app.connectivity.GeneralFlowBus as FlowBus
+import app.connectivity.NetworkAware as FlowBusListener
+import androidx.lifecycle.Lifecycle
 
 import java.text.SimpleDateFormat
 import java.time.ZoneId
@@ -63,14 +65,14 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import app.model.mapper.RealmSpecialityMapper
-import app.model.mapper.UserDetailInfoMapper
+import app.model.mapper.toSpecialty
+import app.model.mapper.getCharacterType
 
 import navigation.Navigator
 
-import nurse.NurseAlmaMater
-import nurse.NurseDepartment
-import nurse.NurseFacility
+import nstation.NstationAlmaMater as NurseAlmaMater
+import nstation.NstationDepartment as NurseDepartment
+import nstation.NstationFacility as NurseFacility
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,14 +81,13 @@ import app.enums.ReviewStatus
 import repository.Result
 
 import app.extension.setClickThrottled
-import ui.showImageRes
-import ui.showImageUrl
 
 import app.dialog2.UploadImagesDialog
 
 import ui.datepicker.DateTimeUtils
 
 import app.social.account.SocialAccountViewModel
+import app.social.account.getMyCharacterUpdateReviewStatus
 
 /**
  * Edit screen for the signed-in user's profile. Fields are filled from
@@ -122,8 +123,10 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
 
     val profileViewModel: SocialAccountViewModel by viewModel()
 
+    val app: AppContext get() = getAppConfig()
+
     override fun prepareData() {
-        profileViewModel.getCharacterReviewStatus()
+        profileViewModel.getMyCharacterUpdateReviewStatus()
     }
 
     override val isOneLink get() = true
@@ -132,7 +135,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
         // When this is the only activity in its task, OpenMain is posted before closing, so
         // leaving this screen still leads somewhere.
         if (isTaskRoot) {
-            AppEventBus.post(AppEvent.OpenMain)
+            AppEventBus.publish(AppEvent.OpenMain)
         }
         closePage()
         return true
@@ -168,17 +171,17 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.tvCancel) {
+        binding.tvCancel.setClickThrottled {
             handleBack()
         }
 
-        setClickThrottled(binding.tvPublish) {
+        binding.tvPublish.setClickThrottled {
             hideKeyboard()
             // Whitespace-only names are rejected too. In that case only the error is shown and
             // nothing is sent.
             val name = binding.etUserName.text.toString().trim()
             if (name.isEmpty()) {
-                showErrorMsg(0, this, "名稱不可為空")
+                showToast(this, "名稱不可為空")
             } else {
                 val bio = binding.etUserBio.text.toString().trim()
                 // Birthday is sent in epoch seconds, or null when the text is no valid date
@@ -197,30 +200,30 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             }
         }
 
-        setClickThrottled(binding.flUserAvatar) {
+        binding.flUserAvatar.setClickThrottled {
             avatarActionResultLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
             )
         }
 
-        setClickThrottled(binding.flUserCover) {
+        binding.flUserCover.setClickThrottled {
             coverActionResultLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
             )
         }
 
-        setClickThrottled(binding.llUserBirthDay) {
+        binding.llUserBirthDay.setClickThrottled {
             datePickerDialog.show(supportFragmentManager, "")
         }
 
-        setClickThrottled(binding.llAlmaMater) {
-            Navigator.Launcher.openCalraBexDefault(this, SocialCalraBexViewModel.Section.AlmaMaterSection)
+        binding.llAlmaMater.setClickThrottled {
+            Navigator.Launcher.openCalraBex(this, SocialCalraBexViewModel.Section.AlmaMaterSection)
         }
 
-        setClickThrottled(binding.llFacility) {
-            Navigator.Launcher.openCalraBexDefault(
+        binding.llFacility.setClickThrottled {
+            Navigator.Launcher.openCalraBex(
                 context = this,
-                section = when (app) {
+                initialScreen = when (app) {
                     AppContext.Apen -> SocialCalraBexViewModel.Section.FacilitySection.ApenFacilitySection
                     AppContext.Nstation -> SocialCalraBexViewModel.Section.FacilitySection.NurseFacilitySection
                     AppContext.Phar -> SocialCalraBexViewModel.Section.PositionSection
@@ -228,30 +231,30 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             )
         }
 
-        setClickThrottled(binding.llDepartment) {
-            Navigator.Launcher.openCalraBexDefault(
+        binding.llDepartment.setClickThrottled {
+            Navigator.Launcher.openCalraBex(
                 context = this,
-                section = SocialCalraBexViewModel.Section.DepartmentSection
+                initialScreen = SocialCalraBexViewModel.Section.DepartmentSection
             )
         }
 
-        setClickThrottled(binding.llPosition) {
+        binding.llPosition.setClickThrottled {
             // On Nstation the position row shows the department (see positionTitle and
             // positionText), so it opens the department section instead.
             if (app == AppContext.Nstation) {
-                Navigator.Launcher.openCalraBexDefault(
+                Navigator.Launcher.openCalraBex(
                     context = this,
-                    section = SocialCalraBexViewModel.Section.DepartmentSection
+                    initialScreen = SocialCalraBexViewModel.Section.DepartmentSection
                 )
             } else {
-                Navigator.Launcher.openCalraBexDefault(
+                Navigator.Launcher.openCalraBex(
                     context = this,
-                    section = SocialCalraBexViewModel.Section.PositionSection
+                    initialScreen = SocialCalraBexViewModel.Section.PositionSection
                 )
             }
         }
 
-        setClickThrottled(binding.llGoSpecialtyReview) {
+        binding.llGoSpecialtyReview.setClickThrottled {
             Navigator.openSpecialtyReview(this)
         }
 
@@ -259,16 +262,16 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
         binding.etUserLink.setText("https://")
         Selection.setSelection(binding.etUserLink.text, binding.etUserLink.text.length)
 
-        setClickThrottled(binding.tvCharacterHint) {
+        binding.tvCharacterHint.setClickThrottled {
             // Nothing happens until user details are loaded. Only the student character opens the
             // update-character screen from this hint.
             val userDetailInfo = userRepository.userDetailInfo ?: return@setClickThrottled
-            if (UserDetailInfoMapper.getCharacterType(userDetailInfo, this) == StudentCharacter) {
+            if (userDetailInfo.getCharacterType(this) == StudentCharacter) {
                 Navigator.openUpdateCharacter(this)
             }
         }
 
-        uploadAvatarImagesDialog.setOnCloseCallback {
+        uploadAvatarImagesDialog.onResult = {
             // Ignored unless isReady. Only the first image in the closed dialog's list is sent as
             // the avatar.
             if (isReady) {
@@ -276,7 +279,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             }
         }
 
-        uploadCoverImagesDialog.setOnCloseCallback {
+        uploadCoverImagesDialog.onResult = {
             // Same rule as the avatar: ignored unless isReady, and only the first image is sent as
             // the cover.
             if (isReady) {
@@ -285,34 +288,37 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
         }
     }
 
+    // A picked image is used only while the screen is started (not after it was closed).
+    private val isReady get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
     override fun attachTrackers() {
         super.attachTrackers()
-        FlowBus.register(this, this)
+        FlowBus.initListener(this, this)
     }
 
     override fun bindViewModel() {
         binding.rvSpecialty.apply {
             adapter = specialtyAdapter
-            setGridLayoutManager(1, this)
-            setSpacing(horizontal = 10)
+            useGridLayoutManager(1)
+            setSpacing(horizontalSpacing = 10)
         }
     }
 
     override fun onAfterLayout() {
         // Loading shows the dialog. Success and failure both dismiss it; success also repaints
         // from userRepository.
-        profileViewModel.updateAccountResult.observe(this) { state ->
+        profileViewModel.linkResult.observe(this) { state ->
             when (state) {
                 is Result.Loading -> {
-                    loadingDialog.showLoading()
+                    loadingDialog.showDialog()
                 }
                 is Result.Success -> {
-                    loadingDialog.dismissLoading()
+                    loadingDialog.dismissDialog()
                     refreshProfileUi()
                 }
                 is Result.Failure -> {
-                    loadingDialog.dismissLoading()
-                    showErrorMsg(0, this, state.message)
+                    loadingDialog.dismissDialog()
+                    showToast(this, state.message)
                 }
             }
         }
@@ -321,7 +327,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             if (state is Result.Success) {
                 // Stored on the view model so every later refreshProfileUi, including the one in
                 // onResume, can choose between the in-review and verify hints for students.
-                profileViewModel.characterReviewStatus = state.data.reviewStatus
+                profileViewModel.pendingReviewStatus = state.data.reviewStatus
                 refreshProfileUi()
             }
         }
@@ -329,7 +335,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        profileViewModel.getCharacterReviewStatus()
+        profileViewModel.getMyCharacterUpdateReviewStatus()
     }
 
     override fun onResume() {
@@ -355,16 +361,16 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
         val userDetailInfo = userRepository.userDetailInfo
         // A null or empty picture shows the placeholder avatar.
         if (userDetailInfo?.picture.isNullOrEmpty()) {
-            showImageRes(binding.ivUserAvatar, R.drawable.icon_avatar_placeholder)
+            binding.ivUserAvatar.setImage(R.drawable.icon_avatar_placeholder)
         } else {
-            setImage(binding.ivUserAvatar, userDetailInfo?.picture)
+            binding.ivUserAvatar.setImage(userDetailInfo?.picture)
         }
         // With no cover, the image view is left as it was; it is not cleared.
         if (!userDetailInfo?.cover.isNullOrEmpty()) {
-            showImageUrl(binding.ivUserCover, userDetailInfo?.cover)
+            binding.ivUserCover.setImage(userDetailInfo?.cover)
         }
-        showImageRes(
-            binding.ivUserAvatarBackground, when (userDetailInfo?.gender) {
+        binding.ivUserAvatarBackground.setImage(
+            when (userDetailInfo?.gender) {
                 // Any gender other than Male, null included, gets the female frame, label and
                 // color here and in the next two blocks.
                 Gender.Male -> R.drawable.image_male_frame
@@ -456,7 +462,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
 
         // Null when there are no user details or the mapper gives no character. The whole career
         // block is then hidden and every row is disabled.
-        val characterType = userDetailInfo?.let { UserDetailInfoMapper.getCharacterType(it, this) }
+        val characterType = userDetailInfo?.let { it.getCharacterType(this@EditMySocialProfileActivity) }
         if (characterType == null) {
             binding.llCalraBex.isVisible = false
             binding.llAlmaMater.isEnabled = false
@@ -604,7 +610,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
                 // The in-review case must come before the plain student case, which would
                 // otherwise match first and hide the review state.
                 characterType == StudentCharacter &&
-                    profileViewModel.characterReviewStatus == ReviewStatus.InReview -> {
+                    profileViewModel.pendingReviewStatus == ReviewStatus.InReview -> {
                     getString(R.string.account_student_in_review)
                 }
                 characterType == StudentCharacter -> {
@@ -640,7 +646,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             specialtyAdapter.submitList(
                 userDetailInfo!!.specialties
                     .take(5)
-                    .map { realm -> RealmSpecialityMapper.toSpecialty(realm) },
+                    .map { realm -> realm.toSpecialty() },
             )
         }
     }

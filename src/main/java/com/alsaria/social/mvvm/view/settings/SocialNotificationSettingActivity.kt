@@ -27,7 +27,7 @@ class SocialNotificationSettingActivity : KoinServiceActivity<ActivitySocialNoti
 
     override fun setupToolbar() {
         with(binding) {
-            ivBack.setClickThrottled { goBack() }
+            ivBack.setClickThrottled { handleBack() }
 
             llAllNotifications.setClickThrottled {
                 viewModel.updateAccount(notifType = NotificationScope.All)
@@ -46,16 +46,16 @@ class SocialNotificationSettingActivity : KoinServiceActivity<ActivitySocialNoti
         // Loading shows the dialog; Success and Failure both dismiss it.
         viewModel.linkResult.observe(this) { result ->
             when (result) {
-                is Result.Loading -> loadingDialog.show()
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     // Re-reads the stored scope rather than the result, so marks reflect what the
                     // repository holds.
                     updateCheckState()
                 }
 
                 is Result.Failure -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     showToast(message = result.message)
                 }
             }

@@ -27,10 +27,10 @@ import app.viewmodel.specialty.ReviewViewModel
 class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
     ItemUpdateCallback {
 
-    private lateinit var viewModel: ReviewViewModel
+    internal lateinit var viewModel: ReviewViewModel
     private lateinit var specialityReviewPhotoAdapter: SpecialtyReviewPhotoAdapter
     private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
-    private lateinit var uploadImagesDialog: UploadImagesDialog
+    internal lateinit var uploadImagesDialog: UploadImagesDialog
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -42,11 +42,11 @@ class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
 
     override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun initData() {
+    override fun initDependencies() {
         // Activity-scoped view model, shared with the host activity. Every getBaseActivity()!!
         // here throws if the view is not hosted by one.
         viewModel = getBaseActivity()!!.getViewModel()
-        specialityReviewPhotoAdapter = SpecialtyReviewPhotoAdapter(mode = 1, this)
+        specialityReviewPhotoAdapter = SpecialtyReviewPhotoAdapter(1, this)
         imageActionResultLauncher =
             getBaseActivity()!!.registerActivityResult(ClinicReviewPhotoCallback(this))
         uploadImagesDialog = UploadImagesDialog().also {
@@ -55,7 +55,7 @@ class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
     }
 
     override fun initViews() {
-        getBinding().rvPhotos.also {
+        binding.rvPhotos.also {
             it.useGridLayoutManager(spanCount = 1)
             it.adapter = specialityReviewPhotoAdapter
         }
@@ -71,13 +71,13 @@ class ClinicReviewPhotoView : BaseBindingView<ViewClinicReviewPhotoBinding>,
                     // The when has no else, so an item of any other type gets no certificate, yet
                     // the index is still cleared and the list re-posted.
                     when (app) {
-                        is EmptyApplication -> app.setCertificate(certificateToken)
-                        is ApplicationReview -> app.setCertificate(certificateToken)
+                        is EmptyApplication -> app.certificate = certificateToken
+                        is ApplicationReview -> app.certificate = certificateToken
                     }
                     // Cleared here, so a later upload result without a fresh pick finds no index
                     // and changes nothing.
                     viewModel.pendingIndex = null
-                    viewModel.updateApplications(apps)
+                    viewModel.postClinicApplications(apps)
                 }
             }
         }

@@ -15,6 +15,10 @@ import app.review2.SpecialtyReviewStatusFragment
 import app.review2.SpecialtyUploadDocFragment
 import app.enums.ReviewStatus
 import app.viewmodel.specialty.ReviewViewModel
+import app.viewmodel.specialty.getMyApplications
+import app.viewmodel.specialty.submitApplications
+import app.viewmodel.specialty.updateApplications
+import app.extension.setClickThrottled
 
 class SpecialtyReviewActivity:
     KoinServiceActivity<ActivitySpecialtyReviewBinding>() {
@@ -32,7 +36,7 @@ class SpecialtyReviewActivity:
          * Shows the fragment whose type matches the argument and hides the other. Both stay added,
          * so each keeps its state across page switches.
          */
-        private fun SpecialtyReviewActivity.swapFragment(fragment: KoinServiceDialog) {
+        private fun SpecialtyReviewActivity.swapFragment(fragment: KoinServiceDialog<*>) {
             supportFragmentManager.beginTransaction().apply {
                 when (fragment) {
                     is SpecialtyUploadDocFragment -> show(uploadDocFragment)
@@ -87,7 +91,7 @@ class SpecialtyReviewActivity:
     }
 
     override fun bindViewModel() {
-        binding.ivClose.setClickThrottledListener { handleBack() }
+        binding.ivClose.setClickThrottled { handleBack() }
     }
 
     override fun onAfterLayout() {
@@ -100,9 +104,9 @@ class SpecialtyReviewActivity:
         }
         viewModel.loadResult.observe(this) {
             when (it) {
-                is Result.Loading -> loadingDialog.show()
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success<ApplicationResBody> -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                     val reviewStatus = it.data.reviewStatus
                     // InReview and Rejected both open the status page; every other status,
                     // including approved ones, returns to the upload page.
@@ -114,7 +118,7 @@ class SpecialtyReviewActivity:
                 }
 
                 is Result.Failure -> {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissDialog()
                 }
 
                 else -> Unit

@@ -30,10 +30,10 @@ class SpecialtyReviewPhotoView(
     override fun getLifeCycleObserver(): LifecycleObserver? = null
     override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    private lateinit var viewModel: ReviewViewModel
+    internal lateinit var viewModel: ReviewViewModel
     private lateinit var specialityReviewPhotoAdapter: SpecialtyReviewPhotoAdapter
     lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
-    private lateinit var uploadImagesDialog: UploadImagesDialog
+    internal lateinit var uploadImagesDialog: UploadImagesDialog
 
     /**
      * Uses the dialog created in initViewModels, which must run before this.
@@ -73,7 +73,7 @@ class SpecialtyReviewPhotoView(
             rvPhotos.useGridLayoutManager(3)
             rvPhotos.apply {
                 adapter = specialityReviewPhotoAdapter
-                addSpacingDecoration(10.dpToPx(baseActivity!!), skipLastItem = false)
+                addSpacingDecoration(baseActivity!!.dpToPx(10), includeEdge = false)
             }
         }
     }

@@ -9,8 +9,9 @@ import androidx.lifecycle.LifecycleObserver
 
 import app.adapter.SpecialtyAdapter
 import app.base.BaseBindingView
-import app.extension.RecyclerViewExtensions
-import app.model.mapper.RealmSpecialityMapper
+import app.extension.setSpacing
+import app.extension.useHorizontalLayoutManager
+import app.model.mapper.toSpecialty
 
 import com.alsaria.social.databinding.ViewSpecialtyReviewBinding
 
@@ -37,14 +38,14 @@ class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
 
     override fun initViews() = binding.rvSpecialty.run {
         adapter = specialityAdapter
-        RecyclerViewExtensions.useHorizontalLayoutManager(this)
+        useHorizontalLayoutManager()
         // Only the two spacing values of 10 are given; the rest use their defaults.
-        RecyclerViewExtensions.setSpacing(this, horizontal = 10, vertical = 10)
+        setSpacing(horizontalSpacing = 10, verticalSpacing = 10)
     }
 
-    override fun onViewCreated(view: View)
+    override fun initData()
     {
-        super.onViewCreated(view)
+        super.initData()
 
         // The view model is looked up from Koin's global context each time this runs.
         val viewModel = GlobalContext.get().get<UserInfoViewModel>()
@@ -55,7 +56,7 @@ class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
             // At most the first five specialties are mapped and shown. If userDetailInfo or its
             // specialties is null, null is passed to submitList instead of a list.
             specialityAdapter.submitList(viewModel.userDetailInfo?.specialties?.take(5)?.map {
-                RealmSpecialityMapper.toSpecialty(it)
+                it.toSpecialty()
             })
         }
     }
@@ -66,7 +67,13 @@ class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
 
     override fun getLayoutHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun onStart() = Unit
+    fun onStart() = Unit
 
-    override fun onStop() = Unit
+    fun onStop() = Unit
 }
+
+/**
+ * Whether the signed-in user has any specialty to show.
+ */
+private fun UserInfoViewModel.shouldShowSpecialty(): Boolean =
+    !userDetailInfo?.specialties.isNullOrEmpty()

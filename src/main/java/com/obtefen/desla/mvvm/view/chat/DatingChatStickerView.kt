@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.obtefen.desla.mvvm.view.chat
 
 import android.content.Context
@@ -15,10 +17,10 @@ import app.extension.addSpacingDecoration
 import app.extension.dpToPx
 import app.extension.useGridLayoutManager
 import app.banner.ViewModelCreator
-import helper.ViewHelper
+import app.extension.throttleClick
 import dating.util.DatingStickerItemData
 import repository.Result
-import scope.ViewModelOwnerProvider
+import org.koin.android.ext.android.getKoinScope
 import app.dating.viewmodel.DatingChatStickerViewModel
 
 class DatingChatStickerView(
@@ -66,12 +68,12 @@ class DatingChatStickerView(
 
     override fun initDependencies() {
         viewModel = baseActivity!!.run {
-            ViewModelCreator.create(
+            ViewModelCreator.createViewModel(
                 DatingChatStickerViewModel::class.java,
                 viewModelStore,
                 viewModelStore,
                 defaultViewModelCreationExtras,
-                ViewModelOwnerProvider.provide(this)
+                getKoinScope()
             ) as DatingChatStickerViewModel
         }
 
@@ -100,7 +102,8 @@ class DatingChatStickerView(
                         )
                     }
 
-                    chatStickerAdapter.submitList(stickers)
+                    chatStickerAdapter.stickers = stickers
+                    chatStickerAdapter.notifyDataSetChanged()
                 }
                 is Result.Failure -> {}
             }
@@ -114,8 +117,8 @@ class DatingChatStickerView(
             else -> R.drawable.icon_dating_avatar_placeholder
         }
 
-        ViewHelper.setImageRes(this, binding.ivStickerLineLink, icon)
-        ViewHelper.setOnClickAction(this, binding.flLineLink, StickerLineLinkAction(this, data))
+        binding.ivStickerLineLink.setImageResource(icon)
+        binding.flLineLink.throttleClick(action = StickerLineLinkAction(this, data))
     }
 
     fun loadStickers(category: Int) {

@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.chat
 
+import app.extension.setClickThrottled
 import app.dating.ChatHeaderAdapter
 import app.dating.ChatImageAdapter
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.model.data.DatingUserProfile
 import com.obtefen.gale.R
-import data.getFirstPhoto
+import dating.util.getFirstPhoto
 import app.dating2.CommonDialogFragment
 import app.dating2.DatingMessageActionsDialog
 import app.dating2.FullscreenPromotionDialog
@@ -29,6 +30,7 @@ import app.dating2.UploadImagesDialog
 import app.extension.copyToClipboard
 import app.extension.finishWithFade
 import app.extension.hideKeyboard
+import app.extension.isNetworkAvailable
 import app.extension.registerActivityResult
 import app.extension.setSpacing
 import app.extension.setSystemBarStyle
@@ -39,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import listener.ChatMessageListener
 import dating.chat.MessageAdapter
-import app.model.BadContentType
+import chat.MessageType
 import launcher.AppLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.overlay.PostOverlayView
@@ -90,7 +92,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             }
 
             ivOptions.setClickThrottled(this@DatingChatroomActivity) {
-                reportUserDialog.show()
+                reportUserDialog.showDialog()
             }
 
             ivUserAvatar.setClickThrottled(this@DatingChatroomActivity) {
@@ -105,7 +107,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                     sendMessage()
                 } else {
                     uploadImagesDialog.uris = chatImageAdapter.images
-                    uploadImagesDialog.show()
+                    uploadImagesDialog.showDialog()
                 }
             }
 
@@ -168,23 +170,23 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             }
 
             // Initialize dialog callbacks
-            reportUserDialog.onReport = {
-                reportContentDialog.show()
+            reportUserDialog.onReportUser = {
+                reportContentDialog.showDialog()
             }
 
-            reportUserDialog.onBlock = {
-                confirmBlockUserDialog.show()
+            reportUserDialog.onBlockUser = {
+                confirmBlockUserDialog.showDialog()
             }
 
             // Does nothing until a chat-info load has set userProfile with a userId.
-            reportContentDialog.onSelected = { reason ->
+            reportContentDialog.onOptionSelected = { reason ->
                 chatViewModel.userProfile?.userId?.let { userId ->
                     userViewModel.reportUser(userId, reason)
                 }
             }
 
             // Same guard as reporting: without a loaded userId nothing is blocked.
-            confirmBlockUserDialog.onConfirmedAction = {
+            confirmBlockUserDialog.onPositive = {
                 chatViewModel.userProfile?.userId?.let { userId ->
                     userViewModel.blockUser(userId, shouldBlock = true)
                 }
@@ -204,20 +206,21 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                 CommonDialogFragment().apply {
                     setFragmentManager(supportFragmentManager)
 
-                    setTextConfig(
-                        context = this@DatingChatroomActivity,
+                    CommonDialogFragment.show(
+                        this,
+                        this@DatingChatroomActivity,
                         title = R.string.chatroom_delete_message_title,
-                        description = R.string.chatroom_delete_message_content,
-                        positiveButton = R.string.common_ok,
-                        negativeButton = R.string.common_cancel,
-                        positiveFirst = true
+                        content = R.string.chatroom_delete_message_content,
+                        positiveText = R.string.common_ok,
+                        negativeText = R.string.common_cancel,
+                        positiveRed = true
                     )
 
-                    onConfirmedAction = {
+                    onPositive = {
                         chatViewModel.deleteMessage(messageInfo)
                     }
 
-                    show()
+                    showDialog()
                 }
             }
 
@@ -226,20 +229,21 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                 CommonDialogFragment().apply {
                     setFragmentManager(supportFragmentManager)
 
-                    setTextConfig(
-                        context = this@DatingChatroomActivity,
+                    CommonDialogFragment.show(
+                        this,
+                        this@DatingChatroomActivity,
                         title = R.string.chatroom_unsend_message_title,
-                        description = null,
-                        positiveButton = R.string.common_ok,
-                        negativeButton = R.string.common_cancel,
-                        positiveFirst = true
+                        content = null,
+                        positiveText = R.string.common_ok,
+                        negativeText = R.string.common_cancel,
+                        positiveRed = true
                     )
 
-                    onConfirmedAction = {
+                    onPositive = {
                         chatViewModel.unsendMessage(messageInfo)
                     }
 
-                    show()
+                    showDialog()
                 }
             }
         }
@@ -253,7 +257,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
     override fun bindViewModel() {
         with(binding) {
             rvImageUploaded.useHorizontalLayoutManager()
-            rvImageUploaded.setSpacing(right = 20)
+            rvImageUploaded.setSpacing(spacingRight = 20)
 
             rvImageUploaded.adapter = chatImageAdapter
         }
@@ -262,7 +266,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
     override fun onPostBind() {
         // Initialize dialogs
         imageActionResultLauncher = registerActivityResult { uri ->
-            chatImageAdapter.addImage(uri)
+            uri.forEach { chatImageAdapter.addImage(it) }
         }
 
         // The dialogs and chatImageAdapter are created here because setupToolbar and bindViewModel
@@ -279,12 +283,13 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
 
         confirmBlockUserDialog = CommonDialogFragment().apply {
             setFragmentManager(supportFragmentManager)
-            setTextConfig(
-                context = this@DatingChatroomActivity,
+            CommonDialogFragment.show(
+                this,
+                this@DatingChatroomActivity,
                 title = R.string.confirm_report_user_title,
-                description = null,
-                positiveButton = R.string.common_ok,
-                negativeButton = R.string.common_cancel
+                content = null,
+                positiveText = R.string.common_ok,
+                negativeText = R.string.common_cancel
             )
         }
 
@@ -345,7 +350,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                             tvUserName.text = chatInfo.user.name
 
                             // Set user avatar
-                            setImage(ivUserAvatar, chatInfo.user.getFirstPhoto())
+                            ivUserAvatar.setImage(chatInfo.user.getFirstPhoto())
 
                             // The paging adapter comes first, so its positions match RecyclerView
                             // positions directly, and the header follows the last message.
@@ -382,13 +387,13 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                     chatViewModel.setMessageInfo(null)
 
                     // Promotion: Randomly interrupt activity to open other activities
-                    if (!networkUtils().isOnline()) {
+                    if (!isNetworkAvailable()) {
                         // Gives a value in 0..99. 0..9 (10 of 100) opens the promotion dialog;
                         // 10..20 (11 of 100) opens the chat list; 21..99 does nothing.
                         val value = Random.nextInt(0, 100)
                         if (value < 10) {
                             // Open promotion dialog
-                            fullscreenPromotionDialog.show()
+                            fullscreenPromotionDialog.showDialog()
                         } else if (value <= 20) {
                             AppLauncher.openChats(this)
                         }
@@ -465,8 +470,8 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             // Text replies show the message, image replies show a fixed label, and any other type
             // shows nothing.
             binding.tvReplyMessageContent.text = when (messageInfo?.type) {
-                BadContentType.Text.value -> messageInfo?.message
-                BadContentType.Image.value -> getString(R.string.chatroom_reply_image)
+                MessageType.Text.value -> messageInfo?.message
+                MessageType.Image.value -> getString(R.string.chatroom_reply_image)
                 else -> null
             }
         }
@@ -504,9 +509,9 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
     override fun prepareData() {
         setSystemBarStyle(
             statusBarColor = ContextCompat.getColor(application, android.R.color.white),
-            statusBarDark = true,
+            lightStatusBars = true,
             navigationBarColor = ContextCompat.getColor(application, android.R.color.white),
-            navigationBarDark = true
+            lightNavigationBars = true
         )
     }
 
@@ -542,17 +547,17 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
         unsendAllowed: Boolean,
         deleteAllowed: Boolean
     ) {
-        chatMessageActionsDialog.setMessageInfo(messageInfo)
-        chatMessageActionsDialog.setUnsendAllowed(unsendAllowed)
-        chatMessageActionsDialog.setDeleteAllowed(deleteAllowed)
+        chatMessageActionsDialog.messageInfo = messageInfo
+        chatMessageActionsDialog.unsendAllowed = unsendAllowed
+        chatMessageActionsDialog.deleteAllowed = deleteAllowed
 
-        chatMessageActionsDialog.show()
+        chatMessageActionsDialog.showDialog()
     }
 
     override fun showImageViewer(medias: List<String>) {
         // A new overlay is built for each viewer; its close button dismisses whichever viewer was
         // shown last.
-        postOverlayView = PostOverlayView(this).apply {
+        postOverlayView = PostOverlayView(this, null).apply {
             setOnClickCloseListener {
                 imageViewerHolder?.dismiss()
             }
@@ -560,7 +565,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
 
         // Always opens at the first image of the list passed in.
         imageViewerHolder = StfalconImageViewer.Builder<String>(this, medias) { imageView, image ->
-            setImage(imageView, image)
+            imageView.setImage(image)
         }
             .withStartPosition(0)
             .withOverlayView(postOverlayView)
@@ -571,7 +576,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
         chatViewModel.answerQuestion(messageId, answer)
     }
 
-    override fun onLoad() {
+    override fun onLogout() {
     }
 
     override fun handleBack(): Boolean {

@@ -15,7 +15,8 @@ import app.extension.showToast
 import launcher.AppLauncher
 import app.loading.LoadingDialog
 import repository.Result
-import ui.onClick
+import app.extension.setClickThrottled
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.dating.viewmodel.DatingAccountViewModel
 import app.dating.viewmodel.DatingViewModel
 
@@ -35,7 +36,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
     }
 
     override fun initListeners() = with(binding) {
-        onClick(llMediTalk) {
+        llMediTalk.setClickThrottled {
             // Logged-in users go straight home; otherwise deslaLogin is called, and navigation is
             // left to the profileLive observer.
             if (datingAccountViewModel.authRepository.isDeslaLogin) {
@@ -44,8 +45,8 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
                 datingAccountViewModel.deslaLogin()
             }
         }
-        onClick(llMediTalkComingSoon) {
-            datingComingSoonDialog.show()
+        llMediTalkComingSoon.setClickThrottled {
+            datingComingSoonDialog.showDialog()
         }
     }
 
@@ -72,7 +73,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
 
         datingAccountViewModel.profileLive.observe(baseActivity!!) { viewDataResult ->
             when (viewDataResult) {
-                is Result.Loading -> loadingDialog.show()
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
                     loadingDialog.dismiss()
                     AppLauncher.openHome(baseActivity!!)
@@ -86,7 +87,7 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
                         with(AppLauncher) {
                             startActivityWithRightAnimation(activity, Intent(activity, DatingRegistrationActivity::class.java))
                         }
-                    } else showToast(0, baseActivity!!, viewDataResult.message)
+                    } else baseActivity!!.showToast(0, viewDataResult.message)
                 }
             }
         }
@@ -94,19 +95,20 @@ class DatingDrawerMenuItemView(context: Context?, attrs: AttributeSet?) : BaseDe
 
     override fun initDependencies() {
         // MediTalk related
-        datingAccountViewModel = baseActivity!!.getActivityViewModel()
-        datingViewModel = baseActivity!!.getActivityViewModel()
+        datingAccountViewModel = baseActivity!!.getViewModel()
+        datingViewModel = baseActivity!!.getViewModel()
         val loading = LoadingDialog()
         loading.setFragmentManager(baseActivity!!.supportFragmentManager)
         loadingDialog = loading
         val comingSoonDialog = CommonDialogFragment()
         comingSoonDialog.setFragmentManager(baseActivity!!.supportFragmentManager)
-        comingSoonDialog.setup(
+        CommonDialogFragment.show(
+            comingSoonDialog,
             baseActivity!!,
             title = R.string.dating_coming_soon_title,
             content = R.string.dating_coming_soon_content,
-            positiveButtonText = R.string.common_ok,
-            negativeButtonText = null
+            positiveText = R.string.common_ok,
+            negativeText = null
         )
         datingComingSoonDialog = comingSoonDialog
     }

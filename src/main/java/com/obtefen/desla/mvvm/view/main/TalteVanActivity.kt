@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.main
 
+import app.extension.setClickThrottled
 import android.Manifest
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,6 +26,7 @@ import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
 import app.dating2.DatingFilterDialog
 import app.dating2.MatchSuccessDialog
+import app.loading.LoadingDialog
 import app.extension.finishWithBottomSlide
 import app.extension.setSystemBarStyle
 import java.util.Calendar
@@ -39,6 +41,7 @@ import taltevan.PermissionGrantHandler
 import repository.Result
 import flavor.AppFlavor
 import types.DatingExposure
+import permission.permissionX
 import dating.util.getFirstPhoto
 import dating.util.getZoneId
 import app.dating.viewmodel.DatingViewModel
@@ -56,6 +59,7 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
     private lateinit var filterDialog: DatingFilterDialog
     lateinit var permissionDialog: CommonDialogFragment
     private lateinit var datingChatListFragment: DatingChatListFragment
+    private val loadingDialog = LoadingDialog()
 
     override val isOneLink: Boolean
         get() = true
@@ -75,15 +79,16 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
     override fun onPostBind() {
         datingChatListFragment = DatingChatListFragment()
         CommonDialogFragment().apply {
-            showDialog(this@TalteVanActivity.supportFragmentManager)
+            setFragmentManager(this@TalteVanActivity.supportFragmentManager)
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         permissionDialog = CommonDialogFragment().apply {
-            showDialog(this@TalteVanActivity.supportFragmentManager)
-            show(
-                activity = this@TalteVanActivity,
+            setFragmentManager(this@TalteVanActivity.supportFragmentManager)
+            CommonDialogFragment.show(
+                this,
+                this@TalteVanActivity,
                 title = R.string.permission_location_title,
-                message = null,
+                content = null,
                 positiveText = R.string.common_ok,
                 negativeText = R.string.common_cancel
             )
@@ -97,8 +102,8 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
     }
 
     override fun setupToolbar() {
-        vb.ivBack setClickThrottled { handleBack() }
-        vb.ivUserAvatar setClickThrottled {
+        binding.ivBack.setClickThrottled { handleBack() }
+        binding.ivUserAvatar.setClickThrottled {
             val intent = Intent(
                 this@TalteVanActivity,
                 MySelreDexActivity::class.java
@@ -110,14 +115,14 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
                 exitAnim = R.anim.anim_right_slide_out
             )
         }
-        vb.ivFilter setClickThrottled { filterDialog.show() }
-        vb.ivPro setClickThrottled { AppLauncher.openPro(this@TalteVanActivity) }
+        binding.ivFilter.setClickThrottled { filterDialog.showDialog() }
+        binding.ivPro.setClickThrottled { AppLauncher.openPro(this@TalteVanActivity) }
         permissionDialog.apply {
-            onPositiveClick = {
+            onPositive = {
                 Navigation.openAppSystemSettings(context = this@TalteVanActivity)
             }
             // Declining the location permission still loads matches from the last stored position.
-            onNegativeClick = {
+            onNegative = {
                 refreshMatches()
             }
         }
@@ -126,9 +131,9 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
     override fun prepareData() {
         setSystemBarStyle(
             statusBarColor = ContextCompat.getColor(application, android.R.color.white),
-            lightStatus = true,
+            lightStatusBars = true,
             navigationBarColor = ContextCompat.getColor(application, android.R.color.white),
-            lightNavigation = true
+            lightNavigationBars = true
         )
     }
 
@@ -136,53 +141,53 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
         // State loss is allowed so the add still goes through if state was already saved. The tag
         // comes from the fragment's hash code, so each new instance gets its own tag.
         supportFragmentManager.commit(allowStateLoss = true) {
-            add(vb.fragmentContainerView.id, datingChatListFragment, datingChatListFragment.hashCode().toString())
+            add(binding.fragmentContainerView.id, datingChatListFragment, datingChatListFragment.hashCode().toString())
             setReorderingAllowed(true)
         }
         datingChatListFragment.setOnFilterClickListener {
-            filterDialog.show()
+            filterDialog.showDialog()
         }
-        vb.ivUserAvatar.run {
+        binding.ivUserAvatar.run {
             val avatarUrl = deslaManager
                 .getDatingMyProfile()?.getFirstPhoto()
             // A profile with no photo shows the placeholder drawable instead.
             if (avatarUrl == null) {
-                showImageRes(R.drawable.icon_dating_avatar_placeholder)
+                setImage(R.drawable.icon_dating_avatar_placeholder)
             } else {
                 setImage(avatarUrl)
             }
         }
         when (deslaManager.product) {
             AppFlavor.MediTalk -> {
-                vb.ivPro.isVisible = true
-                vb.ivFilter.isVisible = false
-                vb.ivBack.isVisible = false
+                binding.ivPro.isVisible = true
+                binding.ivFilter.isVisible = false
+                binding.ivBack.isVisible = false
             }
 
             AppFlavor.Nstation -> {
-                vb.ivPro.isVisible = false
-                vb.ivFilter.isVisible = true
-                vb.ivBack.isVisible = true
+                binding.ivPro.isVisible = false
+                binding.ivFilter.isVisible = true
+                binding.ivBack.isVisible = true
             }
 
             else -> {
-                vb.ivPro.isVisible = true
-                vb.ivFilter.isVisible = true
+                binding.ivPro.isVisible = true
+                binding.ivFilter.isVisible = true
                 // Clearing the end constraint leaves the start constraint to place the filter icon
                 // at the avatar container's start.
-                vb.ivFilter.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.ivFilter.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     endToEnd = ConstraintLayout.LayoutParams.UNSET
-                    startToStart = vb.flUserAvatar.id
+                    startToStart = binding.flUserAvatar.id
                 }
-                vb.ivBack.isVisible = true
+                binding.ivBack.isVisible = true
             }
         }
     }
 
     override fun onUserUpdated(user: DatingUser) {
         // The user must be set before showing, so the dialog displays this match.
-        datingMatchSuccessDialog.setDatingUser(user)
-        datingMatchSuccessDialog.show()
+        datingMatchSuccessDialog.datingUser = user
+        datingMatchSuccessDialog.showDialog()
     }
 
     override fun onAfterLayout() {
@@ -230,13 +235,21 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             )
-            .onExplainRequestReason(PermissionGrantHandler(context = this))
-            .onForwardToSettings(PermissionDenyHandler(context = this))
-            .request(LocationRequestLambda(context = this))
+            .onExplainRequestReason(PermissionGrantHandler(activity = this))
+            .onForwardToSettings(PermissionDenyHandler(activity = this))
+            .request(LocationRequestLambda(activity = this))
         // The exposure label is refreshed on every start, so profile changes made elsewhere show
         // up on return.
         val exposure = DatingExposure.from(deslaManager.getDatingMyProfile()?.exposure)
-        vb.tvUserExposure.setText(getString(exposure.emoji))
+        binding.tvUserExposure.setText(getString(exposure.emoji))
+    }
+
+    /**
+     * Hides the loading dialog once the location fetch is over (LastLocationFetcher is the only
+     * caller). The first commit holds no call that shows it.
+     */
+    fun hideProgress() {
+        loadingDialog.dismissDialog()
     }
 
     /**

@@ -18,6 +18,7 @@ import com.obtefen.desla.mvvm.model.data.payment.IapProduct
 import com.obtefen.gale.R
 import app.dating2.CommonDialogFragment
 import app.billing.BillingManager
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.loading.LoadingDialog
@@ -25,8 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import repository.Result
 import app.extension.setClickThrottled
-import util.SystemBarUtil
-import util.showToast
+import app.extension.setSystemBarStyle
+import app.extension.showToast
 import app.dating.viewmodel.DatingPaymentViewModel
 
 class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() {
@@ -47,7 +48,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
         // inside super.onCreate. Otherwise this throws for an uninitialized lateinit.
         billingManager.connect(this)
         if (!billingManager.connected) {
-            iabServiceUnavailableDialog.show()
+            iabServiceUnavailableDialog.showDialog()
         }
         viewModel.getIapProducts()
     }
@@ -78,8 +79,8 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.tvClose, this::handleBack)
-        setClickThrottled(binding.tvRestorePurchases) {
+        binding.tvClose.setClickThrottled { handleBack() }
+        binding.tvRestorePurchases.setClickThrottled {
             viewModel.restorePurchase()
         }
         // Purchases reported by the billing manager are handed on for receipt verification.
@@ -87,17 +88,16 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
             viewModel.verifyReceipt(purchases)
         }
         // Closing either success dialog also closes this screen.
-        subscriptionSuccessDialog.onDismiss = {
+        subscriptionSuccessDialog.onPositive = {
             handleBack()
         }
-        purchaseRestoredDialog.onDismiss = {
+        purchaseRestoredDialog.onPositive = {
             handleBack()
         }
     }
 
     override fun prepareData() {
-        SystemBarUtil.setSystemBarStyle(
-            this,
+        setSystemBarStyle(
             ContextCompat.getColor(application, android.R.color.black),
             false,
             ContextCompat.getColor(application, android.R.color.black),
@@ -106,7 +106,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
     }
 
     override fun onAfterLayout() {
-        viewModel.iapProductsFlow.onEach {
+        viewModel.iapProductsFlow.filterNotNull().onEach {
             when (it) {
                 is Result.Loading -> {
                     binding.progressBarPayment.isVisible = true
@@ -167,16 +167,16 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
                     )
                 }
                 is Result.Failure -> {
-                    showToast(this@DatingPaymentActivity, it.msg)
+                    showToast(this@DatingPaymentActivity, it.message)
                 }
             }
         }.launchIn(lifecycleScope)
         // Verification results only toggle the loading dialog. Success and failure both just
         // dismiss it.
-        viewModel.verifyResultFlow.onEach { result ->
+        viewModel.verifyResultFlow.filterNotNull().onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
                 is Result.Success -> {
                     loadingDialog.dismiss()
@@ -186,23 +186,23 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
                 }
             }
         }.launchIn(lifecycleScope)
-        viewModel.restoreResultFlow.onEach { result ->
+        viewModel.restoreResultFlow.filterNotNull().onEach { result ->
             when (result) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
                 is Result.Success -> {
                     loadingDialog.dismiss()
-                    purchaseRestoredDialog.show()
+                    purchaseRestoredDialog.showDialog()
                 }
                 is Result.Failure -> {
                     loadingDialog.dismiss()
                     // A code of -1 means there was nothing to restore and gets its own dialog. Any
                     // other failure is shown as a toast.
                     if (result.code != -1) {
-                        showToast(this@DatingPaymentActivity, result.msg)
+                        showToast(this@DatingPaymentActivity, result.message)
                     } else {
-                        nothingToRestoreDialog.show()
+                        nothingToRestoreDialog.showDialog()
                     }
 
                 }
@@ -215,23 +215,23 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
 
     override fun onPostBind() {
         loadingDialog = LoadingDialog().apply {
-            attachTo(supportFragmentManager)
+            setFragmentManager(supportFragmentManager)
         }
         iabServiceUnavailableDialog = CommonDialogFragment().apply {
-            attachTo(supportFragmentManager)
-            setup(this@DatingPaymentActivity, R.string.iab_service_unavailable_title, R.string.iab_service_unavailable_content, R.string.common_ok, null)
+            setFragmentManager(supportFragmentManager)
+            CommonDialogFragment.show(this, this@DatingPaymentActivity, R.string.iab_service_unavailable_title, R.string.iab_service_unavailable_content, R.string.common_ok, null)
         }
         nothingToRestoreDialog = CommonDialogFragment().apply {
-            attachTo(supportFragmentManager)
-            setup(this@DatingPaymentActivity, R.string.nothing_to_restore_title, R.string.nothing_to_restore_content, R.string.common_ok, null)
+            setFragmentManager(supportFragmentManager)
+            CommonDialogFragment.show(this, this@DatingPaymentActivity, R.string.nothing_to_restore_title, R.string.nothing_to_restore_content, R.string.common_ok, null)
         }
         purchaseRestoredDialog = CommonDialogFragment().apply {
-            attachTo(supportFragmentManager)
-            setup(this@DatingPaymentActivity, R.string.purchases_restored_title, R.string.purchases_restored_content, R.string.common_ok, null)
+            setFragmentManager(supportFragmentManager)
+            CommonDialogFragment.show(this, this@DatingPaymentActivity, R.string.purchases_restored_title, R.string.purchases_restored_content, R.string.common_ok, null)
         }
         subscriptionSuccessDialog = CommonDialogFragment().apply {
-            attachTo(supportFragmentManager)
-            setup(this@DatingPaymentActivity, R.string.payment_subscription_success, null, R.string.common_ok, null)
+            setFragmentManager(supportFragmentManager)
+            CommonDialogFragment.show(this, this@DatingPaymentActivity, R.string.payment_subscription_success, null, R.string.common_ok, null)
         }
     }
 
@@ -269,7 +269,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
                 if (!isYearly) {
                     tvDiscount.isVisible = false
                 }
-                setClickThrottled(productCard) {
+                productCard.setClickThrottled {
                     // The campaign entry is bought when one matched, otherwise the base product.
                     billingManager.launchPurchase(this, info ?: product)
                 }

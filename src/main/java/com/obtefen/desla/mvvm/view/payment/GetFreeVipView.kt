@@ -34,7 +34,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
     private lateinit var loadingDialog: LoadingDialog
 
     override fun initListeners() {
-        setClickThrottled(binding.llGetFreePro) {
+        binding.llGetFreePro.setClickThrottled {
             getFreeVip()
         }
     }
@@ -138,7 +138,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
         viewModel.deleteResult.observe(baseActivity!!) { response ->
             when(response) {
                 is Result.Loading -> {
-                    loadingDialog.show()
+                    loadingDialog.showDialog()
                 }
 
                 is Result.Success -> {
@@ -149,7 +149,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
 
                     baseActivity?.let {
                         it.showToast(
-                            messageId = baseActivity?.getString(R.string.payment_free_pro_days_notification)
+                            message = baseActivity?.getString(R.string.payment_free_pro_days_notification)
                         )
                     }
                 }

@@ -56,7 +56,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
   /**
    * The [onImageListChangedListener] is a callback for changes of the list of images in the dating profile.
    */
-  private var onImageListChangedListener : ((Int) -> Unit)? = null
+  var onImageListChangedListener : ((Int) -> Unit)? = null
 
   /**
    * The [onRemoveFileListener] is an optional callback function that is invoked

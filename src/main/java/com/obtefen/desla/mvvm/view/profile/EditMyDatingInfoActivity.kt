@@ -37,9 +37,9 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
     // White bars need dark icons to stay visible.
     setSystemBarStyle(
       statusBarColor = ContextCompat.getColor(application, android.R.color.white),
-      isStatusBarIconsDark = true,
+      lightStatusBars = true,
       navigationBarColor = ContextCompat.getColor(application, android.R.color.white),
-      isNavigationBarIconsDark = true,
+      lightNavigationBars = true,
     )
   }
 

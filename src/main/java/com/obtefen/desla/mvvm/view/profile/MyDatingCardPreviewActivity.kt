@@ -9,7 +9,7 @@ import app.extension.setSystemBarStyle
 import com.obtefen.desla.databinding.ActivityMyDatingCardPreviewBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import app.extension.setClickThrottled
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import launcher.AppLauncher
 import cardstack.CardStackListener
 import cardstack.SwipeDirection
@@ -37,17 +37,16 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
 
     override fun prepareData() {
         setSystemBarStyle(
-            context = this@MyDatingCardPreviewActivity,
-            color = ColorResources.ColorGetter.getColor(
+            statusBarColor = ContextCompat.getColor(
                 getApplication(),
                 android.R.color.white,
             ),
-            isDarkIcons = true,
-            navigationColor = ColorResources.ColorGetter.getColor(
+            lightStatusBars = true,
+            navigationBarColor = ContextCompat.getColor(
                 getApplication(),
                 android.R.color.white,
             ),
-            isDarkNavigationIcons = true,
+            lightNavigationBars = true,
         )
     }
 
@@ -74,7 +73,7 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val cards = getDeslaManager().getCards()
+        val cards = deslaManager.getCards()
         // toList gives the adapter its own list, so later changes to cards are not seen.
         val cardList = cards.toList();
         datingCardAdapter.submitList(cardList)

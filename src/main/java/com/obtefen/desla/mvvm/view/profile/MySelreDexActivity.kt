@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.obtefen.desla.mvvm.view.profile
 
 import android.content.Intent
@@ -11,14 +13,14 @@ import androidx.lifecycle.Observer
 import com.obtefen.desla.databinding.ActivityMySelreDexBinding
 import com.obtefen.gale.R
 import app.extension.setClickThrottled
-import component.ComponentActivity
+import androidx.activity.ComponentActivity
 import selredex.MySelreDexTabListener
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import launcher.AppLauncher
 import repository.Result
 import app.extension.showToast
 import kotlin.jvm.internal.FunctionAdapter
-import provider.ViewModelOwnerProvider
+import org.koin.android.ext.android.getKoinScope
 import app.banner.ViewModelCreator
 
 class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
@@ -40,11 +42,11 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
     private val viewModel: DatingAccountViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this))
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivSettings) {
-            datingSettingsDialog.show()
+        binding.ivSettings.setClickThrottled {
+            datingSettingsDialog.showDialog()
         }
 
-        setClickThrottled(binding.tvPreview) {
+        binding.tvPreview.setClickThrottled {
             AppLauncher.startActivity(
                 context = this,
                 intent = Intent(this, MyDatingCardPreviewActivity::class.java),
@@ -53,18 +55,17 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
             )
         }
 
-        setClickThrottled(binding.tvComplete) {
+        binding.tvComplete.setClickThrottled {
             handleBack()
         }
     }
 
     override fun prepareData() {
         setSystemBarStyle(
-            context = this,
-            color = ColorResources.ColorGetter.getColor(application, android.R.color.white),
-            isDarkIcons = true,
-            navigationColor = ColorResources.ColorGetter.getColor(application, android.R.color.white),
-            isDarkNavigationIcons = true,
+            statusBarColor = ContextCompat.getColor(application, android.R.color.white),
+            lightStatusBars = true,
+            navigationBarColor = ContextCompat.getColor(application, android.R.color.white),
+            lightNavigationBars = true,
         )
     }
 
@@ -136,20 +137,20 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
             // Success only closes the dialog here and leaves the screen open. Values of other
             // types are ignored.
             when (p1) {
-                is Result.Loading -> {
+                is Result.Loading<*> -> {
                     // 加載狀態：顯示加載動畫
-                    activity.loadingDialog.show()
+                    activity.loadingDialog.showDialog()
                 }
 
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // 成功狀態：關閉加載動畫
                     activity.loadingDialog.dismiss()
                 }
 
-                is Result.Failure -> {
+                is Result.Failure<*> -> {
                     // 錯誤狀態
                     activity.loadingDialog.dismiss() // 關閉加載動畫
-                    showToast(0, activity, p1.message)
+                    activity.showToast(0, p1.message)
                 }
             }
         }
@@ -196,14 +197,14 @@ class MySelreDexActivity : BaseDeslaActivity<ActivityMySelreDexBinding>() {
         override fun invoke(): DatingAccountViewModel {
             val viewModelStore = activity.viewModelStore
             val creationExtras = activity.defaultViewModelCreationExtras
-            val owner = ViewModelOwnerProvider.from(activity)
+            val owner = activity.getKoinScope()
             return ViewModelCreator.createViewModel(DatingAccountViewModel::class.java, viewModelStore, viewModelStore, creationExtras, owner)
         }
     }
 
     companion object {
         @JvmStatic
-        fun switchFragment(activity: MySelreDexActivity, fragment: BaseDeslaDialog) {
+        fun switchFragment(activity: MySelreDexActivity, fragment: BaseDeslaDialog<*>) {
             // Chooses by the argument's type, not its instance: the activity's own fragment of
             // that type is shown and the other hidden. Any other type hides both.
             activity.supportFragmentManager.beginTransaction().apply {

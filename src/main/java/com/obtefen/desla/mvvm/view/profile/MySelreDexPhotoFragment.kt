@@ -85,8 +85,8 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
     }
 
     override fun initViews() {
-        binding.datingPhotoView.setUploadPhotoAfterSelected(true)
-        binding.datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
+        binding.datingPhotoView.uploadPhotoAfterSelected = true
+        binding.datingMandatoryPhotoView.uploadPhotoAfterSelected = true
         binding.rvCardFrame.useHorizontalLayoutManager()
         binding.rvCardFrame.adapter = cardFrameAdapter
         binding.rvCardFrame.addSpacingDecoration(

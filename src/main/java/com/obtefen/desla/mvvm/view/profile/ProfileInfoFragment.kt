@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.profile
 
+import app.extension.throttleClick
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -22,8 +23,8 @@ import app.model.Gender
 import launcher.AppLauncher
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.Result
-import utils.getPersonalInfoPercentage
-import utils.getZoneId
+import dating.util.getPersonalInfoPercentage
+import dating.util.getZoneId
 import app.dating.viewmodel.DatingAccountViewModel
 import java.util.Calendar
 import java.util.TimeZone
@@ -74,17 +75,17 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
                 // left by the empty-state branch would otherwise stay.
                 tvCharacterType.text = null
                 requestManager.loadUrl(ivCharacterImage, user.character!!.img)
-                ivCharacterCheck.loadImage(R.drawable.icon_dating_check_active)
+                loadImage(this@ProfileInfoFragment, ivCharacterCheck, R.drawable.icon_dating_check_active)
             } else if (user?.job != null) {
                 tvCharacterName.text = user.job!!.getDisplayName(baseActivity!!)
                 tvCharacterType.text = null
-                ivCharacterImage.loadImage(R.drawable.icon_dating_avatar_placeholder)
-                ivCharacterCheck.loadImage(R.drawable.icon_dating_check_active)
+                loadImage(this@ProfileInfoFragment, ivCharacterImage, R.drawable.icon_dating_avatar_placeholder)
+                loadImage(this@ProfileInfoFragment, ivCharacterCheck, R.drawable.icon_dating_check_active)
             } else {
                 tvCharacterName.text = baseActivity!!.getString(R.string.dating_profile_info_character_title)
                 tvCharacterType.text = baseActivity!!.getString(R.string.dating_profile_info_character_hint)
-                ivCharacterImage.loadImage(R.mipmap.icon_company_disable)
-                ivCharacterCheck.loadImage(R.drawable.icon_dating_check)
+                loadImage(this@ProfileInfoFragment, ivCharacterImage, R.mipmap.icon_company_disable)
+                loadImage(this@ProfileInfoFragment, ivCharacterCheck, R.drawable.icon_dating_check)
             }
 
             tvIntro.text = user?.intro
@@ -192,7 +193,7 @@ class ProfileInfoFragment: BaseDeslaDialog<FragmentMySelreDexInfoItemBinding>() 
             llCharacterList.throttleClick {
                 // characterListDialog is lateinit, so this throws if setupCharacterDialog has not
                 // assigned it yet.
-                characterListDialog.show()
+                characterListDialog.showDialog()
             }
             tvIntro.throttleClick {
                 AppLauncher.openEditProfile(baseActivity!!, EditMySelreDexActivity.EditField.Intro)

@@ -2,7 +2,7 @@ package com.obtefen.desla.mvvm.view.registration
 
 import androidx.core.content.ContextCompat
 import app.base3.BaseDeslaActivity
-import base.CharacterUpdateStatusFragment
+import app.base3.BaseDeslaDialog
 import com.obtefen.desla.databinding.ActivityDatingRegistrationBinding
 import app.dating.birthdate.BirthDateFragment
 import app.dating.birthdate.DatingRegistrationNameFragment
@@ -45,15 +45,15 @@ class DatingRegistrationActivity : BaseDeslaActivity<ActivityDatingRegistrationB
     override fun setupToolbar() {
         // Only the name step gets a back listener. This relies on onPostBind having run first, or
         // the lateinit field throws.
-        nameItemFragment.setOnBackClickListener { handleBack() }
+        nameItemFragment.onBackClick = { handleBack() }
     }
 
     override fun prepareData() {
         setSystemBarStyle(
             statusBarColor = ContextCompat.getColor(application, android.R.color.white),
-            statusBarLightIcons = true,
+            lightStatusBars = true,
             navigationBarColor = ContextCompat.getColor(application, android.R.color.white),
-            navigationBarLightIcons = true
+            lightNavigationBars = true
         )
     }
 
@@ -89,7 +89,7 @@ class DatingRegistrationActivity : BaseDeslaActivity<ActivityDatingRegistrationB
                     loadingDialog.dismiss()
                     showToast(message = it.message)
                 }
-                is Result.Loading -> loadingDialog.show()
+                is Result.Loading -> loadingDialog.showDialog()
                 is Result.Success -> {
                     loadingDialog.dismiss()
                     // The next screen is launched before handleBack runs, with the dialog already
@@ -102,7 +102,7 @@ class DatingRegistrationActivity : BaseDeslaActivity<ActivityDatingRegistrationB
     }
 
     // Shows the fragment of the given step and hides all the others.
-    private fun showFragment(fragment: CharacterUpdateStatusFragment) {
+    private fun showFragment(fragment: BaseDeslaDialog<*>) {
         // Matching is by type, so any instance of a step class shows this activity's own field
         // instance. A fragment of any other type hides all five. The commit runs immediately and
         // is allowed after state is saved, so the change may not survive a state restore.

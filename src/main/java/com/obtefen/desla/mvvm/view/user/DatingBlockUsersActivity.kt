@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.user
 
+import app.extension.setClickThrottled
 import android.os.Bundle
 import app.dating.BlockedUserAdapter
 import app.base3.BaseDeslaActivity
@@ -39,19 +40,20 @@ class DatingBlockUsersActivity : BaseDeslaActivity<ActivityDatingBlockedUsersBin
         }
         blockedUsersAdapter.clickListener = {
             selectedUserId = it.userId
-            confirmUnblockUserDialog.setTexts(
+            CommonDialogFragment.setTexts(
+                confirmUnblockUserDialog,
                 title = getString(R.string.blocked_users_unblock_title),
                 content = getString(R.string.blocked_users_unblock_content, it.name),
-                confirmText = getString(R.string.common_unblock),
-                cancelText = getString(R.string.common_cancel)
+                positiveText = getString(R.string.common_unblock),
+                negativeText = getString(R.string.common_cancel)
             )
             confirmUnblockUserDialog.showDialog()
         }
         // Passes isBlocked = false, so confirming unblocks the stored user.
-        confirmUnblockUserDialog.onConfirm = {
+        confirmUnblockUserDialog.onPositive = {
             viewModel.blockUser(selectedUserId, shouldBlock = false)
         }
-        confirmUnblockUserDialog.onCancel = {
+        confirmUnblockUserDialog.onNegative = {
             selectedUserId = ""
         }
     }
@@ -61,9 +63,9 @@ class DatingBlockUsersActivity : BaseDeslaActivity<ActivityDatingBlockedUsersBin
     }
 
     override fun bindViewModel() {
-        binding.ivBack.showImageRes(R.drawable.icon_dating_back)
+        binding.ivBack.setImage(R.drawable.icon_dating_back)
         binding.rvBlockedUsers.apply {
-            useGridLayoutManager()
+            useGridLayoutManager(1)
             adapter = blockedUsersAdapter
         }
     }

@@ -20,12 +20,12 @@ import launcher.AppLauncher
 import dating.PhotoPageChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.Result
-import util.allMedias
-import util.getAge
-import util.getDisplayDistance
-import util.getJobType
-import util.hasPersonalInfo
-import util.zodiacSign
+import dating.util.getAllMedias
+import dating.util.getAge
+import dating.util.getDisplayDistance
+import dating.util.getJobType
+import dating.util.hasPersonalInfo
+import dating.util.getZodiacSign
 import app.dating.viewmodel.DatingViewModel
 import app.extension.setClickThrottled
 
@@ -50,7 +50,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         }
         binding.ivOptions.let {
             it.setClickThrottled {
-                reportUserDialog.open()
+                reportUserDialog.showDialog()
             }
         }
 
@@ -58,10 +58,10 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         // when this runs. Reading a lateinit property before that throws
         // UninitializedPropertyAccessException.
         reportUserDialog.onReportUser = {
-            reportContentDialog.open()
+            reportContentDialog.showDialog()
         }
         reportUserDialog.onBlockUser = {
-            confirmBlockUserDialog.open()
+            confirmBlockUserDialog.showDialog()
         }
         // If the profile or its userId is null, the report is dropped silently and nothing reaches
         // the view model.
@@ -70,7 +70,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
 
         }
         // As with reporting, if there is no userId, confirming does nothing.
-        confirmBlockUserDialog.onPositiveClick = {
+        confirmBlockUserDialog.onPositive = {
             userProfile?.userId?.let { it1 ->
                 viewModel.blockUser(it1, true)
             }
@@ -83,11 +83,10 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
 
     override fun prepareData() {
         setSystemBarStyle(
-            activity = this,
-            getStatusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white),
-            isLight = true,
-            getNavigationBarColor = ContextCompat.getColor(getApplication(), android.R.color.white),
-            isContrast = true
+            statusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white),
+            lightStatusBars = true,
+            navigationBarColor = ContextCompat.getColor(getApplication(), android.R.color.white),
+            lightNavigationBars = true
         )
     }
 
@@ -116,12 +115,13 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         confirmBlockUserDialog =
             CommonDialogFragment().apply {
                 show(supportFragmentManager)
-                setup(
-                    ctx = this@DatingUserProfileActivity,
+                CommonDialogFragment.show(
+                    this,
+                    this@DatingUserProfileActivity,
                     title = R.string.confirm_report_user_title,
-                    btnTextRes = R.string.common_ok,
-                    btnClearTextRes = R.string.common_cancel,
-                    cancelableOutside = false
+                    content = null,
+                    positiveText = R.string.common_ok,
+                    negativeText = R.string.common_cancel
                 )
             }
         reportContentDialog =
@@ -139,7 +139,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
 
                 }
                 is Result.Failure -> {
-                    showToast(msg = res.message)
+                    showToast(message = res.message)
                 }
                 is Result.Loading -> {
 
@@ -152,7 +152,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
 
                 }
                 is Result.Failure -> {
-                    showToast(msg = res.message)
+                    showToast(message = res.message)
                 }
                 is Result.Loading -> {
 
@@ -171,9 +171,9 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         PhotoPageChangeListener(this@DatingUserProfileActivity, profileData).apply {
             val photoAdapter = DatingPhotoAdapter(this)
             binding.vp2Photos.adapter = photoAdapter
-            photoAdapter.submitList(profileData?.allMedias)
+            photoAdapter.submitList(profileData?.getAllMedias())
             // A missing profile or media list gives the indicator a count of 0.
-            binding.datingPhotoIndicatorView.setPhotoCount(profileData?.allMedias?.size
+            binding.datingPhotoIndicatorView.setPhotoCount(profileData?.getAllMedias()?.size
                 ?: 0)
         }
 
@@ -194,7 +194,7 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         binding.tvUserName.text = profileData?.name
         binding.tvUserAge.text = profileData?.getAge(this)
         binding.tvUserZodiacSign.text =
-            profileData?.zodiacSign?.getDisplayName(this)
+            profileData?.getZodiacSign()?.getDisplayName(this)
 
         // A job text that is null or empty hides the whole job row.
         binding.llUserJob.isVisible =
@@ -202,9 +202,9 @@ class DatingUserProfileActivity : BaseDeslaActivity<ActivityDatingUserProfileBin
         val iconWorkImgUrl = profileData?.character?.img
         // With no character image URL, the built-in outline icon is shown instead.
         if (iconWorkImgUrl == null) {
-            binding.ivIconWork.showImageRes(R.drawable.icon_work_outline)
+            binding.ivIconWork.setImage(R.drawable.icon_work_outline)
         } else {
-            binding.ivIconWork.showImageUrl(iconWorkImgUrl)
+            binding.ivIconWork.setImage(iconWorkImgUrl)
         }
         binding.tvUserJob.text =
             profileData?.getJobType(this)

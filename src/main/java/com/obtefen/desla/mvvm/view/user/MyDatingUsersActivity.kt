@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.user
 
+import app.extension.throttleClick
 import androidx.core.content.ContextCompat
 import app.base3.BaseDeslaActivity
 import com.obtefen.desla.databinding.ActivityMyDatingUsersBinding
@@ -24,7 +25,7 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
     private lateinit var myLikedMeDatingUsersFragment : DatingUsersFragment
     private lateinit var myRecommendDatingUsersFragment : DatingUsersFragment2
     private lateinit var datingMatchSuccessDialog : MatchSuccessDialog
-    override fun onLoad() {
+    override fun onLogout() {
 
     }
     /**
@@ -54,9 +55,9 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
     }
 
     override fun setupToolbar() {
-        binding.ivBack.click { handleBack() }
+        binding.ivBack.throttleClick { handleBack() }
         // Closing the match dialog reloads the liked-me list.
-        datingMatchSuccessDialog.dismissListener = {
+        datingMatchSuccessDialog.dismissCallback = {
             viewModel.getMyLikedMeUsers()
         }
     }
@@ -72,13 +73,13 @@ class MyDatingUsersActivity : BaseDeslaActivity<ActivityMyDatingUsersBinding>() 
     }
 
     override fun prepareData() {
-        setSystemBarStyle(statusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightStatusBar = true, navBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightNavBar = true,)
+        setSystemBarStyle(statusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightStatusBars = true, navigationBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightNavigationBars = true,)
     }
 
     override fun onUserUpdated(user: DatingUser) {
 
-        datingMatchSuccessDialog.setDatingUser(user)
-        datingMatchSuccessDialog.show()
+        datingMatchSuccessDialog.datingUser = user
+        datingMatchSuccessDialog.showDialog()
     }
 
     override fun onMessageReceived(chatId: String, userName: String) {

@@ -3,7 +3,7 @@ package com.obtefen.desla.mvvm.view.verify
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commitNow
 import app.base3.BaseDeslaActivity
-import base.CharacterUpdateStatusFragment
+import app.ui.ViewBindingFragment
 import com.obtefen.desla.databinding.ActivityVerifyCharacterBinding
 import com.obtefen.gale.R
 import app.extension.finishWithBottomSlide
@@ -50,18 +50,18 @@ class DatingVerifyCharacterActivity : BaseDeslaActivity<ActivityVerifyCharacterB
     }
 
     override fun setupToolbar() {
-        verifyEmailFragment.setOnBackCallback {
+        verifyEmailFragment.onBackClickListener = {
             handleBack()
         }
         // Completing the code step closes the activity directly rather than going through
         // verifyStep.
-        verifyCodeFragment.setCallback {
+        verifyCodeFragment.onDone = {
             finishWithBottomSlide()
         }
     }
 
     override fun prepareData() {
-        setSystemBarStyle(statusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightStatusBar = true, navBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightNavBar = true,)
+        setSystemBarStyle(statusBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightStatusBars = true, navigationBarColor = ContextCompat.getColor(getApplication(), android.R.color.white), lightNavigationBars = true,)
     }
     override fun bindViewModel() {
 
@@ -98,7 +98,7 @@ class DatingVerifyCharacterActivity : BaseDeslaActivity<ActivityVerifyCharacterB
     companion object {
         // Shows the given step's fragment and hides the other one
         fun DatingVerifyCharacterActivity.switchFragment(
-            fragment: CharacterUpdateStatusFragment
+            fragment: ViewBindingFragment<*>
         ){
             supportFragmentManager.commitNow(allowStateLoss = true) {
                 setCustomAnimations(

@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.model.api
 
-import network.NetworkProvider
+import paging.BaseComponent as NetworkProvider
 import org.koin.core.component.inject
 import retrofit2.Retrofit
 

@@ -1,28 +1,21 @@
 package com.obtefen.gale.mvvm.model.remoteconfig
 
 import android.util.Log
-import ch.v_2
-import com.google.firebase.remoteconfig.internal.b_2
+import android.content.Context
 import com.alsaria.social.mvvm.model.data.news.TagData
 import com.obtefen.gale.R
 import com.squareup.moshi.Types
-import fs.c_2
-import hi.d_2
-import hi.i_2
-import hi.n_2
-import hi.r_2
-import app.config.f_2
-import json.moshi
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import app.extension.moshi
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import p9.s_2
-import com.google.firebase.FirebaseApp
 import app.user.UserInfoViewModel
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
-import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import com.squareup.moshi.JsonAdapter
 
@@ -33,7 +26,7 @@ import com.squareup.moshi.JsonAdapter
 class RemoteConfigFetcher : KoinComponent {
 
     private val userInfoManager: UserInfoViewModel by inject()
-    private val remoteConfig: i_2
+    private val remoteConfig: FirebaseRemoteConfig
 
     /**
      * Fallback tabs, used when top_entries is missing, fails to parse, or parses to an empty list.
@@ -84,18 +77,16 @@ class RemoteConfigFetcher : KoinComponent {
 
     init {
 
-        val firebaseApp = FirebaseApp.b()
-        firebaseApp.a()
-        val config: i_2 = firebaseApp.d.a(r_2::class.java).c()
+        val config: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val settingsInit: n_2.a_2.() -> Unit = { b = 30L }
-        val settingsBuilder = n_2.a_2()
+        val settingsInit: FirebaseRemoteConfigSettings.Builder.() -> Unit = { setMinimumFetchIntervalInSeconds(30L) }
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         settingsBuilder.settingsInit()
-        val configSettings = n_2(settingsBuilder)
-        Tasks.c(config.c, hi.e_2(config, configSettings))
+        val configSettings = settingsBuilder.build()
+        config.setConfigSettingsAsync(configSettings)
 
         // read the key/value entries of the defaults XML
-        val context = config.a
+        val context = get<Context>()
         // A HashMap, so a repeated key keeps the last entry's value.
         val defaults = HashMap<String, String>()
         try {
@@ -153,19 +144,8 @@ class RemoteConfigFetcher : KoinComponent {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
 
-        // When this is null, no defaults are applied and only the log remains.
-        val container: b_2? = try {
-            val containerBuilder = b_2.b()
-            containerBuilder.a = JSONObject(defaults as Map<*, *>)
-            b_2(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d, containerBuilder.e)
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            Tasks.e(null)
-            null
-        }
-        if (container != null) {
-            config.f.c(container).n(v_2.INSTANCE, d_2())
-        }
+        // A defaults map that cannot be processed is logged by the library and not applied.
+        config.setDefaultsAsync(defaults)
 
         remoteConfig = config
     }
@@ -173,7 +153,7 @@ class RemoteConfigFetcher : KoinComponent {
 
     private fun getHomePageEntries() {
         try {
-            val json = remoteConfig.b(TOP_ENTRIES)
+            val json = remoteConfig.getString(TOP_ENTRIES)
             // Parse failure yields an empty list, which the isEmpty check below turns into
             // defaultEntries. A null result, an exception or "[]" all end as the defaults.
             val entries: List<HomeEntryData>? = try {
@@ -194,7 +174,7 @@ class RemoteConfigFetcher : KoinComponent {
 
     private fun getNewsPageEntries() {
         try {
-            val json = remoteConfig.b(NEWS_TOP_ENTRIES)
+            val json = remoteConfig.getString(NEWS_TOP_ENTRIES)
             // Unlike home entries there is no fallback list; any failure leaves newsEntries empty.
             val entries: List<TagData>? = try {
                 val adapter: JsonAdapter<List<TagData>> = moshi.adapter(Types.newParameterizedType(List::class.java, TagData::class.java))
@@ -211,11 +191,11 @@ class RemoteConfigFetcher : KoinComponent {
 
     private fun getAppUpdateInfo() {
         try {
-            val json = remoteConfig.b(LAUNCH_POPOUT_WITH_VERSION)
+            val json = remoteConfig.getString(LAUNCH_POPOUT_WITH_VERSION)
             // A parse failure overwrites any earlier value with null. If reading the key throws,
             // the earlier value stays.
             appUpdateInfoData = try {
-                moshi.b<AppUpdateInfoData>(AppUpdateInfoData::class.java, c_2.a)
+                moshi.adapter<AppUpdateInfoData>(AppUpdateInfoData::class.java)
                     .fromJson(json)
             } catch (e: Exception) {
                 null
@@ -241,7 +221,7 @@ class RemoteConfigFetcher : KoinComponent {
     private fun checkCompanyRate() {
         try {
             // On failure the previous value stays, initially true.
-            showCompanyComment = remoteConfig.a(HOSPITAL_RATE_SWITCH)
+            showCompanyComment = remoteConfig.getBoolean(HOSPITAL_RATE_SWITCH)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -249,7 +229,7 @@ class RemoteConfigFetcher : KoinComponent {
 
     private fun checkNewsPage() {
         try {
-            enableNewsPage = remoteConfig.a(NEWS_PAGE_ON)
+            enableNewsPage = remoteConfig.getBoolean(NEWS_PAGE_ON)
             // When the page is off, newsEntries is not refreshed and keeps its last value.
             if(enableNewsPage) {
                 getNewsPageEntries()
@@ -261,29 +241,16 @@ class RemoteConfigFetcher : KoinComponent {
 
     private fun checkMediaTalkOn() {
         try {
-            isMediaTalkEnable = remoteConfig.a(MEDIA_TALK_ON)
+            isMediaTalkEnable = remoteConfig.getBoolean(MEDIA_TALK_ON)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun fetch() {
-        val config = remoteConfig
-        val fetchHandler = config.g
-        val metadataClient = fetchHandler.g
-        // fetch using the stored minimum fetch interval
-        val minimumFetchInterval = metadataClient.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.c_2.i
-        )
-        // Copied so the fetch-type header is not added to fetchHandler.h itself.
-        val headers = HashMap(fetchHandler.h)
-        headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        fetchHandler.e.b()
-            .g(fetchHandler.c, f_2(fetchHandler, minimumFetchInterval, headers))
-            .n(v_2.INSTANCE, s_2())
-            .n(config.c, hi.f_2(config))
-            .c {
+        // fetch using the stored minimum fetch interval, then activate the fetched values
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener {
                 onFetched()
             }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import app.social.account.SocialAccountViewModel
 import appupdate.AppUpdateClickListener
 import appupdate.AppUpdateDismissListener
-import app.ui.BaseActivity as BaseBindingActivity
+import app.base.BaseActivity as BaseBindingActivity
 import chat.navigation.ChatNavigation
 import com.torletia.base.mvvm.model.data.notification.DataPayload
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
@@ -20,12 +20,12 @@ import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
 import dating.profile.DatingRepository
 import app.deeplink.DeepLinkLauncher
 import desla.DeslaNotificationType
-import dialog.CommonDialog
+import app.dialog2.SocialCommonDialog as CommonDialog
 import app.enums.ReviewStatus
 import app.extension.finishWithFade
 import navigation3.Navigator as MainNavigator
 import launcher.AppLauncher
-import megaphone.MegaphoneNotificationType
+import app.model2.MegaphoneType as MegaphoneNotificationType
 import navigation.Navigator
 import app.notification3.NotificationType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,7 +53,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
 
     override fun onAfterLayout() {}
 
-    override fun shouldShowToolbar() = false
+    fun shouldShowToolbar() = false
 
     override fun prepareData() {
         appUpdateInfoDialog = CommonDialog().apply {
@@ -92,22 +92,22 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
                         // action.
                         appUpdateInfoDialog.setupFromStrings(
                             title = updateInfoData.title,
-                            message = updateInfoData.message,
-                            positiveText = getString(R.string.common_ok),
-                            negativeText = if (updateInfoData.type == 0) getString(R.string.common_cancel) else null,
+                            content = updateInfoData.message,
+                            positive = getString(R.string.common_ok),
+                            negative = if (updateInfoData.type == 0) getString(R.string.common_cancel) else null,
                             imageUrl = updateInfoData.media
                         )
-                        appUpdateInfoDialog.onConfirmListener = AppUpdateClickListener(
+                        appUpdateInfoDialog.onPositive = AppUpdateClickListener(
                             this,
                             updateInfoData,
                         )
-                        appUpdateInfoDialog.onDismissListener = AppUpdateDismissListener
-                        appUpdateInfoDialog.show()
+                        appUpdateInfoDialog.onNegative = AppUpdateDismissListener
+                        appUpdateInfoDialog.showDialog()
                     } else {
                         // No need to show update info, so update libraries directly!
                         landingViewModel.launchUpdateLibraries()
                     }
-                }
+                } ?: landingViewModel.launchUpdateLibraries()
             }
         }
     }

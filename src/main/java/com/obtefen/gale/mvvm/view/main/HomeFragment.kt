@@ -27,19 +27,20 @@ import app.search.filter.VoteType
 import app.main.lambdas.AddHomePageCallback
 import app.main.lambdas.EditPostHandler
 import org.koin.core.component.inject
+import app.analytics.AnalyticCenter2
 import app.ui.pager.TabsPagerController
-import post.PostsFragment
+import app.post.callbacks.PostsFragment
 
 class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
 {
-    override fun isRootScreen() = true
+    fun isRootScreen() = true
 
     override fun initObservers()
     {
         // Looks up the page shown when the dialog fires, not when the callback is set.
-        editPostDialog.refreshCallback = {
+        editPostDialog.onPositive = {
             val currentItem = viewPager2FragmentManager.viewPager.currentItem
-            (viewPager2FragmentManager.fragments[currentItem] as PostsFragment).refresh()
+            (viewPager2FragmentManager.fragments[currentItem] as PostsFragment).refreshAll()
         }
     }
 
@@ -64,7 +65,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         }
     }
 
-    override fun onViewCreatedEmpty()
+    fun onViewCreatedEmpty()
     {
     }
 
@@ -136,7 +137,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         }
 
         // Attach only after every entry's fragment has been added.
-        viewPager2FragmentManager.attach()
+        viewPager2FragmentManager.attachMediator()
 
         val pageChangeCallback = viewPager2FragmentManager.pageChangeCallback
         // Configure the callback before registering it, so no page change reaches it unconfigured.
@@ -168,20 +169,21 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
 
     private lateinit var viewPager2FragmentManager: TabsPagerController
 
-    private lateinit var editPostDialog: EditPostDialog
+    lateinit var editPostDialog: EditPostDialog
 
     private var sortType                                                            = "hot"
     private var initialized                                                         = false
 
     private val remoteConfigFetcher by inject<RemoteConfigFetcher>()
+    val analyticCenter: Lazy<AnalyticCenter2> = inject()
     private val linkOpener by inject<DeepLinkLauncher>()
 
     override fun onBannerClick(bannerInfo: BannerInfo)
     {
-        val type = NavigationEvent.Action.Click
-        val source = NavigationEvent.Screen.Homepage
+        val type = NavigationEvent.Action.Click.INSTANCE
+        val source = NavigationEvent.Screen.Homepage.INSTANCE
         // A null banner name is sent as an empty string.
-        analytics.track(NavigationEvent(PopupEventName.bannerInteraction,
+        analyticCenter.value.track(NavigationEvent(PopupEventName.bannerInteraction,
             linkedMapOf("type" to type.name,
                 "name" to (bannerInfo.name ?: ""),
                 "source" to source.name)))

@@ -27,6 +27,9 @@ import app.social.account.SocialAccountViewModel
 import app.extension.finishWithBottomSlide
 import app.extension.isDebuggable
 import app.extension.simpleNameOf
+import app.extension.setClickThrottled
+import app.analytics.AnalyticCenter2
+import app.social.account.getEulaInfo
 import ad.viewmodel.AdViewModel
 import app.ui.BaseActivity as BaseBindingActivity
 import model.convert.getFullDescription
@@ -89,6 +92,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
     val socialConstants: SocialConstants by inject()
     val deepLinkLauncher: DeepLinkLauncher by inject()
     val userPreferences: UserPreferences by inject()
+    val alService: AnalyticCenter2 by inject()
 
     lateinit var mainFragment: MainFragment
     lateinit var announcementInfoDialog: SocialCommonDialog
@@ -147,7 +151,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
             )
         }
         LoadingDialog().apply { show(supportFragmentManager) }
-        characterRemindingDialog = SocialSettingsDialog().apply { initClickListeners(supportFragmentManager) }
+        characterRemindingDialog = SocialSettingsDialog().apply { setFragmentManager(supportFragmentManager) }
         characterUpdateSuccessDialog = CharacterUpdateSuccessDialog().apply { show(supportFragmentManager) }
         bucketDetailDialog = SocialCommonDialog().apply { show(supportFragmentManager) }
 
@@ -187,7 +191,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         }
         binding.navLayout.tvNimda.setClickThrottled(OpenAdminScreen(this))
         // Nothing is sent if the EULA info has not been loaded yet.
-        termOfServiceUpdateDialog.doOnPositiveBtnClickCallback = {
+        termOfServiceUpdateDialog.onPositive = {
             socialAccountViewModel.eulaInfo?.let { socialAccountViewModel.updateEulaInfo(it) }
         }
 
@@ -225,7 +229,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                     ) {
                         characterUpdateSuccessDialog.showDialog()
                         // The task finishes only when the success dialog is dismissed.
-                        characterUpdateSuccessDialog.doOnDismissCallback = MainTaskFinishedHandler(this)
+                        characterUpdateSuccessDialog.dismissCallback = MainTaskFinishedHandler(this)
                     } else {
                         taskQueue.onTaskFinished()
                     }
@@ -275,7 +279,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
     }
 
     /** 关闭侧边导航栏 */
-    override fun closeNavigationDrawer() {
+    fun closeNavigationDrawer() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
@@ -370,7 +374,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
             }
         }
 
-        socialAccountViewModel.eulaUpdateResult.observe(this) { result ->
+        socialAccountViewModel.updateEulaInfoResult.observe(this) { result ->
             when (result) {
                 is Result.Loading -> Unit
                 is Result.Success -> {
@@ -440,15 +444,15 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                         announcementInfoDialog.setupFromStrings(
                             title = ann.title,
                             content = ann.message,
-                            positiveString = getString(R.string.common_ok),
-                            negativeString = if (ann.type == 0) getString(R.string.common_cancel) else null,
-                            icon = ann.media
+                            positive = getString(R.string.common_ok),
+                            negative = if (ann.type == 0) getString(R.string.common_cancel) else null,
+                            imageUrl = ann.media
                         )
-                        announcementInfoDialog.doOnShowCallback = MarkAnnouncementRead(this, ann, repo)
-                        announcementInfoDialog.doOnPositiveBtnClickCallback = OpenAnnouncementLink(this, ann)
-                        announcementInfoDialog.doOnNegativeBtnClickCallback = TrackAnnouncementView(this, ann)
+                        announcementInfoDialog.showCallback = MarkAnnouncementRead(this, ann, repo)
+                        announcementInfoDialog.onPositive = OpenAnnouncementLink(this, ann)
+                        announcementInfoDialog.onNegative = TrackAnnouncementView(this, ann)
                         // Dismissing the dialog finishes the task, whichever button closed it.
-                        announcementInfoDialog.doOnDismissCallback = FinishAnnouncementTask(this)
+                        announcementInfoDialog.dismissCallback = FinishAnnouncementTask(this)
                         announcementInfoDialog.showDialog()
                     } else {
                         taskQueue.onTaskFinished()
@@ -467,9 +471,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         }
     }
 
-    override fun onDatingUserSelected(user: DatingUser) = Unit
+    override fun onUserUpdated(user: DatingUser) = Unit
 
-    override fun onUserChat(
+    override fun onChatUpdated(
         chatId: String,
         userName: String
     ) {
@@ -491,7 +495,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         socialAccountViewModel.getMyInfo()
     }
 
-    override fun onCreateMain() {
+    override fun onAfterLayout() {
         mainFragment = MainFragment().apply {
             arguments = Bundle().apply {
                 // Passes on whatever deepLinkNavigation holds at this point, which may be null.
@@ -518,6 +522,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
     }
 
     /**
+     * Called back by MainFragment after the bucket detail changes: the drawer shows the stored
+     * user again.
+     */
+    fun resetState() {
+        refreshUserInfo()
+    }
+
+    /**
      * 显示过期的bucket detail
      */
     fun showExpiredBucketDetail() {
@@ -528,11 +540,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         bucketDetailDialog.setupFromStrings(
             title = TorletiaApplication.getAppContext().getString(R.string.bucket_detail_title),
             content = bucketDetail.getFullDescription(TorletiaApplication.getAppContext()),
-            positiveString = TorletiaApplication.getAppContext().getString(R.string.common_ok),
-            negativeString = null
+            positive = TorletiaApplication.getAppContext().getString(R.string.common_ok),
+            negative = null
         )
         bucketDetailDialog.showDialog()
-        bucketDetailDialog.doOnDismissCallback = {
+        bucketDetailDialog.dismissCallback = {
             taskQueue.onTaskFinished()
         }
 

@@ -5,14 +5,18 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.chat.ChatListFragment
 import app.main.lambdas.BottomMenuSelectionHandler
 import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.NavigationViewModel.Section
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentMainBinding
+import navigation.Navigator
 import com.obtefen.gale.mvvm.view.main.MainActivity.DeepLinkNavigation
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.component.inject
+import app.analytics.AnalyticCenter2
 
 /**
  * The main screen's body: the home and news pages in a pager, switched by the bottom navigation
@@ -25,6 +29,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * event) switches the page here too.
      */
     val mainViewModel: Lazy<NavigationViewModel> = activityViewModel()
+
+    val analyticCenter: Lazy<AnalyticCenter2> = inject()
 
     private var onBucketDetailCallback: (() -> Unit)? = null
 
@@ -39,7 +45,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         val deepLinkNavigation: DeepLinkNavigation? = arguments?.let {
             BundleCompat.getParcelable(it, "deeplink_navigation", DeepLinkNavigation::class.java)
         }
-        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment()).onEach { page ->
+        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment(), ChatListFragment()).onEach { page ->
             page.arguments = Bundle().apply { putParcelable("deeplink_navigation", deepLinkNavigation) }
         }
 
@@ -51,9 +57,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
 
         binding.bottomNavigationView.setItemSelectedListener(BottomMenuSelectionHandler(this))
+        binding.ivSearch.setOnClickListener { Navigator.openSearchPosts(requireContext()) }
 
         mainViewModel.value.sections.observe(viewLifecycleOwner) { section ->
-            // Only home and news are pages here; the other sections open their own screens.
+            // Home, news and the megaphone chats are pages here; the other sections open their own
+            // screens.
             when (section) {
                 Section.Home -> {
                     binding.viewPager2.setCurrentItem(0, false)
@@ -63,6 +71,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     binding.viewPager2.setCurrentItem(1, false)
                     binding.bottomNavigationView.setSelectedItemId(R.id.newsTab)
                 }
+                // The megaphone chat list (the missions' "megaphone chats" link opens this tab).
+                is Section.ChatSection -> binding.viewPager2.setCurrentItem(2, false)
                 else -> Unit
             }
         }

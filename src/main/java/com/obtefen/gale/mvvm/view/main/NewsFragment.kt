@@ -1,6 +1,8 @@
 package com.obtefen.gale.mvvm.view.main
 
+import android.util.Log
 import androidx.core.os.BundleCompat
+import app.extension.simpleNameOf
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentNewsBinding
@@ -32,11 +34,10 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         viewPager2FragmentManager.addFragment(jobOpeningTab, getString(R.string.news_job_tab))
         viewPager2FragmentManager.attachMediator()
 
-        viewPager2FragmentManager.addOnPageChangeCallback {
-            setOnPageSelectedListener { position ->
-                debug("Tab selected: $position")
-            }
+        viewPager2FragmentManager.pageChangeCallback.pageSelectedListener = { position ->
+            Log.d(simpleNameOf(), "Tab selected: $position")
         }
+        viewPager2FragmentManager.viewPager.registerOnPageChangeCallback(viewPager2FragmentManager.pageChangeCallback)
 
         // The index is looked up by fragment instance, so it follows the addFragment order. Any
         // other or null deep link leaves the pager on its current page.
@@ -48,7 +49,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
 
         tabIndexDeeplink?.let {
             // false jumps straight to the page with no scroll animation.
-            viewPager2FragmentManager.viewPager2.setCurrentItem(it, false)
+            viewPager2FragmentManager.viewPager.setCurrentItem(it, false)
         }
 
     }

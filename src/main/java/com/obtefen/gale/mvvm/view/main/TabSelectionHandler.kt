@@ -1,7 +1,7 @@
 package com.obtefen.gale.mvvm.view.main
 
-import pager.updateTabTextSize
-import pager.updateTabTypeface
+import app.ui.pager.updateTabTextSize
+import app.ui.pager.updateTabTypeface
 
 class TabSelectionHandler(private val host: NewsFragment) : (Int) -> Unit
 {
@@ -9,7 +9,7 @@ class TabSelectionHandler(private val host: NewsFragment) : (Int) -> Unit
     // layout.
     override fun invoke(position: Int)
     {
-        updateTabTypeface(host.binding.tabLayout, position)
-        updateTabTextSize(host.binding.tabLayout, position)
+        host.binding.tabLayout.updateTabTypeface(position)
+        host.binding.tabLayout.updateTabTextSize(position)
     }
 }

@@ -55,10 +55,10 @@ fun defaultMoshiBuilder(): Moshi.Builder {
                 } else when (value) {
                     is String -> writer.value(value)
                     is Boolean -> writer.value(value as Boolean)
-                    is Double -> writer.value(value)
-                    is Int -> writer.value(value)
-                    is Long -> writer.value(value)
-                    is Number -> writer.value(value)
+                    is Double -> writer.value(value as Double)
+                    is Int -> writer.value(value as Int)
+                    is Long -> writer.value(value as Long)
+                    is Number -> writer.value(value as Number)
                     else -> writer.nullValue()
                 }
             }

@@ -14,18 +14,21 @@ import com.torletia.core.databinding.ActivityEmptyBinding
 import app.extension.finishWithRightSlide
 import app.extension.makeEdgeToEdge
 import app.extension.showToast
-import h.f_2
-import i.h_2
+import androidx.activity.result.ActivityResultLauncher as f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as h_2
+import androidx.core.content.ContextCompat
 import app.navigation4.Navigation
-import u.d_2
-import u.e_2
+import android.content.Context
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsClient as d_2
+import androidx.browser.customtabs.CustomTabsIntent as e_2
 
 class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
 
     private lateinit var authResultLauncher: f_2<Intent>
     private lateinit var customTabsServiceConnection: CustomTabsConnection
-    private var customTabsClient: d_2? = null
-    private lateinit var builder: e_2.a_2
+    var customTabsClient: d_2? = null
+    private lateinit var builder: e_2.Builder
 
     private val chromePackage: String = "com.android.chrome"
     private var url = ""
@@ -67,7 +70,7 @@ class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
         try {
             packageManager.getPackageInfo(chromePackage, 0)
         } catch (e: PackageManager.NameNotFoundException) {
-            Navigation.launcher.open(this, url, headers)
+            Navigation.Launcher.openUrlWithHeaders(this, url, headers)
             finishWithRightSlide()
             return
         }
@@ -76,13 +79,13 @@ class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
         // this runs. Any failure from here on closes the activity with a toast of the exception
         // message, or "" when there is none.
         val customTabsIntent = try {
-            builder.a()
+            builder.build()
         } catch (e: Exception) {
-            showToast(0, this, e.localizedMessage ?: "")
+            showToast(0, e.localizedMessage ?: "")
             finishWithRightSlide()
             return
         }
-        val intent = customTabsIntent.a
+        val intent = customTabsIntent.intent
 
         try {
             intent.data = Uri.parse(url)
@@ -101,43 +104,39 @@ class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
 
             // Pinned to the package whose presence was checked above.
             intent.setPackage(chromePackage)
-            authResultLauncher.a(intent)
+            authResultLauncher.launch(intent)
         } catch (e: Exception) {
-            showToast(0, this, e.localizedMessage ?: "")
+            showToast(0, e.localizedMessage ?: "")
             finishWithRightSlide()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        d_2.a(this, chromePackage, customTabsServiceConnection)
+        d_2.bindCustomTabsService(this, chromePackage, customTabsServiceConnection)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onPostBind() {
         authResultLauncher =
-            S0(
-                ChromeTabHandler(this),
-                h_2()
+            registerForActivityResult(
+                h_2(),
+                ChromeTabHandler(this)
             ) as f_2<Intent>
 
 
-        builder = e_2.a_2().apply {
+        builder = e_2.Builder().apply {
             // OR with 0xff000000 forces full opacity, e.g. 0x00FFFFFF becomes 0xFFFFFFFF.
-            val colorParams = u.a_2(
-                r3.a_2.d_2.a(application, android.R.color.white) or 0xff000000.toInt(),
-                r3.a_2.d_2.a(application, android.R.color.white) or 0xff000000.toInt(),
-            )
-            c = colorParams.a()
-            a.putExtra(
-                "android.support.customtabs.extra.TITLE_VISIBILITY",
-              1
-            )
+            val colorParams = CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(ContextCompat.getColor(application, android.R.color.white) or 0xff000000.toInt())
+                .setSecondaryToolbarColor(ContextCompat.getColor(application, android.R.color.white) or 0xff000000.toInt())
+            setDefaultColorSchemeParams(colorParams.build())
+            setShowTitle(true)
             // Keeps the URL bar visible while the page scrolls.
-            a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false)
-            d = 2
+            setUrlBarHidingEnabled(false)
+            setShareState(e_2.SHARE_STATE_OFF)
 
-            a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
+            setDefaultShareMenuItemEnabled(false)
         }
 
         // Created here so it exists before onStart passes it on.
@@ -158,5 +157,11 @@ class ChromeCustomTabActivity : BaseActivity<ActivityEmptyBinding>() {
     }
 
     override fun onChatUpdated(chatId: String, userName: String) {
+    }
+
+    companion object {
+        /** The intent Navigation.Launcher.openUrl starts: the url rides in "intent_url". */
+        fun buildActivityIntentWithUrl(context: Context, url: String): Intent =
+            Intent(context, ChromeCustomTabActivity::class.java).putExtra("intent_url", url)
     }
 }

@@ -8,7 +8,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.torletia.core.databinding.ActivityWebViewBinding
 import headers.HeaderMapUtil
-import screen.ScreenActivity
+import app.extension.setClickThrottled
+import app.ui.BaseActivity as ScreenActivity
 
 class WebViewActivity : ScreenActivity<ActivityWebViewBinding>() {
 
@@ -45,7 +46,7 @@ class WebViewActivity : ScreenActivity<ActivityWebViewBinding>() {
         }
     }
 
-    override fun setupBackButton() {
+    override fun setupToolbar() {
         binding.ivBack.setClickThrottled { handleBack() }
     }
 
@@ -58,7 +59,7 @@ class WebViewActivity : ScreenActivity<ActivityWebViewBinding>() {
         with(binding.webView) {
             settings.javaScriptEnabled = true
             webChromeClient = this@WebViewActivity.webChromeClient
-            loadUrl(url, headers)
+            loadUrl(this@WebViewActivity.url, headers)
         }
 
     }

@@ -10,7 +10,7 @@ import flowbus.DeepLinkListener
 class OneLinkActivity :
     BaseActivity<ActivityEmptyBinding>(),
     DeepLinkListener {
-    override fun observeEvents() {
+    override fun bindViewModel() {
         // Delivers bus events to this listener within the activity's lifecycle scope
         DeepLinkFlowBus.subscribe(flowBusListener = this, lifecycleOwner = this)
     }

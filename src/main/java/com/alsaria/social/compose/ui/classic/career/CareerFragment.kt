@@ -5,13 +5,16 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidedValue
 import androidx.core.os.BundleCompat
-import analytics.LocalAnalyticsService
+import analytics.AnalyticsProviders.analyticCenter as LocalAnalyticsService
 import app.base.BaseActivity
 import app.calrabex.CalraBexAction
 import cp.SocialCalraBexViewModel
 import app.review.ui.ReviewScreen
 import vo.KoinServiceFragment
 import app.viewmodel.specialty.ReviewViewModel
+import app.viewmodel.specialty.submitApplications
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alsaria.social.mvvm.view.specialty.ClinicReviewView
 import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -37,13 +40,17 @@ class CareerFragment : KoinServiceFragment() {
     override fun renderContent() {
                 // Both review views are lateinit, so initViews must have run before this composes.
                 ReviewScreen(
-                    reviewViewModel = reviewViewModel,
-                    calraBexViewModel = careerViewModel,
-                    appContext = appContextLazy.value,
+                    specialtyReviewViewModel = reviewViewModel,
+                    viewModel = careerViewModel,
+                    app = appContextLazy.value,
                     clinicReviewView = clinicReviewView,
                     specialtyReviewView = specialtyReviewView,
-                    submitApplications = reviewViewModel::submitApplications,
-                    onUpdated = careerViewModel::updateUserInfoSuccess
+                    onClickSubmitApplication = {
+                        reviewViewModel.viewModelScope.launch {
+                            reviewViewModel.submitApplications(reviewViewModel.collectApplications())
+                        }
+                    },
+                    onClickSkipApplication = { careerViewModel.setEvent(CalraBexAction.UpdateUserInfoSuccess) }
                 )
     }
 
@@ -57,8 +64,8 @@ class CareerFragment : KoinServiceFragment() {
     override fun initViews() {
         // Throws if the host activity is not a BaseActivity, so this fragment must only be
         // attached to one.
-        clinicReviewView = ClinicReviewView((activity as? BaseActivity)!!, null, 0)
-        specialtyReviewView = SpecialtyReviewView((activity as? BaseActivity)!!, null, 0)
+        clinicReviewView = ClinicReviewView((activity as? BaseActivity<*>)!!, null, 0)
+        specialtyReviewView = SpecialtyReviewView((activity as? BaseActivity<*>)!!, null, 0)
     }
 
     override fun initListeners() {

@@ -3,11 +3,13 @@ package com.alsaria.social.compose.ui.classic.career
 import androidx.lifecycle.lifecycleScope
 import vo.KoinServiceActivity
 import app.calrabex.CalraBexAction
-import careerkind.CareerKindSub
+import config.AppContext
+import app.extension.getAppConfig
+import app.extension.setClickThrottled
 import com.alsaria.social.databinding.ActivitySocialCalraBexBinding
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
 import com.obtefen.gale.R
-import intentutil.getParcelableCompat
+import androidx.core.content.IntentCompat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +33,7 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
 
     override fun initViews() {
         // With no section extra, the screen opens on the alma mater section.
-        initialSection = intent.getParcelableCompat("intent_initial_section", Section::class.java) ?: Section.AlmaMaterSection
+        initialSection = IntentCompat.getParcelableExtra(intent, "intent_initial_section", Section::class.java) ?: Section.AlmaMaterSection
         filterOutNullLocation = intent.getBooleanExtra("intent_filter_out_null_location", false)
     }
 
@@ -42,11 +44,11 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
     }
 
     override fun prepareData() {
-        viewModel.screenState.onEach {
+        viewModel.state.onEach {
             // A null state leaves the current title unchanged.
             it?.let { state ->
-                when (careerKind) {
-                    CareerKindSub.PHYSICIAN -> {
+                when (getAppConfig()) {
+                    AppContext.Apen -> {
                         when {
                             state.section == Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_apen_alma_mater)
@@ -63,7 +65,7 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
-                    CareerKindSub.NURSE -> {
+                    AppContext.Nstation -> {
                         when {
                             state.section == Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_nurse_alma_mater)
@@ -74,7 +76,7 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
                             else -> ""
                         }
                     }
-                    CareerKindSub.PHARMACIST -> {
+                    AppContext.Phar -> {
                         when {
                             state.section == Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_phar_alma_mater)
@@ -92,19 +94,19 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
                 }
             }
         }.launchIn(lifecycleScope)
-        viewModel.actions.onEach {
+        viewModel.eventsFlow.onEach {
             // Every other action is ignored here.
             if (it is CalraBexAction.UpdateUserInfoSuccess) {
-                when (careerKind) {
-                    CareerKindSub.PHYSICIAN -> handleBack()
-                    CareerKindSub.NURSE -> handleBack()
-                    CareerKindSub.PHARMACIST -> {
+                when (getAppConfig()) {
+                    AppContext.Apen -> handleBack()
+                    AppContext.Nstation -> handleBack()
+                    AppContext.Phar -> {
                         // After the position is saved, continue to the matching facility section
-                        val pharInfoState = viewModel.currentState()
+                        val pharInfoState = viewModel.getCurrentState()
                         val pharSection = pharInfoState?.section
                         val position = PharPosition.from(userRepository.getUserDetailInfo()?.position)
                         if (pharSection is Section.PositionSection && position != null) {
-                            viewModel.sendAction(CalraBexAction.NavigateToSection(Section.FacilitySection.PharFacilitySection(position)))
+                            viewModel.setEvent(CalraBexAction.NavigateToSection(Section.FacilitySection.PharFacilitySection(position)))
                         } else {
                             handleBack()
                         }
@@ -121,8 +123,8 @@ class SocialCalraBexActivity : KoinServiceActivity<ActivitySocialCalraBexBinding
                 calraBexFragment,
                 calraBexFragment.hashCode().toString()
             )
-            it.c()
-            it.e(true)
+            it.commit()
+            it.setReorderingAllowed(true)
         }
     }
 }

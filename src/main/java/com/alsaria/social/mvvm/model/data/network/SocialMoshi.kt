@@ -17,7 +17,7 @@ import pharmacy.category.PharmacyCategory
 
 // Each adapter reads a JSON string and matches it case-insensitively against the enum's raw value.
 fun socialMoshi(): Moshi = defaultMoshiBuilder()
-    .b(
+    .add(
         object : JsonAdapter<CardColor?>() {
             @FromJson
             override fun fromJson(reader: JsonReader): CardColor? {
@@ -63,16 +63,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<ReviewStatus?>() {
             @FromJson
             override fun fromJson(reader: JsonReader): ReviewStatus? {
@@ -109,16 +109,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<ApenCategory?>() {
             // This follows the same scheme as CardColor: unmatched text, a null string, or a
             // thrown exception decodes to null.
@@ -149,16 +149,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<StudentApenCategory?>() {
             // This follows the same scheme as CardColor: unmatched text, a null string, or a
             // thrown exception decodes to null.
@@ -189,16 +189,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<NurseCategory?>() {
             // This follows the same scheme as CardColor: unmatched text, a null string, or a
             // thrown exception decodes to null.
@@ -229,16 +229,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<PharmacyCategory?>() {
             // This follows the same scheme as CardColor: unmatched text, a null string, or a
             // thrown exception decodes to null.
@@ -269,16 +269,16 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }
         }
     )
-    .b(
+    .add(
         object : JsonAdapter<PlaylistEntityType?>() {
             // This follows the same scheme as CardColor: unmatched text, a null string, or a
             // thrown exception decodes to null.
@@ -309,10 +309,10 @@ fun socialMoshi(): Moshi = defaultMoshiBuilder()
                     null -> writer.nullValue()
                     is String? -> writer.value(rawValue)
                     is Boolean -> writer.value(rawValue as Boolean)
-                    is Double -> writer.value(rawValue)
-                    is Int -> writer.value(rawValue)
-                    is Long -> writer.value(rawValue)
-                    is Number -> writer.value(rawValue)
+                    is Double -> writer.value(rawValue as Double)
+                    is Int -> writer.value(rawValue as Int)
+                    is Long -> writer.value(rawValue as Long)
+                    is Number -> writer.value(rawValue as Number)
                     else -> writer.nullValue()
                 }
             }

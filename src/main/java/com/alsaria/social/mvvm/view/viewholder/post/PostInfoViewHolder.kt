@@ -1,16 +1,19 @@
 package com.alsaria.social.mvvm.view.viewholder.post
 
-import activity.BaseActivity
+import app.ui.BaseActivity
 import app.adapter.ImageAdapter
 import app.adapter.VoteOptionAdapter
 import app.analytics.AnalyticCenter2
 import android.text.Html
 import android.text.Spannable
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.drawToBitmap
+import app.extension.saveScreenshot
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import badge.SpecialtyBadge
+import app.enums.CardColor as SpecialtyBadge
 import social.callback.PostCallback
 import app.category.PostCategory
 import com.torletia.core.component.others.imageslider.PlutoView
@@ -22,25 +25,28 @@ import com.obtefen.gale.R
 import config.AppContext
 import payloads.PostReadEvent
 import payloads.PostShowEvent
-import helper.buildMarkwon
-import helper.getAnonymousAvatarRes
-import helper.getFormatSchoolText
-import helper.markwon
-import app.ui.image.BindingViewHolder
+import app.text.createMarkwon as buildMarkwon
+import app.text.getAnonymousAvatarRes
+import app.text.getAffiliationName as getFormatSchoolText
+import app.text.setMarkdown as markwon
+import app.base.ui.BindingViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapper.getCharacterType
-import markdown.MarkupStyle
+import app.model.mapper.getCharacterType
+import io.noties.markwon.Markwon as MarkupStyle
 import org.koin.core.component.inject
-import repository.UserRepository
+import app.user.UserInfoViewModel as UserRepository
 import slide.OnSlideChangeListener
-import slide.SlideClickListener
+import ui.snap.ItemClickCallback as SlideClickListener
 import imageslider.SliderAdapter
-import util.TimeUtility
-import util.fixPostTeaturedWord
-import util.layoutInflater
+import app.extension.formatTimeAgo
+import app.extension.formatDaysHoursMinutesSeconds
+import app.search.filter.Facility
+import app.extension.spaceBeforeUrls as fixPostTeaturedWord
+import app.extension.layoutInflater
 import app.viewmodel.coroutine.PostViewModel
 import app.extension.setClickThrottled
+import navigation.Navigator
 
 /**
  * Manages post information display, and handle post info relative clicking actions
@@ -59,7 +65,7 @@ class PostInfoViewHolder(
     }
 
     private val eventBus: AnalyticCenter2 by inject()
-    private val userRepository: UserRepository by inject()
+    internal val userRepository: UserRepository by inject()
     /**
      * Built on first use. It throws if the holder has no activity at that point.
      */
@@ -76,16 +82,23 @@ class PostInfoViewHolder(
     private lateinit var votesAdapter: VoteOptionAdapter
     private var postInfo: PostInfo? = null
     private var updateJob: Job? = null
+    // The share slot takes the post card rendered to an image.
+    private fun PostCallback.onShareClick(post: PostInfo, view: View) {
+        val activity = activityOrNull as? BaseActivity<*> ?: return
+        onPostImageSelected(post, activity.saveScreenshot(binding.root.drawToBitmap()) ?: return)
+    }
+
+    private val activityOrNull get() = hostScreen
 
     /**
      * Item clicks go through setOnItemClickListener, so this callback does nothing.
      */
     private val emptyStringCallback = object : SlideClickListener<String> {
-        override fun onClick(item: String) {}
+        override fun onItemClick(data: String) {}
     }
     private var suppressNextEvent = true
     private val slideChangeListener = object : OnSlideChangeListener {
-        override fun onSlideChange(adapter: SliderAdapter) {
+        override fun onSlideChange(adapter: SliderAdapter<*, *>) {
             // The first slide change after binding comes from the initial setup, not from the user
             if (suppressNextEvent) {
                 suppressNextEvent = false
@@ -116,7 +129,7 @@ class PostInfoViewHolder(
             if (post.isAnonymous) {
                 ivUserAvatar.loadImageResource(post.author.getAnonymousAvatarRes(activityOrNull!!))
             } else {
-                if (post.author.picture != null) ivUserAvatar.loadImage(post.author.picture)
+                if (post.author.picture != null) ivUserAvatar.loadImageUrl(post.author.picture)
                 else ivUserAvatar.loadImageResource(R.drawable.icon_avatar_placeholder)
             }
 
@@ -137,10 +150,10 @@ class PostInfoViewHolder(
             tvCategory.text = postCategory?.getTitleWithColor(activityOrNull!!)?.let {
                 Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) as Spannable
             }
-            tvCategory.setClickThrottled { listener.onCategoryClick(post) }
+            tvCategory.setClickThrottled { listener.onPostBookmarked(post) }
 
             // createdAt is in seconds while the formatter takes milliseconds, so 90 becomes 90000.
-            tvPostTime.text = TimeUtility.formatPostTime(activityOrNull!!, post.createdAt * 1000)
+            tvPostTime.text = formatTimeAgo(activityOrNull!!, post.createdAt * 1000)
 
             val tags = post.facilityTag
             // Clears the tags of the previously bound post before adding this post's tags.
@@ -148,7 +161,7 @@ class PostInfoViewHolder(
             tags?.forEach { tag ->
                 val tagBinding = ViewPostTagBinding.inflate(activityOrNull!!.layoutInflater)
                 tagBinding.tvTag.text = activityOrNull!!.getString(R.string.create_post_tags, tag)
-                tagBinding.root.setClickThrottled { listener.onTagClick(tag) }
+                tagBinding.root.setClickThrottled { listener.onPostUserSelected(Facility(tag)) }
                 flTags.addView(tagBinding.root)
             }
 
@@ -165,12 +178,12 @@ class PostInfoViewHolder(
                     layout.getEllipsisCount(layout.lineCount - 1) > 0
             }
 
-            tvPostContent.setClickAction { listener.onPostContentClick(post) }
+            tvPostContent.setClickAction { listener.onPostEdited(post) }
 
             tvReadMore.setClickThrottled {
                 tvPostContent.maxLines = Int.MAX_VALUE
                 tvReadMore.isVisible = false
-                listener.onReadMoreClick(post)
+                listener.onPostDeleted(post)
             }
 
             tvPostComment.text = activityOrNull!!.getString(
@@ -213,7 +226,7 @@ class PostInfoViewHolder(
             tvVoteRemainingTime.isVisible = delegate == AppContext.Apen && !isVoteExpired
             tvVoteRemainingTime.text = activityOrNull!!.getString(
                 R.string.post_info_vote_remaining_time,
-                TimeUtility.formatRemainingTime(activityOrNull!!, (post.votes?.remainingTime ?: 0L) * 1000)
+                formatDaysHoursMinutesSeconds(activityOrNull!!, (post.votes?.remainingTime ?: 0L) * 1000)
             )
             tvVoteResult.text = activityOrNull!!.getString(
                 if (isVoteExpired) R.string.post_info_vote_description_after_vote_ended
@@ -232,8 +245,8 @@ class PostInfoViewHolder(
                 val userCharacter = userRepository.getUserDetailInfo()?.getCharacterType(activityOrNull!!)
 
                 votesAdapter = VoteOptionAdapter(voted, isVoteExpired, options, maxVotedCount).apply {
-                    setOnVoteClickListener { option ->
-                        this@PostInfoViewHolder.listener.onVoteClick(post, option, userCharacter)
+                    onOptionClick = { option ->
+                        if (userCharacter?.enableVote == true) this@PostInfoViewHolder.listener.onVoteSelected(post, bindingAdapterPosition, option)
                     }
                 }
                 binding.rvVotes.layoutManager = linearLayoutManager
@@ -242,11 +255,11 @@ class PostInfoViewHolder(
 
             if (post.medias.isNotEmpty()) {
                 imagesAdapter = ImageAdapter(post.medias, emptyStringCallback).apply {
-                    setOnItemClickListener { position ->
-                        this@PostInfoViewHolder.listener.onMediaClick(post, position)
+                    onImageClick = { position ->
+                        this@PostInfoViewHolder.listener.onPostTagsChanged(post, post.medias, position)
                     }
                 }
-                (rvImages.context as? BaseActivity)?.pageLifecycle?.let { lifecycle ->
+                (rvImages.context as? BaseActivity<*>)?.lifecycle?.let { lifecycle ->
                     rvImages.reset()
                     PlutoView.setPictureList(rvImages, imagesAdapter, lifecycle)
                     rvImages.setOnSlideChangeListener(slideChangeListener)
@@ -266,21 +279,21 @@ class PostInfoViewHolder(
 
             // Set click listeners
             if (post.isAuthor || userRepository.getUserDetailInfo()?.isAdmin == true) {
-                llPostInteractionContainer.setClickThrottled { listener.onInteractionClick(post) }
+                llPostInteractionContainer.setClickThrottled { listener.onPostShared(post) }
             }
 
-            ivEditPost.setClickThrottled { listener.onPostOptionsClick(post) }
-            flUpvote.setClickThrottled(100) { listener.onUpvoteClick(post) }
+            ivEditPost.setClickThrottled { listener.onPostReported(post) }
+            flUpvote.throttleClick(100L) { listener.onPostCommentsOpened(post) }
 
-            llComment.setClickThrottled { listener.onCommentClick(post) }
+            llComment.setClickThrottled { listener.onPostEdited(post) }
 
-            llSave.setClickThrottled { listener.onSaveClick(post) }
+            llSave.setClickThrottled { listener.onPostLiked(bindingAdapterPosition, post) }
 
             llShare.setClickThrottled { listener.onShareClick(post, llShare) }
 
-            ivUserAvatar.setClickThrottled { listener.onAuthorClick(post, ivUserAvatar) }
+            ivUserAvatar.setClickThrottled { listener.onPostImageBound(ivUserAvatar, post) }
 
-            tvGoUpdateCharacter.setClickThrottled { listener.onUpdateCharacterClick() }
+            tvGoUpdateCharacter.setClickThrottled { Navigator.openUpdateCharacter(activityOrNull!!) }
 
             val isBlocked = post.isBlocked
             val isDetented = post.isDetented

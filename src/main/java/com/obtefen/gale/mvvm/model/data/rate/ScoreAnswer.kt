@@ -2,7 +2,7 @@ package com.obtefen.gale.mvvm.model.data.rate
 
 import com.squareup.moshi.Json as JsonName
 
-import question.QuestionType
+import rating.AnswerType as QuestionType
 
 /**
  * Always tells Answer its type is QuestionType.Choice, and adds the rate value.
@@ -14,5 +14,5 @@ data class ScoreAnswer(
     val rate: Int,
 ) : Answer(
     questionId = questionId,
-    questionType = QuestionType.Choice.value,
+    type = QuestionType.Choice.value,
 )

@@ -2,7 +2,7 @@ package com.obtefen.gale.mvvm.model.data.rate
 
 import com.squareup.moshi.Json as JsonName
 
-import question.QuestionType
+import rating.AnswerType as QuestionType
 
 /**
  * Passes its fields to Question and always sets the type to QuestionType.Choice.value.

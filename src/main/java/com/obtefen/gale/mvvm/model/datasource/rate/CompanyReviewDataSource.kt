@@ -4,7 +4,7 @@ import com.obtefen.gale.mvvm.model.data.realm.CompanyReviewExtraInfo
 import com.obtefen.gale.mvvm.model.data.realm.Database
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
-import paging.MpChatsPagingSource
+import paging.BaseComponent as MpChatsPagingSource
 
 class CompanyReviewDataSource : MpChatsPagingSource() {
     private val database by inject<Database>()

@@ -17,7 +17,7 @@ import repository.Result
 import userinfo.UserPreferences
 import cache.CompanyIdCache
 
-class RateRepository(
+class RateRepository internal constructor(
     private val remote: RateRemoteDataSource,
     private val local: CompanyReviewDataSource
 ) : BaseRepository() {
@@ -43,7 +43,7 @@ class RateRepository(
             // commit = true writes synchronously, so the flag is on disk before callOnSuccess
             // emits and collectors reading preferences see the new value.
             userPreferences.sharedPreferences.edit(commit = true) {
-                putBoolean(UserPreferences.HAS_REVIEWED_KEY, hasAnsweredRate)
+                putBoolean(UserPreferences.hasReviewedCompanyKey, hasAnsweredRate)
             }
             callOnSuccess(result)
         }
@@ -60,7 +60,7 @@ class RateRepository(
             callOnSuccess(result)
         }
 
-    fun getCompanyReviewExtraInfo(id: String): Flow<CompanyReviewExtraInfo> =
+    fun getCompanyReviewExtraInfo(id: String): Flow<CompanyReviewExtraInfo?> =
         local.getCompanyReviewExtraInfo(id)
 
     fun getHotCompanyComments() =
@@ -93,7 +93,7 @@ class RateRepository(
             val userStatusResult = remote.getUserStatus().getOrNull()
             val hasRated = userStatusResult?.hasReviewed == true
             userPreferences.sharedPreferences.edit(commit = true) {
-                putBoolean(UserPreferences.HAS_REVIEWED_KEY, hasRated)
+                putBoolean(UserPreferences.hasReviewedCompanyKey, hasRated)
             }
 
             callOnSuccess(Unit)

@@ -200,7 +200,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         companyViewModel.selectedCompany.value = company
                         // Comments are fetched again with the id from the response, not the id
                         // from the intent.
-                        companyViewModel.fetchComments(company.companyId)
+                        companyViewModel.getCompanyComments(company.companyId)
                         // 加载公司相关帖子
                         lifecycleScope.launchWhenCreated {
                             // collectLatest drops work on the previous PagingData as soon as a
@@ -430,7 +430,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         // index refers to companyCommentAdapter's own positions. A null item means nothing is
         // updated. A non-null item is marked liked and its count goes up by one, followed by a
         // redraw of just that row.
-        companyCommentAdapter.getItem(index)?.let {
+        companyCommentAdapter.currentList.getOrNull(index)?.let {
             it.liked = true
             it.likes += 1
             companyCommentAdapter.notifyItemChanged(index)

@@ -3,6 +3,7 @@ package com.obtefen.gale.mvvm.view.rate.review
 import app.ui.BaseActivity as BaseBindingActivity
 import com.obtefen.gale.databinding.ActivityCompanyListBinding
 import app.company.rate.CompanyListFragment
+import app.extension.setClickThrottled
 
 class CompanyListActivity : BaseBindingActivity<ActivityCompanyListBinding>() {
 
@@ -17,7 +18,7 @@ class CompanyListActivity : BaseBindingActivity<ActivityCompanyListBinding>() {
     }
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
     }

@@ -10,10 +10,10 @@ import app.base.BaseBindingView
 import com.obtefen.gale.R
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.databinding.ViewCustomRatingBarViewBinding
-import provider.ViewModelOwnerProvider
 import rating.RatingViewModel
 import rating.RatingViewModel.RatingValue
-import app.banner.ViewModelCreator
+import androidx.lifecycle.ViewModelProvider
+import app.extension.setClickThrottled
 
 class CustomRatingBarView(context: Context, attrs: AttributeSet) :
     BaseBindingView<ViewCustomRatingBarViewBinding>(context, attrs) {
@@ -27,8 +27,8 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
          * background with colorGray2 text.
          */
         fun updateRatingTint(view: CustomRatingBarView, textView: TextView, selected: Boolean) {
-            textView.backgroundTintList = ColorStateList.valueOf(TorletiaApplication.instance.getColor(if (selected) R.color.colorObvious2 else android.R.color.white))
-            textView.setTextColor(TorletiaApplication.instance.getColor(if (selected) android.R.color.white else R.color.colorGray2))
+            textView.backgroundTintList = ColorStateList.valueOf(TorletiaApplication.getAppContext().getColor(if (selected) R.color.colorObvious2 else android.R.color.white))
+            textView.setTextColor(TorletiaApplication.getAppContext().getColor(if (selected) android.R.color.white else R.color.colorGray2))
         }
     }
     override fun getLifeCycleObserver(): LifecycleObserver? = null
@@ -40,16 +40,16 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
 
 
     override fun initListeners() {
-        setClickThrottled(binding.tvRatingOne) { selectRating(RatingValue.One, true) }
-        setClickThrottled(binding.tvRatingTwo) { selectRating(RatingValue.Two, true) }
-        setClickThrottled(binding.tvRatingThree) { selectRating(RatingValue.Three, true) }
-        setClickThrottled(binding.tvRatingFour) { selectRating(RatingValue.Four, true) }
-        setClickThrottled(binding.tvRatingFive) { selectRating(RatingValue.Five, true) }
+        binding.tvRatingOne.setClickThrottled { selectRating(RatingValue.One, true) }
+        binding.tvRatingTwo.setClickThrottled { selectRating(RatingValue.Two, true) }
+        binding.tvRatingThree.setClickThrottled { selectRating(RatingValue.Three, true) }
+        binding.tvRatingFour.setClickThrottled { selectRating(RatingValue.Four, true) }
+        binding.tvRatingFive.setClickThrottled { selectRating(RatingValue.Five, true) }
     }
 
     override fun initViews() {
-        setIconResource(binding.ivIconBad, R.drawable.icon_rating_bad)
-        setIconResource(binding.ivIconGood, R.drawable.icon_rating_good)
+        binding.ivIconBad.setImageResource(R.drawable.icon_rating_bad)
+        binding.ivIconGood.setImageResource(R.drawable.icon_rating_good)
     }
 
     /**
@@ -58,14 +58,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
      */
     override fun initDependencies() {
         val baseActivity = getBaseActivity()!!
-        val viewModelStore = baseActivity.viewModelStore
-        viewModel = ViewModelCreator.resolveViewModel(
-            RatingViewModel::class.java,
-            viewModelStore,
-            viewModelStore,
-            baseActivity.defaultViewModelCreationExtras,
-            ViewModelOwnerProvider.from(baseActivity)
-        ) as RatingViewModel
+        viewModel = ViewModelProvider(baseActivity)[RatingViewModel::class.java]
     }
 
     override fun observeData() {
@@ -88,7 +81,7 @@ class CustomRatingBarView(context: Context, attrs: AttributeSet) :
      * The view model is updated at once. The listener only hears of it 100 ms later, and only if
      * one is registered by then.
      */
-    private fun selectRating(value: RatingValue, fromUser: Boolean) {
+    fun selectRating(value: RatingValue, fromUser: Boolean) {
         viewModel.updateRating(value)
         binding.root.postDelayed(100) {
             ratingChangeListener?.invoke(value, fromUser)

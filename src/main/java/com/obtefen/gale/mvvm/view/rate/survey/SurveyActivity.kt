@@ -50,11 +50,11 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
             setFragmentManager(supportFragmentManager)
             setupFromResIds(
                 context = this@SurveyActivity,
-                titleId = R.string.exit_hospital_survey_title,
-                messageId = R.string.exit_hospital_survey_content,
-                positiveButton = R.string.common_exit,
-                negativeButton = R.string.common_cancel,
-                isPopStackWhenConfirm = true
+                titleRes = R.string.exit_hospital_survey_title,
+                contentRes = R.string.exit_hospital_survey_content,
+                positiveRes = R.string.common_exit,
+                negativeRes = R.string.common_cancel,
+                positiveIsDanger = true
             )
         }
     }
@@ -62,7 +62,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
     override fun setupToolbar() {
         // Confirming clears the answers and question index and returns to Info. The adapter
         // refresh keeps the hidden question list from showing cleared answers.
-        confirmExitDetailDialog.onConfirm = {
+        confirmExitDetailDialog.onPositive = {
             viewModel.apply {
                 answers.clear()
                 currentIndex = INITIAL_STATE_CODE
@@ -133,7 +133,7 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
     /**
      * Shows exactly one of the two fragments. Any other fragment type hides both.
      */
-    private fun swapFragment(fragment: BaseFragment) {
+    private fun swapFragment(fragment: BaseFragment<*>) {
         supportFragmentManager.beginTransaction().let { transaction ->
             if (fragment is SurveyInfoFragment) transaction.show(infoFragment)
             else transaction.hide(infoFragment)

@@ -19,11 +19,11 @@ interface FacilityValue : LocatedValue {
      */
     companion object {
         // Tries each facility kind in turn; falls back to the raw value
-        fun getFacilityDisplayName(context: Context, value: String?) =
-            PostEvent.getDisplayName(context, value)
-                ?: FacilityKind.getDisplayName(context, value)
-                ?: NationalIdFragment.getDisplayName(context, value)
-                ?: CharacterUpdateStatusFragment.getDisplayName(context, value)
-                ?: value
+        fun getFacilityDisplayName(context: Context, facilityValue: String?) =
+            PharHospitalFacility.getDisplayName(context, facilityValue)
+                ?: PharPharmacyFacility.getDisplayName(context, facilityValue)
+                ?: PharIndustryFacility.getDisplayName(context, facilityValue)
+                ?: PharOtherFacility.getDisplayName(context, facilityValue)
+                ?: facilityValue
     }
 }

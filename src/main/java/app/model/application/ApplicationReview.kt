@@ -1,4 +1,4 @@
-package com.alsaria.social.mvvm.model.data.specialty
+package app.model.application
 
 import app.model.application.BaseApplication
 import com.squareup.moshi.Json as JsonName

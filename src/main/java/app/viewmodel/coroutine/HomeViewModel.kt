@@ -1,0 +1,9 @@
+package app.viewmodel.coroutine
+
+import base.BaseViewModel
+
+/**
+ * Registered by the social Koin module (app/di3/HomeViewModelFactory); no screen reads
+ * any state from it, so it holds none.
+ */
+class HomeViewModel : BaseViewModel()

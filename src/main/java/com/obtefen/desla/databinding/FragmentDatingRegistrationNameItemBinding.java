@@ -1,0 +1,85 @@
+package com.obtefen.desla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import com.obtefen.gale.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class FragmentDatingRegistrationNameItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvBtnNext;
+
+  @NonNull
+  public static FragmentDatingRegistrationNameItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDatingRegistrationNameItemBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dating_registration_name_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private FragmentDatingRegistrationNameItemBinding(@NonNull LinearLayout rootView, @NonNull EditText etName, @NonNull ImageView ivBack, @NonNull TextView tvBtnNext) {
+    this.rootView = rootView;
+    this.etName = etName;
+    this.ivBack = ivBack;
+    this.tvBtnNext = tvBtnNext;
+  }
+
+  @NonNull
+  public static FragmentDatingRegistrationNameItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.etName;
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBtnNext;
+      TextView tvBtnNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtnNext == null) {
+        break missingId;
+      }
+
+      return new FragmentDatingRegistrationNameItemBinding((LinearLayout) rootView, etName, ivBack, tvBtnNext);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

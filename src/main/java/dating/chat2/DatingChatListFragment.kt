@@ -1,0 +1,110 @@
+package dating.chat2
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import app.base3.BaseDeslaDialog
+import app.dating.info.ChatInfoListener
+import app.dating.viewmodel.DatingChatViewModel
+import app.extension.setClickThrottled
+import app.extension.useGridLayoutManager
+import com.obtefen.desla.databinding.FragmentDatingChatListBinding
+import com.obtefen.desla.mvvm.model.data.DatingChatInfo
+import com.obtefen.desla.mvvm.model.data.DatingUserProfile
+import dating.chat.ChatInfoAdapter
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import launcher.AppLauncher
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import repository.Result
+
+/**
+ * The dating home's chat list: one row per matched user, page by page. A row opens the chatroom,
+ * its avatar the user's dating profile, and a long press deletes the chat.
+ */
+class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(), ChatInfoListener {
+
+    private val chatViewModel: DatingChatViewModel by activityViewModel()
+
+    private lateinit var chatInfoAdapter: ChatInfoAdapter
+
+    private var onFilterClickListener: (() -> Unit)? = null
+
+    fun setOnFilterClickListener(listener: () -> Unit) {
+        this.onFilterClickListener = listener
+    }
+
+    fun refreshChatList() {
+        chatInfoAdapter.refresh()
+    }
+
+    override fun initArguments() {
+        chatInfoAdapter = ChatInfoAdapter(this)
+    }
+
+    override fun initViews() {
+        binding.rvMessages.apply {
+            useGridLayoutManager(1)
+            adapter = chatInfoAdapter
+        }
+
+        lifecycleScope.launch {
+            chatInfoAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
+                when (loadStates.refresh) {
+                    is LoadState.NotLoading -> {
+                        binding.progressBar.isVisible = false
+                        binding.rvMessages.isVisible = chatInfoAdapter.itemCount >= 1
+                        binding.llEmpty.isGone = chatInfoAdapter.itemCount >= 1
+                    }
+
+                    is LoadState.Error -> {
+                        binding.progressBar.isVisible = false
+                        binding.swipeRefreshLayout.isRefreshing = false
+                    }
+
+                    LoadState.Loading -> binding.progressBar.isVisible = true
+                }
+            }
+        }
+    }
+
+    override fun initListeners() {
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refreshChatList()
+        }
+        binding.ivFilter.setClickThrottled {
+            onFilterClickListener?.invoke()
+        }
+    }
+
+    override fun initObservers() {
+        lifecycleScope.launch {
+            chatViewModel.repository.getChats().collect {
+                chatInfoAdapter.submitData(it)
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshChatList()
+    }
+
+    override fun onChatInfoClick(chatInfo: DatingChatInfo) {
+        AppLauncher.openDeslaChat(getBaseActivity()!!, chatInfo.chatId)
+    }
+
+    override fun onChatInfoDelete(chatInfo: DatingChatInfo) {
+        lifecycleScope.launch {
+            chatViewModel.repository.deleteChatroom(chatInfo.chatId).collect {
+                if (it is Result.Success) refreshChatList()
+            }
+        }
+    }
+
+    override fun onUserClick(user: DatingUserProfile) {
+        AppLauncher.openProfile(getBaseActivity()!!, user)
+    }
+}

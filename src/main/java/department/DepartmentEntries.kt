@@ -1,0 +1,30 @@
+package department
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.content.lists.CalraBex
+import app.content.lists.displayName
+import app.content.lists.findByValue
+import com.obtefen.gale.R
+
+/**
+ * Apen's departments (specialties); value is the backend's string.
+ *
+ * The first commit holds no full department list: only the entries the code names are present.
+ */
+enum class DepartmentEntries(override val value: String, @StringRes override val valueResId: Int) : CalraBex {
+    GeneralMedicine("GeneralMedicine", R.string.content_department_general_medicine);
+
+    companion object {
+        /** The entry whose value is exactly [value], or null. */
+        fun from(value: String?): DepartmentEntries? = entries.findByValue(value)
+
+        /** The department's name, or the raw value ("" for none) when no entry has it. */
+        fun getDisplayName(context: Context, departmentValue: String?): String =
+            from(departmentValue).displayName(context) ?: departmentValue.orEmpty()
+
+        /** The department's name sent as the Megaphone department category; null when no entry has it. */
+        fun getCategoryName(context: Context, departmentValue: String?): String? =
+            from(departmentValue).displayName(context)
+    }
+}

@@ -1,0 +1,29 @@
+package nstation
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.content.lists.CalraBex
+import app.content.lists.displayName
+import app.content.lists.findByValue
+
+/**
+ * Nstation's departments (hospital wards); value is the backend's string.
+ *
+ * The first commit holds no full list: only the entries the code names are present.
+ */
+enum class NstationDepartment(override val value: String, @StringRes override val valueResId: Int) : CalraBex {
+    ;
+
+    companion object {
+        /** The entry whose value is exactly [value], or null. */
+        fun from(value: String?): NstationDepartment? = entries.findByValue(value)
+
+        /** The entry's name, or the raw value ("" for none) when no entry has it. */
+        fun getDisplayName(context: Context, departmentValue: String?): String =
+            from(departmentValue).displayName(context) ?: departmentValue.orEmpty()
+
+        /** The department's name sent as the Megaphone department category; null when no entry has it. */
+        fun getCategoryName(context: Context, departmentValue: String?): String? =
+            from(departmentValue).displayName(context)
+    }
+}

@@ -1,0 +1,12 @@
+package wt
+
+import com.airbnb.deeplinkdispatch.BaseRegistry
+
+/**
+ * A module's deep-link registry (DeepLinkDispatch generated code): the match index of the
+ * module's @DeepLink templates and the path segment replacement keys they use.
+ */
+class ApiRegistry(
+    matchIndexArray: ByteArray,
+    pathSegmentReplacementKeysInRegistry: Array<String>,
+) : BaseRegistry(matchIndexArray, pathSegmentReplacementKeysInRegistry)

@@ -1,0 +1,416 @@
+// Stand-in for the app's backend (issue 6). The real server and the native libraries that hide its
+// addresses cannot be had here, so the native stand-ins (stubs/native) answer each address with a
+// placeholder made from its function's own name (`/d1004`, `/d1006/%s`, ...), and this server, the
+// JDK's own HTTP server (com.sun.net.httpserver) on 127.0.0.1, answers those placeholder paths. It
+// keeps in memory what the app sends (POST/PUT/PATCH/DELETE bodies) and answers later calls from
+// that only, in the JSON shapes the app's Moshi models read: no canned data beyond an empty list
+// or object. (OkHttp's mockwebserver 4.12 was the first choice, but its MockWebServer extends
+// JUnit's ExternalResource, which is not on the app's compile class path.)
+//
+// Start:  val url = BackendStandIn.start()        // or start(port); returns "http://127.0.0.1:<port>"
+//         BackendStandIn.useAsDomain(url)          // AlsariaDomain.CustomDomain(url) in the app's DomainSettings
+//         BackendStandIn.stop()
+package standin.backend
+
+import com.alsaria.config.AlsariaDomain
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.koin.core.context.GlobalContext
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.UUID
+import java.util.concurrent.Executors
+
+object BackendStandIn {
+
+    private var server: HttpServer? = null
+
+    /** What the app has sent, kept while the process lives (or until [stop]). */
+    @JvmStatic
+    val store = BackendStore()
+
+    /** The running server's address without a trailing slash, or null when it is not running. */
+    @JvmStatic
+    val url: String?
+        @Synchronized get() = server?.let { "http://127.0.0.1:${it.address.port}" }
+
+    /**
+     * Starts the server on 127.0.0.1 ([port] 0 picks a free one) and returns its address, the
+     * value for `AlsariaDomain.CustomDomain(url)`. A second call returns the running server's.
+     */
+    @JvmStatic
+    @JvmOverloads
+    @Synchronized
+    fun start(port: Int = 0): String {
+        server?.let { return url!! }
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange -> store.handle(exchange) }
+        http.executor = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }
+        http.start()
+        server = http
+        return url!!
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        store.clear()
+    }
+
+    /**
+     * Points the app at [url] the way its admin screen (NimdaActivity) does: sets the Koin
+     * DomainSettings to `CustomDomain(url)` and tells every constants object already registered.
+     * Call it after Koin has started (the Application's initializers) and before the first call.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun useAsDomain(url: String = start()) {
+        // config.DomainSettings is reached by name: this file is compiled with the app even while
+        // DomainSettings.kt is still on the build's left-out list.
+        val type = Class.forName("config.DomainSettings")
+        val settings: Any = GlobalContext.get().get(type.kotlin)
+        val domain = AlsariaDomain.CustomDomain(url)
+        type.getMethod("setDomain", AlsariaDomain::class.java).invoke(settings, domain)
+        @Suppress("UNCHECKED_CAST")
+        val items = type.getMethod("getItems").invoke(settings) as List<AlsariaDomain.DomainListener>
+        for (item in items) {
+            item.onDomainSelected(domain)
+        }
+    }
+
+    /**
+     * The reviewer's decision on a signed-up user (what the backend's review staff would set):
+     * `review_status` becomes [status] ("passed", "rejected", "inreview", "passed_with_expired");
+     * with [character], on the user's character-update request (license / ID) instead.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun review(userId: String, status: String, character: Boolean = false) = store.review(userId, status, character)
+}
+
+/** One request as the server received it, for tests to look at. */
+class ReceivedCall(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: String,
+    /** The body as sent (uploads are binary). */
+    val bytes: ByteArray = body.toByteArray(Charsets.UTF_8),
+) {
+    fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
+    override fun toString() = "$method $path $query $body"
+}
+
+/** A status and a JSON body, or stored bytes with their type. */
+class Answer(
+    val code: Int,
+    val body: String,
+    val bytes: ByteArray = body.toByteArray(Charsets.UTF_8),
+    val contentType: String = "application/json; charset=utf-8",
+)
+
+/**
+ * The server's memory and its answers. Paths are read without the base-URL placeholder the native
+ * stand-in puts in front under the Develop/Production domains (`/d0004/d1004` = `/d1004`), so the
+ * same data answers either way.
+ */
+class BackendStore {
+    private val moshi = Moshi.Builder().build()
+    private val anyAdapter = moshi.adapter(Any::class.java)
+    private val mapAdapter = moshi.adapter<Map<String, Any?>>(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+    )
+
+    /** Users by user_id, each as the JSON object the app's UserDetailInfo/UserInfo read. */
+    private val users = linkedMapOf<String, MutableMap<String, Any?>>()
+    /** Session token (the `Authorization` header) -> user_id. */
+    private val sessions = mutableMapOf<String, String>()
+    /** Social sign-in token (LoginReqBody/SignUpReqBody.token) -> user_id. */
+    private val socialTokens = mutableMapOf<String, String>()
+    /** Character-update requests (license, real_id) by user_id, with their review status. */
+    private val characterRequests = mutableMapOf<String, MutableMap<String, Any?>>()
+    /** Uploaded files by id: content type and bytes, served back under `/files/<id>`. */
+    private val files = mutableMapOf<String, Pair<String, ByteArray>>()
+    /** Everything else: objects sent to a path (PUT/PATCH) and lists of objects posted to it. */
+    private val objects = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val collections = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    private var nextId = 1L
+
+    /** Every request received, in order. */
+    val received = mutableListOf<ReceivedCall>()
+
+    @Synchronized
+    fun clear() {
+        users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
+        objects.clear(); collections.clear()
+        received.clear(); nextId = 1L
+    }
+
+    /** Sets a user's review status, or with [character] that of their character-update request. */
+    @Synchronized
+    fun review(userId: String, status: String, character: Boolean = false) {
+        val target = if (character) characterRequests[userId] else users[userId]
+        checkNotNull(target) { "nothing to review for user $userId" }["review_status"] = status
+        if (character && status == "passed") {
+            // An accepted update becomes the user's own license and ID.
+            users[userId]?.let { it["license_url"] = target["license"]; it["real_id"] = target["real_id"] }
+        }
+    }
+
+    fun handle(exchange: HttpExchange) {
+        val uri: URI = exchange.requestURI
+        val request = ReceivedCall(
+            method = exchange.requestMethod.uppercase(),
+            path = uri.rawPath.orEmpty(),
+            query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+                .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
+            headers = exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") },
+            body = "",
+        ).let { val raw = exchange.requestBody.readBytes()
+            ReceivedCall(it.method, it.path, it.query, it.headers, raw.toString(Charsets.UTF_8), raw) }
+        val answer = answer(request)
+        val bytes = answer.bytes
+        exchange.responseHeaders.set("Content-Type", answer.contentType)
+        exchange.sendResponseHeaders(answer.code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    @Synchronized
+    fun answer(request: ReceivedCall): Answer {
+        received += request
+        val segments = request.path.split('/').filter { it.isNotEmpty() }
+            .map { java.net.URLDecoder.decode(it, "UTF-8") }
+            .dropWhile { BASE.matches(it) }
+        val name = segments.firstOrNull() ?: return error(404, "no path")
+        val args = segments.drop(1)
+        val method = request.method
+        val body = request.body
+        return try {
+            when {
+                // AuthConstants (auth-lib): loginUrl = privacyUrl (d1003 Nstation, d1004 others),
+                // signUpUrl = termsUrl, meUrl = passwordUrl, userUrl = d1006/%s,
+                // routineUpdateTimeUrl = d1010.
+                method == "POST" && (name == "d1003" || name == "d1004") -> login(json(body))
+                method == "POST" && name == "d1005" -> signUp(json(body))
+                name == "d1007" && method == "GET" -> me(request)
+                name == "d1007" && method == "PATCH" -> patchMe(request, json(body))
+                name == "d1006" && method == "GET" -> user(args.firstOrNull())
+                name == "d1010" && method == "PATCH" -> routineUpdate(request)
+                // myCharacterUrl (d1012): the character-update request and its review.
+                name == "d1012" && method == "POST" -> updateCharacter(request, json(body))
+                name == "d1012" && method == "GET" -> characterReview(request)
+                // Uploads (multipart bodies) and the stored files.
+                method == "GET" && name == "files" -> file(args.firstOrNull())
+                request.header("Content-Type")?.startsWith("multipart/") == true -> upload(request)
+                else -> generic(method, segments.joinToString("/"), request, body)
+            }
+        } catch (e: Exception) {
+            error(400, e.toString())
+        }
+    }
+
+    // --- Account (sign-up, login, me) ---
+
+    private fun signUp(body: Map<String, Any?>): Answer {
+        val social = body["token"] as? String ?: return error(400, "token missing")
+        if (socialTokens.containsKey(social)) return error(409, "already signed up")
+        val now = System.currentTimeMillis() / 1000
+        val userId = (nextId++).toString()
+        // A new account: what the app sent, and the server's own bookkeeping (id, times, zero
+        // counters, not reviewed yet).
+        val user = linkedMapOf<String, Any?>(
+            "user_id" to userId,
+            "username" to body["name"],
+            "gender" to body["gender"],
+            "real_id" to body["real_id"],
+            "license_url" to body["license_url"],
+            "platform" to body["platform"],
+            "created_at" to now,
+            "login_at" to now,
+            "review_status" to "inreview",
+            "is_official" to false, "is_admin" to false, "is_vendor" to false, "is_followed" to false,
+            "level" to 0, "post_count" to 0, "favorites_count" to 0, "followers_count" to 0,
+            "comment_count" to 0, "likes" to 0, "superlikes" to 0, "notif_badge" to 0,
+            "msg_badge" to 0, "healing_score" to 0,
+        )
+        users[userId] = user
+        socialTokens[social] = userId
+        return ok(loginBody(user))
+    }
+
+    private fun login(body: Map<String, Any?>): Answer {
+        val social = body["token"] as? String ?: return error(400, "token missing")
+        val user = socialTokens[social]?.let { users[it] } ?: return error(404, "user not found")
+        user["login_at"] = System.currentTimeMillis() / 1000
+        return ok(loginBody(user))
+    }
+
+    /** LoginResBody / SignUpResBody: the user with a new session token. */
+    private fun loginBody(user: MutableMap<String, Any?>): Map<String, Any?> {
+        val session = UUID.randomUUID().toString()
+        sessions[session] = user["user_id"] as String
+        return mapOf("data" to user + ("token" to session))
+    }
+
+    private fun sessionUser(request: ReceivedCall): MutableMap<String, Any?>? {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
+        return sessions[token]?.let { users[it] }
+    }
+
+    /** GetMeResponseBody. */
+    private fun me(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        return ok(mapOf("data" to user))
+    }
+
+    /** PatchMeReqBody: the `updater`'s fields replace the user's. */
+    private fun patchMe(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        @Suppress("UNCHECKED_CAST")
+        (body["updater"] as? Map<String, Any?>)?.let { user.putAll(it) }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** UserInfo: another user, without the private fields. */
+    private fun user(userId: String?): Answer {
+        val user = users[userId] ?: return error(404, "user not found")
+        return ok(user - PRIVATE)
+    }
+
+    private fun routineUpdate(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        user["data_updated_at"] = System.currentTimeMillis() / 1000
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** UpdateMyCharacterReqBody: a new license / ID for review; it replaces an earlier request. */
+    private fun updateCharacter(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        val userId = user["user_id"] as String
+        characterRequests[userId] = linkedMapOf(
+            "user_id" to userId,
+            "license" to body["license"],
+            "real_id" to body["real_id"],
+            "review_status" to "inreview",
+        )
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** GetMyCharacterUpdateReviewStatusResBody: the user's last request, if any. */
+    private fun characterReview(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        val pending = characterRequests[user["user_id"]] ?: return error(404, "no character update")
+        return ok(pending)
+    }
+
+    // --- Uploads ---
+
+    /**
+     * Keeps each file part of a multipart body under a new id and answers where it is kept
+     * (`id`/`media_id`, `url`, the sent `file_name`), the fields the upload models read. The other
+     * parts are plain form fields and come back as sent.
+     */
+    private fun upload(request: ReceivedCall): Answer {
+        val boundary = request.header("Content-Type")!!.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return error(400, "no multipart boundary")
+        // ISO-8859-1 maps each byte to one char, so the parts' bytes come back unchanged.
+        val text = String(request.bytes, Charsets.ISO_8859_1)
+        val answer = linkedMapOf<String, Any?>()
+        for (part in text.split("--$boundary").drop(1)) {
+            if (part.startsWith("--")) break
+            val head = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val field = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (fileName == null) {
+                if (field != null) answer[field] = content
+                continue
+            }
+            val type = Regex("Content-Type:\\s*(\\S+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)
+                ?: "application/octet-stream"
+            val id = (nextId++).toString()
+            files[id] = type to content.toByteArray(Charsets.ISO_8859_1)
+            val host = request.header("Host") ?: "127.0.0.1"
+            answer["id"] = id
+            answer["media_id"] = id
+            answer["url"] = "http://$host/files/$id"
+            answer["file_name"] = fileName
+        }
+        return ok(answer)
+    }
+
+    private fun file(id: String?): Answer {
+        val (type, bytes) = files[id] ?: return error(404, "no file $id")
+        return Answer(200, "", bytes, type)
+    }
+
+    // --- Every other path: a plain store ---
+
+    /**
+     * POST appends the sent object to the path's list (with an `id` when it has none) and answers
+     * it; PUT/PATCH merge it into the path's object (or into the item of the parent's list whose
+     * id is the last segment); DELETE removes that; GET answers the path's object, its list, or
+     * the parent list's item, else an empty list (a paged call: before/count/next/page/offset/
+     * limit in the query) or an empty object.
+     */
+    private fun generic(method: String, key: String, request: ReceivedCall, body: String): Answer {
+        val parent = key.substringBeforeLast('/', "")
+        val last = key.substringAfterLast('/')
+        fun item(): MutableMap<String, Any?>? = collections[parent]?.firstOrNull { it["id"]?.toString() == last }
+        return when (method) {
+            "POST" -> {
+                val sent = body.takeIf { it.isNotBlank() }?.let { anyAdapter.fromJson(it) }
+                if (sent is Map<*, *>) {
+                    @Suppress("UNCHECKED_CAST")
+                    val obj = LinkedHashMap(sent as Map<String, Any?>)
+                    if (obj["id"] == null) obj["id"] = (nextId++).toString()
+                    collections.getOrPut(key) { mutableListOf() } += obj
+                    ok(obj)
+                } else {
+                    ok(emptyMap<String, Any?>())
+                }
+            }
+            "PUT", "PATCH" -> {
+                val sent = if (body.isBlank()) emptyMap() else json(body)
+                val target = item() ?: objects.getOrPut(key) { linkedMapOf() }
+                target.putAll(sent)
+                ok(target)
+            }
+            "DELETE" -> {
+                item()?.let { collections[parent]?.remove(it) } ?: objects.remove(key)
+                collections.remove(key)
+                ok(emptyMap<String, Any?>())
+            }
+            else -> {
+                objects[key]?.let { return ok(it) }
+                collections[key]?.let { return ok(it) }
+                item()?.let { return ok(it) }
+                val paged = request.query.keys.any { it in PAGING }
+                if (paged) ok(emptyList<Any>()) else ok(emptyMap<String, Any?>())
+            }
+        }
+    }
+
+    // --- JSON ---
+
+    private fun json(body: String): Map<String, Any?> =
+        if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()
+
+    private fun ok(value: Any?): Answer = Answer(200, anyAdapter.serializeNulls().toJson(value))
+
+    /** The app's error body: `{"request_id": …, "error": …}` (AlsariaError). */
+    private fun error(code: Int, message: String): Answer =
+        Answer(code, mapAdapter.toJson(mapOf("request_id" to UUID.randomUUID().toString(), "error" to message)))
+
+    private companion object {
+        /** Base-URL placeholders of the native stand-in (README of stubs/native: kind "base"). */
+        val BASE = Regex("(s|d|h|ds)00\\d\\d[ab]?|ad1010|a0002|a300[45]")
+        val PRIVATE = setOf("real_id", "platform", "token")
+        val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
+    }
+}
