@@ -1,6 +1,8 @@
 package notification
 
+import android.app.PendingIntent
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.OneTimeWorkRequestBuilder
@@ -18,6 +20,26 @@ abstract class BaseChannelConfig(private val context: Context) {
     abstract fun getChannelId(): String
 
     abstract fun getChannelName(): String
+
+    /** Posts a notification on this channel with [title] and [content]; a tap sends [pendingIntent]. */
+    fun showNotification(title: String, content: String, pendingIntent: PendingIntent?) {
+        val manager = NotificationManagerCompat.from(context)
+        manager.createNotificationChannel(
+            NotificationChannelCompat.Builder(getChannelId(), NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(getChannelName())
+                .build()
+        )
+        manager.notify(
+            title.hashCode(),
+            NotificationCompat.Builder(context, getChannelId())
+                .setSmallIcon(context.applicationInfo.icon)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .build()
+        )
+    }
 
     fun showNotification(notification: RemoteMessage.Notification?, dataPayloadJson: String) {
         NotificationManagerCompat.from(context).createNotificationChannel(

@@ -30,7 +30,9 @@ import app.post.ui.ImageUrlMapper
 import app.post.ui.NewestSortAction
 import app.post.ui.OldestSortAction
 import app.post.ui.PollOptionSelectAction
-import app.user.SpecialtyBadge
+import app.enums.CardColor as SpecialtyBadge
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
 import app.viewmodel.coroutine.PostViewModel
 import com.torletia.core.component.others.imageslider.PlutoView
 import com.alsaria.social.databinding.HolderCommentInfoBinding
@@ -147,9 +149,9 @@ class PostAndCommentAdapter(
                     (holder as CommentInfoViewHolder).run {
                         val comment = data.comment
                         // The !! throws if the holder has no host screen.
-                        val context = getHostScreen()!!
+                        val context = hostScreen!!
                         val post = postViewModel.postAndComments?.post
-                        val position = getAdapterPositionOrNull()
+                        val position = adapterPositionOrNull
                         val holderBinding = binding as HolderCommentInfoBinding
 
                         // Click actions are attached only while the holder has an adapter
@@ -202,7 +204,7 @@ class PostAndCommentAdapter(
                         holderBinding.tvAuthorName.setTextColor(ContextCompat.getColor(context, nameTv))
 
                         holderBinding.tvAuthorDepartment.text =
-                            comment.author.getAffiliationName(context, getDepartmentProvider())
+                            comment.author.getAffiliationName(context, delegate)
 
                         holderBinding.llAuthorDepartment.isVisible = when {
                             comment.isAnonymous -> false
@@ -216,7 +218,7 @@ class PostAndCommentAdapter(
                                 comment.isAnonymous -> loadImageResource(
                                     comment.author.getAnonymousAvatarRes(context)
                                 )
-                                comment.author.picture != null -> loadImage(comment.author.picture)
+                                comment.author.picture != null -> loadImageUrl(comment.author.picture)
                                 else -> loadImageResource(R.drawable.icon_avatar_placeholder)
                             }
                         }
@@ -224,8 +226,8 @@ class PostAndCommentAdapter(
                         // Badges other than the two listed, and a null badge, produce no icon.
                         val speciality = comment.author.specialtyBadge?.let {
                             when (it) {
-                                SpecialtyBadge.ATTENDING_DOCTOR -> R.drawable.icon_speciality
-                                SpecialtyBadge.STUDENT_DOCTOR -> R.drawable.icon_speciality_training
+                                SpecialtyBadge.Blue -> R.drawable.icon_speciality
+                                SpecialtyBadge.Black -> R.drawable.icon_speciality_training
                                 else -> null
                             }
                         }
@@ -243,7 +245,7 @@ class PostAndCommentAdapter(
                         // otherwise) since recycled views keep the last size.
                         holderBinding.ivUserAvatar.run {
                             val layoutParams = layoutParams
-                            dpToPx(context, if (isDebate) 20 else 36).let {
+                            context.dpToPx(if (isDebate) 20 else 36).let {
                                 layoutParams.height = it
                                 layoutParams.width = it
                             }
@@ -255,7 +257,7 @@ class PostAndCommentAdapter(
                         )
 
                         // Timestamps are in seconds; formatTimeAgo is given milliseconds.
-                        holderBinding.tvPostTime.text = context.formatTimeAgo(comment.createdAt * 1000)
+                        holderBinding.tvPostTime.text = formatTimeAgo(context, comment.createdAt * 1000)
                         holderBinding.tvFloor.text = context.getString(R.string.comment_display_position, comment.floor)
 
                         holderBinding.tvCommentContent.setMarkdown(
@@ -303,12 +305,12 @@ class PostAndCommentAdapter(
                             }
 
                             holderBinding.rvImages.takeIf {
-                                it.context is BaseActivity && (it.context as BaseActivity).pageLifecycle != null
+                                it.context is BaseActivity<*> && (it.context as BaseActivity<*>).lifecycle != null
                             }?.reset()
 
-                            (holderBinding.rvImages.context as? BaseActivity)?.let { activity ->
-                                if (activity.pageLifecycle != null) {
-                                    PlutoView.setPictureList(holderBinding.rvImages, imagesAdapter, activity.pageLifecycle!!)
+                            (holderBinding.rvImages.context as? BaseActivity<*>)?.let { activity ->
+                                if (activity.lifecycle != null) {
+                                    PlutoView.setPictureList(holderBinding.rvImages, imagesAdapter!!, activity.lifecycle)
                                     holderBinding.clImages.visibility = View.VISIBLE
                                 }
                             }
@@ -326,7 +328,7 @@ class PostAndCommentAdapter(
                         val holderBinding = binding as HolderDeletedCommentBinding
                         // Deleted comments still show their floor number.
                         holderBinding.tvText.text =
-                            getHostScreen()!!.getString(R.string.comment_deleted_by_user, comment.floor)
+                            hostScreen!!.getString(R.string.comment_deleted_by_user, comment.floor)
                     }
                 }
             }

@@ -3,23 +3,24 @@ package app.binding
 import app.ui.pager.TabsPagerController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import media.ListenerGroup
+import com.google.android.exoplayer2.Player as PlayerApi
+import com.google.android.exoplayer2.util.ListenerSet as ListenerGroup
 
 class TabConfigurator(
     @JvmField val target: Any?
 ) : ListenerGroup.Event<PlayerApi.Listener>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
-     * Position indexes tabItems directly, so it must be below that list's size.
+     * Position indexes customViews directly, so it must be below that list's size.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.a((target as TabsPagerController).tabItems[position])
+        tab.setCustomView((target as TabsPagerController).customViews[position])
     }
 
     /**
-     * Only the snapshot's suppression reason is forwarded.
+     * Only the player's suppression reason is forwarded.
      */
     override fun invoke(listener: PlayerApi.Listener) {
-        listener.onSuppressionReasonChanged((target as PlaybackSnapshot).suppressionReason)
+        listener.onPlaybackSuppressionReasonChanged((target as PlayerApi).playbackSuppressionReason)
     }
 }

@@ -5,19 +5,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.dating.ui.MatchingUserPhotoHolder
+import app.dating.ui.SelectPhotoAction
+import app.ui.image.loadImage
 
 class DatingPhotoAdapter(val listener: PhotoActionListener) :
     ListAdapter<String, MatchingUserPhotoHolder>(PhotoDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchingUserPhotoHolder {
-        return MatchingUserPhotoHolder.from(parent, listener)
+        return MatchingUserPhotoHolder(parent, listener)
     }
 
     override fun onBindViewHolder(holder: MatchingUserPhotoHolder, position: Int) {
         val item = getItem(position)
         holder.binding.ivPhoto.let {
-            holder.loadImageUrl(it, item)
-            holder.throttleClick(it) { holder.onSelectPhoto() }
+            it.loadImage(item)
+            it.throttleClick(action = SelectPhotoAction(holder))
         }
     }
 

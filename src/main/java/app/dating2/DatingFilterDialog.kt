@@ -10,9 +10,11 @@ import com.obtefen.desla.databinding.DialogDatingFilterBinding
 import com.obtefen.desla.databinding.ViewFilterTagBinding
 import com.obtefen.gale.R
 import app.enums.JobTitle
-import network.ApiResult
+import repository.Result
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import premium.PremiumActivity
+import org.koin.core.component.inject
+import dating.profile.DatingRepository
+import launcher.AppLauncher
 import app.ui.BaseBottomSheetDialog
 import app.dating.viewmodel.DatingAccountViewModel
 import app.dating.viewmodel.DatingFilterViewModel
@@ -23,12 +25,13 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
     lateinit var viewModel: DatingFilterViewModel
     lateinit var datingViewModel: DatingViewModel
     lateinit var datingAccountViewModel: DatingAccountViewModel
+    private val appPreferences: DatingRepository by inject()
 
     override fun shouldMatchParentHeight(): Boolean = false
 
     override fun initViewModel() {
-        cancelableOnTouchOutside = true
-        cancelableOnBackPressed = true
+        canceledOnTouchOutside = true
+        isCancelable = true
         // Taken from the host activity, so the dialog shares these instances with that activity.
         viewModel = baseActivity!!.getViewModel()
         datingViewModel = baseActivity!!.getViewModel()
@@ -50,8 +53,8 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         val savedMaxAge = appPreferences.selreDex?.ageMax
         val maxAge = if (savedMaxAge != null && savedMaxAge != 100) savedMaxAge else 60
         val sbrvAge = binding.sbrvAge
-        sbrvAge.g(minAge.toFloat())
-        sbrvAge.f(maxAge.toFloat())
+        sbrvAge.setSelectedMinValue(minAge.toFloat())
+        sbrvAge.setSelectedMaxValue(maxAge.toFloat())
 
         // Distance, age and job filters are only editable for premium users
         val isPremium = appPreferences.isPremium
@@ -67,34 +70,34 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
             llJob.isFocusableInTouchMode = isPremium
             val locked = !isPremium
             // Tapping a locked row opens the premium screen for non-premium users only.
-            setSafeClickListener(llDistance, locked) {
-                if (!isPremium) PremiumActivity.start(baseActivity!!)
+            setClickListener(llDistance, locked) {
+                if (!isPremium) AppLauncher.openPro(baseActivity!!)
             }
-            setSafeClickListener(llAge, locked) {
-                if (!isPremium) PremiumActivity.start(baseActivity!!)
+            setClickListener(llAge, locked) {
+                if (!isPremium) AppLauncher.openPro(baseActivity!!)
             }
-            setSafeClickListener(llJob, locked) {
-                if (!isPremium) PremiumActivity.start(baseActivity!!)
+            setClickListener(llJob, locked) {
+                if (!isPremium) AppLauncher.openPro(baseActivity!!)
             }
         }
     }
 
     override fun bindClicks() {
         binding.apply {
-            setSafeClickListener(tvMale) {
+            setClickListener(tvMale) {
                 viewModel.gender.value = DatingFilterViewModel.Gender.Male
             }
-            setSafeClickListener(tvFemale) {
+            setClickListener(tvFemale) {
                 viewModel.gender.value = DatingFilterViewModel.Gender.Female
             }
-            setSafeClickListener(tvAnyone) {
+            setClickListener(tvAnyone) {
                 viewModel.gender.value = DatingFilterViewModel.Gender.Anyone
             }
-            setSafeClickListener(tvAnyJob) {
+            setClickListener(tvAnyJob) {
                 if (appPreferences.isPremium) {
                     resetJobs()
                 } else {
-                    PremiumActivity.start(baseActivity!!)
+                    AppLauncher.openPro(baseActivity!!)
                 }
             }
             sbDistance.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -110,16 +113,16 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                     applyFilter()
                 }
             })
-            sbrvAge.setActionCallback(object : SeekBarRangedView.a_2 {
-                override fun a(minValue: Float, maxValue: Float) {
+            sbrvAge.setActionCallback(object : SeekBarRangedView.SeekBarRangedChangeCallback {
+                override fun onChanging(minValue: Float, maxValue: Float) {
                     viewModel.ageRange.value = Pair(
                         DatingFilterViewModel.Age(minValue.toInt()),
                         DatingFilterViewModel.Age(maxValue.toInt())
                     )
                 }
 
-                // Only this callback calls applyFilter; callback a only updates the shown range.
-                override fun b(minValue: Float, maxValue: Float) {
+                // Only this callback calls applyFilter; onChanging only updates the shown range.
+                override fun onChanged(minValue: Float, maxValue: Float) {
                     viewModel.ageRange.value = Pair(
                         DatingFilterViewModel.Age(minValue.toInt()),
                         DatingFilterViewModel.Age(maxValue.toInt())
@@ -161,8 +164,8 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         }
         datingViewModel.filteredUsersResult.observe(baseActivity!!) { result ->
             when (result) {
-                is ApiResult.Loading -> Unit
-                is ApiResult.Success -> {
+                is Result.Loading -> Unit
+                is Result.Success -> {
                     val total = result.data.total
                     val resultText = when {
                         total == 0 -> R.string.dating_filter_result_1
@@ -179,14 +182,14 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                         binding.tvFilterResult.text = baseActivity!!.getString(resultText)
                     }
                 }
-                is ApiResult.Error -> Unit
+                is Result.Failure -> Unit
             }
         }
-        datingAccountViewModel.updateResult.observe(baseActivity!!) { result ->
+        datingAccountViewModel.patchLive.observe(baseActivity!!) { result ->
             when (result) {
-                is ApiResult.Loading -> Unit
-                is ApiResult.Success -> Unit
-                is ApiResult.Error -> Unit
+                is Result.Loading -> Unit
+                is Result.Success -> Unit
+                is Result.Failure -> Unit
             }
         }
     }
@@ -206,7 +209,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                 viewModel.jobSelection[job.value] = isSelected
                 updateJobTag(this, isSelected)
                 // isPremium is read once when the tags are rebuilt, not on each click.
-                setSafeClickListener(llRoot) {
+                setClickListener(llRoot) {
                     if (isPremium) {
                         // A missing entry counts as unselected, so the first click selects the
                         // job.
@@ -217,7 +220,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
                         updateAnyJobTag(isAnyJob())
                         applyFilter()
                     } else {
-                        PremiumActivity.start(baseActivity!!)
+                        AppLauncher.openPro(baseActivity!!)
                     }
                 }
             }

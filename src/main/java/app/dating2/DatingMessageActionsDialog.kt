@@ -2,7 +2,7 @@ package app.dating2
 
 import androidx.core.view.isVisible
 import app.base3.BaseDeslaBindingFragment as BaseBindingFragment
-import app.ui.BaseDialog
+import app.ui.DialogUtils
 import com.obtefen.desla.databinding.DialogDatingChatMessageActionsBinding
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 
@@ -20,9 +20,9 @@ class DatingMessageActionsDialog : BaseBindingFragment<DialogDatingChatMessageAc
     var onDeleteListener: ((DatingMessageInfo) -> Unit)? = null
     var onUnsendListener: ((DatingMessageInfo) -> Unit)? = null
 
-    override fun dialogStyle() {
+    override fun dialogStyle(): DialogUtils.DialogStyle {
         // Touches the style values without selecting one
-        BaseDialog.Style.values()
+        return DialogUtils.DialogStyle.values().first()
     }
 
     override fun isCancelableOnBack(): Boolean = false

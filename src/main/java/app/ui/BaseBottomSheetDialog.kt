@@ -108,6 +108,10 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
         view.observeClicks(viewLifecycleOwner, 500L, ClickStreamType.ThrottleFirst, false, action)
     }
 
+    fun setClickListener(view: View, vibrate: Boolean, action: () -> Unit) {
+        view.observeClicks(viewLifecycleOwner, 500L, ClickStreamType.ThrottleFirst, vibrate, action)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = findViewBindingClass<VB>()

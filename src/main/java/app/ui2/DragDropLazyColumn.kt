@@ -65,7 +65,7 @@ fun <T> DragDropLazyColumn(
     horizontalAlignment = horizontalAlignment
   ) {
     itemsIndexed(items) { index, item ->
-      DraggableItem(state, index) { isDragged ->
+      DrawDraggedItem(state, index) { isDragged ->
         itemContent(isDragged, index, item)
       }
     }
@@ -85,7 +85,7 @@ class ItemAtOffsetUpdater(private val state: DragDropState) : (Offset) -> Unit {
       // When we find the item under the drag, update the state with the index
       state.overIndex = item.index
       state.dragTarget = item
-      state.selectedIndex = item.offset
+      state.initialIndex = item.offset
     }
   }
 }
@@ -113,7 +113,7 @@ class DragChangeHandler(
     state.dragOffset += offset.y
 
     val listState = state.listState
-    state.dragTarget?.let { Pair(it.offset, it.offsetEnd) }?.let { (top, bottom) ->
+    state.dragTarget?.let { Pair(it.offset, it.endOffset) }?.let { (top, bottom) ->
       val startOffset = state.dragOffset + top
       val endOffset = state.dragOffset + bottom
 
@@ -127,10 +127,10 @@ class DragChangeHandler(
         // Find another visible item that the dragged item has moved past
         listState.layoutInfo.visibleItemsInfo
           .filterNot { item ->
-            item.offsetEnd < startOffset || item.offset > endOffset || hovered.index == item.index
+            item.endOffset < startOffset || item.offset > endOffset || hovered.index == item.index
           }
           .firstOrNull { item ->
-            if (startOffset - hovered.offset > 0f) endOffset > item.offsetEnd else startOffset < item.offset
+            if (startOffset - hovered.offset > 0f) endOffset > item.endOffset else startOffset < item.offset
           }
           ?.also { item ->
             state.overIndex?.let { from ->
@@ -150,7 +150,7 @@ class DragChangeHandler(
       // Distance by which the dragged item passes the viewport edge, with a 50px margin
       val overscroll = state.dragTarget?.let { dragged ->
         val startOffset = dragged.offset + state.dragOffset
-        val endOffset = dragged.offsetEnd + state.dragOffset
+        val endOffset = dragged.endOffset + state.dragOffset
         when {
           state.dragOffset > 0f ->
             (endOffset - listState.layoutInfo.viewportEndOffset + 50f).takeIf { it > 0f }

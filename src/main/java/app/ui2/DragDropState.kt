@@ -1,50 +1,49 @@
 package app.ui2
 
-import a0.e0_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import g0.j0_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DragDropState(
-    private val state: j0_2,
-    private val scope: CoroutineScope,
-    private val onSwap: (Int, Int) -> Unit
+    val listState: LazyListState,
+    val scope: CoroutineScope,
+    val onSwap: (Int, Int) -> Unit
 ) {
 
-    var draggingItemIndex by mutableStateOf<Int?>(null)
-        private set
+    var overIndex by mutableStateOf<Int?>(null)
 
-    private var dragStartIndex by mutableStateOf(0)
-    private var draggingItemTargetIndex by mutableStateOf<Int?>(null)
+    var initialIndex by mutableStateOf(0)
+    var dragTarget by mutableStateOf<LazyListItemInfo?>(null)
 
     var dragOffset by mutableStateOf(0f)
-        private set
 
     // Item released last, kept until its offset has been animated back to zero.
-    private var releasedItemIndex by mutableStateOf<Int?>(null)
-    private val releasedItemOffset = Animatable(0f)
+    var selectedIndex by mutableStateOf<Int?>(null)
+    val offsetAnimatable = Animatable(0f)
 
     fun onDragInterrupted() {
-        if (draggingItemIndex != null) {
+        if (overIndex != null) {
             // Hand the dropped item to the release animation. The drag fields below are cleared at
             // once, so a new drag can start while this one settles.
-            releasedItemIndex = draggingItemIndex
+            selectedIndex = overIndex
             scope.launch {
-                releasedItemOffset.animateTo(0f, tween(easing = e0_2.c))
+                offsetAnimatable.animateTo(0f, tween(easing = FastOutLinearInEasing))
                 // Cleared only after the animation ends, so the item keeps an offset until it
                 // reaches zero.
-                releasedItemIndex = null
+                selectedIndex = null
             }
         }
 
-        dragStartIndex = 0
+        initialIndex = 0
         dragOffset = 0f
-        draggingItemIndex = null
-        draggingItemTargetIndex = null
+        overIndex = null
+        dragTarget = null
     }
 }

@@ -27,7 +27,7 @@ fun LazyItemScope.DrawDraggedItem(
 ) {
     // Null when no visible item has overIndex; the hovered translation then animates back to 0.
     val overItem =
-        dragDropState.state.layoutInfo.visibleItemsInfo.find { it.index == dragDropState.overIndex }
+        dragDropState.listState.layoutInfo.visibleItemsInfo.find { it.index == dragDropState.overIndex }
 
     val scaleDrag = 0.67F
     val yOffsrtEff by animateFloatAsState(

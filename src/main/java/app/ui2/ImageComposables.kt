@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Build
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,7 +17,6 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import coil.size.Size
-import z6.s0_2
 
 @Composable
 fun ImageFromModel(model: Any?, modifier: Modifier = Modifier) {
@@ -43,7 +42,7 @@ fun ImageFromModel(model: Any?, modifier: Modifier = Modifier) {
     Image(
         painter = rememberAsyncImagePainter(imageRequest, imageLoader),
         contentDescription = null,
-        modifier = g_2.e(modifier, 1F)
+        modifier = modifier.fillMaxSize(1F)
     )
 }
 
@@ -53,20 +52,20 @@ fun ImageWithUrl(url: String?, modifier: Modifier = Modifier, contentScale: Cont
 
     val requestBuilder = ImageRequest.Builder(context)
         .data(url)
-        .decoderFactory(s0_2.a_2(0))
-    requestBuilder.b()
+        .decoderFactory(GifDecoder.Factory())
+    requestBuilder.crossfade(true)
 
     SubcomposeAsyncImage(
         model = requestBuilder.build(),
         contentDescription = null,
         modifier = modifier,
-        loading = { LoadingImageContent() },
+        loading = LoadingImagePlaceholders.loadingImageContent,
         error = {
-            Box(modifier = g_2.d(Modifier, 1F), contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier.fillMaxSize(1F), contentAlignment = Alignment.Center) {
                 Image(
                     painter = painterResource(placeholder),
                     contentDescription = "",
-                    modifier = g_2.d(Modifier, 1F),
+                    modifier = Modifier.fillMaxSize(1F),
                     contentScale = ContentScale.Crop
                 )
             }

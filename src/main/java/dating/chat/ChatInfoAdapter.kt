@@ -150,7 +150,7 @@ class ChatInfoAdapter(val listener: ChatInfoListener) : PagingDataAdapter<Dating
                     }
                     // The value is multiplied by 1000 as a Long, so it is read as seconds and
                     // cannot overflow Int. For example, 90 becomes 90000 ms.
-                    tvUpdateTime.text = viewHolder.hostScreen!!.formatTimeAgo(chatInfo.createdAt * 1000L)
+                    tvUpdateTime.text = formatTimeAgo(viewHolder.hostScreen!!, chatInfo.createdAt * 1000L)
                     // Compared with true so a null isVip counts as not VIP.
                     ivVipUserFrame.isVisible = chatInfo.user.isVip == true
                     ivVipBadge.isVisible = chatInfo.user.isVip == true

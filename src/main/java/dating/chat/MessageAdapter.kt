@@ -26,6 +26,10 @@ import app.dating.ui.SentMessageReadState
 import app.dating.viewmodel.DatingChatViewModel
 import app.extension.spaceBeforeUrls
 import app.text.setMarkdown
+import app.ui.image.BindingViewHolder.Companion.loadDrawable
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
+import app.ui.image.BindingViewHolder.Companion.showPlaceholder
+import app.ui.image.loadImage
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.gale.R
 import dating.util.getAllMedias
@@ -147,7 +151,7 @@ class MessageAdapter(
                     cvTextArea.isVisible = isTextType
                     // Null text is rendered as an empty string so a recycled view never keeps the
                     // old text.
-                    tvMessageContent.setMarkdown(holder.lazyViewModel.value, (message.message ?: "").spaceBeforeUrls())
+                    tvMessageContent.setMarkdown(holder.lazyViewModel, (message.message ?: "").spaceBeforeUrls())
 
                     cvImageArea.isVisible = isImageType
                     cvImageArea.setThrottleClick(
@@ -182,7 +186,7 @@ class MessageAdapter(
 
                     // 設置訊息是否已讀
                     holder.chatViewModel.loadingState
-                        .onEach(SentMessageReadState(this, message))
+                        .onEach { SentMessageReadState(this, message)(holder.chatViewModel.chatInfo) }
                         .launchIn(holder.coroutineScope)
 
                     // The read-receipt upsell is shown only to non-pro users.
@@ -262,7 +266,7 @@ class MessageAdapter(
                         message.type == MessageType.Image.value && !images.isNullOrEmpty()
 
                     cvTextArea.isVisible = isTextType
-                    tvMessageContent.setMarkdown(holder.lazyViewModel.value, (message.message ?: "").spaceBeforeUrls())
+                    tvMessageContent.setMarkdown(holder.markdownRenderer.value, (message.message ?: "").spaceBeforeUrls())
 
                     cvImageArea.isVisible = isImageType
                     cvImageArea.setThrottleClick(
@@ -351,14 +355,14 @@ class MessageAdapter(
                         // Answers are the strings "1" and "2". Any other value selects nothing.
                         when (myAnswer?.answer) {
                             "1" -> {
-                                ivFirstMyAvatar.loadImage(myAnswer.user.allMedias.firstOrNull())
+                                ivFirstMyAvatar.loadImage(myAnswer.user.getAllMedias().firstOrNull())
                                 ivFirstMyAvatar.isVisible = true
 
                                 isSelectedFirst = true
                             }
 
                             "2" -> {
-                                ivSecondMyAvatar.loadImage(myAnswer.user.allMedias.firstOrNull())
+                                ivSecondMyAvatar.loadImage(myAnswer.user.getAllMedias().firstOrNull())
                                 ivSecondMyAvatar.isVisible = true
 
                                 isSelectedSecond = true
@@ -385,14 +389,14 @@ class MessageAdapter(
                         if (myAnswer != null) {
                             when (otherUserAnswer?.answer) {
                                 "1" -> {
-                                    ivFirstUserAvatar.loadImage(otherUserAnswer.user.allMedias.firstOrNull())
+                                    ivFirstUserAvatar.loadImage(otherUserAnswer.user.getAllMedias().firstOrNull())
                                     ivFirstUserAvatar.isVisible = true
 
                                     isSelectedFirst = true
                                 }
 
                                 "2" -> {
-                                    ivSecondUserAvatar.loadImage(otherUserAnswer.user.allMedias.firstOrNull())
+                                    ivSecondUserAvatar.loadImage(otherUserAnswer.user.getAllMedias().firstOrNull())
                                     ivSecondUserAvatar.isVisible = true
 
                                     isSelectedSecond = true

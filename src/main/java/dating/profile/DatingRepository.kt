@@ -15,6 +15,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class DatingRepository(private val context: Context, val product: AppFlavor) : KoinComponent {
+    /** The app this repository runs in (its package opens the app from a notification). */
+    val environment: Context get() = context
 
     private val profileSource by inject<SelreDexHolder>()
 
@@ -77,6 +79,10 @@ class DatingRepository(private val context: Context, val product: AppFlavor) : K
     }
 
     fun isVip(): Boolean = isVipActive()
+
+    val isPremium: Boolean get() = isVipActive()
+
+    val selreDex: MyDatingUserProfile? get() = fetchProfile()
 
     fun isPro(): Boolean = isVipActive()
 

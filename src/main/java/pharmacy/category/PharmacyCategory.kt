@@ -77,7 +77,7 @@ enum class PharmacyCategory(
     override fun toPostCategory(): PostCategory =
         PostCategory(
             type = PostCategoryType.Category,
-            value = value,
+            id = value,
             title = title,
             textColor = textColor,
             backgroundColor = backgroundColor

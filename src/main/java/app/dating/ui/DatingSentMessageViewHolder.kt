@@ -29,7 +29,7 @@ class DatingSentMessageViewHolder(
      * Built on first access. getHostScreen() must be non-null by then, or the !! throws.
      */
     val lazyViewModel by lazy {
-        hostScreen!!.createMarkwon()
+        createMarkwon(hostScreen!!)
     }
 
     companion object {

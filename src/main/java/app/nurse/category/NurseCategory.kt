@@ -37,7 +37,7 @@ enum class NurseCategory(
     override fun toPostCategory(): PostCategory {
         return PostCategory(
             type = PostCategoryType.Category,
-            value = this.value,
+            id = this.value,
             title = this.title,
             textColor = this.textColor,
             backgroundColor = this.backgroundColor
@@ -64,7 +64,7 @@ enum class NurseCategory(
             // The root scope must provide a UserInfoViewModel, looked up on every call.
             val userInfo: UserInfoViewModel = GlobalContext.get().scopeRegistry.rootScope.get()
             val categoryList = NurseCategory.entries.filterNot { it == Testing }
-            if (userInfo.getUserDetailInfo()?.isAdmin() == true) {
+            if (userInfo.getUserDetailInfo()?.isAdmin == true) {
                 return categoryList.toMutableList().also { it.add(Testing) }
             }
             return categoryList

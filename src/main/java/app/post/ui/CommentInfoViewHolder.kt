@@ -33,7 +33,7 @@ class CommentInfoViewHolder(
                 .invoke(null, layoutInflater, this, false) as HolderCommentInfoBinding
     }
 
-    var navigator: ImageAdapter? = null
+    var imagesAdapter: ImageAdapter? = null
 
     /**
      * Resolved from Koin on first read only; SYNCHRONIZED lets just one thread run the lookup.
@@ -43,7 +43,7 @@ class CommentInfoViewHolder(
     /**
      * Built on first use, not at construction, so hostScreen must be set by then or the !! throws.
      */
-    private val detailLazy = lazy {
+    internal val detailLazy = lazy {
         createMarkwon(hostScreen!!)
     }
 }

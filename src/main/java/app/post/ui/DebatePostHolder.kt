@@ -19,6 +19,9 @@ import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.HolderDebatePostInfoDebateBinding
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.ProfessionCharacter
 import com.alsaria.social.mvvm.model.data.post.PostInfo
+import app.ui.BaseActivity
+import app.extension.saveScreenshot
+import androidx.core.view.drawToBitmap
 import com.obtefen.gale.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -44,6 +47,34 @@ class DebatePostHolder(
 ) {
     private val exposureTracker by inject<AnalyticCenter2>()
     internal val userInfoLazy = inject<UserInfoViewModel>()
+
+    // The click actions' names for the holder's callbacks: a bravo is the post's upvote slot, and
+    // the arguments open the debate's detail, where they are listed.
+    internal inner class Actions {
+        fun onBravo(post: PostInfo) = listener.onPostCommentsOpened(post)
+
+        fun onArgumentsClick(post: PostInfo, arguments: List<*>) = listener.onPostRemovedAt(bindingAdapterPosition, post)
+
+        // The detail is the post's comment page, and edit opens the post's options.
+        fun onDetail(post: PostInfo) = listener.onPostEdited(post)
+
+        fun onEdit(post: PostInfo) = listener.onPostReported(post)
+
+        // Save is the callback's save slot; a vote opens the debate's detail at that position.
+        fun onSave(position: Int, post: PostInfo) = listener.onPostLiked(position, post)
+
+        fun onVoteClick(position: Int, post: PostInfo) = listener.onPostRemovedAt(position, post)
+
+        // The share slot takes the post card rendered to an image.
+        fun onShare(post: PostInfo) {
+            val activity = hostScreen as? BaseActivity<*> ?: return
+            listener.onPostImageSelected(post, activity.saveScreenshot(binding.root.drawToBitmap()) ?: return)
+        }
+    }
+
+    internal val actions = Actions()
+    internal val postEvent get() = actions
+    internal val userInfoViewModel get() = userInfoLazy.value
     /**
      * Built once per holder on first bind; hostScreen must be set by then.
      */

@@ -50,9 +50,9 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
         favoriteEntityActionDialog.apply {
             // The same dialog instance is reused for every item, so any playlist set earlier is
             // cleared before showing.
-            setPlaylistData(null)
-            setPlaylistEntityData(playlistEntityData)
-            show()
+            playlistData = null
+            this.playlistEntityData = playlistEntityData
+            showDialog()
         }
     }
 
@@ -70,7 +70,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
         binding.swipeRefreshLayout.setOnRefreshListener { playlistEntityPagingAdapter.refresh() }
 
         // Reloads after the action dialog closes so changes made there appear in the list.
-        favoriteEntityActionDialog.setDismissCallback {
+        favoriteEntityActionDialog.dismissCallback = {
             playlistEntityPagingAdapter.refresh()
         }
     }
@@ -81,7 +81,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
             llRoot.setBackgroundColor(ContextCompat.getColor(baseActivity!!, android.R.color.white))
             rvPosts.apply {
                 useGridLayoutManager(1)
-                setSpacing(10, 10, 15, paddingEnd = 15, marginStart = 15)
+                setSpacing(10, 10, 15, spacingRight = 15, spacingLeft = 15)
                 adapter = playlistEntityPagingAdapter
             }
         }
@@ -104,7 +104,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
                         LoadState.Loading -> {
                         }
 
-                        is LoadState.Error -> if (isAdded) baseActivity?.showToast(error = refreshState.error.message)
+                        is LoadState.Error -> if (isAdded) baseActivity?.showToast(message = refreshState.error.message)
                     }
                 }
         }
@@ -115,7 +115,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
      * Must run before initLayout and setupListeners, which read these lateinit properties.
      */
     override fun initData() {
-        playlistEntityPagingAdapter = PlaylistAdapter(callback = this)
+        playlistEntityPagingAdapter = PlaylistAdapter(listener = this)
         favoriteEntityActionDialog = FavoriteEntityActionDialog().apply {
             setFragmentManager(childFragmentManager)
         }
@@ -124,8 +124,8 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
 
     override fun initObservers() {
         val flow = when (intentType) {
-            IntentType.LatestFavorites -> viewModel.repository.getMyLatestFavoriteItemsPaging()
-            IntentType.UnlistedFavorites -> viewModel.repository.getMyUnlistedFavoriteItemsPaging()
+            IntentType.LatestFavorites -> viewModel.repo.getMyLatestFavoriteItemsPaging()
+            IntentType.UnlistedFavorites -> viewModel.repo.getMyUnlistedFavoriteItemsPaging()
             // Without the argument, no flow is collected and the list never loads.
             null -> null
         }

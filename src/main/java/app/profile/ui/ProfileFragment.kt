@@ -19,11 +19,11 @@ import com.alsaria.social.mvvm.model.data.enums.career.phar.PharAlmaMater
 import com.alsaria.social.mvvm.model.data.enums.career.phar.PharPosition
 import com.obtefen.gale.R
 import social.viewmodel.common.SocialCommonViewModel
-import convert.hasSpecialitiesOrClinics
+import model.convert.hasSpecialitiesOrClinics
 import app.deeplink.DeepLinkLauncher
-import dental.ClinicValue
-import dental.DepartmentValue
-import dental.SchoolValue
+import nstation.NstationFacility as ClinicValue
+import nstation.NstationDepartment as DepartmentValue
+import nstation.NstationAlmaMater as SchoolValue
 import app.dialog2.EditPostDialog
 import app.dialog2.ReportContentDialog
 import app.dialog2.ReportUserDialog
@@ -32,11 +32,15 @@ import app.dialog2.SuperLikeListDialog
 import app.extension.setSpacing
 import app.extension.showToast
 import app.extension.useGridLayoutManager
-import flavor.AppFlavor
-import general.GeneralAlmaMater
-import general.GeneralFacility
-import general.GeneralPosition
-import mapper.toUserDetailInfo
+import config.AppContext
+import app.extension.getAppConfig
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl as loadAvatarUrl
+import app.ui.image.BindingViewHolder.Companion.loadImageResource as loadImage
+import apen.AlmaMaterEntries as GeneralAlmaMater
+import apen.FacilityEntries as GeneralFacility
+import apen.PositionEntries as GeneralPosition
+import app.model.mapper.toUserDetailInfo
 import app.model.Gender
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -236,20 +240,20 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         // At most five specialties are shown. With no userInfo the list is null.
         specialityAdapter.submitList(userInfo?.specialties?.take(5))
         // Info rows
-        val position = when (appFlavor) {
-            AppFlavor.General -> GeneralPosition.getDisplayName(baseActivity!!, userInfo?.position)
-            AppFlavor.Pharmacy -> PharPosition.getDisplayName(baseActivity!!, userInfo?.position)
-            AppFlavor.Dentist -> DepartmentValue.getDisplayName(baseActivity!!, userInfo?.department)
+        val position = when (baseActivity!!.getAppConfig()) {
+            AppContext.Apen -> GeneralPosition.getDisplayName(baseActivity!!, userInfo?.position)
+            AppContext.Phar -> PharPosition.getDisplayName(baseActivity!!, userInfo?.position)
+            AppContext.Nstation -> DepartmentValue.getDisplayName(baseActivity!!, userInfo?.department)
         }
-        val almaMater = when (appFlavor) {
-            AppFlavor.General -> GeneralAlmaMater.getDisplayName(baseActivity!!, userInfo?.almaMater)
-            AppFlavor.Pharmacy -> PharAlmaMater.getDisplayName(baseActivity!!, userInfo?.almaMater)
-            AppFlavor.Dentist -> SchoolValue.getDisplayName(baseActivity!!, userInfo?.almaMater)
+        val almaMater = when (baseActivity!!.getAppConfig()) {
+            AppContext.Apen -> GeneralAlmaMater.getDisplayName(baseActivity!!, userInfo?.almaMater)
+            AppContext.Phar -> PharAlmaMater.getDisplayName(baseActivity!!, userInfo?.almaMater)
+            AppContext.Nstation -> SchoolValue.getDisplayName(baseActivity!!, userInfo?.almaMater)
         }
-        val facility = when (appFlavor) {
-            AppFlavor.General -> GeneralFacility.getDisplayName(baseActivity!!, userInfo?.facility)
-            AppFlavor.Pharmacy -> FacilityValue.getFacilityDisplayName(baseActivity!!, userInfo?.facility)
-            AppFlavor.Dentist -> ClinicValue.getDisplayName(baseActivity!!, userInfo?.facility)
+        val facility = when (baseActivity!!.getAppConfig()) {
+            AppContext.Apen -> GeneralFacility.getDisplayName(baseActivity!!, userInfo?.facility)
+            AppContext.Phar -> FacilityValue.getFacilityDisplayName(baseActivity!!, userInfo?.facility)
+            AppContext.Nstation -> ClinicValue.getDisplayName(baseActivity!!, userInfo?.facility)
         }
         // A null display name, including when userInfo is not loaded yet, falls back to the shared
         // placeholder.
@@ -325,7 +329,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         binding.rvSpecialty.adapter = specialityAdapter
         // A single-column grid with 7 spacing between specialty rows.
         binding.rvSpecialty.useGridLayoutManager(1)
-        binding.rvSpecialty.setSpacing(spacing = 7)
+        binding.rvSpecialty.setSpacing(verticalSpacing = 7)
     }
 
     override fun initData() {
@@ -397,10 +401,10 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         // reportUserDialog exists only in User mode. bindProfile hides ivOptions for OwnProfile,
         // which keeps this click from reaching an unset property.
         binding.ivOptions.throttleClick {
-            reportUserDialog.show()
+            reportUserDialog.showDialog()
         }
         binding.llEditInfo.throttleClick {
-            Navigator.navigateEditProfile(baseActivity!!)
+            Navigator.openEditProfile(baseActivity!!)
         }
         binding.llMessage.throttleClick {
             // Uses the id from the loaded profile, not the one in profileMode.
@@ -409,27 +413,27 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         // myPostsFragment is only assigned when profileMode is non-null, so this line requires a
         // mode to have been read.
         myPostsFragment.postClickListener = {
-            editPostDialog.setPostInfo(it)
+            editPostDialog.showWithPost(it)
         }
         when (profileMode) {
             ProfileMode.OwnProfile -> {
                 binding.llSuperLikeScore.throttleClick {
-                    superLikeScoreDialog.show()
+                    superLikeScoreDialog.showDialog()
                 }
             }
             is ProfileMode.User -> {
                 reportUserDialog.onReportClick = {
-                    reportContentDialog.show()
+                    reportContentDialog.showDialog()
                 }
                 reportUserDialog.onBlockClick = {
-                    confirmBlockUserDialog.show()
+                    confirmBlockUserDialog.showDialog()
                 }
                 reportContentDialog.onReasonSelected = { reason ->
                     this.userInfo?.userId?.let {
                         reportViewModel.reportUser(userId = it, reason = reason)
                     }
                 }
-                confirmBlockUserDialog.setOnClickOk {
+                confirmBlockUserDialog.onPositive = {
                     this.userInfo?.userId?.let {
                         // The same loaded-id guard as reporting applies.
                         chatViewModel.blockUser(it, true)

@@ -140,6 +140,14 @@ class SocialAccountViewModel(
         }
     }
 
+    fun getUserInfo(userId: String) {
+        viewModelScope.launch {
+            authRepository.getUserInfo(userId).collect {
+                userInfoResult.value = it
+            }
+        }
+    }
+
     /**
      * The repository work runs in every build; only the internal landing screen is limited to
      * debug mode.

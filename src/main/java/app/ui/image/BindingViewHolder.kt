@@ -45,11 +45,14 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
      *
      * @param action an action to run when receiving click event
      */
-    protected fun View.setClickAction(action: () -> Unit) {
+    internal fun View.setClickAction(action: () -> Unit) {
         // Also throws when there is no lifecycle context. Unlike throttleClick, this takes no time
         // or stream type.
         onViewClick(findLifecycleContext()!!, action)
     }
+
+    /** Throttled click with the default window, for callers outside the holder. */
+    internal fun View.setThrottleClick(action: () -> Unit) = throttleClick(function = action)
 
     /**
      * These extensions work on any ImageView, not only inside holders. They load only when its
@@ -141,6 +144,9 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
                 }
             }
         }
+
+        /** Loads the drawable [resId] into this view, not cropped. */
+        fun ImageView.loadDrawable(resId: Int) = loadImageResource(resId, isCircle = false)
 
         /**
          * Loads [url] into [imageView]; the same as [loadImageUrl], callable without a receiver.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.github.guilhe.views.SeekBarRangedView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.gale.R;
 
@@ -33,6 +34,9 @@ public final class DialogDatingFilterBinding implements ViewBinding {
 
   @NonNull
   public final SeekBar sbDistance;
+
+  @NonNull
+  public final SeekBarRangedView sbrvAge;
 
   @NonNull
   public final TextView tvAgeRange;
@@ -76,13 +80,14 @@ public final class DialogDatingFilterBinding implements ViewBinding {
     return bind(root);
   }
 
-  private DialogDatingFilterBinding(@NonNull LinearLayout rootView, @NonNull FlexboxLayout flJobs, @NonNull LinearLayout llAge, @NonNull LinearLayout llDistance, @NonNull LinearLayout llJob, @NonNull SeekBar sbDistance, @NonNull TextView tvAgeRange, @NonNull TextView tvAnyJob, @NonNull TextView tvAnyone, @NonNull TextView tvDistance, @NonNull TextView tvFemale, @NonNull TextView tvFilterResult, @NonNull TextView tvMale) {
+  private DialogDatingFilterBinding(@NonNull LinearLayout rootView, @NonNull FlexboxLayout flJobs, @NonNull LinearLayout llAge, @NonNull LinearLayout llDistance, @NonNull LinearLayout llJob, @NonNull SeekBar sbDistance, @NonNull SeekBarRangedView sbrvAge, @NonNull TextView tvAgeRange, @NonNull TextView tvAnyJob, @NonNull TextView tvAnyone, @NonNull TextView tvDistance, @NonNull TextView tvFemale, @NonNull TextView tvFilterResult, @NonNull TextView tvMale) {
     this.rootView = rootView;
     this.flJobs = flJobs;
     this.llAge = llAge;
     this.llDistance = llDistance;
     this.llJob = llJob;
     this.sbDistance = sbDistance;
+    this.sbrvAge = sbrvAge;
     this.tvAgeRange = tvAgeRange;
     this.tvAnyJob = tvAnyJob;
     this.tvAnyone = tvAnyone;
@@ -123,6 +128,12 @@ public final class DialogDatingFilterBinding implements ViewBinding {
       id = R.id.sbDistance;
       SeekBar sbDistance = ViewBindings.findChildViewById(rootView, id);
       if (sbDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.sbrvAge;
+      SeekBarRangedView sbrvAge = ViewBindings.findChildViewById(rootView, id);
+      if (sbrvAge == null) {
         break missingId;
       }
 
@@ -168,7 +179,7 @@ public final class DialogDatingFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogDatingFilterBinding((LinearLayout) rootView, flJobs, llAge, llDistance, llJob, sbDistance, tvAgeRange, tvAnyJob, tvAnyone, tvDistance, tvFemale, tvFilterResult, tvMale);
+      return new DialogDatingFilterBinding((LinearLayout) rootView, flJobs, llAge, llDistance, llJob, sbDistance, sbrvAge, tvAgeRange, tvAnyJob, tvAnyone, tvDistance, tvFemale, tvFilterResult, tvMale);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

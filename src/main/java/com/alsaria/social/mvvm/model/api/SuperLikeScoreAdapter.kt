@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.ListAdapter
 import social.callback.UserAvatarCallback
 import com.alsaria.social.mvvm.model.data.user.SuperLikeScore
 import app.text.getAffiliationName
-import extensions.loadImage
-import extensions.loadImageResource
+import app.ui.image.loadImage
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 import app.extension.throttleClick
 import app.social.holder.SuperLikeScoreHolder
 
@@ -45,7 +45,7 @@ class SuperLikeScoreAdapter(private val listener: UserAvatarCallback) :
                 // Rebinding replaces the click so it opens the user of the current item, not a
                 // recycled one.
                 ivUserAvatar.throttleClick {
-                    listener.launchUserProfile(item.user)
+                    item.user?.let { listener.onUserAvatarBound(ivUserAvatar, it) }
                 }
             }
         }

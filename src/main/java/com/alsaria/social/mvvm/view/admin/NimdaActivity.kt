@@ -32,9 +32,9 @@ import com.alsaria.config.AlsariaDomain
 import com.alsaria.social.databinding.ActivityNimdaBinding
 import com.obtefen.gale.R
 import app.ui.components.AlsariaDefaultButton
-import app.ui.components.AlsariaInput
+import app.ui.components.TextField as AlsariaInput
 import app.dialog2.LoginAccountListDialog
-import app.extension.ToastUtil
+import app.extension.showToast
 import app.extension.clickable
 import app.extension.toStringKeyCase
 import org.koin.core.component.inject
@@ -196,7 +196,7 @@ class NimdaActivity : KoinServiceActivity<ActivityNimdaBinding>() {
                                                 item.onDomainSelected(service.domain)
                                             }
 
-                                            ToastUtil.showToast(
+                                            showToast(
                                                 context,
                                                 "custom url has been set"
                                             )

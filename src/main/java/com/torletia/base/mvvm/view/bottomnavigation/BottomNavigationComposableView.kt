@@ -46,7 +46,7 @@ class BottomNavigationComposableView(
         ) {
             menuList.forEach { menu ->
                 val menuBadge = menu.menuBadge.value
-                val isMenuSelected = menu.menuId == selectedItemId.intValue
+                val isMenuSelected = menu.menuId == selectedItemId.intValue && !menu.deselected.value
                 // Missing badge colours fall back to the theme error colour and its matching
                 // content colour.
                 val containerColor = menuBadge.badgeContainerColor?.let { colorResource(it) }
@@ -88,6 +88,7 @@ class BottomNavigationComposableView(
 
     fun setSelectedItemId(id: Int) {
         selectedItemId.intValue = id
+        menuList.forEach { it.deselected.value = false }
     }
 
     fun setItemSelectedListener(onItemSelected: (Menu) -> Unit) {
@@ -105,6 +106,13 @@ class BottomNavigationComposableView(
         @param:ColorRes val unselectedIconColor: Int? = null,
         val menuBadge: MutableState<MenuBadge> = mutableStateOf(MenuBadge())
     ) {
+        /** Set by setSelected(false): the item is drawn unselected until the next setSelectedItemId. */
+        val deselected: MutableState<Boolean> = mutableStateOf(false)
+
+        fun setSelected(selected: Boolean) {
+            deselected.value = !selected
+        }
+
         fun setBadgeVisible(visible: Boolean) {
             // A new value is assigned through copy because MenuBadge fields are read-only. The
             // assignment is what the state observes.
