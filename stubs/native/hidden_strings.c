@@ -21,6 +21,7 @@
     }
 #define HS_FN(cls, fn, val) HS_FN2(cls, fn, val)
 #define P(fn) "/" #fn                 /* plain path / value, callers do not format it */
+#define K(fn) #fn                     /* a key or token: its own name, no path */
 #define S(fn) "/" #fn "/%s"           /* one String argument */
 #define D(fn) "/" #fn "/%d"           /* one Int/Long argument */
 #define B(fn) HS_BASE "/" #fn         /* base URL / host */
@@ -100,7 +101,7 @@ HS_FN(C, ad1010, B(ad1010)) HS_FN(C, ad1601, S(ad1601)) HS_FN(C, ad1602, S(ad160
 HS_FN(C, a0002, B(a0002)) HS_FN(C, a3004, B(a3004)) HS_FN(C, a3005, B(a3005))
 HS_FN(C, a1501, P(a1501)) HS_FN(C, a1502, S(a1502)) HS_FN(C, a1503, D(a1503)) HS_FN(C, a1504, P(a1504))
 HS_FN(C, a1505, P(a1505)) HS_FN(C, a1506, S(a1506)) HS_FN(C, a1507, P(a1507)) HS_FN(C, a1508, P(a1508))
-HS_FN(C, a3015, P(a3015)) HS_FN(C, sdkKey, P(sdkKey)) HS_FN(C, mixpanelKey, P(mixpanelKey))
+HS_FN(C, a3015, P(a3015)) HS_FN(C, sdkKey, K(sdkKey)) HS_FN(C, mixpanelKey, K(mixpanelKey))
 #endif
 
 #if defined(HS_LIB_DESLA) || defined(HS_LIB_DEEPLINK)

@@ -15,6 +15,10 @@ enum class AppContext(
     Nstation("nstation", "nstation", R.string.app_name),
     Phar("phar", "phar", R.string.app_name);
 
+    /** The app's own tag, first of the tags sent with the user's tags (its scheme name). */
+    val tag: String
+        get() = scheme
+
     /** The app's display name, as a string resource. */
     @get:StringRes
     val appName: Int

@@ -35,7 +35,7 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
     override fun initListeners() {
         // Needs setupAdapterAndDialog to have run first; reading this lateinit field before it is
         // assigned throws.
-        datingUserCardDialog.refreshCallback = {
+        datingUserCardDialog.dismissCallback = {
             reloadUsers()
         }
 
@@ -48,7 +48,7 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
         binding.rvDatingUsers.apply {
             useGridLayoutManager(2)
             // Converts 10 dp to pixels; the !! throws if no base activity is attached.
-            addSpacingDecoration(binding.rvDatingUsers, 10.dpToPx(getBaseActivity()!!), true)
+            addSpacingDecoration(getBaseActivity()!!.dpToPx(10), true)
             adapter = this@DatingUsersFragment.myDatingUserAdapter
         }
     }
@@ -108,9 +108,9 @@ class DatingUsersFragment : BaseBindingDialog<FragmentDatingUsersBinding>(), Dat
 
     override fun onDatingUserClick(datingUser: DatingUser) {
         // Logged-out users are sent to the launcher instead of opening the card dialog.
-        if (accountManager.isLoggedIn()) {
+        if (deslaManager.isLoggedIn) {
             // The card dialog gets a one-item list holding only the tapped user.
             datingUserCardDialog.setUsers(listOf(datingUser), true)
-        } else AppLauncher.Instance.navigateTo(getBaseActivity()!!)
+        } else AppLauncher.openPro(getBaseActivity()!!)
     }
 }

@@ -57,7 +57,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
     override fun initListeners() {
         // cardDialog is lateinit and assigned in setupAdapters. This line throws if listeners are
         // set up before adapters.
-        cardDialog.onRefreshRequest = {
+        cardDialog.dismissCallback = {
             refreshUsers()
         }
 
@@ -68,7 +68,7 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
 
     override fun initViews() {
         // Throws if the fragment is not attached to an activity.
-        binding.rvDatingUsers.useGridLayoutManager(2).addSpacingDecoration(10.dpToPx(getBaseActivity()!!), includeBottom = true)
+        binding.rvDatingUsers.apply { useGridLayoutManager(2) }.addSpacingDecoration(getBaseActivity()!!.dpToPx(10), includeEdge = true)
         binding.rvDatingUsers.adapter = userAdapter
     }
 
@@ -122,15 +122,15 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
 
     /*************************** LISTENER **************************************************************************************************/
 
-    override fun onLoadMore() {
+    override fun onDatingUsersSettled() {
     }
 
-    override fun onUserCardClicked(datingUser: DatingUser) {
+    override fun onDatingUserClick(datingUser: DatingUser) {
         // Guests are sent to the launcher flow instead of seeing a card.
         if (deslaManager.isLoggedIn) {
             cardDialog.setUsers(listOf(datingUser), true)
         } else {
-            AppLauncher.Instance.navigate(getBaseActivity()!!)
+            AppLauncher.openPro(getBaseActivity()!!)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.gallery.GalleryAdapter
-import widget.ZoomImageView
+import zoom.ZoomImageView
 import java.util.ConcurrentModificationException
 
 /**
@@ -28,7 +28,7 @@ abstract class RecyclingPagerAdapter<VH : RecyclingPagerAdapter.ViewHolder> : Pa
 
     abstract fun getViewCount(): Int
 
-    abstract fun createViewHolder(container: ViewGroup): GalleryAdapter.ItemHolder
+    abstract fun createViewHolder(container: ViewGroup): VH
 
     abstract fun bindViewHolder(viewHolder: VH, position: Int)
 
@@ -86,7 +86,7 @@ abstract class RecyclingPagerAdapter<VH : RecyclingPagerAdapter.ViewHolder> : Pa
     /**
      * The holder is not removed from its bin; clearing attached is what frees it for reuse.
      */
-    override fun destroyItem(container: ViewGroup, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         if (obj is ViewHolder) {
             container.removeView(obj.itemView)
             obj.attached = false

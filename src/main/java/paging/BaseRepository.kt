@@ -33,6 +33,7 @@ abstract class BaseRepository : KoinComponent {
         emit(Result.Success(data))
     }
 
+    @JvmName("callOnSuccessTo")
     suspend fun <T> callOnSuccess(collector: FlowCollector<Result<T>>, data: T) {
         collector.callOnSuccess(data)
     }
@@ -41,6 +42,7 @@ abstract class BaseRepository : KoinComponent {
         emit(Result.Success(Unit))
     }
 
+    @JvmName("callOnSimpleSuccessTo")
     suspend fun callOnSimpleSuccess(collector: FlowCollector<Result<Unit>>) {
         collector.callOnSimpleSuccess()
     }
@@ -53,6 +55,7 @@ abstract class BaseRepository : KoinComponent {
         callOnError((exception as? RepositoryException)?.code, exception.message)
     }
 
+    @JvmName("callOnExceptionTo")
     suspend fun <T> callOnException(collector: FlowCollector<Result<T>>, exception: Throwable) {
         collector.callOnException(exception)
     }

@@ -1,13 +1,7 @@
 package swipe
 
 /**
- * Swipe direction of a dating card (the four sides of the card stack).
- *
- * The first commit holds no list of this type; only the entries the code names are written.
+ * Swipe direction of a dating card (the four sides of the card stack): the card-stack-view
+ * library's Direction, which the layout manager's setDirections takes.
  */
-enum class SwipeDirection {
-    Left,
-    Top,
-    Right,
-    Bottom
-}
+typealias SwipeDirection = com.yuyakaido.android.cardstackview.Direction

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.ConditionalSendAction
 import app.dating.ui.DatingCardFrameHolder
 import app.dating.model.CardFrame
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 
 class CardFrameAdapter(val listener: CardListener) :
     RecyclerView.Adapter<DatingCardFrameHolder>() {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.dating.ui.AtPrefixMapper
 import app.dating.ui.CharacterViewHolder
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
 import com.torletia.base.mvvm.model.data.rate.Company
 
 class CharacterListAdapter :
@@ -33,7 +34,7 @@ class CharacterListAdapter :
             tvCharacterType.isVisible = showHeader
             // The header text is set even when hidden, so the view never keeps a recycled item's
             // type.
-            tvCharacterType.text = currentItem.characterType
+            tvCharacterType.text = currentItem.getCharacterType()
             tvCharacterName.text = currentItem.name
             // Each email suffix is mapped through AtPrefixMapper and put on its own line. An empty
             // list gives empty text.

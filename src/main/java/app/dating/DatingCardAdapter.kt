@@ -10,6 +10,8 @@ import app.dating.ui.DatingCardHolder
 import app.dating.ui.DatingPhotoClickListener
 import app.dating.ui.ProfileOpenAction
 import app.profile.UserProfile
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
+import app.ui.image.BindingViewHolder.Companion.loadImageUrl
 import com.obtefen.desla.databinding.ViewHobbyTagBinding
 import com.obtefen.gale.R
 import app.dating.model.CardFrame
@@ -142,7 +144,7 @@ class DatingCardAdapter :
 
             // A new pager adapter is made per bind so its click listener holds this item and
             // holder.
-            val adapter = PhotoPagerAdapter(DatingPhotoClickListener(item, holder))
+            val adapter = DatingPhotoAdapter(DatingPhotoClickListener(item, holder))
             vp2Photos.adapter = adapter
             // Touch paging is off, so the photo page changes only from code.
             vp2Photos.isUserInputEnabled = false

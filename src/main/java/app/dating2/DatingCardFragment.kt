@@ -26,7 +26,7 @@ class DatingCardFragment : BaseDeslaBindingFragment<DialogDatingUserCardBinding>
     CardStackListener {
 
     init {
-        setCancelableState(false)
+        setCancelable(false)
     }
 
     private var canRewind: Boolean = false
@@ -131,7 +131,7 @@ class DatingCardFragment : BaseDeslaBindingFragment<DialogDatingUserCardBinding>
         // After the last card the dialog is confirmed; otherwise the allowed swipes are reset for
         // the new top card.
         if (users.isEmpty()) {
-            confirmDialog()
+            notifyPositive()
         } else {
             refreshCardActions()
         }

@@ -34,6 +34,7 @@ class PagedWebViewDialog : BaseDialogScreen<DialogPagedWebViewBinding>() {
     /**
      * The pages the dialog may show (url to title); the first one is the start page.
      */
+    @JvmName("setUrlTitleMapAndStack")
     fun setUrlTitleMap(urlTitleMap: Map<String, String>) {
         this.urlTitleMap = urlTitleMap
         webUrlStack = ArrayDeque(listOf(urlTitleMap.keys.first()))

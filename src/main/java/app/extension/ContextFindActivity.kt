@@ -16,3 +16,10 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+/**
+ * The FragmentActivity this context belongs to (for its supportFragmentManager); null when there
+ * is none.
+ */
+fun Context.findFragmentActivity(): androidx.fragment.app.FragmentActivity? =
+    findActivity() as? androidx.fragment.app.FragmentActivity

@@ -11,11 +11,11 @@ class GalleryAdapter<T>(
     private val images: List<T>,
     private val imageLoader: ImageLoader<T>,
     private val enabled: Boolean
-): RecyclingPagerAdapter() {
+): RecyclingPagerAdapter<RecyclingPagerAdapter.ViewHolder>() {
     /**
      * Every created holder is appended here, and this class never removes one.
      */
-    private val holders = arrayListOf<ItemHolder>()
+    internal val holders = arrayListOf<ItemHolder>()
 
     override fun getViewCount(): Int = images.size
 
@@ -30,9 +30,9 @@ class GalleryAdapter<T>(
         }
     }
 
-    override fun onBindItem(holder: ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: ViewHolder, position: Int) {
         // createViewHolder only ever returns ItemHolder, and this cast depends on that.
-        holder as ItemHolder
+        holder as GalleryAdapter<T>.ItemHolder
 
         holder.position = position
 

@@ -58,14 +58,14 @@ internal class ImageViewerDialog<T>(
                                 // key is still consumed.
                                 adapter.holders.firstOrNull {
                                     it.position == page
-                                }?.itemView?.let {
+                                }?.imageView?.let {
                                     // Animate the current page back to its minimum scale around its centre
                                     val minimumScale = it.minimumScale
-                                    val attacher = it.v
-                                    val view = attacher.A
+                                    val attacher = it.attacher
+                                    val view = attacher.imageView
                                     // For example, right 1080 and bottom 1920 give a pivot of 540,
                                     // 960.
-                                    attacher.e(minimumScale, (view.right / 2).toFloat(), (view.bottom / 2).toFloat(), true)
+                                    attacher.setScale(minimumScale, (view.right / 2).toFloat(), (view.bottom / 2).toFloat(), true)
                                 }
                             }
                         } else {

@@ -12,4 +12,7 @@ enum class DegreeType(val value: String, @StringRes val stringRes: Int) {
     BACHELOR("bachelor", R.string.degree_type_bachelor),
     MASTER("master", R.string.degree_type_master),
     DOCTOR("doctor", R.string.degree_type_doctor);
+
+    /** The entries run from the lowest degree to the highest, so a higher degree has a higher priority. */
+    val priority: Int get() = ordinal
 }

@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import resume.showSalaryExpectationScreen
+import app.resume.ui.showSalaryExpectationScreen
 import hiring.viewmodel.EditResumeViewModel
 
 object SalaryExpectationScreen: Destination {

@@ -19,6 +19,8 @@ import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
 import listeners.ChoiceOptionListener
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.inject
+import app.user.UserInfoViewModel
 import app.extension.throttleClick
 
 class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
@@ -28,6 +30,9 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
     private lateinit var jobTypeOptionAdapter: ChoiceOptionAdapter
 
     private val viewModel: SurveyViewModel by activityViewModel()
+
+    /** The signed-in user, whose facility and department fill the form first. */
+    private val realmUser: UserInfoViewModel by inject()
 
     private fun updateSubmitButtonState() {
         val tvBtnStartReview = binding.tvBtnStartReview

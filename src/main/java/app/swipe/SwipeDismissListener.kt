@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
-import animation.AnimatorEndListener
+import ui.popup.AnimatorEndListener
 import viewer.DismissCallback
 import viewer.ImageViewerDragCallback
 import viewer.ImageViewerPagingCallback

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dating.LikeListener
 import app.dating.ui.ChatInfoRetry
 import app.dating.ui.MyRecommendUserViewHolder
-import app.view.loadImageUrlWithSize
+import app.ui.image.loadImageUrlWithSize
 import app.extension.throttleClick
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 import dating.util.getFirstPhoto
@@ -49,7 +49,7 @@ class RecommendUserAdapter(val listener: LikeListener) : PagingDataAdapter<Datin
                     // The user's first photo is passed as the image URL.
                     viewHolder.loadImageUrlWithSize(
                         ivPhoto,
-                        url = getFirstPhoto(user),
+                        url = user.getFirstPhoto(),
                     )
                     tvUserTag.text = user.name
                     // The click action is reattached on every bind so it carries this row's

@@ -5,12 +5,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.base3.BaseDeslaDialog
+import app.dating.LikeListener
+import app.dating.LikedMeAdapter
 import app.dating.info.ChatInfoListener
 import app.dating.viewmodel.DatingChatViewModel
+import app.dating.viewmodel.DatingViewModel
 import app.extension.setClickThrottled
+import app.extension.useHorizontalLayoutManager
 import app.extension.useGridLayoutManager
 import com.obtefen.desla.databinding.FragmentDatingChatListBinding
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
+import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.model.data.DatingUserProfile
 import dating.chat.ChatInfoAdapter
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -21,13 +26,17 @@ import repository.Result
 
 /**
  * The dating home's chat list: one row per matched user, page by page. A row opens the chatroom,
- * its avatar the user's dating profile, and a long press deletes the chat.
+ * its avatar the user's dating profile, and a long press deletes the chat. Above it, the new-match
+ * row shows how many users liked me; a tap opens them (MyDatingUsersActivity).
  */
-class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(), ChatInfoListener {
+class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(), ChatInfoListener,
+    LikeListener {
 
     private val chatViewModel: DatingChatViewModel by activityViewModel()
+    private val datingViewModel: DatingViewModel by activityViewModel()
 
     private lateinit var chatInfoAdapter: ChatInfoAdapter
+    private lateinit var likedMeAdapter: LikedMeAdapter
 
     private var onFilterClickListener: (() -> Unit)? = null
 
@@ -41,12 +50,17 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
 
     override fun initArguments() {
         chatInfoAdapter = ChatInfoAdapter(this)
+        likedMeAdapter = LikedMeAdapter(this)
     }
 
     override fun initViews() {
         binding.rvMessages.apply {
             useGridLayoutManager(1)
             adapter = chatInfoAdapter
+        }
+        binding.rvNewMatch.apply {
+            useHorizontalLayoutManager()
+            adapter = likedMeAdapter
         }
 
         lifecycleScope.launch {
@@ -79,6 +93,12 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
     }
 
     override fun initObservers() {
+        datingViewModel.likedMeUsers.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                likedMeAdapter.users = result.data.filter { it.likedMe }
+                likedMeAdapter.notifyDataSetChanged()
+            }
+        }
         lifecycleScope.launch {
             chatViewModel.repository.getChats().collect {
                 chatInfoAdapter.submitData(it)
@@ -90,6 +110,11 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
     override fun onResume() {
         super.onResume()
         refreshChatList()
+        datingViewModel.getMyLikedMeUsers()
+    }
+
+    override fun submitUsers(users: List<DatingUser>) {
+        AppLauncher.openMyDatingUsers(getBaseActivity()!!)
     }
 
     override fun onChatInfoClick(chatInfo: DatingChatInfo) {

@@ -6,6 +6,7 @@ import app.extension.moshi
 import com.android.billingclient.api.Purchase
 import com.alsaria.auth.model.data.desla.MyDatingUserProfile
 import com.alsaria.auth.model.datasource.SelreDexHolder
+import app.profile.UserProfile
 import com.obtefen.desla.mvvm.model.data.DatingTagData
 import dating.util.getZoneId
 import flavor.AppFlavor
@@ -52,6 +53,7 @@ class DatingRepository(private val context: Context, val product: AppFlavor) : K
 
     fun getCurrentUserProfile(): MyDatingUserProfile? = fetchProfile()
 
+    @JvmName("getCurrentProfileNow")
     fun getCurrentProfile(): MyDatingUserProfile? = fetchProfile()
 
     fun getProfile(): MyDatingUserProfile? = fetchProfile()
@@ -63,6 +65,9 @@ class DatingRepository(private val context: Context, val product: AppFlavor) : K
     fun getDatingUserProfile(): MyDatingUserProfile? = fetchProfile()
 
     fun getUserProfile(): MyDatingUserProfile? = fetchProfile()
+
+    /** The cards the own-card preview shows: the own profile, as the others see it (none before login). */
+    fun getCards(): List<UserProfile> = listOfNotNull(fetchProfile())
 
     val isLoggedIn: Boolean get() = fetchProfile() != null
 

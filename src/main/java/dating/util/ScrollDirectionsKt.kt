@@ -1,6 +1,6 @@
 package dating.util
 
-import swipe.SwipeDirection
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
 
 /**
  * True when either horizontal direction is present, whatever the list order.

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.TimeZone
-import swipe.SwipeDirection
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
 
 internal fun UserProfile.getFirstPhoto() = getAllMedias().firstOrNull()
 

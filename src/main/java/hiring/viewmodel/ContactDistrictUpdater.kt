@@ -5,7 +5,7 @@ class ContactDistrictUpdater(private val viewModel: EditResumeViewModel) : (Stri
      * Keeps the observable state and the plain field on the same district.
      */
     override fun invoke(district: String) {
-        viewModel._contactDistrictState.value = district
-        viewModel.contactDistrict = district
+        viewModel.residenceDistrict.value = district
+        viewModel.editingText = district
     }
 }

@@ -30,7 +30,7 @@ import java.time.ZoneId
  * step each, then the answers are patched into the hiring user data.
  */
 class ContactViewModel(
-    private val authRepository: AuthRepositoryApi,
+    internal val authRepository: AuthRepositoryApi,
 ) : KoinComponentViewModel() {
 
     private val analyticCenter: AnalyticCenter2 by inject()
@@ -86,6 +86,7 @@ class ContactViewModel(
     // upload state
     private val _uiState = MutableStateFlow(NetworkUiState(isLoading = false))
     val uiState: StateFlow<NetworkUiState> = _uiState.asStateFlow()
+    internal val state: MutableStateFlow<NetworkUiState> get() = _uiState
 
     fun updateName(name: String) {
         _name.value = name
@@ -140,24 +141,7 @@ class ContactViewModel(
             ),
         )
         viewModelScope.launch {
-            authRepository.patchHiringUserData(userData).collect { result ->
-                when (result) {
-                    is Result.Loading -> _uiState.update { it.copy(isLoading = true) }
-                    is Result.Success -> {
-                        _uiState.update { NetworkUiState(isLoading = false) }
-                        block()
-                    }
-                    is Result.Failure -> _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            errorSnackbarState = SnackbarState(
-                                isShown = true,
-                                errorMessage = result.message ?: "",
-                            ),
-                        )
-                    }
-                }
-            }
+            UploadUserDataContinuation(this@ContactViewModel, userData, block)
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.State
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticCenter2 as AnalyticsEvents
+import app.analytics5.EditResumeEvent
+import app.resume.stringRes
 import app.koin4.KoinComponentViewModel
 import com.alsaria.auth.model.data.hiring.Education
 import com.alsaria.auth.model.data.hiring.HiringUserData
@@ -32,6 +34,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.labels.DataState
+import app.labels.DegreeOption
+import app.labels.DegreeType
 import app.labels.EmploymentStatus
 import app.labels.ExperienceYears
 import app.labels.OnboardTime
@@ -61,6 +65,7 @@ class EditResumeViewModel(
     // inject AuthRepository
     private val authRepository: AuthRepositoryApi by inject()
     fun getAuthRepo(): AuthRepositoryApi = authRepository
+    @get:JvmName("getAuthRepoValue")
     val authRepo: AuthRepositoryApi get() = authRepository
 
     // hiring login, started from the résumé entry view; every result of the login is kept
@@ -90,7 +95,7 @@ class EditResumeViewModel(
 
     // education
     val educations: SnapshotStateList<Education> = mutableStateListOf()
-    private val _educationState = MutableStateFlow<Education>(Education())
+    internal val _educationState = MutableStateFlow<Education>(Education())
     val educationState: StateFlow<Education> = _educationState.asStateFlow()
 
     // language
@@ -148,24 +153,24 @@ class EditResumeViewModel(
         }
     }
 
-    private val _salaryMin = MutableStateFlow<Int?>(null)
+    internal val _salaryMin = MutableStateFlow<Int?>(null)
     val salaryMin: StateFlow<Int?> = _salaryMin.asStateFlow()
 
-    private val _salaryMax = MutableStateFlow<Int?>(null)
+    internal val _salaryMax = MutableStateFlow<Int?>(null)
     val salaryMax: StateFlow<Int?> = _salaryMax.asStateFlow()
 
     val photoUri = MutableStateFlow<Uri?>(null)
     val picture: StateFlow<Uri?> = photoUri.asStateFlow()
 
-    private val _gender = MutableStateFlow<Gender?>(null)
+    internal val _gender = MutableStateFlow<Gender?>(null)
     val gender: StateFlow<Gender?> = _gender.asStateFlow()
 
     val name = mutableStateOf("")
 
-    private val _yearsOfExperience = MutableStateFlow<ExperienceYears?>(null)
+    internal val _yearsOfExperience = MutableStateFlow<ExperienceYears?>(null)
     val yearsOfExperience: StateFlow<ExperienceYears?> = _yearsOfExperience.asStateFlow()
 
-    private val _employmentStatus = MutableStateFlow<EmploymentStatus?>(null)
+    internal val _employmentStatus = MutableStateFlow<EmploymentStatus?>(null)
     val employmentStatus: StateFlow<EmploymentStatus?> = _employmentStatus.asStateFlow()
 
     private val _email = MutableStateFlow("")
@@ -174,10 +179,10 @@ class EditResumeViewModel(
     private val _phone = MutableStateFlow("")
     val phone: StateFlow<String> = _phone.asStateFlow()
 
-    private val _workType = MutableStateFlow<WorkType?>(null)
+    internal val _workType = MutableStateFlow<WorkType?>(null)
     val workType: StateFlow<WorkType?> = _workType.asStateFlow()
 
-    private val _onboardTime = MutableStateFlow<OnboardTime?>(null)
+    internal val _onboardTime = MutableStateFlow<OnboardTime?>(null)
     val onboardTime: StateFlow<OnboardTime?> = _onboardTime.asStateFlow()
 
     val residenceCity = mutableStateOf<District?>(null)
@@ -188,7 +193,7 @@ class EditResumeViewModel(
     val cityDistricts: StateFlow<List<CityDistrict>> = mutableWorkLocations.asStateFlow()
 
 
-    private val _shiftPolicy = MutableStateFlow<ShiftPolicy?>(null)
+    internal val _shiftPolicy = MutableStateFlow<ShiftPolicy?>(null)
     val shiftPolicy: StateFlow<ShiftPolicy?> = _shiftPolicy.asStateFlow()
     val workShiftFlow =  MutableStateFlow<List<WorkShift>?>(null)
     val workShifts: StateFlow<List<WorkShift>?> = workShiftFlow.asStateFlow()
@@ -267,6 +272,41 @@ class EditResumeViewModel(
         _educationState.value = education
     }
 
+    /** Stores the edited work experience at index (appended when index is past the end). */
+    fun editWorkExperienceItem(index: Int, workExperience: WorkExperience) {
+        setWorkExperience(index, workExperience)
+    }
+
+    /** Marks the work experience at index Delete; it stays in the list so the indices hold. */
+    fun deleteWorkExperienceItem(index: Int) {
+        if (index < workExperiences.size) {
+            workExperiences[index] = workExperiences[index].copy(dataState = DataState.Delete)
+        }
+    }
+
+    /**
+     * Stores the edited language at index: a new entry stays Post, an unchanged one becomes
+     * Patch, Patch and Delete are kept. An index at or past the end appends it as Post.
+     */
+    fun saveLanguage(index: Int, language: Language) {
+        if (index < languages.size) {
+            val state = when (languages[index].dataState) {
+                DataState.Unchanged -> DataState.Patch
+                else -> languages[index].dataState
+            }
+            languages[index] = language.copy(dataState = state)
+        } else {
+            languages.add(language.copy(dataState = DataState.Post))
+        }
+    }
+
+    /** Marks the language at index Delete; it stays in the list so the indices hold. */
+    fun deleteLanguage(index: Int) {
+        if (index < languages.size) {
+            languages[index] = languages[index].copy(dataState = DataState.Delete)
+        }
+    }
+
     fun setBio(bio: String) {
         _bio.value = bio
     }
@@ -285,6 +325,53 @@ class EditResumeViewModel(
 
     fun updatePhone(phone: String) {
         _phone.value = phone
+    }
+
+    // The single-choice screen (SingleChoiceScreen): the row that opens it sets the option labels
+    // (string resource ids), the label chosen now and the selector that stores the picked index.
+    private val _singleChoiceOptions = MutableStateFlow<List<Int>?>(null)
+    val singleChoiceOptions: StateFlow<List<Int>?> = _singleChoiceOptions.asStateFlow()
+    var selectedLanguageLabel: String? = null
+
+    private fun openSingleChoice(label: String?, options: List<Int>, selector: (Int) -> Unit) {
+        selectedLanguageLabel = label
+        _singleChoiceOptions.value = options
+        onIndexChanged = selector
+    }
+
+    fun updateGender(label: String?) = openSingleChoice(label, genders.map { it.stringRes }, GenderSelector(this))
+
+    fun updateEmploymentStatus(label: String?) =
+        openSingleChoice(label, employmentStatuses.map { it.stringRes }, EmploymentStatusSelector(this))
+
+    fun updateWorkType(label: String?) = openSingleChoice(label, workTypes.map { it.stringRes }, WorkTypeSelector(this))
+
+    fun updateShiftPolicy(label: String?) =
+        openSingleChoice(label, shiftPolicies.map { it.stringRes }, ShiftPolicySelector(this))
+
+    fun updateOnboard(label: String?) = openSingleChoice(label, onboardOptions.map { it.stringRes }, OnboardSelector(this))
+
+    /** The education editor's degree row (DegreeSelector writes the pick into the edited education). */
+    fun updateDegree(label: String?) = openSingleChoice(label, degreeTypes.map { it.stringRes }, DegreeSelector(this))
+
+    /** The language editor's language row (LanguageTypeSelector writes the pick into the edited language). */
+    fun updateLanguageType(label: String?) =
+        openSingleChoice(label, languageLevels.map { it.stringRes }, LanguageTypeSelector(this))
+
+    fun updateYOE(label: String?) =
+        openSingleChoice(label, Companion.yearsOfExperience.map { it.stringRes }, YearOfExperienceSelector(this))
+
+    /** The contact address screens: the picked city, then the picked district, go to the residence fields. */
+    fun updateContactAddress() {
+        // The district list opens with the stored district selected.
+        editingText = residenceDistrict.value
+        onResumeChanged = ContactCityUpdater(this)
+        onNameChanged = ContactDistrictUpdater(this)
+    }
+
+    /** Logs the preview's "revise résumé" tap. */
+    fun sendEditResumeEvent() {
+        analytics.trackEvent(EditResumeEvent(EditResumeEvent.Action.Edit))
     }
 
     /**
@@ -322,6 +409,16 @@ class EditResumeViewModel(
     // region :: suspend job
     
     companion object {
+        // The single-choice options, in the order the selectors index them.
+        val genders: List<Gender> = Gender.entries
+        val employmentStatuses: List<EmploymentStatus> = EmploymentStatus.entries
+        val workTypes: List<WorkType> = WorkType.entries
+        val shiftPolicies: List<ShiftPolicy> = ShiftPolicy.entries
+        val onboardOptions: List<OnboardTime> = OnboardTime.entries
+        val yearsOfExperience: List<ExperienceYears> = ExperienceYears.entries
+        val degreeTypes: List<DegreeType> = DegreeType.entries
+        val languageLevels: List<DegreeOption> = DegreeOption.entries
+
         /**
          * Iterates over the given list of DataStateHolder items and performs
          * the provided asynchronous action based on the item's DataState.

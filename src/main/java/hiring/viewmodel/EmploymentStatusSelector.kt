@@ -5,7 +5,7 @@ class EmploymentStatusSelector(private val viewModel: EditResumeViewModel) : (In
      * Replaces the state outright; index must be a valid position in employmentStatuses.
      */
     override fun invoke(index: Int) {
-        viewModel._employmentStatusState.value =
+        viewModel._employmentStatus.value =
             EditResumeViewModel.employmentStatuses[index]
     }
 }

@@ -3,6 +3,6 @@ package hiring.viewmodel
 class OnboardSelector(private val viewModel: EditResumeViewModel) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // Replaces the state outright; index must be a valid position in onboardOptions.
-        viewModel._onboardState.value = EditResumeViewModel.onboardOptions[index]
+        viewModel._onboardTime.value = EditResumeViewModel.onboardOptions[index]
     }
 }

@@ -3,6 +3,6 @@ package hiring.viewmodel
 class ShiftPolicySelector(private val viewModel: EditResumeViewModel) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // Replaces the state outright; index must be a valid position in shiftPolicies.
-        viewModel._shiftPolicyState.value = EditResumeViewModel.shiftPolicies[index]
+        viewModel._shiftPolicy.value = EditResumeViewModel.shiftPolicies[index]
     }
 }

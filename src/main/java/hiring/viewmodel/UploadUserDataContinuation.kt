@@ -9,7 +9,7 @@ import repository.Result
 
 object UploadUserDataContinuation {
     class UploadUserDataCollector(
-        private val viewModel: HiringSurveyViewModel,
+        private val viewModel: ContactViewModel,
         private val onSuccess: () -> Unit
         ): FlowCollector<Result<*>> {
         override suspend fun emit(value: Result<*>) {
@@ -17,12 +17,12 @@ object UploadUserDataContinuation {
                 is Result.Loading -> {
                     // Each update replaces the whole state and hides any earlier error snackbar.
                     viewModel.state.update {
-                        NetworkUiState.create(isLoading = true, errorSnackbarState = SnackbarState())
+                        NetworkUiState(isLoading = true, errorSnackbarState = SnackbarState())
                     }
                 }
                 is Result.Success -> {
                     viewModel.state.update {
-                        NetworkUiState.create(isLoading = false, errorSnackbarState = SnackbarState())
+                        NetworkUiState(isLoading = false, errorSnackbarState = SnackbarState())
                     }
 
 
@@ -33,14 +33,14 @@ object UploadUserDataContinuation {
                 is Result.Failure -> {
                     viewModel.state.update {
                         // A null failure message shows an empty snackbar text.
-                        NetworkUiState.create(isLoading = false, errorSnackbarState = SnackbarState(isShown = true, errorMessage = value.message?: ""))
+                        NetworkUiState(isLoading = false, errorSnackbarState = SnackbarState(isShown = true, errorMessage = value.message?: ""))
                     }
                 }
 
             }
         }
     }
-    suspend operator fun invoke(viewModel: HiringSurveyViewModel, userData: HiringUserData, onSuccess: () -> Unit) {
+    suspend operator fun invoke(viewModel: ContactViewModel, userData: HiringUserData, onSuccess: () -> Unit) {
         viewModel.authRepository.patchHiringUserData(userData).collect(
             UploadUserDataCollector(viewModel, onSuccess)
         )

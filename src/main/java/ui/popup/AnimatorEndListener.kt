@@ -8,8 +8,16 @@ import android.animation.Animator
 class AnimatorEndListener : Animator.AnimatorListener {
 
     var endCallback: ((Animator) -> Unit)? = null
+    var startCallback: ((Animator) -> Unit)? = null
 
-    override fun onAnimationStart(animation: Animator) {}
+    constructor()
+
+    constructor(endCallback: ((Animator) -> Unit)?, startCallback: ((Animator) -> Unit)?) {
+        this.endCallback = endCallback
+        this.startCallback = startCallback
+    }
+
+    override fun onAnimationStart(animation: Animator) { startCallback?.invoke(animation) }
     override fun onAnimationEnd(animation: Animator) { endCallback?.invoke(animation) }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}

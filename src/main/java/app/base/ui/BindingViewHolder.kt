@@ -5,7 +5,8 @@ import config.AppContext
 import app.extension.getAppConfig
 import app.ui.image.BindingViewHolder as ViewHolder
 
-abstract class BindingViewHolder<VB : ViewBinding>(binding: VB) : ViewHolder<VB>(binding) {
+@Suppress("UNCHECKED_CAST")
+abstract class BindingViewHolder<VB : ViewBinding>(binding: ViewBinding) : ViewHolder<VB>(binding as VB) {
 
     /**
      * This is resolved once on first access, and hostScreen must be non-null by then or it throws.

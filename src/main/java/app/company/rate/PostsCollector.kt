@@ -1,7 +1,7 @@
 package app.company.rate
 
 import androidx.paging.PagingData
-import com.obtefen.gale.mvvm.model.data.rate.PostInfo
+import com.alsaria.social.mvvm.model.data.post.PostInfo
 import com.obtefen.gale.mvvm.view.rate.review.CompanyInfoActivity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -19,5 +19,8 @@ class DatingCardFrameHolder(parent: ViewGroup, val listener: CardListener) :
     ) {
     companion object {
         const val VIEW_TYPE = 0
+
+        fun from(parent: ViewGroup, listener: CardListener): DatingCardFrameHolder =
+            DatingCardFrameHolder(parent, listener)
     }
 }

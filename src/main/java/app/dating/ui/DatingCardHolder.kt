@@ -1,12 +1,14 @@
 package app.dating.ui
 
 import android.view.View
+import android.view.ViewGroup
+import app.extension.layoutInflater
 import androidx.viewbinding.ViewBinding
 import app.base3.BaseDeslaBindingViewHolder
 import app.profile.UserProfile
 import com.obtefen.desla.databinding.HolderDatingCardBinding
 
-class DatingCardHolder(binding: ViewBinding) :
+class DatingCardHolder(binding: HolderDatingCardBinding) :
     BaseDeslaBindingViewHolder<HolderDatingCardBinding>(binding) {
 
     // Shows one of three info groups depending on the card position
@@ -26,5 +28,8 @@ class DatingCardHolder(binding: ViewBinding) :
 
     companion object {
         const val VIEW_TYPE = 0
+
+        fun from(parent: ViewGroup): DatingCardHolder =
+            DatingCardHolder(HolderDatingCardBinding.inflate(parent.layoutInflater, parent, false))
     }
 }

@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
 import app.dating.LikeListener
@@ -17,6 +18,10 @@ class LikedMeDatingUserHolder(parent: ViewGroup, val listener: LikeListener) :
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, parent.layoutInflater, parent, false) as HolderMyLikedMeDatingUserBinding
     ) {
+    fun throttleClick(view: View, action: () -> Unit) {
+        view.throttleClick(function = action)
+    }
+
     companion object {
         const val VIEW_TYPE = 0
     }

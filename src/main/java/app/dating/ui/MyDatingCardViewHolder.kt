@@ -1,11 +1,13 @@
 package app.dating.ui
 
+import android.view.ViewGroup
 import androidx.core.view.isVisible
+import app.extension.layoutInflater
 import androidx.viewbinding.ViewBinding
 import app.base3.BaseDeslaBindingViewHolder
 import com.obtefen.desla.databinding.HolderMyDatingCardBinding
 
-class MyDatingCardViewHolder(binding: ViewBinding) :
+class MyDatingCardViewHolder(binding: HolderMyDatingCardBinding) :
     BaseDeslaBindingViewHolder<HolderMyDatingCardBinding>(binding) {
     fun advancePhoto(position: Int, photoCount: Int) {
         // Advances one photo and wraps to 0 after the last. With photoCount 3, positions go 0, 1,
@@ -27,5 +29,8 @@ class MyDatingCardViewHolder(binding: ViewBinding) :
 
     companion object {
         const val viewType: Int = 0
+
+        fun from(parent: ViewGroup): MyDatingCardViewHolder =
+            MyDatingCardViewHolder(HolderMyDatingCardBinding.inflate(parent.layoutInflater, parent, false))
     }
 }

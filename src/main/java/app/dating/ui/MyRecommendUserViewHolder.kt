@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.base3.BaseDeslaBindingViewHolder
 import app.dating.LikeListener
@@ -20,6 +21,10 @@ class MyRecommendUserViewHolder(
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         .invoke(null, parent.layoutInflater, parent, false) as HolderMyRecommendDatingUserBinding
 ) {
+    fun throttleClick(view: View, action: () -> Unit) {
+        view.throttleClick(function = action)
+    }
+
     companion object {
         const val viewType: Int = 0
     }

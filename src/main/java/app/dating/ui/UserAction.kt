@@ -8,6 +8,6 @@ class UserAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Forwards the bound user to the DatingTab's listener on click.
-        holder.listener.onUserClick(user)
+        holder.listener.onDatingUserClick(user)
     }
 }

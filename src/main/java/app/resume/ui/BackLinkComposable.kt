@@ -10,7 +10,7 @@ internal fun BackLinkComposable(
 ) {
     // A click here only navigates back, with no other action.
     ResumeActionButtons(
-        text = text,
-        onClick = NavigateBackAction(navigator),
+        text,
+        NavigateBackAction(navigator),
     )
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.content.lists.District
 import app.content.lists.getCityDistrictList
 import app.dialog.HiringScaffold
-import app.dialog.ResumeActionButtons
+import app.dialog.HiringTopBar as ResumeActionButtons
 import app.dialog.TextButtonStyled
 import app.hiring.format.CityDistrict
 import hiring.viewmodel.EditResumeViewModel
@@ -58,7 +58,7 @@ fun CityDistrictList(
     LazyColumn(modifier = modifier) {
         items(
             count = cityDistricts.size,
-            key = CityDistrictFormatter(cityDistricts)
+            key = { CityDistrictFormatter.INSTANCE(cityDistricts[it]) }
         ) {
             CityGroupItem(
                 cities = cityDistricts,
@@ -66,7 +66,7 @@ fun CityDistrictList(
                 onToggle = toggleOnClick,
                 collapseStates = cityToggleStatus,
                 items = selectedCityDistricts,
-            )
+            )(this, it)
         }
     }
 }
@@ -81,7 +81,7 @@ fun DesireWorkLocationScreen(
 ) {
     val context = LocalContext.current
     val snackbarState = remember { mutableStateOf(SnackbarState()) }
-    val cityDistrictList = getCityDistrictList(District, context)
+    val cityDistrictList = District.getCityDistrictList(context)
     // Remembered without keys, so the list is seeded only once from initDesireWorkLocations. Later
     // changes to that parameter do not reset the user's picks while the screen stays in
     // composition.
@@ -94,12 +94,12 @@ fun DesireWorkLocationScreen(
     HiringScaffold(
         topBar = {
             ResumeActionButtons(
-                middleText = stringResource(id = R.string.resume_location_expectation),
-                navigationIconOnClick = { navigationIconOnClick() }
+                title = stringResource(id = R.string.resume_location_expectation),
+                onBack = { navigationIconOnClick() }
             )
         },
-        snackbarState = snackbarState.value,
-        onSnackbarDismiss = { snackbarState.value = snackbarState.value.copy(isShow = false) },
+        snackbar = snackbarState.value,
+        onDismiss = { snackbarState.value = snackbarState.value.copy(isShown = false) },
     ) { innerPadding ->
         Column(
             modifier = Modifier

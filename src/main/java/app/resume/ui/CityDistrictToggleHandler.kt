@@ -8,7 +8,7 @@ import app.network.state.SnackbarState
 fun CityDistrictToggleHandler(
     selectedCityDistricts: SnapshotStateList<CityDistrict>,
     targetDistrict: String,
-    limitState: MutableState<SnackbarState?>
+    limitState: MutableState<SnackbarState>
 ): (CityDistrict, Boolean) -> Unit = { cityDistrict: CityDistrict, selected: Boolean ->
     val limitAction = ShowWorkLocationsLimit(limitState)
     selectedCityDistricts.apply {

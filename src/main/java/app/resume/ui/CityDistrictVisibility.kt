@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.hiring.format.CityDistrict
-import survey.OptionRow
+import app.hiring.survey.OptionRow
 
 /** 區域選單項目 */
 @Composable

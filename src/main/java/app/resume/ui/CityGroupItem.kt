@@ -3,14 +3,15 @@ package app.resume.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.hiring.format.CityDistrict
 import ui.state.ExpandCollapseState
-import z.q0_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 
 /**
  * Renders one district row of a flat list and adds a city header before the first district of each
@@ -25,7 +26,7 @@ public final class CityGroupItem {
     // Changed flags handed down from the enclosing composable.
     private final val stateFlags: Int
     private final val onSelect: Function2<CityDistrict, Boolean, Unit>
-    public constructor(cities: List<CityDistrict>, collapseStates: Map<String, ExpandCollapseState>, items: List<CityDistrict>, onToggle: Function2<String, ExpandCollapseState, Unit>, stateFlags: Int, onSelect: Function2<CityDistrict, Boolean, Unit>) {
+    public constructor(cities: List<CityDistrict>, collapseStates: Map<String, ExpandCollapseState>, items: List<CityDistrict>, onToggle: Function2<String, ExpandCollapseState, Unit>, stateFlags: Int = 0, onSelect: Function2<CityDistrict, Boolean, Unit>) {
         this.cities = cities
         this.collapseStates = collapseStates
         this.items = items
@@ -50,16 +51,16 @@ public final class CityGroupItem {
         val state = updateTransition(expandCollapses, "toggle state")
         // A header is shown above the first district of each city.
         if (previousDistrict.city != cityDistrict.city) {
-            Spacer(g_2.f(Modifier, 10.dp))
+            Spacer(Modifier.height(10.dp))
             // Counts every selected district of this city in items, not only the adjacent rows.
             val selectedDistricts = items.filter { it.city == cityDistrict.city }
             val selectedLength = selectedDistricts.size
-            CityGroupHeader(city = cityDistrict.city, selectedCount = selectedLength, onToggle = onToggle, state = expandCollapses)
+            CityToggleRow(contentText = cityDistrict.city, selectedCount = selectedLength, toggleOnClick = onToggle, toggleState = expandCollapses)
         }
         // Selection depends on CityDistrict equality, because contains uses equals.
         val isSelected = items.contains(cityDistrict)
-        state.AnimatedVisibility(visible = IsCityExpanded, enter = q0_2.a(), exit = q0_2.d()) {
-            CityDistrictRow(cityDistrict, onSelect, isSelected)(this)
+        state.AnimatedVisibility(visible = { it == ExpandCollapseState.Expand }, enter = expandVertically(), exit = shrinkVertically()) {
+            CityDistrictVisibility(cityDistrict, onSelect, isSelected)
         }
     }
 }

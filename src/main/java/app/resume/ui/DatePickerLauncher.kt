@@ -3,7 +3,7 @@ package app.resume.ui
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentManager
 import com.obtefen.gale.R
-import ui.datepicker.showDatePicker
+import ui.datepicker.DatePickerLauncher.show as showDatePicker
 
 internal class DatePickerLauncher(
   private val calendarConfig: FragmentManager?,

@@ -3,7 +3,7 @@ package app.resume.ui
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentManager
 import com.obtefen.gale.R
-import datepicker.showDatePicker
+import ui.datepicker.DatePickerLauncher.show as showDatePicker
 
 /**
  * 打開日期選擇器；沒有 FragmentManager 時不動作。
@@ -18,10 +18,10 @@ class DatePickerOpener(
         datePickerState?.let { fm ->
             val nowSeconds = System.currentTimeMillis() / 1000L
             showDatePicker(
-                current = dateState.value,
-                fragmentManager = fm,
-                callback = DatePickerCallback(dateState, pickerVisibleState),
-                nowSeconds = nowSeconds,
+                selectedSeconds = dateState.value,
+                supportFragmentManager = fm,
+                onDateSelected = DatePickerCallback(dateState, pickerVisibleState),
+                maxSelectableSeconds = nowSeconds,
                 themeResId = R.style.MaterialCalendarTheme,
             )
         }

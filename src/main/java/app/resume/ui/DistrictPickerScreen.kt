@@ -29,11 +29,11 @@ fun DistrictPickerScreen(
     // Throws if district is null, so it must be set before this screen opens. It picks which
     // string array of districts is listed.
     val districts = LocalContext.current.resources.getStringArray(
-        getDistrictsStringArrayResource(viewModel.district!!)
+        viewModel.currentResumeDistrict!!.getDistrictsStringArrayResource()
     ).toList()
     // Inset for both the system bars and the keyboard, so the list stays clear of the on-screen
     // keyboard.
-    HiringScaffold(topBar = { TitleBarContent(topAppBarTitleText, navigator) }, windowInsets = WindowInsets.systemBars.union(WindowInsets.ime)) {
+    HiringScaffold(topBar = { TitleBarContent(topAppBarTitleText, navigator) }, contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime)) {
         Column(modifier = Modifier
             .fillMaxSize()
             .padding(it)
@@ -45,11 +45,11 @@ fun DistrictPickerScreen(
             // that is displayed.
             SelectableItemList(
                 items = districts,
-                title = viewModel.districtQuery?:"",
+                selectedItem = viewModel.editingText?:"",
                 modifier = Modifier
                     .padding(bottom = 15.dp)
                     .fillMaxSize(),
-                onSelect = PhotoPagerAdapter(viewModel, navigator, districts)
+                onCheckedChange = OnItemIndexSelected(viewModel, navigator, districts)
             )
         }
     }

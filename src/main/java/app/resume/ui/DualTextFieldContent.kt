@@ -17,14 +17,14 @@ internal class DualTextFieldContent(
   override fun invoke(modifier: Modifier) {
     // Each updater is remembered against its own state, so recompositions keep the same callback
     // instance; the pair draws in accent color with a one-dp line.
-    TextFieldPair(
+    TimeInputField(
       firstTextState.value,
       secondTextState.value,
       modifier,
       color = colorResource(R.color.colorAccent),
-      lineWidth = 1.dp,
-      firstValueUpdater = remember(firstTextState) { TextChangeHandler(firstTextState) },
-      secondValueUpdater = remember(secondTextState) { TextStateSetter(secondTextState) }
+      cornerRadius = 1f,
+      onHourTextChange = remember(firstTextState) { TextChangeHandler(firstTextState) },
+      onMinuteTextChange = remember(secondTextState) { TextStateSetter(secondTextState) }
     )
   }
 }

@@ -3,7 +3,7 @@ package app.resume.ui
 import app.navigation2.EducationItemScreen
 import app.navigation5.Navigator
 import app.network.state.ChangeType
-import app.snapshot.ObservableStateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableStateList
 import com.alsaria.auth.model.data.hiring.Education
 import hiring.viewmodel.EditResumeViewModel
 
@@ -19,7 +19,7 @@ class EditEducationAction(
 ) : () -> Unit {
     override fun invoke() {
         val education = educations[index]
-        viewModel.selectEducation(education)
+        viewModel.setEducation(education)
         val route = EducationItemScreen(index, ChangeType.Edit)
         onEdit.navigate(route)
     }

@@ -12,7 +12,7 @@ import format.FormatUtils
 import com.alsaria.auth.model.data.hiring.Education
 import com.obtefen.gale.R
 import app.extension.clickable
-import state.HiringStateHolder
+import androidx.fragment.app.FragmentManager as HiringStateHolder
 import ui.datepicker.DateTimeUtils
 import hiring.viewmodel.EditResumeViewModel
 
@@ -20,29 +20,29 @@ import hiring.viewmodel.EditResumeViewModel
  * Reads educationState.value while composing, so a changed graduation date recomposes the label.
  */
 class EducationAnimatedContent(
-    private val stateHolder: HiringStateHolder,
+    private val stateHolder: HiringStateHolder?,
     private val educationState: State<Education>,
     private val viewModel: EditResumeViewModel,
     private val visibleState: MutableState<Boolean>,
     private val pattern: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Clicking anywhere on the labelled row opens the graduation date picker.
-        val modifier = Modifier.clickable {
+        val modifier = Modifier.clickable(onClick =
             ShowGraduationDatePicker(
                     stateHolder,
                     educationState,
                     viewModel,
                     visibleState
                 )
-        }
+        )
         // With no date, the row shows the click-to-fill prompt in gray. Otherwise the date is
         // formatted with pattern, the month suffix is appended, and the text is in the accent
         // color.
-        WorkExperienceScreens.requiredFieldLabel(
-            label = stringResource(R.string.resume_graduation_time),
+        requiredFieldLabel(
+            text = stringResource(R.string.resume_graduation_time),
             modifier = modifier,
             content = { contentModifier ->
                 val graduationDate =

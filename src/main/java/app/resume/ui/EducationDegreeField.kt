@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.alsaria.auth.model.data.hiring.Education
 import com.obtefen.gale.R
-import extension.clickableArea
+import app.extension.clickableArea
 import app.navigation5.Navigator as AppNavigator
 import hiring.viewmodel.EditResumeViewModel
 

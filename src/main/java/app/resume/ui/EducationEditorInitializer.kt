@@ -17,10 +17,8 @@ class EducationEditorInitializer(
     override fun invoke() {
         // Options, the selection callback and the current value are all set on the view model
         // before navigating.
-        viewModel.degreeTypes.value = EditResumeViewModel.DegreeTypeEntries.entries.map { it.stringRes }
-        viewModel.onIndexChanged = DegreeSelector(viewModel)
         // A null current value becomes empty, so degreeInput is never null.
-        viewModel.degreeInput = defaultValue ?: ""
+        viewModel.updateDegree(defaultValue ?: "")
         val url = SingleChoiceScreen.buildRoute(educationId)
         navigator.navigate(url)
     }

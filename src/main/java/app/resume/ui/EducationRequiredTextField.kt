@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.obtefen.gale.R
+import app.extension.clickableArea as noRippleClickable
+import app.labels.DegreeOption
+import app.navigation5.Navigator
+import hiring.viewmodel.EditResumeViewModel
 
 class EducationRequiredTextField(
     private val text: String?,

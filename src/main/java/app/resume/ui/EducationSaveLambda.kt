@@ -16,7 +16,7 @@ class EducationSaveLambda(
     private val educationState: State<Education>
 ) : () -> Unit {
 
-    override fun invoke() = educationState.value.run {
+    override fun invoke(): Unit = educationState.value.run {
         with(viewModel.educations) {
             // An index at or past the end means a new entry, which is appended as Post.
             if (educationIndex < size) {

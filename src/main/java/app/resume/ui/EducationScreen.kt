@@ -28,6 +28,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.obtefen.gale.R
+import app.dialog.HiringScaffold
+import app.dialog.HiringTopBar as ResumeActionButtons
+import app.extension.clickableArea as noRippleClickable
+import app.extension.findFragmentActivity as getActivity
+import app.labels.toString
+import app.navigation5.Navigator
+import app.network.state.ChangeType
+import app.resume.ui.requiredFieldLabel as RequiredSection
+import hiring.viewmodel.EditResumeViewModel
 
 /**
  * Edit/add form for one education entry. The save button is enabled only while the entry passes
@@ -71,12 +80,12 @@ fun EducationScreen(educationIndex: Int = 0, viewModel: EditResumeViewModel, nav
                     // This when is an expression, so it must be exhaustive. A new ChangeType value
                     // needs its own title branch here.
                     ResumeActionButtons(title = when(this){
-                        EDIT_TOP_BAR -> stringResource(R.string.resume_edit_education)
+                        ChangeType.Edit -> stringResource(R.string.resume_edit_education)
 
                         // Keyed on navigator so the same escape handler is reused across
                         // recompositions.
-                        ADD_TOP_BAR -> stringResource(R.string.resume_add_education)
-                    }, onEscape = remember(navigator) { ChangeTrackerReset(navigator) })
+                        ChangeType.Add -> stringResource(R.string.resume_add_education)
+                    }, onBack = remember(navigator) { ChangeTrackerReset(navigator) })
                 }
 
             },
@@ -95,38 +104,38 @@ fun EducationScreen(educationIndex: Int = 0, viewModel: EditResumeViewModel, nav
                             .fillMaxWidth()
                             .weight(1f)
                             .verticalScroll(scrollState)) {
-                        RequiredSection(stringResource(R.string.resume_school_name), required = true,
+                        RequiredSection(stringResource(R.string.resume_school_name), isRequired = true,
                                 content = SchoolNameContent(educationState, viewModel))
-                        RequiredSection(stringResource(R.string.resume_department_name), required = true,
+                        RequiredSection(stringResource(R.string.resume_department_name), isRequired = true,
                                 content = DepartmentNameContent(educationState, viewModel))
                         val degreeText = educationState.value.degree.toString(context)
                         // Same string as the section title; DegreeContent gets it as its label.
                         val degreeLabel = stringResource(R.string.resume_degree)
-                        RequiredSection(stringResource(R.string.resume_degree), required = true,
-                                content = DegreeContent(degreeText, viewModel, navigator, degreeLabel, educationState))
+                        RequiredSection(stringResource(R.string.resume_degree), isRequired = true,
+                                content = { EducationDegreeField(it, degreeText, viewModel, navigator, degreeLabel, educationState) })
                         RequiredSection(stringResource(R.string.resume_admission_time),
-                                modifier = Modifier.noRippleClickable(onClick = AdmissionDatePickerAction(fragmentManager, educationState, viewModel)),
-                                required = true,
-                                content = AdmissionDateText("yyyy-MM", educationState))
+                                modifier = Modifier.noRippleClickable(onClick = ShowAdmissionDatePicker(fragmentManager, educationState, viewModel)),
+                                isRequired = true,
+                                content = { AdmissionDateText(it, "yyyy-MM", educationState) })
                         // The transition follows graduationBlockState, so changes made in the
                         // at-school section animate the graduation block.
                         val graduationTransition = updateTransition(graduationBlockState.value, label = "graduation block state")
                         RequiredSection(stringResource(R.string.resume_at_school_or_not),
-                                content = AtSchoolContent(openDateDialog, educationState, viewModel))
+                                content = { EducationStatusContent(it, openDateDialog, viewModel, educationState) })
                         // Shown only while Expanded, which means the open-dialog flag is false.
                         graduationTransition.AnimatedVisibility(
                                 visible = { it == BoxState.Expanded },
                                 enter = expandVertically(),
                                 exit = shrinkVertically(),
-                                content = GraduationDateContent(fragmentManager, educationState, viewModel, openDateDialog, "yyyy-MM")
+                                content = EducationAnimatedContent(fragmentManager, educationState, viewModel, openDateDialog, "yyyy-MM")
                         )
                     }
                     // saveValid comes from educationValid, so save stays disabled until school,
                     // department and admission date are filled.
-                    saveDeleteButtons(saveValid = educationValid.value,
-                                      deleteButtonName = stringResource(id = R.string.resume_delete_education),
-                                      saveButtonOnClick = EducationSaveLambda(viewModel, educationIndex, navigator, educationState),
-                                      deleteButtonOnClick = EducationDeleteLambda(educationIndex, viewModel, navigator)
+                    saveDeleteButtons(enabled = educationValid.value,
+                                      text = stringResource(id = R.string.resume_delete_education),
+                                      saveOnClick = EducationSaveLambda(viewModel, educationIndex, navigator, educationState),
+                                      deleteOnClick = EducationDeleteLambda(viewModel, educationIndex, navigator)
                     )
 
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.HiringScaffold
-import app.dialog.ResumeActionButtons
+import app.dialog.HiringTopBar as ResumeActionButtons
 import app.dialog.TextButton
 import app.hiring.format.formatDate
 import app.hiring.format.formatDegree
@@ -55,7 +55,7 @@ fun showEducationScreen(viewModel: EditResumeViewModel, navController: Navigator
         topBar = {
             ResumeActionButtons(
                 title = stringResource(id = R.string.resume_edit_education),
-                navigationAction = NavigateBackAction2(navigator = navController)
+                onBack = NavigateBackAction2(navigator = navController)
             )
         },
         content = { paddingValues ->

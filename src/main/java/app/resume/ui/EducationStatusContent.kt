@@ -49,7 +49,7 @@ fun EducationStatusContent(
         Switch(
             checked = isStillStudying.value,
             onCheckedChange = ToggleEducationAction(
-                isStillStudying = isStillStudying,
+                expandedState = isStillStudying,
                 educationState = educationState,
                 viewModel = viewModel,
             ),

@@ -1,5 +1,9 @@
 package app.resume.ui
 
+import app.navigation2.SingleChoiceScreen
+import app.navigation5.Navigator
+import hiring.viewmodel.EditResumeViewModel
+
 class InitEducationFormAction(
     private val viewModel: EditResumeViewModel, private val degree: String?,
     private val navigator: Navigator, private val route: String
@@ -9,9 +13,7 @@ class InitEducationFormAction(
      */
     override fun invoke() {
         with(viewModel) {
-            degreeOptions.value = DegreeOption.entries.map { it.stringRes }
-            onIndexChanged = LanguageTypeSelector(this)
-            degreeInput = degree ?: ""
+            updateLanguageType(degree ?: "")
             navigator.navigate(SingleChoiceScreen.buildRoute(route))
         }
     }

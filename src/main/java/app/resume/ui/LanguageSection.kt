@@ -2,6 +2,8 @@ package app.resume.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.HiringScaffold
-import app.dialog.ResumeActionButtons
+import app.dialog.HiringTopBar as ResumeActionButtons
 import app.dialog.TextButton
 import app.hiring.format.formatCertificateString
 import app.hiring.format.formatLanguageProficiencyString
@@ -62,22 +64,21 @@ internal fun LanguageScreen(
     navigator: Navigator
 ) {
     HiringScaffold(
-        navigationIcon = {
+        topBar = {
             ResumeActionButtons(
-                text = stringResource(R.string.resume_language),
-                onClick = BackAction(navigator)
+                title = stringResource(R.string.resume_language),
+                onBack = BackAction(navigator)
             )
         },
-        containerModifier = f0.n2_2.a(Modifier),
+        modifier = Modifier.imePadding(),
         content = { paddingValues ->
             val scrollState = rememberScrollState()
             val languages = viewModel.languages
             Column(
-                modifier = f0.n2_2.a(
-                    androidx.compose.foundation.layout.g_2.e(Modifier, 1f)
+                modifier = Modifier.fillMaxWidth(1f)
                         .padding(paddingValues)
                         .verticalScroll(scrollState)
-                ).padding(horizontal = 15.dp),
+                        .imePadding().padding(horizontal = 15.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -102,7 +103,7 @@ internal fun LanguageScreen(
                     if (item.dataState != DataState.Delete) {
                         LanguageSection(
                             language = item,
-                            onClick = EditLanguageAction(idx, languages, viewModel, navigator)
+                            onClick = EditLanguageAction(viewModel, languages, idx, navigator)
                         )
                     }
                 }

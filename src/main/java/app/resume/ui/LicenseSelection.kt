@@ -35,10 +35,10 @@ fun showLicenseScreen(viewModel: EditResumeViewModel, navigator: Navigator) {
 
     // Saving replaces licenseFlow with new License objects that carry only a name.
     SelectionScreen(
-        title = stringResource(R.string.resume_choose_license),
+        titleText = stringResource(R.string.resume_choose_license),
         navigationIconOnClick = { navigator.back() },
         selectedSelectionList = licenseSelectionList,
-        list = tableConstants,
+        selectionList = tableConstants,
         selectionOnClick = { list, item, isSelected ->
             if (isSelected) {
                 list.remove(item) // 如果已经选中，点击会取消选中

@@ -9,6 +9,6 @@ class NavigateBackLambdaAlt(
     private val navigator: Navigator
 ) : () -> Unit {
 
-    override fun invoke() = navigator.navigateBack()
+    override fun invoke() { navigator.navigateBack() }
 
 }

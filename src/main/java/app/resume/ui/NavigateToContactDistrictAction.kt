@@ -3,20 +3,20 @@ package app.resume.ui
 import app.content.lists.District
 import app.navigation5.Navigator
 import hiring.viewmodel.EditResumeViewModel
-import navigation.compose.destinations.RouteFactory
-import net.oblafen.UriEncoder
+import navigation.compose.destinations.DirectionImpl
+import android.net.Uri as UriEncoder
 
 class NavigateToContactDistrictAction(
     private val viewModel: EditResumeViewModel,
     private val navigator: Navigator,
     private val title: String,
-    private val languageList: ew.a_2<District>
+    private val languageList: kotlin.enums.EnumEntries<District>
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // index must be a valid position in languageList, or the lookup throws.
         viewModel.onResumeChanged(languageList[index])
         // The title is passed as an encoded route argument
-        val route = RouteFactory.createScreen(
+        val route = DirectionImpl(
             "contact_district_screen/" + when {
                 // The literal placeholder title and an empty title get marker-wrapped forms, so
                 // the route tells them apart from an ordinary encoded title.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.extension.clickable
-import app.picker.DatePickerHost
+import androidx.fragment.app.FragmentManager as DatePickerHost
 import com.obtefen.gale.R
 
 /**
@@ -14,11 +14,11 @@ import com.obtefen.gale.R
  * passed as an animated-visibility slot.
  */
 public final class ResignationTimeContent {
-    private final val scope: DatePickerHost
-    private final val timeState: MutableState<Long>
+    private final val scope: DatePickerHost?
+    private final val timeState: MutableState<Long?>
     private final val expandedState: MutableState<Boolean>
     private final val timeLabel: String
-    public constructor(scope: DatePickerHost, timeState: MutableState<Long>, expandedState: MutableState<Boolean>, timeLabel: String) {
+    public constructor(scope: DatePickerHost?, timeState: MutableState<Long?>, expandedState: MutableState<Boolean>, timeLabel: String) {
         this.scope = scope
         this.timeState = timeState
         this.expandedState = expandedState
@@ -38,7 +38,7 @@ public final class ResignationTimeContent {
         requiredFieldLabel(requiredFieldLabel, clickableModifier) {
             // The label object is built and invoked at once, so it is recreated on every
             // recomposition.
-            HiringMonthLabel(timeState, timeLabel)()
+            HiringMonthLabel(it, timeState, timeLabel)
         }
     }
 }

@@ -17,7 +17,7 @@ fun ResumeEditContent(
     navigator: Navigator,
 ) {
     // Licenses feed the index list, so each value must be a string resource id.
-    val licenses = viewModel.license.collectAsStateWithLifecycle()
+    val licenses = viewModel.singleChoiceOptions.collectAsStateWithLifecycle()
     // Inner scaffold padding applies first, then 15dp on each side.
     LazyColumn(
         modifier = Modifier.padding(innerPadding).padding(horizontal = 15.dp),

@@ -132,8 +132,8 @@ fun LanguageSection(
 
                 // 語種選擇提示
                 val languageTypeTitle = stringResource(R.string.resume_language_type)
-                ResumeField(stringResource(R.string.resume_language_type), required = true) {
-                    LanguageTypePicker(languageText, viewModel, navigator, languageTypeTitle, languageState)
+                requiredFieldLabel(stringResource(R.string.resume_language_type), isRequired = true) {
+                    EducationRequiredTextField(languageText, viewModel, navigator, languageTypeTitle, languageState)(it)
                 }
 
                 // The index writes straight into levelsState, so levelsState must have at least as
@@ -156,7 +156,7 @@ fun LanguageSection(
                     fontSize = 15.sp
                 )
                 // 是否取得證照的選擇
-                ResumeField(stringResource(R.string.resume_acquired_certificate), required = false) {
+                requiredFieldLabel(stringResource(R.string.resume_acquired_certificate), isRequired = false) {
                     // A null certificate name shows as an empty field, and any edit stores the
                     // non-null text, even an empty one.
                     OutlinedTextField(
@@ -165,7 +165,7 @@ fun LanguageSection(
                     )
                 }
 
-                ResumeField(stringResource(R.string.resume_certificate_score), required = false) {
+                requiredFieldLabel(stringResource(R.string.resume_certificate_score), isRequired = false) {
                     // Disabling this field doesn't clear its stored value. onSave still passes
                     // whatever score is held.
                     OutlinedTextField(
@@ -179,10 +179,10 @@ fun LanguageSection(
             // onSave copies languageData as read in the latest composition. Fields not edited here
             // keep their stored values, and the edited ones replace theirs. Both save and delete
             // pop the screen right after calling the view model.
-            ResumeActionButtons(
-                label = stringResource(R.string.resume_delete_language),
+            saveDeleteButtons(
+                text = stringResource(R.string.resume_delete_language),
                 enabled = isDeleteState,
-                onSave = {
+                saveOnClick = {
                     viewModel.saveLanguage(
                         itemIndex,
                         languageData.copy(
@@ -197,7 +197,7 @@ fun LanguageSection(
                     )
                     navigator.back()
                 },
-                onDelete = {
+                deleteOnClick = {
                     viewModel.deleteLanguage(itemIndex)
                     navigator.back()
                 }
@@ -252,7 +252,7 @@ fun LanguageLevelGroup(
 ) {
     Column(
         modifier = modifier
-            .sideBorder(BorderSide.BOTTOM, 1.dp, colorResource(R.color.colorGray4))
+            .sideBorder(BorderSide.BOTTOM, 1f, colorResource(R.color.colorGray4))
             .padding(vertical = 15.dp),
         verticalArrangement = Arrangement.Center
     ) {

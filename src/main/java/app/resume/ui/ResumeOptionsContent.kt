@@ -25,7 +25,7 @@ import com.obtefen.gale.R
 @Composable
 fun ResumeOptionsContent(
     incumbentState: MutableState<Boolean>,
-    selectedId: MutableState<Long>,
+    selectedId: MutableState<Long?>,
     modifier: Modifier = Modifier
 ) {
     Row(

@@ -51,13 +51,13 @@ import com.alsaria.auth.model.data.hiring.License
 import com.alsaria.auth.model.data.hiring.WorkExperience
 import com.obtefen.gale.R
 import app.content.lists.District
-import app.destinations.EditResumeScreen
+import app.navigation2.EditResumeScreen
 import app.dialog.ConfirmationDialog
 import app.dialog.HiringScaffold
 import app.dialog.HiringTopBar
 import app.dialog.InfoDialog
-import app.dialog.PrimaryButton
-import app.display.stringRes
+import app.dialog.TextButtonStyled as PrimaryButton
+import app.resume.stringRes
 import app.hiring.HiringFilingLauncher
 import app.hiring.format.CityDistrict
 import app.hiring.format.formatDate
@@ -69,8 +69,8 @@ import app.labels.WorkShift
 import app.labels.WorkType
 import app.model.Gender
 import app.navigation5.Navigator
-import app.ui.modifier.BorderSide
-import app.ui.modifier.sideBorder
+import app.extension.BorderSide
+import app.extension.sideBorder
 import hiring.viewmodel.EditResumeViewModel
 import java.util.Calendar
 
@@ -256,7 +256,7 @@ fun renderWorkExperienceItem(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .sideBorder(BorderSide.LEFT, 3.dp, colorResource(R.color.colorGray4))
+            .sideBorder(BorderSide.LEFT, 3f, colorResource(R.color.colorGray4))
             .padding(start = 10.dp),
     ) {
         // Company
@@ -430,7 +430,7 @@ fun renderEducationSection(
         derivedStateOf {
             viewModel.educations
                 .filter { it.dataState != DataState.Delete }
-                .sortedByDescending { it.startDate }
+                .sortedByDescending { it.admissionDate }
         }
     }
 
@@ -582,8 +582,8 @@ fun renderResumeScreen(
     onBackPressed: () -> Boolean,
 ) {
 
-    val resumeCompletion by viewModel.resumeState.collectAsState()
-    val showDialog by viewModel.showStartFilingDialog.collectAsState()
+    val resumeCompletion by viewModel.networkUiState.collectAsState()
+    val showDialog by viewModel.hasInvalidUserData.collectAsState()
     var isShowLeaveDialog by remember { mutableStateOf(false) }
     // This wraps the Boolean-returning callback as a Unit lambda so it can be passed where () ->
     // Unit is expected. Its result is ignored.
@@ -618,9 +618,9 @@ fun renderResumeScreen(
     val contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime)
 
     HiringScaffold(
-        isLoading = resumeCompletion.isLoading,
-        loadingMessage = resumeCompletion.loadingMessage,
-        onBack = onBack,
+        isPending = resumeCompletion.isLoading,
+        snackbar = resumeCompletion.errorSnackbarState,
+        onDismiss = viewModel::updateSnackBarState,
         topBar = {
             HiringTopBar(
                 title = stringResource(R.string.preview_resume),
@@ -628,7 +628,7 @@ fun renderResumeScreen(
             )
         },
         contentWindowInsets = contentWindowInsets,
-        showDialog = showDialog,
+        isContentHidden = showDialog,
     ) { innerPadding ->
         val scrollState = rememberScrollState()
         // There is one flag per section, indexed as labelled: each section below owns and writes

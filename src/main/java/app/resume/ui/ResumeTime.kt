@@ -30,6 +30,9 @@ import app.dialog.HiringTopBar
 import app.dialog.InputFieldCore
 import app.dialog.TextButtonStyled
 import app.extension.isNumberInRange
+import androidx.activity.compose.BackHandler as BackNavigationIcon
+import androidx.compose.material3.Text as BasicText
+import androidx.compose.ui.graphics.Color
 import app.navigation5.Navigator
 import com.obtefen.gale.R
 import hiring.viewmodel.EditResumeViewModel
@@ -51,10 +54,10 @@ fun ResumeTimeScreen(
     val isSaveEnabled by remember {
         derivedStateOf {
             // 1. 验证所有字段是否为有效数字
-            if (!isNumberInRange(23,earliestHour.value) ||
-                !isNumberInRange(59,earliestMinute.value) ||
-                !isNumberInRange(23,latestHour.value) ||
-                !isNumberInRange(59,latestMinute.value)) {
+            if (!earliestHour.value.isNumberInRange(23) ||
+                !earliestMinute.value.isNumberInRange(59) ||
+                !latestHour.value.isNumberInRange(23) ||
+                !latestMinute.value.isNumberInRange(59)) {
                 // Hours are checked against 23 and minutes against 59. Any field that fails its
                 // check disables saving before the comparison runs.
                 return@derivedStateOf false
@@ -71,9 +74,9 @@ fun ResumeTimeScreen(
             earliestTotalMinutes < latestTotalMinutes
         }
     }
-    BackNavigationIcon(onBackNavClick = NavigateBackAction2(navigator))
+    BackNavigationIcon(onBack = NavigateBackAction2(navigator))
     HiringScaffold(
-        topAppBar = {
+        topBar = {
             HiringTopBar(
                 stringResource(R.string.resume_contact_time),
                 remember(navigator) { NavigateBackAction(navigator) }
@@ -121,23 +124,17 @@ fun ResumeTimeScreen(
                     stringResource(R.string.resume_earliest_time),
                     modifier = Modifier.padding(top = 10.dp)
                 ) {
-                    DualTextFieldContent(
-                        hourText = earliestHour,
-                        minuteText = earliestMinute
-                    )
+                    DualTextFieldContent(earliestHour, earliestMinute)(it)
                 }
                 requiredFieldLabel(stringResource(R.string.resume_latest_time)) {
-                    EducationTextFieldContent(
-                        hourText = latestHour,
-                        minuteText = latestMinute
-                    )
+                    DualTextFieldContent(latestHour, latestMinute)(it)
                 }
             }
             // The action gets the state holders rather than their values, so it can read the text
             // present when tapped. It is enabled only while the range check passes.
             TextButtonStyled(
                 modifier = Modifier.padding(bottom = 20.dp).fillMaxWidth(0.8f),
-                buttonText = stringResource(R.string.resume_save),
+                text = stringResource(R.string.resume_save),
                 onClick = SaveTimeRangeAction(viewModel, navigator, earliestHour, earliestMinute, latestHour, latestMinute),
                 enabled = isSaveEnabled
             )
@@ -157,7 +154,7 @@ fun TimeInputField(
     modifier: Modifier = Modifier,
     onHourTextChange: (String) -> Unit,
     onMinuteTextChange: (String) -> Unit,
-    color: Long,
+    color: Color,
     cornerRadius: Float
 ) {
 

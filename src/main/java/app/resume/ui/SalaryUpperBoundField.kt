@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dialog.InputCore
+import app.dialog.TextInputField as InputCore
 import com.obtefen.gale.R
 
 public final class SalaryUpperBoundField {

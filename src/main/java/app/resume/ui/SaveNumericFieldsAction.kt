@@ -11,8 +11,8 @@ class SaveNumericFieldsAction(
     override fun invoke() {
         // A null text stores null, but non-numeric or overflowing text makes toInt throw
         // NumberFormatException.
-        viewModel.firstNumber.value = firstText.value?.toInt()
-        viewModel.secondNumber.value = secondText.value?.toInt()
+        viewModel._salaryMin.value = firstText.value?.toInt()
+        viewModel._salaryMax.value = secondText.value?.toInt()
         navigator.navigateBack()
     }
 }

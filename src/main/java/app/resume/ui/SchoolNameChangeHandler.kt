@@ -2,6 +2,7 @@ package app.resume.ui
 
 import androidx.compose.runtime.State
 import com.alsaria.auth.model.data.hiring.Education
+import hiring.viewmodel.EditResumeViewModel
 
 class SchoolNameChangeHandler(
     private val education: State<Education>,

@@ -10,7 +10,7 @@ class SelectItemAction(
 ) : () -> Unit {
     override fun invoke() {
         // Records the chosen index before leaving this screen.
-        viewModel.onItemSelected(index)
+        viewModel.onIndexChanged(index)
         navigator.back()
     }
 }

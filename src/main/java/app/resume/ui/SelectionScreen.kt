@@ -35,9 +35,9 @@ import com.obtefen.gale.R
 @Composable
 fun SelectionList(
     modifier: Modifier,
-    onClick: (List<String>, String, Boolean) -> Unit,
+    onClick: (MutableList<String>, String, Boolean) -> Unit,
     items: List<String>,
-    selectedItems: List<String>
+    selectedItems: MutableList<String>
 ) {
     LazyColumn(
         modifier = modifier
@@ -59,9 +59,9 @@ fun SelectionScreen(
     modifier: Modifier = Modifier,
     titleText: String,
     navigationIconOnClick: () -> Unit,
-    selectedSelectionList: List<String>,
+    selectedSelectionList: MutableList<String>,
     selectionList: List<String>,
-    selectionOnClick: (List<String>, String, Boolean) -> Unit,
+    selectionOnClick: (MutableList<String>, String, Boolean) -> Unit,
     saveOnClick: (List<String>) -> Unit
 ) {
     // Remembered without keys. Shows the CountRatioText of the selected and full lists beside the
@@ -71,7 +71,7 @@ fun SelectionScreen(
         topBar = {
             ResumeActionButtons(titleText, navigationIconOnClick)
         },
-        windowInsets = WindowInsets.systemBars.union(WindowInsets.ime)
+        contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime)
     ) {
         // Modifiers apply in order: first the scaffold padding, then the keyboard inset, then a
         // 15dp side margin inside both.

@@ -21,13 +21,13 @@ fun showShiftPolicyPicker(
     navigationIconOnClick: () -> Unit,
     selectedSelectionList: MutableList<String>,
     selectionOnClick: (MutableList<String>, String, Boolean) -> Unit,
-    saveOnClick: (MutableList<String>) -> Unit
+    saveOnClick: (List<String>) -> Unit
 ) {
     SelectionScreen(
-        title = stringResource(R.string.resume_shift_policy),
+        titleText = stringResource(R.string.resume_shift_policy),
         navigationIconOnClick = navigationIconOnClick,
         selectedSelectionList = selectedSelectionList,
-        list = WorkShift.entries.map { stringResource(it.stringRes) },
+        selectionList = WorkShift.entries.map { stringResource(it.stringRes) },
         selectionOnClick = selectionOnClick,
         saveOnClick = saveOnClick
     )
@@ -65,7 +65,7 @@ fun showWorkShiftScreen(viewModel: EditResumeViewModel, navigator: Navigator) {
             }
         },
         saveOnClick = { list ->
-            val workShifts = list.map { it.toWorkShift(context) }
+            val workShifts = list.mapNotNull { it.toWorkShift(context) }
             val arrayList = ArrayList<WorkShift>(workShifts)
             viewModel.workShiftFlow.update { arrayList }
             navigator.back()

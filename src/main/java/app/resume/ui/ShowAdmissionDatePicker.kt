@@ -17,10 +17,10 @@ class ShowAdmissionDatePicker(
         val max = System.currentTimeMillis() / 1000
         // Passing the current time as max keeps an admission date from being picked in the future.
         ui.datepicker.DatePickerLauncher.show(
-            date = currentDate,
-            fragmentManager = fm,
-            onSelected = EducationDateUpdater(educationState = educationState, viewModel = viewModel),
-            max = max,
+            selectedSeconds = currentDate,
+            supportFragmentManager = fm,
+            onDateSelected = EducationDateUpdater(educationState = educationState, viewModel = viewModel),
+            maxSelectableSeconds = max,
             themeResId = com.obtefen.gale.R.style.MaterialCalendarTheme
         )
     }

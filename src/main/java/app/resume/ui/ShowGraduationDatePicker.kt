@@ -21,15 +21,15 @@ class ShowGraduationDatePicker(
         // Whole seconds, truncated: 5_999 ms gives 5.
         val currentDateSec = System.currentTimeMillis() / 1000
         DatePickerLauncher.show(
-            initialDate = current,
-            fragmentManager = fm,
-            onDatePicked = { received ->
+            selectedSeconds = current,
+            supportFragmentManager = fm,
+            onDateSelected = { received ->
                 viewModel.setEducation(
                     educationState.value.copy(graduationDate = received),
                 )
                 isStillStudying.value = false
             },
-            currentDate = currentDateSec,
+            maxSelectableSeconds = currentDateSec,
             themeResId = R.style.MaterialCalendarTheme,
         )
     }

@@ -1,6 +1,6 @@
 package app.resume.ui
 
-import app.runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 class TextValueSetter(
     private val valueState: MutableValue<String>

@@ -13,9 +13,9 @@ fun showTopBar(
 ) {
     // topAppBarText labels only the back link; the body edits the same viewModel.
     HiringScaffold(
-        navigationIcon = { BackLinkComposable(topAppBarText, navigator) },
+        topBar = { BackLinkComposable(topAppBarText, navigator) },
         content = { paddingValues ->
-            ResumeEditContent(viewModel, navigator)
+            ResumeEditContent(paddingValues, viewModel, navigator)
         }
     )
 }

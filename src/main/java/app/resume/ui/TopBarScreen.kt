@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.union
 import androidx.compose.runtime.Composable
 import app.dialog.HiringScaffold
 import app.navigation5.Navigator
-import app.titles.TitleEntry
+import app.content.lists.District as TitleEntry
 import hiring.viewmodel.EditResumeViewModel
 
 /**

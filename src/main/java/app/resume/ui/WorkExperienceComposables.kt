@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dialog.DismissBar
+import app.dialog.HiringTopBar as DismissBar
 import app.dialog.HiringScaffold
 import app.dialog.TextButton
 import app.hiring.format.formatDate

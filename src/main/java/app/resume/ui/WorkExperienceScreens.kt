@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.HiringScaffold
-import app.dialog.ResumeActionButtons
+import app.dialog.HiringTopBar as ResumeActionButtons
 import app.dialog.TextButton
 import app.dialog.TextInputField
 import app.extension.BorderSide
@@ -62,7 +62,7 @@ fun requiredFieldLabel(
         modifier = modifier
             .defaultMinSize(minHeight = 50.dp)
             .fillMaxWidth()
-            .sideBorder(side = BorderSide.BOTTOM, width = 1.dp, color = colorResource(id = R.color.colorGray4)),
+            .sideBorder(side = BorderSide.BOTTOM, strokeWidth = 1f, color = colorResource(id = R.color.colorGray4)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The 90dp minimum lines up the fields across rows when labels are short.
@@ -150,14 +150,16 @@ fun workExperienceEditor(
     var tempStartDate by remember {
         mutableStateOf(workExperience.startDate)
     }
-    var tempEndDate by remember {
+    val tempEndDateState = remember {
         mutableStateOf(workExperience.endDate)
     }
-    var tempIsIncumbent by remember {
+    var tempEndDate by tempEndDateState
+    val tempIsIncumbentState = remember {
         // On entry, an entry with no end date is treated as the current job, so the incumbent flag
         // and a null end date mean the same thing.
         mutableStateOf(workExperience.endDate == null) // incumbent or not
     }
+    val tempIsIncumbent by tempIsIncumbentState
 
     // The resignation block collapses while the job is the current one
     val boxStateByTempIsIncumbent by remember {
@@ -195,8 +197,8 @@ fun workExperienceEditor(
                 }
             }
             ResumeActionButtons(
-                text = actionButtonText,
-                onClick = { navigator.navigateBack() },
+                title = actionButtonText,
+                onBack = { navigator.navigateBack() },
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.ime),
@@ -273,11 +275,8 @@ fun workExperienceEditor(
                 ) {
                     ResumeOptionsContent(
                         modifier = it,
-                        incumbentState = tempIsIncumbent,
-                        onIncumbentChange = { newState ->
-                            tempIsIncumbent = newState
-                            if (newState) tempEndDate = null
-                        }
+                        incumbentState = tempIsIncumbentState,
+                        selectedId = tempEndDateState
                     )
                 }
                 // leave time
@@ -286,15 +285,7 @@ fun workExperienceEditor(
                     enter = expandVertically(),
                     exit = shrinkVertically(),
                 ) {
-                    DateRangeLabelContent(
-                        fragmentManager = fragmentManager,
-                        date = tempEndDate,
-                        isIncumbent = tempIsIncumbent,
-                        pattern = "yyyy-MM",
-                        onDateChange = { newDate ->
-                            tempEndDate = newDate
-                        }
-                    )
+                    ResignationTimeContent(fragmentManager, tempEndDateState, tempIsIncumbentState, "yyyy-MM")(this)
                 }
                 Text(
                     text = stringResource(id = R.string.resume_brief_job_description),

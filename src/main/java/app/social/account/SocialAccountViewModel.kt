@@ -118,6 +118,9 @@ class SocialAccountViewModel(
     /** Results of sending the agreed EULA version (UpdateEulaInfoCollector). */
     val updateEulaInfoResult = MutableLiveData<Result<*>>()
 
+    /** Results of the periodic career update (UpdateRoutineUpdateTimeCollector). */
+    val routineUpdateTimeResult = MutableLiveData<Result<*>>()
+
     /**
      * Sends the latest EULA version of [eulaInfo] as agreed; the results go to updateEulaInfoResult.
      */
@@ -182,6 +185,16 @@ class SocialAccountViewModel(
     fun launchUpdateLibraries(hasFinish: Boolean = false) {
         viewModelScope.launch {
             updateAlsariaLibrariesCoroutine(this@SocialAccountViewModel, hasFinish)
+        }
+    }
+
+    /**
+     * Tells the backend the user has just gone through the periodic career update; each result
+     * goes to routineUpdateTimeResult.
+     */
+    fun updateRoutineUpdateTime() {
+        viewModelScope.launch {
+            updateRoutineUpdateTimeCoroutine(this@SocialAccountViewModel)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alsaria.auth.network
 
-import labels.Label
+import app.labels.ProficiencyLevel as Label
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.FromJson
@@ -126,7 +126,7 @@ class LabelJsonAdapter : JsonAdapter<Label>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: Label?) {
         // A null Label and a Label whose value is null both end up in the first branch below.
-        val rawValue = value?.value
+        val rawValue = value?.value as Any?
 
         when {
             rawValue == null -> writer.nullValue()

@@ -5,7 +5,7 @@ import navigation.Navigator
 
 class GiftDetailPrimaryAction(private val activity: GiftDetailActivity) : () -> Unit {
     override fun invoke() {
-        // Hands this activity to the shared navigator's primary route.
-        Navigator.navigator.navigatePrimary(activity)
+        // Hands this activity to the shared navigator's update-character screen (the character-exclusive gift).
+        Navigator.openUpdateCharacter(activity)
     }
 }

@@ -5,7 +5,7 @@ import navigation.Navigator
 
 class GiftDetailSecondaryAction(private val activity: GiftDetailActivity) : () -> Unit {
     override fun invoke() {
-        // Hands this activity to the shared navigator's secondary route.
-        Navigator.navigator.navigateSecondary(activity)
+        // Hands this activity to the shared navigator's specialty review (the specialty-exclusive gift).
+        Navigator.openSpecialtyReview(activity)
     }
 }

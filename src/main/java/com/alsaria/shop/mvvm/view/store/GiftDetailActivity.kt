@@ -311,20 +311,20 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                     binding.apply {
                         // MARK: - Banner
                         imagesAdapter = GiftImageAdapter(
-                            list = giftInfo.medias.toMutableList(),
+                            list = ArrayList(giftInfo.medias),
                             listener = itemClickListener
                         )
                         rvImage.apply {
                             // More than one image turns on the indicator. A single image or an
                             // empty list turns it off.
                             if (giftInfo.medias.size > 1) {
-                                h()
+                                startAutoCycle()
                                 setIndicatorVisibility(true)
                             } else {
-                                i()
+                                stopAutoCycle()
                                 setIndicatorVisibility(false)
                             }
-                        }.d(
+                        }.create(
                             adapter = imagesAdapter,
                             lifecycle = lifecycle
                         )

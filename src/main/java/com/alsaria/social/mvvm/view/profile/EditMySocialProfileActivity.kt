@@ -123,6 +123,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
 
     val profileViewModel: SocialAccountViewModel by viewModel()
 
+    @get:JvmName("getAppConfigValue")
     val app: AppContext get() = getAppConfig()
 
     override fun prepareData() {

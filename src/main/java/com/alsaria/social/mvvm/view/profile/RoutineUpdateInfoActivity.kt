@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import position.PositionType
+import apen.PositionEntries as PositionType
 import repository.Result
 
 class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoBinding>() {
@@ -73,7 +73,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
     }
 
     override fun setupToolbar() {
-        routineUpdateInfoSuccessDialog.onConfirmClick = {
+        routineUpdateInfoSuccessDialog.onPositive = {
             handleBack()
         }
     }
@@ -96,7 +96,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
         lifecycleScope.launch {
             careerViewModel.state.collect { state ->
                 state?.let { screenState ->
-                    val tvTitle = when (appContext) {
+                    val tvTitle = when (getApp()) {
                         AppContext.Apen -> when (screenState.section) {
                             is SocialCalraBexViewModel.Section.AlmaMaterSection ->
                                 getString(R.string.career_info_title_apen_alma_mater)
@@ -138,18 +138,18 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
         }
 
         lifecycleScope.launch {
-            careerViewModel.actions.collect { action ->
+            careerViewModel.eventsFlow.collect { action ->
                 when (action) {
                     is CalraBexAction.UpdateUserInfoSuccess -> {
-                        when (appContext) {
+                        when (getApp()) {
                             // APEN goes on to the next section before submitting the routine update
                             AppContext.Apen -> {
                                 // APEN order: Position, then ApenFacility, then Department, then
                                 // Specialty, then submit. PGY users submit right after the
                                 // facility step.
-                                when (careerViewModel.currentState?.section) {
+                                when (careerViewModel.getCurrentState()?.section) {
                                     is SocialCalraBexViewModel.Section.PositionSection -> {
-                                        careerViewModel.sendAction(
+                                        careerViewModel.setEvent(
                                             CalraBexAction.NavigateToSection(
                                                 SocialCalraBexViewModel.Section.FacilitySection.ApenFacilitySection
                                             )
@@ -159,11 +159,11 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                                     is SocialCalraBexViewModel.Section.FacilitySection -> {
                                         // The user detail info is reloaded before its position is
                                         // read below.
-                                        userRepository.reloadUserDetailInfo()
+                                        userRepository.refreshUserDetailInfo()
                                         if (userRepository.userDetailInfo?.position == PositionType.PGY.value) {
                                             submitRoutineUpdate()
                                         } else {
-                                            careerViewModel.sendAction(
+                                            careerViewModel.setEvent(
                                                 CalraBexAction.NavigateToSection(
                                                     SocialCalraBexViewModel.Section.DepartmentSection
                                                 )
@@ -172,7 +172,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                                     }
 
                                     is SocialCalraBexViewModel.Section.DepartmentSection -> {
-                                        careerViewModel.sendAction(
+                                        careerViewModel.setEvent(
                                             CalraBexAction.NavigateToSection(
                                                 SocialCalraBexViewModel.Section.SpecialtySection
                                             )
@@ -206,7 +206,7 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
 
         // Both success and failure set canFinish, so the user can leave whether or not the update
         // went through.
-        routineViewModel.updateResult.observe(this) { result ->
+        routineViewModel.routineUpdateTimeResult.observe(this) { result ->
             when(result) {
                 is Result.Loading -> {
                     loadingDialog.showDialog()
@@ -215,13 +215,13 @@ class RoutineUpdateInfoActivity : KoinServiceActivity<ActivityRoutineUpdateInfoB
                     // Set before the success dialog opens, so its confirm button can close the
                     // activity.
                     canFinish = true
-                    loadingDialog.L1()
+                    loadingDialog.dismissDialog()
                     routineUpdateInfoSuccessDialog.showDialog()
                 }
 
                 is Result.Failure -> {
                     canFinish = true
-                    loadingDialog.L1()
+                    loadingDialog.dismissDialog()
                     showToast(0, message = result.message)
                 }
             }

@@ -2,6 +2,8 @@
 
 package com.obtefen.desla.mvvm.view.payment
 
+import app.extension.formatDaysHoursMinutesSeconds
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -108,7 +110,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
                         countdownJob = null
                         countdownJob = baseActivity!!
                             .lifecycleScope
-                            .d {
+                            .launch {
                                 //Tick once per second until the countdown ends, then refresh
                                 var remaining = countdownTime
                                 // The loop subtracts exactly 1000 per tick instead of rereading
@@ -197,7 +199,7 @@ class GetFreeVipView(context: Context, attrs: AttributeSet?) : BaseDeslaView<Vie
     fun updateCountdownText(timeInMillis: Long) {
         val activity = baseActivity!!
         binding.tvFreeProDaysCountdown.text = if (timeInMillis > 0) {
-            activity.formatDaysHoursMinutesSeconds(timeInMillis)
+            formatDaysHoursMinutesSeconds(activity, timeInMillis)
         } else {
             activity.getString(R.string.payment_free_pro_days_get_now)
         }

@@ -57,6 +57,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
    * The [onImageListChangedListener] is a callback for changes of the list of images in the dating profile.
    */
   var onImageListChangedListener : ((Int) -> Unit)? = null
+    @JvmName("setOnImageListChangedCallback") set
 
   /**
    * The [onRemoveFileListener] is an optional callback function that is invoked

@@ -3,6 +3,7 @@ package com.obtefen.desla.mvvm.view.profile
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import app.base3.BaseDeslaActivity
 import app.base3.BaseDeslaDialog
 import app.dating.birthdate.DatingRegistrationNameFragment
@@ -31,7 +32,7 @@ class EditMySelreDexActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding>(
 
   private val viewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel<DatingAccountViewModel>() }
 
-  private lateinit var loadingDialog: LoadingDialog
+  lateinit var loadingDialog: LoadingDialog
   private var editField: EditField? = null
 
   override fun prepareData() {
@@ -95,23 +96,7 @@ class EditMySelreDexActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding>(
   override fun onAfterLayout() {
 
     // Success closes the screen. Failure keeps it open with a toast so the user can retry.
-    viewModel.patchLive.observe(this) { result ->
-
-      when (result) {
-
-        is Result.Loading -> loadingDialog.showDialog()
-        is Result.Success -> {
-
-          loadingDialog.dismissDialog()
-          handleBack()
-        }
-        is Result.Failure -> {
-
-          loadingDialog.dismissDialog()
-          showToast(result.message)
-        }
-      }
-    }
+    viewModel.patchLive.observe(this, Observer(LoadingStateHandler(this)))
   }
 
   /** Public, so the fragments' back callbacks (selredex/EditProfileCallback*) can close it. */

@@ -12,22 +12,22 @@ internal class LoadingStateHandler(
      */
     override fun invoke(p1: Any?) {
         when (p1) {
-            is Result.Loading -> {
+            is Result.Loading<*> -> {
                 // 加載狀態：顯示加載動畫
-                activity.loadingDialog.show()
+                activity.loadingDialog.showDialog()
             }
 
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // 成功狀態：關閉加載動畫
                 activity.loadingDialog.dismiss()
                 // A successful result also leaves the screen once the dialog is closed.
                 activity.handleBack()
             }
 
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 // 錯誤狀態
                 activity.loadingDialog.dismiss() // 關閉加載動畫
-                showToast(0, activity, p1.message)
+                activity.showToast(0, p1.message)
             }
         }
     }

@@ -11,8 +11,8 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import app.extension.setClickThrottled
 import androidx.core.content.ContextCompat
 import launcher.AppLauncher
-import cardstack.CardStackListener
-import cardstack.SwipeDirection
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
 
 /**
  * 我的卡片
@@ -30,7 +30,7 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
     private lateinit var datingCardAdapter: UserCardAdapter
 
     override fun setupToolbar() {
-        setClickThrottled(binding.ivBack) {
+        binding.ivBack.setClickThrottled {
             handleBack()
         }
     }
@@ -53,8 +53,8 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
     override fun bindViewModel() {
         //為CardStackView管理器設定視圖 (用於控制卡片滑動動作)
         binding.cardStackView.layoutManager = cardStackViewManager.apply {
-            K.swipeThreshold = 50f
-            K.overlayAlpha = 0.45f
+            cardStackSetting.swipeThreshold = 50f
+            cardStackSetting.overlayAlpha = 0.45f
         }
         binding.cardStackView.adapter = datingCardAdapter
     }
@@ -62,8 +62,8 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
     override fun onPostBind() {
         //為CardStackView管理器設定初始監聽對象，並就其卡片滑動
         cardStackViewManager = CardStackLayoutManager(this@MyDatingCardPreviewActivity, this)
-        cardStackViewManager.K.apply {
-            swipeDirections = SwipeDirection.ALL
+        cardStackViewManager.cardStackSetting.apply {
+            swipeDirections = SwipeDirection.FREEDOM
             canScrollHorizontal = true
             canScrollVertical = true
         }
@@ -84,11 +84,11 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
         if (isTaskRoot) {
             AppLauncher.openHome(this@MyDatingCardPreviewActivity)
         }
-        finishWithBottomSlide(this)
+        finishWithBottomSlide()
         // Always reports the back press as handled.
         return true
     }
-    override fun onCardDragging(direction: SwipeDirection) {
+    override fun onCardDragging(direction: SwipeDirection, ratio: Float) {
 
     }
 
@@ -104,11 +104,11 @@ class MyDatingCardPreviewActivity : BaseDeslaActivity<ActivityMyDatingCardPrevie
 
     }
 
-    override fun onCardAppeared(view: View) {
+    override fun onCardAppeared(view: View, position: Int) {
 
     }
 
-    override fun onCardDisappeared(view: View) {
+    override fun onCardDisappeared(view: View, position: Int) {
         // Any card leaving the stack, such as after a swipe, closes the preview.
         handleBack()
     }

@@ -8,7 +8,7 @@ import app.base3.BaseDeslaDialog
 import app.dating.CardFrameAdapter
 import app.dating.CardListener
 import app.dating.model.CardFrame
-import app.dating.model.PostEvent
+import types.DatingExposure as PostEvent
 import app.dating.viewmodel.DatingAccountViewModel
 import app.extension.addSpacingDecoration
 import app.extension.dpToPx
@@ -90,8 +90,8 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
         binding.rvCardFrame.useHorizontalLayoutManager()
         binding.rvCardFrame.adapter = cardFrameAdapter
         binding.rvCardFrame.addSpacingDecoration(
-            spacingSizeInPx = baseActivity!!.dpToPx(10),
-            isVertical = false
+            spacing = baseActivity!!.dpToPx(10),
+            includeEdge = false
         )
     }
 

@@ -1,7 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.obtefen.desla.mvvm.view.profile
 
-import component.ComponentActivity
-import provider.ViewModelOwnerProvider
+import androidx.activity.ComponentActivity
+import org.koin.android.ext.android.getKoinScope
 import app.banner.ViewModelCreator
 import app.dating.viewmodel.DatingAccountViewModel
 
@@ -12,7 +14,7 @@ internal class ViewModelInitializer(
     override fun invoke(): DatingAccountViewModel {
         val viewModelStore = activity.viewModelStore
         val creationExtras = activity.defaultViewModelCreationExtras
-        val owner = ViewModelOwnerProvider.from(activity)
+        val owner = activity.getKoinScope()
         // The store, creation extras and owner all come from the one activity, and the same store
         // fills both store arguments.
         val viewModel = ViewModelCreator.createViewModel(DatingAccountViewModel::class.java, viewModelStore, viewModelStore, creationExtras, owner)

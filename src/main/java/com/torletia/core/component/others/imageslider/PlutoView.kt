@@ -29,6 +29,8 @@ class PlutoView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
+        private const val AUTO_CYCLE_MS = 5_000L
+
         /**
          * Shows the adapter's pictures in the slider; the adapter is let go when the lifecycle
          * is destroyed.
@@ -104,7 +106,23 @@ class PlutoView @JvmOverloads constructor(
         }
     }
 
-    private fun create(adapter: SliderAdapter<*, *>, lifecycle: Lifecycle) {
+    /** Turns to the next page every [AUTO_CYCLE_MS] until [stopAutoCycle] (gift images). */
+    fun startAutoCycle() {
+        removeCallbacks(autoCycle)
+        postDelayed(autoCycle, AUTO_CYCLE_MS)
+    }
+
+    fun stopAutoCycle() {
+        removeCallbacks(autoCycle)
+    }
+
+    private val autoCycle: Runnable = Runnable {
+        val count = sliderAdapter?.items?.size ?: 0
+        if (count > 1) binding.rvSlider.smoothScrollToPosition((currentPosition + 1) % count)
+        postDelayed(autoCycle, AUTO_CYCLE_MS)
+    }
+
+    fun create(adapter: SliderAdapter<*, *>, lifecycle: Lifecycle) {
         lifecycleObserver?.let { (old, observer) -> old.removeObserver(observer) }
         sliderAdapter = adapter
         currentPosition = 0
@@ -115,6 +133,7 @@ class PlutoView @JvmOverloads constructor(
         setIndicatorVisibility(size > 1)
         val observer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
+                stopAutoCycle()
                 binding.rvSlider.adapter = null
                 sliderAdapter = null
             }

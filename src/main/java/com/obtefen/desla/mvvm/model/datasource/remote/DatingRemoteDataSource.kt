@@ -6,8 +6,8 @@ import com.torletia.base.mvvm.model.data.user.BlockUserReqBody
 import com.alsaria.auth.model.data.desla.DatingActionData
 import com.obtefen.desla.mvvm.model.data.PostUserFeelReqBody
 
-import upload.MultipartUpload
-import upload.UploadBody
+import okhttp3.MultipartBody as MultipartUpload
+import okhttp3.RequestBody as UploadBody
 
 /**
  * Requests here go through datingApi, chatApi and commonApi.
@@ -66,7 +66,7 @@ class DatingRemoteDataSource : BaseRemoteDataSource() {
     suspend fun uploadFile(type: String, body: UploadBody) =
         apiManager.commonApi.uploadImage(
             constants.uploadFileUrl(),
-            MultipartUpload.Part.Factory.formDataPart("file", type, body),
-            MultipartUpload.Part.Factory.fieldPart(type)
+            MultipartUpload.Part.createFormData("file", type, body),
+            MultipartUpload.Part.createFormData("type", type)
         )
 }

@@ -24,7 +24,7 @@ import app.dialog2.FavoriteListDialog
 import payloads.ClickVideoEvent
 import payloads.PostInteractionEvent
 import payloads.PostReadEvent
-import extension.appConfig
+import app.extension.appConfig
 import app.extension.isImageUrl
 import app.extension.isVideoUrl
 import app.extension.setSpacing
@@ -34,21 +34,28 @@ import app.search.filter.Category
 import app.search.filter.Facility
 import app.images.ImageGallery
 import kotlinx.coroutines.flow.collectLatest
-import launcher.ActivityLauncher
+import launcher.AppLauncher as ActivityLauncher
+import app.navigation4.Navigation
 import listeners.IntLongListener
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import app.overlay.PostOverlayView
-import app.playlist.PlaylistItem
+import app.playlist.PostPlaylistItem
 import app.viewmodel.coroutine.PostViewModel
 import app.chat2.PostFeedAdapter
 import repository.Result
-import tracking.TrackingListener
-import tracking.TrackingRegistry
+import event.PostFlowListener as TrackingListener
+import event.post.PostFlowBus as TrackingRegistry
+import event.PostEvent
+import event.PostUpdateEvent
 import app.ui.BaseActivity
 import viewer.ImageViewer
 import app.imageviewer.ImageViewerDialog
+import app.analytics.AnalyticCenter2
+import app.extension.setClickThrottled
+import app.ui.image.loadImage
+import org.koin.core.component.inject
 
 class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongListener,
         PostCallback, TrackingListener {
@@ -56,6 +63,8 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     private val companyViewModel: ReviewViewModel by viewModel()
 
     internal val postViewModel: PostViewModel by viewModel()
+
+    private val analytics: AnalyticCenter2 by inject()
 
     private val remoteConfigFetcher: RemoteConfigFetcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get()
@@ -82,15 +91,15 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         postPagingAdapter = PostFeedAdapter(lifecycleScope, postViewModel, this)
 
         editPostDialog = EditPostDialog().apply {
-            show(supportFragmentManager)
+            setFragmentManager(supportFragmentManager)
         }
 
         favoriteListDialog = FavoriteListDialog().apply {
-            fragmentManager = supportFragmentManager
+            setFragmentManager(supportFragmentManager)
         }
 
         debateDetailDialog = DebateDetailDialog()
-        debateDetailDialog.show(supportFragmentManager)
+        debateDetailDialog.setFragmentManager(supportFragmentManager)
     }
 
     override fun setupToolbar() {
@@ -145,23 +154,23 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
             tvWebsite.setClickThrottled {
                 companyViewModel.selectedCompany.value?.let { company ->
-                    ActivityLauncher.openUrl(this@CompanyInfoActivity, company.website)
+                    Navigation.openUrl(this@CompanyInfoActivity, company.website)
                 }
             }
         }
 
         // Both dialogs can change posts, so the feed reloads whenever either one closes.
-        editPostDialog.onDismiss = { postPagingAdapter.refresh() }
+        editPostDialog.dismissCallback = { postPagingAdapter.refresh() }
         favoriteListDialog.dismissCallback = { postPagingAdapter.refresh() }
     }
 
-    override fun onPostsRefreshed() {
+    override fun onActionCompleted(action: PostUpdateEvent.Type) {
 
     }
 
     override fun attachTrackers() {
         super.attachTrackers()
-        TrackingRegistry.register(this, this)
+        TrackingRegistry.initListener(this, this)
     }
 
     override fun initViews() {
@@ -171,7 +180,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
     override fun prepareData() {
         binding.apply {
-            ivBack.showImage(R.drawable.icon_back)
+            ivBack.setImage(R.drawable.icon_back)
             // A grid with one span lays the items out as a single column.
             rvCompanyComments.useGridLayoutManager(1)
             //设置评论列表的ConcatAdapter（按顺序显示：公司评论 -> 帖子）
@@ -179,7 +188,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                 companyCommentAdapter,
                 postPagingAdapter
             )
-            rvCompanyComments.setSpacing(top = 15, bottom = 15, itemTop = 5, itemBottom = 5)
+            rvCompanyComments.setSpacing(spacingTop = 15, spacingBottom = 15, horizontalSpacing = 10)
         }
     }
 
@@ -205,7 +214,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         lifecycleScope.launchWhenCreated {
                             // collectLatest drops work on the previous PagingData as soon as a
                             // newer one arrives.
-                            postViewModel.getCompanyPosts(company.companyId).collectLatest {
+                            postViewModel.getPosts(Facility(company.companyKey), true).collectLatest {
                                 postPagingAdapter.submitData(it)
                             }
                         }
@@ -215,7 +224,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         // On failure the content is still shown, with whatever the header last
                         // held, and the message appears as a toast.
                         clContent.visibility = android.view.View.VISIBLE
-                        showToast(msg = result.message)
+                        showToast(message = result.message)
                     }
                 }
             }
@@ -230,7 +239,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
                     // The remote flag picks the in-app rating or the Google rating. The Google
                     // icon is visible only for the Google rating.
-                    if (remoteConfigFetcher.getShowCompanyComment()) {
+                    if (remoteConfigFetcher.showCompanyComment) {
                         // The bar takes its value parsed back from the formatted text, so the bar
                         // and the label show the same precision. This needs the format to produce
                         // a plain number.
@@ -263,7 +272,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
             }
 
             // 监听收藏帖子的操作结果
-            postViewModel.favorite.observe(this@CompanyInfoActivity) {
+            postViewModel.favoriteResult.observe(this@CompanyInfoActivity) {
                 when (it) {
                     is Result.Success -> {
                         val post = it.data
@@ -271,8 +280,8 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         // The list dialog opens only when the post ends up favorited; removing a
                         // favorite shows nothing.
                         if (post.isFavorited) {
-                            favoriteListDialog.item = PlaylistItem(postId)
-                            favoriteListDialog.show()
+                            favoriteListDialog.item = PostPlaylistItem(id = postId)
+                            favoriteListDialog.showDialog()
                         }
                     }
                     is Result.Failure -> {
@@ -285,7 +294,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         }
     }
 
-    override fun onRetry() {
+    override fun onUploadStatusChanged(status: PostEvent.Outcome) {
 
     }
 
@@ -302,7 +311,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     }
 
     override fun onPostImageBound(view: ImageView, postInfo: PostInfo) {
-        Navigator.openProfile(this, postInfo.author.userId, postInfo.isAnonymous, view)
+        Navigator.openUserProfile(this, postInfo.author.userId, postInfo.isAnonymous, view)
     }
 
     override fun onPostTagsChanged(postInfo: PostInfo, medias: List<String>, position: Int) {
@@ -316,7 +325,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                 // For ".../clip.MP4?t=1" the last segment is "clip.MP4", giving "mp4". A name with
                 // no dot, such as "clip", comes back whole. A URI without a path gives "".
                 val videoFormat = Uri.parse(content).lastPathSegment?.split(".")?.lastOrNull()?.lowercase() ?: ""
-                Navigator.openDocument(this, postInfo.postId, content, videoFormat)
+                Navigator.openVideoViewer(this, postInfo.postId, content, videoFormat)
             }
         }
     }
@@ -327,31 +336,31 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
     override fun onPostEdited(postInfo: PostInfo) {
         analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.ReadMore))
-        postViewModel.logEvent(postInfo.postId, "read_comment")
+        postViewModel.markRead(postInfo.postId, "read_comment")
         Navigator.openComments(this, postInfo.postId)
     }
 
     override fun onPostReported(postInfo: PostInfo) {
-        editPostDialog.setPostInfo(postInfo)
+        editPostDialog.showWithPost(postInfo)
     }
 
     override fun onPostCommentsOpened(postInfo: PostInfo) {
         analytics.track(
             PostInteractionEvent(postInfo.postId, PostInteractionEvent.InteractionAction.Like, null)
         )
-        postViewModel.openComments(postInfo)
+        postViewModel.react(postInfo)
     }
 
     override fun onPostDeleted(postInfo: PostInfo) {
         analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.Comment))
-        postViewModel.logEvent(postInfo.postId, "read")
+        postViewModel.markRead(postInfo.postId, "read")
     }
 
     override fun onPostImageSelected(postInfo: PostInfo, uri: Uri) {
         analytics.track(
             PostInteractionEvent(postInfo.postId, PostInteractionEvent.InteractionAction.Share, null)
         )
-        Navigator.showImage(this, uri)
+        Navigator.openShareImagePreview(this, uri)
     }
 
     override fun onPostUserSelected(facilityType: Facility) {
@@ -381,7 +390,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         // For an empty list the dialog is never shown and only a warning is logged, but
         // imageViewer is still replaced.
         if (imageUrlList.isNotEmpty()) {
-            viewerDialog.shouldAnimateOpen = true
+            viewerDialog.animateOpen = true
             viewerDialog.dialog.show()
         } else {
             Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
@@ -392,7 +401,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     override fun onPostBookmarked(postInfo: PostInfo) {
         // A category that PostCategory.from cannot resolve returns early, so nothing opens.
         val category = PostCategory.from(appConfig, postInfo.category) ?: return
-        Navigator.openCategory(this, Category(category.id), false)
+        Navigator.openPostsPaging(this, Category(category.id), false)
     }
 
     override fun onVoteSelected(postInfo: PostInfo, index: Int, option: Votes.Option) {
@@ -416,7 +425,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
             PostInteractionEvent(postInfo.postId, PostInteractionEvent.InteractionAction.Collect, null)
         )
         // The adapter item at index is toggled locally alongside the like request.
-        postViewModel.like(postInfo.postId)
+        postViewModel.collect(postInfo.postId)
         postPagingAdapter.toggleFavorite(index)
     }
 

@@ -66,6 +66,13 @@ data class Company(
         }
     }
 
+    /**
+     * Sort key of the company lists: companies of one industry (first tag) stand together, so the
+     * list shows each industry's header once.
+     */
+    val sortOrder: String
+        get() = tags.firstOrNull().orEmpty()
+
     companion object {
         /**
          * Static field named CREATOR, required for Parcelable unmarshalling.

@@ -1,0 +1,4 @@
+package id
+
+/** The edit-post action that `app.worker.DispatchRunnable` hands to a [PostCoroutineBlock.Handler]. */
+interface OnEditPostAction
