@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import androidx.annotation.AnimRes
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.extension.simpleNameOf
 import com.alsaria.shop.compose.ui.classic.wallet.WalletHistoryActivity
 import com.alsaria.shop.mvvm.view.mission.MissionListActivity

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.extension.showToast
 import app.post.model.PollOption
 import app.post.ui.AddPollOptionViewHolder

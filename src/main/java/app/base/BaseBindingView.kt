@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import app.extension.findActivity
 import app.ui.BaseLayoutView
+import app.ui.BaseActivity as ScreenActivity
 
 /**
  * Subclasses must supply layoutHeight, layoutWidth and lifeCycleObserver. The lifecycle hooks
@@ -35,13 +36,14 @@ abstract class BaseBindingView<VB: ViewBinding> : BaseLayoutView<VB> {
     }
 
     /**
-     * Returns null when the enclosing activity is not a BaseActivity.
+     * Returns null when the enclosing activity is not a BaseActivity (the main screen's base is
+     * the app.ui one, which app.base's extends).
      */
-    fun getBaseActivity(): BaseActivity<*>? {
-        return findActivity() as? BaseActivity<*>
+    fun getBaseActivity(): ScreenActivity<*>? {
+        return findActivity() as? ScreenActivity<*>
     }
 
-    val baseActivity: BaseActivity<*>?
+    val baseActivity: ScreenActivity<*>?
         @JvmName("baseActivityOrNull") get() = getBaseActivity()
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)

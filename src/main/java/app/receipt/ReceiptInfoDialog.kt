@@ -84,9 +84,9 @@ class ReceiptInfoDialog :
      */
     override fun initDialogs() {
         receiptInfoAdapter = ReceiptInfoAdapter(selectionViewModel, this)
-        addReceiptInfoDialog = AddReceiptInfoDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
-        loadingDialog = LoadingDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
-        receiptInfoActionDialog = ReceiptInfoActionDialog().apply { setFragmentManager(baseActivity!!.supportFragmentManager) }
+        addReceiptInfoDialog = AddReceiptInfoDialog().apply { setFragmentManager(this@ReceiptInfoDialog.baseActivity!!.supportFragmentManager) }
+        loadingDialog = LoadingDialog().apply { setFragmentManager(this@ReceiptInfoDialog.baseActivity!!.supportFragmentManager) }
+        receiptInfoActionDialog = ReceiptInfoActionDialog().apply { setFragmentManager(this@ReceiptInfoDialog.baseActivity!!.supportFragmentManager) }
     }
 
     override fun initViewModelObserver() {

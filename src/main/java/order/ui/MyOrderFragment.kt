@@ -110,7 +110,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
         orderAdapter = OrderInfoAdapter(
             listener = this,
         )
-        orderDetailDialog = OrderDetailDialog().apply { setFragmentManager(childFragmentManager) }
+        orderDetailDialog = OrderDetailDialog().apply { setFragmentManager(this@MyOrderFragment.childFragmentManager) }
     }
 
     override fun initViewModelObserver() {

@@ -105,9 +105,9 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
                 rateCountVisible = true
             }
         goSurveyDialog = SocialCommonDialog().apply {
-            show(childFragmentManager)
+            show(this@CompanyListFragment2.childFragmentManager)
             setupFromResIds(
-                baseActivity!!,
+                this@CompanyListFragment2.baseActivity!!,
                 titleRes = R.string.go_survey_dialog_title,
                 contentRes = R.string.go_survey_dialog_content,
                 positiveRes = R.string.common_ok,

@@ -46,6 +46,7 @@ class PostListFragment :
     override fun initListeners() {}
 
     override fun initViews() {
+        postListItemPagingAdapter = PostListAdapter(this)
         binding.llRoot.backgroundTintList = ColorStateList.valueOf(
             baseActivity!!.getColor(android.R.color.white)
         )
@@ -72,10 +73,6 @@ class PostListFragment :
                 .distinctUntilChangedBy { it.refresh }
                 .collect(LoadStateCollector(binding))
         }
-    }
-
-    override fun initData() {
-        postListItemPagingAdapter = PostListAdapter(this)
     }
 
     override fun initObservers() {

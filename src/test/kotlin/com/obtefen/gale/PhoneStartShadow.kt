@@ -3,10 +3,12 @@ package com.obtefen.gale
 import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowApplication
 
 /**
@@ -22,6 +24,10 @@ class PhoneStartShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        // Robolectric keeps static state between tests: each test's app starts afresh, like a
+        // new process (Koin, and androidx.startup's record of what it has run).
+        stopKoin()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val provider = ComponentName(application, InitializationProvider::class.java)
         InitializationProvider().attachInfo(
             application,

@@ -37,7 +37,7 @@ class ShopRepository(
      * container must be started by then.
      */
     private val analyticCenter: AnalyticCenter2 by GlobalContext.get().inject()
-    private val userInfoManager: UserInfoManager by GlobalContext.get().inject()
+    private val userInfoManager: app.user.UserInfoViewModel by GlobalContext.get().inject()
 
     fun getMissions(): Flow<Result<MissionData>> = requestFlow {
         val memberId = userInfoManager.getUserTags()

@@ -27,7 +27,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
      * chatPagingAdapter is lateinit and the refresh listener and initLayout read it, so this must
      * run before them or the access throws.
      */
-    override fun onPostBind() {
+    override fun initViews() {
         chatPagingAdapter = ChatInfoAdapter(this)
     }
 

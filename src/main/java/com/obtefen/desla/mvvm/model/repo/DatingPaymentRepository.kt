@@ -121,7 +121,7 @@ class DatingPaymentRepository(
             ?: run {
                 // Step 2: Restore subscription product
                 val subsPurchaseList: List<Purchase> = getSubscriptionPurchases()
-                if (subsPurchaseList.isEmpty()) throw RepositoryException("no previous purchase")
+                if (subsPurchaseList.isEmpty()) throw RepositoryException("no previous purchase", -1)
                 subsPurchaseList.first().also { verifySubscriptionProduct(it) }
                 callOnSimpleSuccess()
             }

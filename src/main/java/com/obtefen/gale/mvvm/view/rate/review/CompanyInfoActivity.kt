@@ -85,7 +85,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         return true
     }
 
-    override fun onPostBind() {
+    private fun createAdapters() {
         companyCommentAdapter = CompanyCommentAdapter(this)
 
         postPagingAdapter = PostFeedAdapter(lifecycleScope, postViewModel, this)
@@ -173,7 +173,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
         TrackingRegistry.initListener(this, this)
     }
 
-    override fun initViews() {
+    override fun initViews() { createAdapters()
         // A missing "intent_id" extra leaves companyId as an empty string rather than null.
         companyId = intent.getStringExtra("intent_id").orEmpty()
     }

@@ -1,6 +1,6 @@
 package com.obtefen.gale.mvvm.view.rate.review
 
-import app.ui.BaseActivity as BaseBindingActivity
+import app.base.BaseActivity as BaseBindingActivity
 import com.obtefen.gale.databinding.ActivityCompanyListBinding
 import app.company.rate.CompanyListFragment
 import app.extension.setClickThrottled

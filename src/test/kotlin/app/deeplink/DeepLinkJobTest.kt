@@ -1,0 +1,72 @@
+package app.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.obtefen.gale.mvvm.view.main.Jobs
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import app.connectivity.GeneralFlowBus
+import app.connectivity.NetworkAware
+import com.google.firebase.messaging.RemoteMessage
+import com.obtefen.gale.notification.FcmService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+
+/** Issue 20: a deep link opens its screen (job 2); a push message reaches the social worker, which publishes its event (job 1). */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkJobTest {
+    @Before
+    fun start() {
+        // The app's start (Koin, the signed-in user) opens a Realm.
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start(8089))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    @Test
+    fun newsLinkWithHireTabOpensTheJobsTabOfTheMainScreen() {
+        val launcher = GlobalContext.get().get<DeepLinkLauncher>()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var failed = false
+
+        launcher.handleDeepLink(host, Intent(Intent.ACTION_VIEW, Uri.parse("apen://news?tab=hire"))) { failed = true }
+
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(false, failed)
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        assertEquals(Jobs, opened.getParcelableExtra<MainActivity.DeepLinkNavigation>("deep_link_main_activity_navigation"))
+        assertEquals("apen://news?tab=hire", opened.getStringExtra("deep_link_uri"))
+    }
+
+    @Test
+    fun readChatPushPublishesChatLeaveEventThroughTheSocialWorker() {
+        // What work-runtime's startup initializer does on a phone (its merged manifest lists it; this host
+        // reads the app's unmerged one), naming the host's process as the default one.
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+            androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        val left = mutableListOf<String>()
+        val owner = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        GeneralFlowBus.initListener(object : NetworkAware {
+            override fun onChatUpdated(chatId: String, userName: String) { left += chatId }
+        }, owner)
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("event", "read_chat").addData("chat_id", "c9").build())
+
+        repeat(100) { if (left.isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(listOf("c9"), left)
+    }
+}

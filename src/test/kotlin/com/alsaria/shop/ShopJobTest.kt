@@ -1,0 +1,102 @@
+package com.alsaria.shop
+
+import android.view.View
+import android.view.ViewGroup
+import app.models.GiftType
+import com.alsaria.shop.databinding.ActivityStoreBinding
+import com.alsaria.shop.mvvm.view.store.GiftFragment
+import com.alsaria.shop.mvvm.view.store.StoreActivity
+import order.ui.MyOrderFragment
+import viewmodel.StoreViewModel
+import app.receipt.ReceiptInfoDialog
+import app.receipt.ShopCommonDialog
+import com.alsaria.shop.databinding.ActivityGiftDetailBinding
+import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
+import com.obtefen.gale.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/** Issue 15: the shop's gift detail and its redeem rules, with the gift served by the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopJobTest {
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun settle() = repeat(15) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    /** Serves gift [id] as [json], opens its detail screen as the app does and taps redeem. */
+    private fun redeem(id: String, json: String): GiftDetailActivity {
+        val gift = """{"gift_id":"$id","name":"Gift $id","description":"d","medias":[],$json}"""
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/d1607/$id", emptyMap(), emptyMap(), gift))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(GiftDetailActivity::class.java, GiftDetailActivity.createIntent(app, id)).setup().get()
+        settle()
+        val binding = ActivityGiftDetailBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals("Gift $id", binding.tvProductName.text.toString())
+        binding.llRedeemGift.performClick()
+        settle()
+        return activity
+    }
+
+    private fun GiftDetailActivity.shownTitles() =
+        supportFragmentManager.fragments.filterIsInstance<ShopCommonDialog>().filter { it.isAdded }.map { it.title }
+
+    private fun GiftDetailActivity.receiptShown() =
+        supportFragmentManager.fragments.any { it is ReceiptInfoDialog && it.isAdded }
+
+    @Test
+    fun storeOpensOnItsSectionAndSwitchesTabs() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        val app = RuntimeEnvironment.getApplication()
+        val intent = StoreActivity.createIntent(app, StoreViewModel.Section.Coin, GiftType.Coupon)
+        val store = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        settle()
+        val binding = ActivityStoreBinding.bind(store.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        fun shown() = store.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden && it.id == binding.fragmentContainerView.id }
+        assertEquals(listOf(GiftFragment::class.java), shown().map { it.javaClass })
+        assertEquals(View.VISIBLE, binding.awardOrCoinBadgeView.visibility)
+        // The coin store's gift list was asked for coins.
+        assertTrue(BackendStandIn.store.received.any { it.method == "GET" && it.query["currency"] == "coins" })
+        binding.tvMyOrder.performClick()
+        settle()
+        assertEquals(listOf(MyOrderFragment::class.java), shown().map { it.javaClass })
+        assertEquals(View.GONE, binding.awardOrCoinBadgeView.visibility)
+    }
+
+    @Test
+    fun giftDetailRedeemChecksStockThenWhitelistThenBalance() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        // Out of stock: the tap stops before any check, even for a free gift.
+        redeem("g0", """"num":0,"awards":0,"coins":0,"type":"physical"""").let {
+            assertTrue(it.shownTitles().isEmpty()); assertTrue(!it.receiptShown())
+        }
+        // A students-only gift for a user who is no student: the whitelist dialog, not the balance one.
+        val student = Robolectric.buildActivity(GiftDetailActivity::class.java).get().app.studentCharacter
+        redeem("g1", """"num":5,"awards":30,"type":"physical","whitelist":["$student"]""").let {
+            val artTitle = it.getString(it.app.studentTitleRes)
+            assertEquals(listOf(it.getString(R.string.gift_detail_character_student_exclusive_title, artTitle)), it.shownTitles())
+            assertTrue(!it.receiptShown())
+        }
+        // In stock, open to all, but 30 awards against no wallet balance: the insufficient dialog.
+        redeem("g2", """"num":5,"awards":30,"type":"physical"""").let {
+            val awards = it.getString(app.models.Currency.Awards.stringRes)
+            assertEquals(listOf(it.getString(R.string.gift_detail_error_insufficient_token_title, awards)), it.shownTitles())
+            assertTrue(!it.receiptShown())
+        }
+        // Free, in stock, no whitelist, physical: on to the receipt (address) dialog.
+        redeem("g3", """"num":5,"awards":0,"coins":0,"type":"physical"""").let {
+            assertTrue(it.shownTitles().isEmpty()); assertTrue(it.receiptShown())
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.alsaria.shop.mvvm.view.mission
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/** Issue 16: the missions list, loaded from the backend stand-in and drawn with Compose. */
+@RunWith(RobolectricTestRunner::class)
+class MissionsJobTest {
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun settle() = repeat(15) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    private fun roots(v: View): List<ViewRootForTest> = when {
+        v is ViewRootForTest -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+
+    @Test
+    fun missionListShowsTheServersMissions() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        // What the shop server holds for this user: one newbie section with one mission.
+        val missions = """{"newbie":{"title":"Starter tasks","missions":[{"mission_id":"m1",""" +
+            """"title":"Fill in your CV","action":"complete_cv","awards":10,"progress":{"status":"progress","index":0,"progress":0}}]}}"""
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/d1604", emptyMap(), emptyMap(), missions))
+        val activity = Robolectric.buildActivity(MissionListActivity::class.java).setup().get()
+        settle()
+        val shown = roots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        assertTrue(shown.toString(), "Starter tasks" in shown && "Fill in your CV" in shown)
+    }
+}

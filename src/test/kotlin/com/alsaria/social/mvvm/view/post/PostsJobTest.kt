@@ -1,0 +1,113 @@
+package com.alsaria.social.mvvm.view.post
+
+import android.app.Activity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.category.PostCategory
+import app.search.filter.FilterTag
+import com.obtefen.gale.R
+import navigation.Navigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/** Issue 9 jobs through the screens the app's Navigator opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PostsJobTest {
+    @Before
+    fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+    }
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+
+    /** Lets the app's Navigator start the screen from a plain host, then opens what it started. */
+    private fun <T : Activity> navigate(type: Class<T>, go: (Activity) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        go(host)
+        return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
+    }
+
+    private fun sent(method: String): List<ReceivedCall> = BackendStandIn.store.received.filter { it.method == method }
+
+    private fun createPost(category: PostCategory?, text: String): CreatePostActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreatePostActivity::class.java)
+            .putExtra("intent_category", category)
+        val activity = Robolectric.buildActivity(CreatePostActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.etPostContent)!!.setText(text)
+        activity.findViewById<TextView>(R.id.tvPublish)!!.performClick()
+        settle()
+        return activity
+    }
+
+    @Test
+    fun createPostSendsTheWrittenPostInItsCategory() {
+        val activity = createPost(PostCategory.getClinicPostCategory(), "Night shift tips")
+        val body = sent("POST").single().body
+        assertTrue(body, "\"text\":\"Night shift tips\"" in body && "\"category\":\"Clinic\"" in body)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun createPostRules() {
+        // Nothing written: nothing is sent and the composer stays.
+        assertFalse(createPost(PostCategory.getClinicPostCategory(), "  ").isFinishing)
+        // No category: the category picker opens instead of publishing.
+        val noCategory = createPost(null, "Night shift tips")
+        assertFalse(noCategory.isFinishing)
+        assertTrue(noCategory.supportFragmentManager.fragments.any { it is app.dialog2.CategoryPickerDialog })
+        assertEquals(emptyList<ReceivedCall>(), sent("POST"))
+    }
+
+    @Test
+    fun searchOpensTheKeywordsPostsAndIgnoresABlankOne() {
+        val activity = navigate(SearchPostsActivity::class.java) { Navigator.openSearchPosts(it) }
+        assertTrue(sent("GET").isNotEmpty()) // the categories with their read times
+        val field = activity.findViewById<EditText>(R.id.etSearch)!!
+        field.setText("   ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun started() = generateSequence { shadowOf(activity).nextStartedActivity }
+            .filter { it.component?.className == PostsPagingActivity::class.java.name }.toList()
+        assertEquals(emptyList<Intent>(), started())
+        field.setText(" insulin ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val next = started().single()
+        val type = next.getParcelableExtra("intent_post_type", app.search.filter.FilterType::class.java)
+        assertEquals("insulin", (type as app.search.filter.SearchType).keyword)
+    }
+
+    @Test
+    fun postsOfATagAskTheServerForThatTag() {
+        navigate(PostsPagingActivity::class.java) { Navigator.openPostsPaging(it, FilterTag("icu")) }
+        assertEquals("icu", sent("GET").single().query["tag"])
+    }
+
+    @Test
+    fun commentsLoadThePostAndSendAComment() {
+        val activity = navigate(CommentActivity::class.java) { Navigator.openComments(it, "p1") }
+        assertTrue(sent("GET").any { it.path.endsWith("/p1") })
+        activity.findViewById<EditText>(R.id.etComment)!!.setText(" Agreed ")
+        activity.findViewById<android.view.View>(R.id.ivSend)!!.performClick()
+        settle()
+        val body = sent("POST").single().body
+        assertTrue(body, "\"post_id\":\"p1\"" in body && "\"text\":\"Agreed\"" in body)
+    }
+}

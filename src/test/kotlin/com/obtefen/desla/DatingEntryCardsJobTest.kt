@@ -1,0 +1,92 @@
+package com.obtefen.desla
+
+import android.content.Intent
+import android.view.ViewGroup
+import app.dating.viewmodel.DatingAccountViewModel
+import app.model.Gender
+import com.alsaria.auth.model.data.desla.DatingActionData
+import com.obtefen.desla.mvvm.model.data.DatingUser
+import com.obtefen.desla.mvvm.view.main.DatingDrawerMenuItemView
+import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
+import com.obtefen.gale.mvvm.view.landing.LandingActivity
+import com.yuyakaido.android.cardstackview.Direction
+import dating.DatingUsersFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import repository.Result
+import standin.backend.BackendStandIn
+
+/** Issue 13: the drawer's dating entry (job 1) and the swipe cards of the people screen (job 4). */
+@RunWith(RobolectricTestRunner::class)
+class DatingEntryCardsJobTest {
+    @Before
+    fun boot() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun drawerEntrySendsDatingLoginAndShowsItsFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val entry = DatingDrawerMenuItemView(host, null)
+        (host.window.decorView as ViewGroup).addView(entry)
+        ShadowLooper.idleMainLooper()
+        val vm = DatingDrawerMenuItemView::class.java.getDeclaredField("datingAccountViewModel")
+            .apply { isAccessible = true }.get(entry) as DatingAccountViewModel
+        while (shadowOf(app).nextStartedActivity != null) { /* the landing screen's own routing */ }
+
+        entry.binding.llMediTalk.performClick()
+        waitFor { vm.profileLive.value.let { it != null && it !is Result.Loading } }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map(Intent::getComponent).toList()
+        // The login reached the dating service with the app's dating app id and signed message ...
+        val login = BackendStandIn.store.received.single { it.method == "POST" }
+        assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
+        // ... the stand-in's answer holds no dating profile: no screen opens, the failure is shown.
+        assertEquals(emptyList<Any>(), started)
+        assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun swipingRightPostsTheRightFeelForThatUser() {
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
+        val like = DatingActionData.Action("like_key", "right", "", 1, "#ffffff")
+        val pass = DatingActionData.Action("pass_key", "left", "", 0, "#000000")
+        val user = DatingUser("u42", "Ann", Gender.Female, 0L, null, null, null, null, null,
+            DatingActionData(pass, like, null, null), null, null, null, null, null, 0L,
+            null, null, null, null, null, null, null, null, null, null, null, false, true, false)
+        val cards = list.datingUserCardDialog
+        cards.setUsers(listOf(user), true)
+        ShadowLooper.idleMainLooper()
+
+        cards.onCardSwiped(Direction.Right)
+        fun feel() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "like_key" in it.body }
+        waitFor { feel() != null }
+        // The right side's feel, for the swiped user, reached the backend; the left side's did not.
+        assertTrue(BackendStandIn.store.received.toString(), feel()?.path?.contains("u42") == true)
+        assertTrue(BackendStandIn.store.received.none { "pass_key" in it.body })
+    }
+}

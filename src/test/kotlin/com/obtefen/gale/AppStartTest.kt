@@ -1,0 +1,78 @@
+package com.obtefen.gale
+
+import com.alsaria.auth.model.data.login.LoginReqBody
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.obtefen.gale.component.application.TorletiaApplication
+import com.obtefen.gale.mvvm.view.landing.LandingActivity
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import app.user.UserInfoViewModel
+import repository.Result
+import standin.backend.BackendStandIn
+
+/**
+ * The start's two routes (issue 5): the manifest's Application starts Koin through the startup
+ * initializers and opens the landing screen without a session, the main screen with a stored one.
+ * The start reads the signed-in user from Realm, whose JVM library loads on x86-64 only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Before
+    fun realmLoads() = assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+
+    @After
+    fun stopBackend() = BackendStandIn.stop()
+
+    @Test
+    fun withoutASessionTheLandingScreenOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is TorletiaApplication)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LandingActivity::class.java.name, started.component?.className)
+        Robolectric.buildActivity(LandingActivity::class.java, started).setup()
+    }
+
+    @Test
+    fun withAStoredSessionTheMainScreenOpens() {
+        val app = RuntimeEnvironment.getApplication() as TorletiaApplication
+        shadowOf(app).clearNextStartedActivities()
+        BackendStandIn.useAsDomain(BackendStandIn.start(0))
+        val auth: AuthRepositoryApi = GlobalContext.get().get()
+        // Signed up and logged in through the app's own repository, off the main thread, which
+        // keeps running its queued work meanwhile. The login stores the session first; its later
+        // sign-ins to the feature libraries don't matter here.
+        var done = false
+        CoroutineScope(Dispatchers.IO).launch {
+            auth.signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
+            done = true
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertNotNull(GlobalContext.get().get<UserInfoViewModel>().userDetailInfo?.token)
+        app.checkSessionAndStart()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+    }
+}

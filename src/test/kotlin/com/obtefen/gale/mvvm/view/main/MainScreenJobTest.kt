@@ -1,0 +1,86 @@
+package com.obtefen.gale.mvvm.view.main
+
+import ad.viewmodel.AdViewModel
+import android.app.Activity
+import app.review.ReviewManager
+import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/**
+ * Issue 8 jobs reachable without MainActivity (which does not open yet, see report-tposts.md):
+ * announcements and banners from the app's backend, Remote Config defaults, in-app review.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobTest {
+    @Before
+    fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+    }
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+
+    private fun announcementPath(ads: AdViewModel): String {
+        ads.getAnnouncements(); settle()
+        return BackendStandIn.store.received.last().path
+    }
+
+    @Test
+    fun announcementsComeFromTheAppsBackend() {
+        val ads = GlobalContext.get().get<AdViewModel>()
+        // What the backend holds for the app's announcement address (found by a first call).
+        val path = announcementPath(ads)
+        val item = """{"id":7,"title":"Maintenance","message":"Tonight 2-4","media":"","url":"","type":1,"repeat_sec":0,"weight":1}"""
+        BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), item))
+        ads.getAnnouncements(); settle()
+        val shown = (ads.announcements.value as Result.Success).data
+        assertEquals(listOf("Maintenance" to "Tonight 2-4"), shown.map { it.title to it.message })
+    }
+
+    @Test
+    fun bannersAskForTheirPlacementAndFailWhenTheAnswerIsNoList() {
+        val ads = GlobalContext.get().get<AdViewModel>()
+        ads.load("home_banner"); settle()
+        assertTrue(BackendStandIn.store.received.any { it.path.endsWith("home_banner") })
+        // The backend answered an object, not a list of banners: the loader reports a failure.
+        assertTrue(ads.banners.value is Result.Failure)
+    }
+
+    @Test
+    fun remoteConfigFallsBackToItsDefaults() {
+        val fetcher = GlobalContext.get().get<RemoteConfigFetcher>()
+        var done = false
+        fetcher.setOnFetchCompletedListener { done = true }
+        fetcher.fetch(); settle()
+        assertTrue(done)
+        assertEquals(listOf("hot", "new"), fetcher.homeEntries.map { it.key })
+        assertTrue(fetcher.enableNewsPage)
+        assertNull(fetcher.appUpdateInfoData)
+    }
+
+    @Test
+    fun reviewDoesNothingWhilePlayHasNoReviewToOffer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val review = ReviewManager(activity).apply { prepareReview() }
+        settle()
+        assertNull(review.reviewInfo)
+        review.doReview(activity) // no ReviewInfo: returns without asking Play to launch a flow
+    }
+}
