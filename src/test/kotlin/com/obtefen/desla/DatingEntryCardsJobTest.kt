@@ -63,8 +63,9 @@ class DatingEntryCardsJobTest {
         // The login reached the dating service with the app's dating app id and signed message ...
         val login = BackendStandIn.store.received.single { it.method == "POST" }
         assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
-        // ... the stand-in's answer holds no dating profile: no screen opens, the failure is shown.
-        assertEquals(emptyList<Any>(), started)
+        // ... the stand-in's answer holds no dating profile: no dating screen opens (the landing
+        // screen may still route on to login meanwhile), the failure is shown.
+        assertTrue(started.toString(), started.none { it.className.startsWith("com.obtefen.desla") })
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
     }
 
