@@ -65,7 +65,7 @@ class DatingEntryCardsJobTest {
         assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
         // ... the stand-in's answer holds no dating profile: no dating screen opens (the landing
         // screen may still route on to login meanwhile), the failure is shown.
-        assertTrue(started.toString(), started.none { it.className.startsWith("com.obtefen.desla") })
+        assertTrue(started.toString(), started.none { it?.className.orEmpty().startsWith("com.obtefen.desla") })
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
     }
 
