@@ -97,7 +97,7 @@ fun ComponentActivity.registerActivityResult(
     UriResultCallback(action)
 )
 
-fun BaseActivity<*>.showKeyboard(view: EditText) {
+fun UiBaseActivity<*>.showKeyboard(view: EditText) {
     // Focus is taken first so the view is the input target. SHOW_IMPLICIT is a request the system
     // may ignore.
     view.requestFocus()

@@ -13,9 +13,9 @@ import org.koin.core.component.KoinComponent
 
 /**
  * Base of the app's custom views. The binding, from the ViewBinding type argument, is inflated
- * into this layout when the view is built. The first time the view is attached it takes the
- * size of getLayoutWidth/getLayoutHeight and runs initDependencies (view models and other
- * collaborators), initViews, initListeners, observeData and initData; while attached, its lifecycle observer follows the view tree's lifecycle.
+ * into this layout and initDependencies (view models and other collaborators) runs when the view
+ * is built. The first time the view is attached it takes the size of getLayoutWidth/getLayoutHeight
+ * and runs initViews, initListeners, observeData and initData; while attached, its lifecycle observer follows the view tree's lifecycle.
  */
 abstract class BaseLayoutView<VB : ViewBinding> : FrameLayout, NetworkAware, KoinComponent {
 
@@ -27,6 +27,10 @@ abstract class BaseLayoutView<VB : ViewBinding> : FrameLayout, NetworkAware, Koi
         .invoke(null, LayoutInflater.from(context), this, true) as VB
 
     private var initialized = false
+
+    init {
+        initDependencies()
+    }
 
     private var observedObserver: LifecycleObserver? = null
 
@@ -54,7 +58,6 @@ abstract class BaseLayoutView<VB : ViewBinding> : FrameLayout, NetworkAware, Koi
                 width = getLayoutWidth()
                 height = getLayoutHeight()
             }
-            initDependencies()
             initViews()
             initListeners()
             observeData()

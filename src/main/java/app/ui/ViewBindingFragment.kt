@@ -55,8 +55,8 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment(), ChatQuestionL
         get() = _binding!!
 
     /** The host activity, or null when it is not an app BaseActivity. */
-    val baseActivity: app.base.BaseActivity<*>?
-        @JvmName("baseActivityOrNull") get() = activity as? app.base.BaseActivity<*>
+    val baseActivity: app.ui.BaseActivity<*>?
+        @JvmName("baseActivityOrNull") get() = activity as? app.ui.BaseActivity<*>
     /**
      * Lazy, so Glide.with and requireActivity run on first use. Using requestManager while the
      * fragment is detached throws.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.extension.simpleNameOf
 import com.alsaria.megaphone.mvvm.view.chat.MpChatroomActivity
 import com.obtefen.gale.R

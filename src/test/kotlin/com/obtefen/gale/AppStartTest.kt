@@ -74,5 +74,9 @@ class AppStartTest {
         app.checkSessionAndStart()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // The home tab's pager, from the home fragment's own layout, is drawn inside the main screen.
+        assertNotNull(main.findViewById<android.view.View>(R.id.viewPager))
     }
 }

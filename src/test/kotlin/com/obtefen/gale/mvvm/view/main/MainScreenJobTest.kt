@@ -21,7 +21,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
 /**
- * Issue 8 jobs reachable without MainActivity (which does not open yet, see report-tposts.md):
+ * Issue 8 jobs:
  * announcements and banners from the app's backend, Remote Config defaults, in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
