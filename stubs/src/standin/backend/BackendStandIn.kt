@@ -134,6 +134,11 @@ class BackendStore {
     private val socialTokens = mutableMapOf<String, String>()
     /** Character-update requests (license, real_id) by user_id, with their review status. */
     private val characterRequests = mutableMapOf<String, MutableMap<String, Any?>>()
+    /** Signed messages for the feature libraries' sign-in -> user_id. */
+    private val signedMessages = mutableMapOf<String, String>()
+    /** Feature-library accounts by (library, user_id), and their tokens. */
+    private val libraryAccounts = mutableMapOf<Pair<String, String>, MutableMap<String, Any?>>()
+    private val libraryTokens = mutableMapOf<String, Pair<String, String>>()
     /** Uploaded files by id: content type and bytes, served back under `/files/<id>`. */
     private val files = mutableMapOf<String, Pair<String, ByteArray>>()
     /** Everything else: objects sent to a path (PUT/PATCH) and lists of objects posted to it. */
@@ -147,6 +152,7 @@ class BackendStore {
     @Synchronized
     fun clear() {
         users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
+        signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear()
         received.clear(); nextId = 1L
     }
@@ -204,6 +210,13 @@ class BackendStore {
                 // myCharacterUrl (d1012): the character-update request and its review.
                 name == "d1012" && method == "POST" -> updateCharacter(request, json(body))
                 name == "d1012" && method == "GET" -> characterReview(request)
+                // The feature libraries (shop, meetup, megaphone, hiring, dating) each sign the
+                // app's user in with a message this server signs for the session's user.
+                method == "GET" && name in SIGNED -> signedMessage(request)
+                method == "POST" && name in LIBRARY_LOGIN -> libraryLogin(LIBRARY_LOGIN.getValue(name), request, json(body))
+                method == "POST" && name == "d2003" -> datingSignUp(json(body))
+                name in LIBRARY_ME && method == "GET" -> libraryMe(LIBRARY_ME.getValue(name), request)
+                name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
                 // Uploads (multipart bodies) and the stored files.
                 method == "GET" && name == "files" -> file(args.firstOrNull())
                 request.header("Content-Type")?.startsWith("multipart/") == true -> upload(request)
@@ -306,6 +319,79 @@ class BackendStore {
         val user = sessionUser(request) ?: return error(401, "not signed in")
         val pending = characterRequests[user["user_id"]] ?: return error(404, "no character update")
         return ok(pending)
+    }
+
+    // --- Feature libraries (AuthConstants: shop d16xx, meetup d17xx, megaphone d18xx, hiring d19xx, dating d20xx) ---
+
+    /** SignedMessageData for the session's user, valid for one library sign-in. */
+    private fun signedMessage(request: ReceivedCall): Answer {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        val userId = sessions[token] ?: return error(401, "not signed in")
+        val signed = UUID.randomUUID().toString()
+        signedMessages[signed] = userId
+        return ok(mapOf("signed" to signed))
+    }
+
+    /** The user a signed message was made for (it is used up), or null. */
+    private fun signedUser(signed: Any?): MutableMap<String, Any?>? = signedMessages.remove(signed)?.let { users[it] }
+
+    /**
+     * Signs the app's user in to [library] with a signed message (`signed_message` in the query
+     * or body, `encrypted_user_info` for meetup and megaphone), making the library's own account
+     * on the first sign-in; the dating library only knows users who signed up to it.
+     */
+    private fun libraryLogin(library: String, request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val signed = request.query["signed_message"] ?: body["signed_message"] ?: body["encrypted_user_info"]
+        val user = signedUser(signed) ?: return error(401, "signed message not valid")
+        val key = library to user["user_id"] as String
+        if (library == "dating" && key !in libraryAccounts) return error(404, "no dating profile")
+        val account = libraryAccounts.getOrPut(key) {
+            val id = (nextId++).toString()
+            when (library) {
+                // WalletUserInfo.
+                "shop" -> linkedMapOf("user" to mapOf("user_id" to id, "address_id" to null),
+                    "wallet" to mapOf("wallet_id" to (nextId++).toString(), "awards" to 0, "coins" to 0))
+                // HiringUserData.
+                "hiring" -> linkedMapOf("id" to id, "app_id" to (request.query["app_id"] ?: body["app_id"]),
+                    "app_user_id" to key.second, "name" to user["username"])
+                // MeetupUserInfo, MegaphoneUserInfo.
+                else -> linkedMapOf("user_id" to id, "external_user_id" to key.second, "app_id" to body["app_id"],
+                    "name" to user["username"], "picture" to user["picture"], "unread_count" to 0)
+            }
+        }
+        return ok(account + ("token" to libraryToken(key)))
+    }
+
+    private fun libraryToken(key: Pair<String, String>): String =
+        UUID.randomUUID().toString().also { libraryTokens[it] = key }
+
+    /** DatingSignupReqBody -> MyDatingUserProfile: the sent profile, with no swipe actions yet. */
+    private fun datingSignUp(body: Map<String, Any?>): Answer {
+        val user = signedUser(body["signed_message"]) ?: return error(401, "signed message not valid")
+        val key = "dating" to user["user_id"] as String
+        if (key in libraryAccounts) return error(409, "already signed up")
+        val profile = LinkedHashMap(body - "signed_message")
+        profile["user_id"] = (nextId++).toString()
+        profile["logined_at"] = System.currentTimeMillis() / 1000
+        profile["action"] = emptyMap<String, Any?>()
+        libraryAccounts[key] = profile
+        return ok(profile + ("token" to libraryToken(key)))
+    }
+
+    private fun libraryAccount(library: String, request: ReceivedCall): MutableMap<String, Any?>? {
+        val token = request.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        return libraryTokens[token]?.takeIf { it.first == library }?.let { libraryAccounts[it] }
+    }
+
+    private fun libraryMe(library: String, request: ReceivedCall): Answer =
+        libraryAccount(library, request)?.let { ok(it) } ?: error(401, "not signed in")
+
+    /** The `updater`'s fields (dating) or the sent fields (megaphone) replace the account's. */
+    private fun patchLibraryMe(library: String, request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val account = libraryAccount(library, request) ?: return error(401, "not signed in")
+        @Suppress("UNCHECKED_CAST")
+        account.putAll(body["updater"] as? Map<String, Any?> ?: body)
+        return ok(emptyMap<String, Any?>())
     }
 
     // --- Uploads ---
@@ -411,6 +497,9 @@ class BackendStore {
         /** Base-URL placeholders of the native stand-in (README of stubs/native: kind "base"). */
         val BASE = Regex("(s|d|h|ds)00\\d\\d[ab]?|ad1010|a0002|a300[45]")
         val PRIVATE = setOf("real_id", "platform", "token")
+        val SIGNED = setOf("d1602", "d1701", "d1802", "d1901", "d2001")
+        val LIBRARY_LOGIN = mapOf("d1603" to "shop", "d1702" to "meetup", "d1801" to "megaphone", "d1902" to "hiring", "d2005" to "dating")
+        val LIBRARY_ME = mapOf("d1601" to "shop", "d1703" to "meetup", "d1803" to "megaphone", "d1903" to "hiring", "d2002" to "dating")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
     }
 }

@@ -57,8 +57,7 @@ class AppStartTest {
         BackendStandIn.useAsDomain(BackendStandIn.start(0))
         val auth: AuthRepositoryApi = GlobalContext.get().get()
         // Signed up and logged in through the app's own repository, off the main thread, which
-        // keeps running its queued work meanwhile. The login stores the session first; its later
-        // sign-ins to the feature libraries don't matter here.
+        // keeps running its queued work meanwhile.
         var done = false
         CoroutineScope(Dispatchers.IO).launch {
             auth.signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }

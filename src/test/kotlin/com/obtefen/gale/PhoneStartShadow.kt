@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -14,8 +16,8 @@ import org.robolectric.shadows.ShadowApplication
 /**
  * The host's part of the start (robolectric.properties): a phone installs the manifest's content
  * providers, among them androidx.startup's, after attaching the Application and before the app's
- * own onCreate; Robolectric does not. This runs the startup provider, with its manifest
- * initializers, when the Application's onCreate reaches the platform's.
+ * own onCreate; Robolectric does not. This runs Firebase's and the startup provider, with its
+ * manifest initializers, when the Application's onCreate reaches the platform's.
  */
 @Implements(Application::class)
 class PhoneStartShadow : ShadowApplication() {
@@ -25,13 +27,14 @@ class PhoneStartShadow : ShadowApplication() {
     @Implementation
     protected fun onCreate() {
         // Robolectric keeps static state between tests: each test's app starts afresh, like a
-        // new process (Koin, and androidx.startup's record of what it has run).
+        // new process (Koin, Firebase's apps, and androidx.startup's record of what it has run).
         stopKoin()
+        FirebaseApp.clearInstancesForTest()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        val provider = ComponentName(application, InitializationProvider::class.java)
-        InitializationProvider().attachInfo(
-            application,
-            application.packageManager.getProviderInfo(provider, PackageManager.GET_META_DATA)
-        )
+        // Firebase's provider first (initOrder 100), then the startup provider.
+        for (provider in listOf(FirebaseInitProvider(), InitializationProvider())) {
+            val name = ComponentName(application, provider.javaClass)
+            provider.attachInfo(application, application.packageManager.getProviderInfo(name, PackageManager.GET_META_DATA))
+        }
     }
 }

@@ -87,6 +87,30 @@ class SignInJobTest {
     }
 
     @Test
+    fun logInStoresTheSessionAndOpensHome() {
+        signedUp("fb-token", "passed")
+        signInCallback(loginScreen(), "fb-token")
+        assertNotNull(koin.get<AppAuthHeaders>().appToken)
+        assertEquals("Ann", koin.get<UserInfoViewModel>().userDetailInfo?.userName)
+        // The app's deep link to the home tab, which its router opens as the main screen.
+        val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("tabs", home.data?.host)
+        // The feature libraries signed the user in with messages the app's server signed.
+        assertTrue(BackendStandIn.store.received.any { it.path == "/d1603" && it.query["signed_message"].orEmpty().isNotEmpty() })
+    }
+
+    @Test
+    fun registerSendsTheFormAndAwaitsReview() {
+        val vm = loginScreen().getViewModel<SocialAccountViewModel>()
+        onMain { vm.signUp("fb-new", "A123456789", Gender.Female, LoginPlatform.Facebook, "Bea", "https://x/license.png") }
+        repeat(50) { if (vm.signUpResult.value is Result.Success) return@repeat; ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+        val sent = BackendStandIn.store.received.first { it.path == "/d1005" }.body
+        assertTrue(sent, sent.contains("\"real_id\":\"A123456789\"") && sent.contains("\"license_url\":\"https://x/license.png\""))
+        val stored = koin.get<UserInfoViewModel>().userDetailInfo
+        assertEquals("Bea" to "inreview", stored?.userName to stored?.reviewStatus?.value)
+    }
+
+    @Test
     fun logoutClearsTheSession() {
         signedUp("fb-token", "passed")
         signInCallback(loginScreen(), "fb-token")
