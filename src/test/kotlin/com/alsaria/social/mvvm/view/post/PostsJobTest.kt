@@ -7,6 +7,15 @@ import android.widget.EditText
 import android.widget.TextView
 import app.category.PostCategory
 import app.search.filter.FilterTag
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import repository.Result
 import com.obtefen.gale.R
 import navigation.Navigator
 import org.junit.After
@@ -56,6 +65,34 @@ class PostsJobTest {
         activity.findViewById<TextView>(R.id.tvPublish)!!.performClick()
         settle()
         return activity
+    }
+
+    /** Every visible text under [view]. */
+    private fun texts(view: android.view.View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeTabShowsTheHotFeedsPosts() {
+        var signedUp = false
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            signedUp = true
+        }
+        while (!signedUp) settle()
+        // A post the backend holds in the hot feed, by the user the backend knows.
+        val author = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/1", emptyMap(), emptyMap(), "")).body
+        val post = """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,
+            "post_id":"p1","category":"Clinic","medias":[],"tags":[],"text":"Night shift tips","upvote":0,
+            "created_at":1700000000,"favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,
+            "is_favited":false,"shares":0,"is_blocked":false,"commentor_count":0,"is_detented":false}"""
+        BackendStandIn.store.answer(ReceivedCall("POST", "/s1027/hot", emptyMap(), emptyMap(), post))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        assertTrue(texts(main.window.decorView).toString(), "Night shift tips" in texts(main.window.decorView))
     }
 
     @Test
