@@ -233,6 +233,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         // The key must match the one the caller used. A missing bundle or key leaves profileMode
         // null, and then every mode branch below does nothing.
         profileMode = arguments?.let { BundleCompat.getParcelable(it, "intent_type", ProfileMode::class.java) }
+        createComponents() // the dialogs, posts tab and adapter that initViews and initListeners use
     }
 
     fun bindProfile() {
@@ -332,7 +333,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         binding.rvSpecialty.setSpacing(verticalSpacing = 7)
     }
 
-    override fun initData() {
+    private fun createComponents() {
         // Dialogs and the posts fragment are created only for the current mode. The lateinit
         // fields of the other mode stay unset and must not be touched.
         profileMode?.let { mode ->

@@ -1,6 +1,6 @@
 package com.obtefen.desla
 
-import android.content.Intent
+import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import android.view.ViewGroup
 import app.dating.viewmodel.DatingAccountViewModel
 import app.model.Gender
@@ -11,7 +11,14 @@ import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
 import com.yuyakaido.android.cardstackview.Direction
 import dating.DatingUsersFragment
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
@@ -45,8 +52,8 @@ class DatingEntryCardsJobTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun drawerEntrySendsDatingLoginAndShowsItsFailure() {
+    /** Clicks the main drawer's dating entry; answers its view model and the screens started. */
+    private fun clickDrawerEntry(): Pair<DatingAccountViewModel, List<String>> {
         val app = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -59,13 +66,31 @@ class DatingEntryCardsJobTest {
 
         entry.binding.llMediTalk.performClick()
         waitFor { vm.profileLive.value.let { it != null && it !is Result.Loading } }
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map(Intent::getComponent).toList()
+        return vm to generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.orEmpty() }.toList()
+    }
+
+    @Test
+    fun signedInUserWithoutADatingProfileIsSentToSignUp() {
+        var signedUp = false
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            signedUp = true
+        }
+        waitFor { signedUp }
+        val (vm, started) = clickDrawerEntry()
+        assertEquals(404, (vm.profileLive.value as Result.Failure<*>).code)
+        assertTrue(started.toString(), DatingRegistrationActivity::class.java.name in started)
+    }
+
+    @Test
+    fun drawerEntrySendsDatingLoginAndShowsItsFailure() {
+        val (vm, started) = clickDrawerEntry()
         // The login reached the dating service with the app's dating app id and signed message ...
         val login = BackendStandIn.store.received.single { it.method == "POST" }
         assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
         // ... the stand-in's answer holds no dating profile: no dating screen opens (the landing
         // screen may still route on to login meanwhile), the failure is shown.
-        assertTrue(started.toString(), started.none { it?.className.orEmpty().startsWith("com.obtefen.desla") })
+        assertTrue(started.toString(), started.none { it.startsWith("com.obtefen.desla") })
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
     }
 

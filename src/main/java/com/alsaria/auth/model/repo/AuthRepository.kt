@@ -104,6 +104,7 @@ class AuthRepository constructor(
 
     private suspend fun signupDeslaInternal(body: DatingSignupReqBody): MyDatingUserProfile {
         // Throws on failure before anything is stored locally.
+        body.signedMessage = remote.getDeslaSignedMessage(appToken).getOrNull<SignedMessageData>()?.signed ?: ""
         val myDatingUserProfile = remote.signupDesla(body).unwrapOrThrow()
         local.updateDeslaUserInfo(appUserId, myDatingUserProfile, myDatingUserProfile.token)
         return myDatingUserProfile
@@ -169,14 +170,18 @@ class AuthRepository constructor(
         return meBody
     }
 
+    /** The HTTP status of the last failed Desla login, read by [loginDesla]. */
+    private var deslaLoginStatus: Int? = null
+
     private suspend fun loginDeslaInternal(): MyDatingUserProfile? {
         // A failed signed-message request is not fatal: login is still attempted with an empty
         // message.
         val deslaSignedMsg =
             remote.getDeslaSignedMessage(appToken).getOrNull<SignedMessageData>()?.signed ?: ""
         val deslaAppId = app.deslaAppId
-        val myDatingUserProfile =
-            remote.loginDesla(deslaAppId, deslaSignedMsg).getOrNull<MyDatingUserProfile>()
+        val response = remote.loginDesla(deslaAppId, deslaSignedMsg)
+        deslaLoginStatus = (response as? ApiResponseError)?.response?.code()
+        val myDatingUserProfile = response.getOrNull<MyDatingUserProfile>()
 
         myDatingUserProfile?.let {
             local.updateDeslaUserInfo(appUserId, it, it.token)
@@ -500,8 +505,9 @@ class AuthRepository constructor(
         if (userProfile != null) {
             callOnSuccess(userProfile)
         } else {
-            // A null profile becomes an exception rather than an empty success.
-            throw RepositoryException("Desla login Failed", 5)
+            // A null profile becomes an exception rather than an empty success, with the
+            // server's status when it answered one (404: not signed up to dating yet).
+            throw RepositoryException("Desla login Failed", deslaLoginStatus ?: 5)
         }
     }
 

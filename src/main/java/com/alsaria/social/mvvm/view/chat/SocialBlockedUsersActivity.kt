@@ -21,11 +21,11 @@ class SocialBlockedUsersActivity : KoinServiceActivity<ActivitySocialBlockedUser
     }
 
     private val viewModel by viewModel<SocialChatViewModel>()
-    private lateinit var blockedUsersAdapter: BlockedUserAdapter
+    private val blockedUsersAdapter = BlockedUserAdapter()
     private lateinit var confirmUnblockUserDialog: SocialCommonDialog
     /**
-     * Id of the user awaiting unblock confirmation. It is cleared when the dialog is dismissed and
-     * after a successful unblock.
+     * Id of the user awaiting unblock confirmation, cleared after a successful unblock. Not cleared
+     * on dismiss: the dialog is dismissed before its positive callback runs, which reads this id.
      */
     private var selectedUserId: String = EMPTY_VALUE
 
@@ -36,7 +36,6 @@ class SocialBlockedUsersActivity : KoinServiceActivity<ActivitySocialBlockedUser
     }
 
     override fun onPostBind() {
-        blockedUsersAdapter = BlockedUserAdapter()
         confirmUnblockUserDialog = SocialCommonDialog().apply { setFragmentManager(supportFragmentManager) }
     }
 
@@ -67,9 +66,6 @@ class SocialBlockedUsersActivity : KoinServiceActivity<ActivitySocialBlockedUser
                 userId = selectedUserId,
                 block = false
             )
-        }
-        confirmUnblockUserDialog.dismissCallback = {
-            selectedUserId = EMPTY_VALUE
         }
     }
 
