@@ -34,8 +34,8 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
     fun requireBinding(): VB = binding
 
     /** The host activity, or null when it is not an app BaseActivity. */
-    val baseActivity: app.base.BaseActivity<*>?
-        @JvmName("baseActivityOrNull") get() = activity as? app.base.BaseActivity<*>
+    val baseActivity: app.ui.BaseActivity<*>?
+        @JvmName("baseActivityOrNull") get() = activity as? app.ui.BaseActivity<*>
 
     private var sheetFragmentManager: FragmentManager? = null
 

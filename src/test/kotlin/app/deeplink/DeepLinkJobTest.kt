@@ -53,10 +53,6 @@ class DeepLinkJobTest {
 
     @Test
     fun readChatPushPublishesChatLeaveEventThroughTheSocialWorker() {
-        // What work-runtime's startup initializer does on a phone (its merged manifest lists it; this host
-        // reads the app's unmerged one), naming the host's process as the default one.
-        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
-            androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
         val left = mutableListOf<String>()
         val owner = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
         GeneralFlowBus.initListener(object : NetworkAware {

@@ -114,10 +114,10 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
     /**
      * Must run before initLayout and setupListeners, which read these lateinit properties.
      */
-    override fun initData() {
+    private fun createAdapterAndDialog() {
         playlistEntityPagingAdapter = PlaylistAdapter(listener = this)
         favoriteEntityActionDialog = FavoriteEntityActionDialog().apply {
-            setFragmentManager(childFragmentManager)
+            setFragmentManager(this@ProfileTabFavoriteFragment.childFragmentManager) // the screen's, not the new dialog's
         }
     }
 
@@ -139,6 +139,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
 
 
     override fun initArguments() {
+        createAdapterAndDialog() // first: initViews and initListeners read them (initData runs last)
         intentType = arguments?.let {
             BundleCompat.getParcelable(it, "intent_type", IntentType::class.java)
         }

@@ -2,7 +2,7 @@ package app.ui.koin
 
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.base.BaseDialogScreen
 import app.di4.KoinAppHolder
 import config.AppContext

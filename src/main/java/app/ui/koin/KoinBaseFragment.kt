@@ -3,7 +3,7 @@ package app.ui.koin
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import app.base.BaseActivity
+import app.ui.BaseActivity
 import app.base.BaseScreen
 import app.di4.KoinAppHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior

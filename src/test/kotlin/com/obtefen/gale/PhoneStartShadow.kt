@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.annotation.Implementation
@@ -27,10 +28,15 @@ class PhoneStartShadow : ShadowApplication() {
     @Implementation
     protected fun onCreate() {
         // Robolectric keeps static state between tests: each test's app starts afresh, like a
-        // new process (Koin, Firebase's apps, and androidx.startup's record of what it has run).
+        // new process (Koin, Firebase's apps, WorkManager, and androidx.startup's record of what it has run).
         stopKoin()
         FirebaseApp.clearInstancesForTest()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // A phone's process takes the package's name (what WorkManager checks before running work).
+        application.applicationInfo.processName = application.packageName
         // Firebase's provider first (initOrder 100), then the startup provider.
         for (provider in listOf(FirebaseInitProvider(), InitializationProvider())) {
             val name = ComponentName(application, provider.javaClass)

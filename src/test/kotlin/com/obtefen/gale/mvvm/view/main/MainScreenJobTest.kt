@@ -4,7 +4,19 @@ import ad.viewmodel.AdViewModel
 import android.app.Activity
 import app.review.ReviewManager
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
+import android.view.View
+import app.dialog2.SocialSettingsDialog
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.rate.review.CompanyListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +33,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
 /**
- * Issue 8 jobs:
+ * Issue 8 jobs: the main screen's drawer,
  * announcements and banners from the app's backend, Remote Config defaults, in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +94,25 @@ class MainScreenJobTest {
         settle()
         assertNull(review.reviewInfo)
         review.doReview(activity) // no ReviewInfo: returns without asking Play to launch a flow
+    }
+
+    @Test
+    fun drawerEntriesOpenTheirScreens() {
+        var signedUp = false
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            signedUp = true
+        }
+        while (!signedUp) settle()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        fun click(id: Int): String? {
+            main.findViewById<View>(id)!!.performClick(); settle()
+            return shadowOf(main).nextStartedActivity?.component?.className
+        }
+        assertEquals(MyFavoriteActivity::class.java.name, click(R.id.llMyFavoriteEntry))
+        assertEquals(CompanyListActivity::class.java.name, click(R.id.tvSurvey))
+        click(R.id.ivSettings)
+        assertTrue(main.supportFragmentManager.fragments.any { it is SocialSettingsDialog && it.isAdded })
     }
 }

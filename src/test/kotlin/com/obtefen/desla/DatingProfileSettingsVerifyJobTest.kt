@@ -1,0 +1,130 @@
+package com.obtefen.desla
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dating.viewmodel.DatingAccountViewModel
+import app.model.Gender
+import com.alsaria.auth.model.data.login.LoginReqBody
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
+import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
+import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
+import com.obtefen.gale.R
+import dating.util.getZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+import java.time.LocalDate
+
+/**
+ * Issue 14: own dating profile (job 2), blocked users of the settings (job 3) and the company
+ * e-mail step (job 4), each after an app sign-up, login and dating sign-up against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DatingProfileSettingsVerifyJobTest {
+    private val birthday = LocalDate.of(1990, 5, 17).atStartOfDay(getZoneId()).toEpochSecond()
+
+    @Before
+    fun signIn() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        val auth: AuthRepositoryApi = GlobalContext.get().get()
+        var done = false
+        CoroutineScope(Dispatchers.IO).launch {
+            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
+            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
+            done = true
+        }
+        waitFor { done }
+        // No self tags: the tag names come from the missing desla_tags.json asset.
+        val vm: DatingAccountViewModel = GlobalContext.get().get()
+        vm.launchSignupDatingUser("Mira", Gender.Female, birthday, emptyList(), emptyList(), null, null, null)
+        waitFor { vm.signupLive.value is Result.Success }
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        return done()
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun ownProfileInfoTabShowsTheSignedUpProfile() {
+        val screen = Robolectric.buildActivity(MySelreDexActivity::class.java).setup().get()
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val info = screen.infoItemFragment
+        assertTrue(info.isVisible && !screen.photoItemFragment.isVisible)
+        val root = info.requireView()
+        assertEquals("Mira", text(root, R.id.tvName))
+        assertEquals("1990-05-17", text(root, R.id.tvBirthday))
+        assertEquals(screen.getString(R.string.dating_filter_female), text(root, R.id.tvGender))
+    }
+
+    @Test
+    fun blockedUsersListsTheServersUsersAndUnblocksTheChosenOne() {
+        val user = """{"user_id":"u9","name":"Leo","gender":"Male","birthday":631152000,"action":{},"logined_at":1,
+            "liked_me":false,"recommend":false,"is_blur":false}"""
+        BackendStandIn.store.answer(ReceivedCall("POST", "/ds1014", emptyMap(), emptyMap(), user))
+        val screen = Robolectric.buildActivity(DatingBlockUsersActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvBlockedUsers)!!
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
+        assertEquals("Leo", text(list.getChildAt(0), R.id.tvUserName))
+
+        list.getChildAt(0).findViewById<View>(R.id.llUnblockUser)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.CommonDialogFragment>()
+            .first { it.dialog?.isShowing == true }
+        dialog.dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick()
+        fun unblock() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/u9") }
+        waitFor { unblock() != null }
+        // The unblock went to the chosen user's address, as an unblock.
+        assertEquals("{\"block\":false}", unblock()?.body)
+    }
+
+    @Test
+    fun emailStepSendsTheTypedCompanyAddress() {
+        val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val next = screen.findViewById<View>(R.id.tvBtnNext)!!
+        val before = BackendStandIn.store.received.size
+        // An empty address sends nothing.
+        next.performClick()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        assertEquals(before, BackendStandIn.store.received.size)
+
+        screen.findViewById<EditText>(R.id.etEmail)!!.setText("ann@corp.example")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
+        next.performClick()
+        fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "ann@corp" in it.body }
+        val error = screen.findViewById<View>(R.id.llVerifyErrorSection)!!
+        waitFor { sent() != null && error.visibility == View.VISIBLE }
+        assertEquals("{\"email\":\"ann@corp.example\"}", sent()?.body)
+        // The stand-in's answer carries no verification result: the error shows, the code step does not.
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyCodeFragment>().single().isHidden)
+    }
+}
