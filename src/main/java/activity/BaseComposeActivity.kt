@@ -31,7 +31,7 @@ abstract class BaseComposeActivity<VB : ViewBinding> : BaseActivity<VB>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(HiringProviders.hiringAnalyticsCenter provides analyticCenter) {
-                    Content()
+                    this@BaseComposeActivity.Content()
                 }
             }
         }

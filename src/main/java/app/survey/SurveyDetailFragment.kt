@@ -107,9 +107,9 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
  override fun initArguments() {
   questionAdapter = QuestionAdapter(viewModel)
   confirmSubmitDialog = SocialCommonDialog().apply {
-   show(childFragmentManager)
+   show(this@SurveyDetailFragment.childFragmentManager)
    setupFromResIds(
-    context = baseActivity!!,
+    context = this@SurveyDetailFragment.baseActivity!!,
     titleRes = R.string.confirm_submit_survey_title,
     contentRes = R.string.confirm_submit_survey_content,
     positiveRes = R.string.common_ok,
@@ -117,9 +117,9 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
    )
   }
   submitCompletedDialog = SocialCommonDialog().apply {
-   show(childFragmentManager)
+   show(this@SurveyDetailFragment.childFragmentManager)
    setupFromResIds(
-    context = baseActivity!!,
+    context = this@SurveyDetailFragment.baseActivity!!,
     titleRes = R.string.confirm_submit_survey_completed_title,
     contentRes = R.string.confirm_submit_survey_completed_content,
     positiveRes = R.string.common_ok,
@@ -127,7 +127,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
    )
   }
   loadingDialog = LoadingDialog().apply {
-   show(childFragmentManager)
+   show(this@SurveyDetailFragment.childFragmentManager)
   }
  }
 

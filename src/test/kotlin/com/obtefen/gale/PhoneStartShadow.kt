@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
+import androidx.compose.runtime.CompositionLocal
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
@@ -11,6 +12,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowApplication
 
@@ -35,6 +38,10 @@ class PhoneStartShadow : ShadowApplication() {
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // Compose reads the default Koin scope through a lazy CompositionLocal default: point it at
+        // this test's Koin, not the first test's closed one.
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(LocalKoinScope)
+        holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy { GlobalContext.get().getScope("_root_") })
         // A phone's process takes the package's name (what WorkManager checks before running work).
         application.applicationInfo.processName = application.packageName
         // Firebase's provider first (initOrder 100), then the startup provider.

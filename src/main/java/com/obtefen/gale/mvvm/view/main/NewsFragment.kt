@@ -23,7 +23,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
     private var deeplinkNavigation: DeepLinkNavigation? = null
 
     override fun onStart() {
-
+        super.onStart()
     }
 
     override fun initListeners() {
@@ -65,7 +65,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
     }
 
     override fun onStop() {
-
+        super.onStop()
     }
 
     override fun initArguments() {
