@@ -98,12 +98,12 @@ class ReviewStatusFragment : KoinServiceDialog<FragmentRegistrationReviewStatusB
     override fun initViews() {
         // Both dialogs are shown right away, and each is kept in its field.
         termsFragment = WebViewDialog().apply {
-            setFragmentManager(childFragmentManager)
-            setUrlAndTitle(socialConstants.termsOfUseUrl(), getString(R.string.registration_term_of_use_title))
+            setFragmentManager(this@ReviewStatusFragment.childFragmentManager)
+            setUrlAndTitle(socialConstants.termsOfUseUrl(), this@ReviewStatusFragment.getString(R.string.registration_term_of_use_title))
         }
         privacyFragment = WebViewDialog().apply {
-            setFragmentManager(childFragmentManager)
-            setUrlAndTitle(socialConstants.privacyPolicyUrl(), getString(R.string.registration_privacy_policy_title))
+            setFragmentManager(this@ReviewStatusFragment.childFragmentManager)
+            setUrlAndTitle(socialConstants.privacyPolicyUrl(), this@ReviewStatusFragment.getString(R.string.registration_privacy_policy_title))
         }
     }
 
