@@ -1,5 +1,6 @@
 package app.base
 
+import app.ui.BaseActivity
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleObserver

@@ -1,5 +1,6 @@
 package app.base
 
+import app.ui.BaseActivity
 import androidx.viewbinding.ViewBinding
 import config.AppContext
 import app.extension.getAppConfig

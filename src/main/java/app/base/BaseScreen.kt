@@ -1,5 +1,6 @@
 package app.base
 
+import app.ui.BaseActivity
 import androidx.viewbinding.ViewBinding
 import app.extension.getAppConfig
 import app.ui.BaseBottomSheetDialog

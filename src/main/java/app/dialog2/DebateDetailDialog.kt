@@ -78,7 +78,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
     }
 
     override fun onStart() {
-
+        super.onStart()
     }
 
     lateinit var debateArgumentsDialog: DebateArgumentsDialog

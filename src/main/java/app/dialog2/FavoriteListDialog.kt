@@ -83,7 +83,7 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
         playlistAdapter = AddToPlaylistAdapter(this)
 
         updateFavoriteDialog = CreatePlaylistDialog().apply {
-            setFragmentManager(baseActivity!!.supportFragmentManager)
+            setFragmentManager(this@FavoriteListDialog.baseActivity!!.supportFragmentManager)
         }
     }
 

@@ -76,7 +76,7 @@ class SocialNotificationTabFragment : KoinServiceDialog<FragmentSocialNotificati
 
     override fun initData() {
         val isStudent = userInfo.userDetailInfo?.getCharacterType() == ProfileCharacter.StudentCharacter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getNotifications(category.filter, false, isStudent)
                 .collect(NotificationPageCollector(this@SocialNotificationTabFragment))
         }

@@ -1,5 +1,6 @@
 package com.obtefen.gale.mvvm.view.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
@@ -9,6 +10,7 @@ import app.chat.ChatListFragment
 import app.main.lambdas.BottomMenuSelectionHandler
 import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.NavigationViewModel.Section
+import com.alsaria.social.mvvm.view.notification.SocialNotificationActivity
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentMainBinding
@@ -73,6 +75,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 }
                 // The megaphone chat list (the missions' "megaphone chats" link opens this tab).
                 is Section.ChatSection -> binding.viewPager2.setCurrentItem(2, false)
+                Section.Notification -> startActivity(Intent(requireContext(), SocialNotificationActivity::class.java))
                 else -> Unit
             }
         }

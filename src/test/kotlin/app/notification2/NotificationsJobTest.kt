@@ -1,0 +1,75 @@
+package app.notification2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.viewmodel2.NavigationViewModel.Section
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.alsaria.social.mvvm.view.notification.SocialNotificationActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/** Issue 12 job 4: the main screen's notification item opens the notifications list. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobTest {
+    @Before
+    fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+    }
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theNotificationItemOpensTheListOfStoredNotifications() {
+        var signedUp = false
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            signedUp = true
+        }
+        while (!signedUp) settle()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.mainFragment.mainViewModel.value.selectSection(Section.Notification); settle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SocialNotificationActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(SocialNotificationActivity::class.java, opened).setup().get()
+        settle()
+        // The list's address, found by the screen's first call; the backend then holds one reply.
+        val path = BackendStandIn.store.received.last { it.method == "GET" && it.query["filter"] == "all" }.path
+        val user = """{"user_id":"9","username":"Bob","login_at":0,"is_official":false,"level":0,"post_count":0,"favorites_count":0,"followers_count":0,"comment_count":0,"likes":0,"superlikes":0,"is_followed":false,"review_status":"passed","notif_badge":0,"msg_badge":0,"healing_score":0,"created_at":0}"""
+        val note = """{"id":5,"user":$user,"type":7,"created_at":1700000000,"param_id":"p5","is_anonymous":false,"event_at":0,"event_title":"","msg":"Bob replied to your post","is_removed":false,"is_read":false,"commentor_count":0}"""
+        BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), note))
+        screen.findViewById<View>(R.id.clInteraction)!!.performClick(); settle()
+        assertTrue(texts(screen.window.decorView).contains("Bob replied to your post"))
+    }
+}

@@ -1,0 +1,143 @@
+package com.alsaria.social.mvvm.view.post
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+import java.io.File
+
+/** Issue 9: the home feed's post actions and super-likes, on a post the backend holds in the hot feed. */
+@RunWith(RobolectricTestRunner::class)
+class PostActionsJobTest {
+    private lateinit var author: String
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } }
+
+    @Before
+    fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        var signedUp = false
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+            signedUp = true
+        }
+        while (!signedUp) settle()
+        author = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/1", emptyMap(), emptyMap(), "")).body
+        hotPost("p1", "Night shift tips", "")
+    }
+
+    /** A post the backend holds in the hot feed, by the signed-up user. */
+    private fun hotPost(id: String, text: String, extra: String) = BackendStandIn.store.answer(ReceivedCall("POST", "/s1027/hot", emptyMap(), emptyMap(),
+        """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,$extra
+            "post_id":"$id","category":"Clinic","medias":[],"tags":[],"text":"$text","upvote":0,
+            "created_at":1700000000,"favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,
+            "is_favited":false,"shares":0,"is_blocked":false,"commentor_count":0,"is_detented":false}"""))
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    /** The feed row that shows the post. */
+    private fun row(text: String = "Night shift tips"): View {
+        var v: View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun click(id: Int, text: String = "Night shift tips") { row(text).findViewById<View>(id)!!.performClick(); settle() }
+    private fun postCalls() = BackendStandIn.store.received.filter { it.method == "POST" && it.path.endsWith("/p1") }
+    private fun saves() = row().findViewById<TextView>(R.id.tvPostSave)!!.text.toString()
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun upvoteSendsOneUpvoteForThePost() {
+        click(R.id.flUpvote)
+        assertTrue(postCalls().toString(), "\"count\":1" in postCalls().single().body)
+    }
+
+    @Test
+    fun saveSendsTheFavouriteAndCountsIt() {
+        click(R.id.llSave)
+        assertTrue(postCalls().toString(), "\"favorite\":true" in postCalls().single().body)
+        assertEquals(main.getString(R.string.post_info_extra_info_save, 1), saves())
+    }
+
+    @Test
+    fun savingASavedPostUnsavesIt() {
+        click(R.id.llSave)
+        click(R.id.llSave)
+        // The second tap takes the post out of every playlist instead of saving it again.
+        assertEquals(1, postCalls().size)
+        assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { "/s1053" in it.path && "\"p1\"" in it.body })
+        assertEquals(main.getString(R.string.post_info_extra_info_save, 0), saves())
+    }
+
+    @Test
+    fun shareOpensThePreviewOfThePostCardsPicture() {
+        val width = row().width
+        click(R.id.llShare)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ShareImagePreviewActivity::class.java.name, next.component?.className)
+        val uri = next.getParcelableExtra("intent_uri", Uri::class.java)!!
+        val picture = File(File(main.externalCacheDir, "Screenshots"), uri.lastPathSegment!!)
+        assertEquals(width, BitmapFactory.decodeFile(picture.path).width)
+    }
+
+    @Test
+    fun openingAPostOpensItsComments() {
+        click(R.id.llComment)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, next.component?.className)
+        assertEquals("p1", next.getStringExtra("intent_post_id"))
+    }
+
+    @Test
+    fun superLikesListTheUsersWhoSuperLikedThePost() {
+        BackendStandIn.store.answer(ReceivedCall("POST", "/s1041a/p1", emptyMap(), emptyMap(), author))
+        click(R.id.llPostInteractionContainer)
+        val shown = texts(fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.SuperLikeListDialog2>().single().dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), "Ann" in shown)
+    }
+
+    @Test
+    fun aDebatesPickedSideIsVoted() {
+        val option = """{"id":"%s","title":"%s","voted":0,"is_voted":false,"arguments":[]}"""
+        hotPost("d1", "Four-day weeks?", """"votes":{"total":0,"is_voted":false,"duration":86400,"remaining_time":86400,
+            "is_debate":true,"debate_cover":null,"options":[${option.format("o1", "Yes")},${option.format("o2", "No")}]},""")
+        (row().parent as RecyclerView).scrollToPosition(1)
+        settle()
+        click(R.id.llShowVoteOptions, "Four-day weeks?")
+        val dialog = fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.DebateDetailDialog>().single().dialog!!
+        val sides = dialog.findViewById<View>(R.id.vSelectVoteOptionArguments)!!
+        assertTrue(texts(sides).toString(), texts(sides).containsAll(listOf("Yes", "No")))
+        sides.findViewById<View>(R.id.tvShowVoteOptionTwo)!!.performClick()
+        settle()
+        dialog.findViewById<View>(R.id.tvBtnOk)!!.performClick()
+        settle()
+        assertEquals(listOf("o2"), BackendStandIn.store.received.filter { it.method == "POST" && "/s1037/" in it.path }.map { it.path.substringAfterLast('/') })
+    }
+}
