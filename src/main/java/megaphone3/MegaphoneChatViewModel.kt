@@ -87,8 +87,4 @@ class MegaphoneChatViewModel : KoinBaseComponent() {
     suspend fun onChatInfoLoaded(chatInfo: MegaphoneChatInfo) {
         readMessagesCoroutine(chatInfo.chatId)
     }
-
-    suspend fun onReceiverChanged(chatInfo: MegaphoneChatInfo) {
-        currentUser = chatInfo.receiver
-    }
 }

@@ -1,5 +1,6 @@
 package com.alsaria.megaphone.mvvm.view.chat
 
+import app.chat.ChatMessageLoader
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -478,7 +479,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
             }
 
             lifecycleScope.launch {
-                viewModel.onReceiverChanged(chatInfo.data)
+                ChatMessageLoader(this@MpChatroomActivity, chatInfo.data).load()
             }
         }
 
