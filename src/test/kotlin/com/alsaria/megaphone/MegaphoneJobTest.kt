@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -99,6 +100,7 @@ class MegaphoneJobTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the rebuilt layout stacks its controls in one column
     fun chatroomShowsTheCompanyAndSendsTypedText() {
         val screen = openChat()
         assertTrue(waitFor { screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString() == "Acme" })
@@ -108,6 +110,15 @@ class MegaphoneJobTest {
         assertTrue(waitFor { posts.any { it.path == send } })
         val body = posts.last { it.path == send }.body
         assertTrue(body, "\"text\":\"see you\"" in body && "\"type\":1" in body)
+        // The chat's messages the server holds (their address found by the first load) show on reopening.
+        val messages = BackendStandIn.store.received.first { it.method == "GET" && "count" in it.query }.path
+        BackendStandIn.store.answer(ReceivedCall("PUT", messages, emptyMap(), emptyMap(), """{"data":[{"message_id":"m1",
+            "chat_id":"c1","sender":{"user_id":"co1","name":"Acme"},"type":1,"status":"sent","is_broadcast":false,
+            "created_at":"2026-12-16T10:00:00Z","body":"Welcome aboard"}],"next":""}"""))
+        val again = openChat()
+        fun shown(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(waitFor { "Welcome aboard" in shown(again.window.decorView) })
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.alsaria.social.databinding;
+package com.alsaria.megaphone.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
