@@ -1,18 +1,14 @@
 package app.notification2
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.viewmodel2.NavigationViewModel.Section
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.mvvm.view.notification.SocialNotificationActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.main.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,12 +16,10 @@ import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
@@ -51,12 +45,7 @@ class NotificationsJobTest {
 
     @Test
     fun theNotificationItemOpensTheListOfStoredNotifications() {
-        var signedUp = false
-        CoroutineScope(Dispatchers.IO).launch {
-            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
-            signedUp = true
-        }
-        while (!signedUp) settle()
+        signUpThroughTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         main.mainFragment.mainViewModel.value.selectSection(Section.Notification); settle()

@@ -1,5 +1,6 @@
 package com.obtefen.desla
 
+import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import android.view.ViewGroup
 import app.dating.viewmodel.DatingAccountViewModel
@@ -11,14 +12,8 @@ import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
 import com.yuyakaido.android.cardstackview.Direction
 import dating.DatingUsersFragment
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
-import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
@@ -71,12 +66,7 @@ class DatingEntryCardsJobTest {
 
     @Test
     fun signedInUserWithoutADatingProfileIsSentToSignUp() {
-        var signedUp = false
-        CoroutineScope(Dispatchers.IO).launch {
-            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
-            signedUp = true
-        }
-        waitFor { signedUp }
+        signUpThroughTheApp()
         val (vm, started) = clickDrawerEntry()
         assertEquals(404, (vm.profileLive.value as Result.Failure<*>).code)
         assertTrue(started.toString(), DatingRegistrationActivity::class.java.name in started)

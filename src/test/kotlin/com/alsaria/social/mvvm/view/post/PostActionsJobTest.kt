@@ -1,5 +1,6 @@
 package com.alsaria.social.mvvm.view.post
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
@@ -8,8 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import kotlinx.coroutines.*
@@ -17,11 +16,9 @@ import kotlinx.coroutines.flow.first
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import java.io.File
@@ -36,12 +33,7 @@ class PostActionsJobTest {
     fun setUp() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        var signedUp = false
-        CoroutineScope(Dispatchers.IO).launch {
-            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
-            signedUp = true
-        }
-        while (!signedUp) settle()
+        signUpThroughTheApp()
         author = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/1", emptyMap(), emptyMap(), "")).body
         hotPost("p1", "Night shift tips", "")
     }

@@ -1,5 +1,6 @@
 package com.alsaria.social.mvvm.view.post
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.app.Activity
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
@@ -7,15 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.category.PostCategory
 import app.search.filter.FilterTag
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.mvvm.view.main.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import org.koin.core.context.GlobalContext
-import repository.Result
 import com.obtefen.gale.R
 import navigation.Navigator
 import org.junit.After
@@ -77,12 +70,7 @@ class PostsJobTest {
 
     @Test
     fun homeTabShowsTheHotFeedsPosts() {
-        var signedUp = false
-        CoroutineScope(Dispatchers.IO).launch {
-            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
-            signedUp = true
-        }
-        while (!signedUp) settle()
+        signUpThroughTheApp()
         // A post the backend holds in the hot feed, by the user the backend knows.
         val author = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/1", emptyMap(), emptyMap(), "")).body
         val post = """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,

@@ -1,18 +1,15 @@
 package com.obtefen.gale.mvvm.view.main
 
+import com.obtefen.gale.signUpThroughTheApp
 import ad.viewmodel.AdViewModel
 import android.app.Activity
 import app.review.ReviewManager
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
 import android.view.View
 import app.dialog2.SocialSettingsDialog
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.rate.review.CompanyListActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -98,12 +95,7 @@ class MainScreenJobTest {
 
     @Test
     fun drawerEntriesOpenTheirScreens() {
-        var signedUp = false
-        CoroutineScope(Dispatchers.IO).launch {
-            GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
-            signedUp = true
-        }
-        while (!signedUp) settle()
+        signUpThroughTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         fun click(id: Int): String? {

@@ -1,0 +1,25 @@
+package com.obtefen.gale
+
+import com.alsaria.auth.model.data.login.SignUpReqBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+
+/**
+ * Signs Ann up through the app's own repository (against the backend stand-in the test points the
+ * app at), off the main thread, while the main looper keeps running the work queued on it.
+ */
+fun signUpThroughTheApp() {
+    var signedUp = false
+    CoroutineScope(Dispatchers.IO).launch {
+        GlobalContext.get().get<AuthRepositoryApi>().signUp(SignUpReqBody("fb-token", "A123456789", "male", 1, "Ann")).first { it !is Result.Loading }
+        signedUp = true
+    }
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!signedUp && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+}
