@@ -142,15 +142,17 @@ class AccountReviewJobTest {
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(url))
         tap("submit")
         assertEquals(CustomDomain(url) to url, domain())
-        // Account: the dialog lists both stored accounts; picking Ann makes hers the current one.
+        // Account: the dialog lists both stored accounts; picking the other one makes it the current one.
         tap("Change Account")
         val dialog = nimda.supportFragmentManager.fragments.filterIsInstance<LoginAccountListDialog>().first()
         val list = dialog.requireView().v<RecyclerView>(R.id.rvAccounts).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         settle()
         val rows = (0 until list.childCount).associateBy { list.getChildAt(it)!!.v<TextView>(R.id.tvAuthorName).text.toString() }
         assertEquals(setOf("Ann", "Bea"), rows.keys)
-        list.getChildAt(rows.getValue("Ann"))!!.tap()
-        assertEquals("Ann", koin.get<UserInfoViewModel>().userDetailInfo?.userName)
+        // The other account than the current one (which of the two that is depends on their login times).
+        val other = rows.keys.first { it != koin.get<UserInfoViewModel>().userDetailInfo?.userName }
+        list.getChildAt(rows.getValue(other))!!.tap()
+        assertEquals(other, koin.get<UserInfoViewModel>().userDetailInfo?.userName)
         assertEquals("landing_internal", shadowOf(nimda).nextStartedActivity?.data?.host)
     }
 }
