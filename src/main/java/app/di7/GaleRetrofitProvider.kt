@@ -8,8 +8,8 @@ import com.obtefen.gale.network.adapter.AgeAdapter
 import com.squareup.moshi.Moshi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import com.torletia.core.module.network.EnumJsonAdapter as PrimaryMoshiAdapter
-import com.torletia.core.module.network.EnumJsonAdapterWithDefault as SecondaryMoshiAdapter
+import jsonadapters.PrimaryMoshiAdapter
+import jsonadapters.SecondaryMoshiAdapter
 import kotlin.jvm.internal.Lambda
 import retrofit2.Retrofit
 import kotlin.jvm.internal.Reflection
@@ -24,8 +24,8 @@ class GaleRetrofitProvider : Lambda<Retrofit>(2), Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         val builder = defaultMoshiBuilder()
         builder.add(AgeAdapter())
-        builder.add(PrimaryMoshiAdapter())
-        builder.add(SecondaryMoshiAdapter())
+        builder.add(PrimaryMoshiAdapter)
+        builder.add(SecondaryMoshiAdapter)
         builder.add(NstationEnumJsonAdapter())
         val iterator = enumJsonAdapters.iterator()
         while (iterator.hasNext()) {

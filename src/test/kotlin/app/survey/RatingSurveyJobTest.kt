@@ -2,12 +2,17 @@ package app.survey
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.dialog2.SocialCommonDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel2.SurveyViewModel
 import com.alsaria.auth.model.data.login.LoginReqBody
 import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
+import com.obtefen.gale.mvvm.model.data.rate.CommentQuestion
 import com.obtefen.gale.mvvm.view.rate.survey.SurveyActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,10 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import repository.Result
 import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
 
 /**
- * Issue 19 job 3 (rate a company): the info page's rules. Sending the answers is not reached: the
- * question set does not load (Retrofit's Moshi has no adapter for the sealed Question), see report-thire2.md.
+ * Issue 19 job 3 (rate a company): the server's question set is answered page by page and sent;
+ * the info page's rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class RatingSurveyJobTest {
@@ -40,7 +46,7 @@ class RatingSurveyJobTest {
     fun signIn() {
         // The app's start (Koin, the signed-in user) opens a Realm.
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
-        BackendStandIn.useAsDomain(BackendStandIn.start(0))
+        BackendStandIn.useAsDomain(BackendStandIn.start(8089)) // the rate API's base (HS_BASE)
         val auth: AuthRepositoryApi = GlobalContext.get().get()
         var done = false
         CoroutineScope(Dispatchers.IO).launch {
@@ -58,13 +64,47 @@ class RatingSurveyJobTest {
 
     private fun View.at(id: Int): View = checkNotNull(findViewById(id)) { "no view $id" }
 
-    /** Clicks [id] inside the list's item at [position], laying the list out first. */
-    private fun View.clickItem(position: Int, id: Int) {
+    /** The list's item at [position], laying the list out first. */
+    private fun View.item(position: Int): View {
         val list = this as RecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.at(id).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Clicks [id] inside the list's item at [position]. */
+    private fun View.clickItem(position: Int, id: Int) {
+        item(position).at(id).performClick()
         settle()
+    }
+
+    @Test
+    fun theQuestionSetIsAnsweredAndSentWithEachAnswersType() {
+        // The server's question set 10 (the one the survey asks for): a choice and a comment question.
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/a1503/10", emptyMap(), emptyMap(), """{"id":10,"questions":[
+            {"id":1,"payload":"Fair pay?","category":"pay","question_type":"choice","choice":[{"id":"y","name":"Yes"},{"id":"n","name":"No"}]},
+            {"id":2,"payload":"Anything else?","category":"free","question_type":"comment"}]}"""))
+        val app = RuntimeEnvironment.getApplication()
+        val survey = Robolectric.buildActivity(SurveyActivity::class.java, Intent(app, SurveyActivity::class.java)).setup().get()
+        settle()
+        val vm = survey.getViewModel<SurveyViewModel>()
+        vm.viewState.value = SurveyViewModel.SurveyState.Detail; settle() // the info page's start (tested below)
+        assertEquals(listOf(ChoiceQuestion::class, CommentQuestion::class), vm.questions.map { it::class })
+        val detail = survey.supportFragmentManager.fragments.filterIsInstance<SurveyDetailFragment>().single().requireView()
+        val questions = detail.at(R.id.rvQuestions)
+        fun page() = questions.item(0) // one question is shown at a time
+        assertEquals("Fair pay?", (page().at(R.id.tvQuestion) as TextView).text.toString())
+        page().at(R.id.rvOptions).clickItem(1, R.id.tvOptionTitle) // "No": stored, and on to the next page
+        assertEquals("Anything else?", (page().at(R.id.etComment) as EditText).hint.toString())
+        (page().at(R.id.etComment) as EditText).setText("Good team")
+        page().at(R.id.tvBtnNextQuestion).performClick(); settle()
+        page().at(R.id.tvBtnSubmit).performClick(); settle()
+        val confirm = survey.supportFragmentManager.fragments.single { it is SurveyDetailFragment }
+            .childFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single { it.dialog?.isShowing == true }
+        confirm.dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
+        val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("a1504") }.body
+        assertTrue(sent, sent.contains(""""answers":[{"question_type":"choice","question_id":1,"option":["n"]},""" +
+            """{"question_type":"comment","question_id":2,"comment":"Good team"}]"""))
     }
 
     @Test

@@ -7,12 +7,15 @@ import com.alsaria.megaphone.network.adapter.LocalDateTimeAdapter
 import com.alsaria.auth.network.enumJsonAdapters
 import com.squareup.moshi.Moshi
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
+import jsonadapters.PrimaryMoshiAdapter
+import jsonadapters.SecondaryMoshiAdapter
 
 /**
  * Moshi for the megaphone APIs: message types and currencies by their raw values, times as
  * ISO-8601, and messages decoded to their subtype by "type". The core module's Retrofit, built
  * on it, is the one that stands in the app's global Koin (KoinStartup loads it last), so it also
- * reads the account models' enums (review status, card colour, ...) as the auth adapters do.
+ * reads the account models' enums (review status, card colour, ...) as the auth adapters do,
+ * and the company survey's questions and answers as the app's own Retrofit does.
  */
 fun mpMoshi(): Moshi = defaultMoshiBuilder()
     .add(MessageType::class.java, MpEnumJsonAdapter())
@@ -20,4 +23,6 @@ fun mpMoshi(): Moshi = defaultMoshiBuilder()
     .add(LocalDateTimeAdapter())
     .add(MegaphoneMessageAdapters.messageAdapter)
     .apply { enumJsonAdapters.forEach { add(it) } }
+    .add(PrimaryMoshiAdapter)
+    .add(SecondaryMoshiAdapter)
     .build()
