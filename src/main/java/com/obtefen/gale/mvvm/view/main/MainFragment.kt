@@ -14,6 +14,7 @@ import com.alsaria.social.mvvm.view.notification.SocialNotificationActivity
 import app.ui.ViewBindingFragment as BaseFragment
 import com.obtefen.gale.R
 import com.obtefen.gale.databinding.FragmentMainBinding
+import com.torletia.base.mvvm.view.bottomnavigation.BottomNavigationComposableView
 import navigation.Navigator
 import com.obtefen.gale.mvvm.view.main.MainActivity.DeepLinkNavigation
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -58,6 +59,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             override fun createFragment(position: Int): Fragment = pages[position]
         }
 
+        // The tabs BottomMenuSelectionHandler knows, each drawn blue when selected and grey when not.
+        binding.bottomNavigationView.menus = listOf(
+            R.id.homeTab to R.drawable.icon_tab_home,
+            R.id.newsTab to R.drawable.icon_tab_news,
+            R.id.chatListTab to R.drawable.icon_tab_chat,
+            R.id.notificationTab to R.drawable.icon_tab_notification,
+        ).map { (id, icon) -> BottomNavigationComposableView.Menu(id, icon, icon, R.color.color_2e6cb7, R.color.color_979797) }
         binding.bottomNavigationView.setItemSelectedListener(BottomMenuSelectionHandler(this))
         binding.ivSearch.setOnClickListener { Navigator.openSearchPosts(requireContext()) }
 

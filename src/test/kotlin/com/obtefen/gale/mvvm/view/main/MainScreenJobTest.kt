@@ -5,7 +5,10 @@ import ad.viewmodel.AdViewModel
 import android.app.Activity
 import app.review.ReviewManager
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.torletia.base.mvvm.view.bottomnavigation.BottomNavigationComposableView
 import app.dialog2.SocialSettingsDialog
 import com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity
 import com.obtefen.gale.R
@@ -30,7 +33,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
 /**
- * Issue 8 jobs: the main screen's drawer,
+ * Issue 8 jobs: the main screen's drawer and bottom bar,
  * announcements and banners from the app's backend, Remote Config defaults, in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +109,19 @@ class MainScreenJobTest {
         assertEquals(CompanyListActivity::class.java.name, click(R.id.tvSurvey))
         click(R.id.ivSettings)
         assertTrue(main.supportFragmentManager.fragments.any { it is SocialSettingsDialog && it.isAdded })
+    }
+
+    @Test
+    fun bottomBarTabsSwitchThePages() {
+        signUpThroughTheApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val bar = main.findViewById<BottomNavigationComposableView>(R.id.bottomNavigationView)!!
+        assertEquals(listOf(R.id.homeTab, R.id.newsTab, R.id.chatListTab, R.id.notificationTab), bar.menus.map { it.menuId })
+        // A tap on the second of the four equal cells.
+        fun tap(action: Int) = MotionEvent.obtain(0, 0, action, bar.width * 1.5f / 4, bar.height / 2f, 0)
+        bar.dispatchTouchEvent(tap(MotionEvent.ACTION_DOWN)); bar.dispatchTouchEvent(tap(MotionEvent.ACTION_UP)); settle()
+        assertEquals(R.id.newsTab, bar.getSelectedItemId())
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem)
     }
 }
