@@ -1,0 +1,124 @@
+package com.alsaria.social
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import app.model.application.EmptyApplication
+import app.review2.SpecialtyUploadDocFragment
+import apen.PositionEntries
+import department.DepartmentEntries
+import com.alsaria.auth.model.data.login.*
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import app.dialog2.RoutineUpdateSuccessDialog
+import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
+import com.alsaria.social.mvvm.view.profile.RoutineUpdateInfoActivity
+import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewActivity
+import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewPhotoView
+import com.obtefen.gale.R
+import cp.SocialCalraBexViewModel.Section
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Issue 11 jobs 3 (career editor) and 4 (specialty review). */
+@RunWith(RobolectricTestRunner::class)
+class CareerSpecialtyJobTest {
+    @Before fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+    }
+    @After fun tearDown() = BackendStandIn.stop()
+
+    private fun settle() = repeat(25) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+
+    private fun signIn(name: String) {
+        val auth: AuthRepositoryApi = GlobalContext.get().get()
+        var done = false
+        CoroutineScope(Dispatchers.IO).launch {
+            auth.signUp(SignUpReqBody("fb-$name", "A123456789", "female", 1, name)).first { it !is Result.Loading }
+            auth.login(LoginReqBody("fb-$name", 1)).first { it !is Result.Loading }
+            done = true
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle() }
+
+    /** Taps the Compose row showing [label], as a finger would (its click action). */
+    private fun tap(screen: Activity, label: String) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children.orEmpty().flatMap(::all))
+        val root = all(screen.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        val row = root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke(); settle()
+    }
+
+    @Test
+    fun pickingAPositionInTheCareerEditorSavesItAndClosesTheEditor() {
+        signIn("Ann")
+        val editor = open(SocialCalraBexActivity::class.java, Intent().putExtra("intent_initial_section", Section.PositionSection as Parcelable))
+        tap(editor, editor.getString(PositionEntries.Resident.valueResId))
+        val body = BackendStandIn.store.received.single { it.path.endsWith("/d1007") && "\"position\"" in it.body }.body
+        assertTrue(body, "\"position\":\"Resident\"" in body && "department" !in body)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun aPickedCertificatePhotoIsUploadedAndSentForReview() {
+        signIn("Ann")
+        val screen = open(SpecialtyReviewActivity::class.java, Intent())
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
+        // The first photo slot's tap (PhotoClickAction): the slot rows of the placeholder layout have no height here.
+        page.findViewById<SpecialtyReviewPhotoView>(R.id.specialityReviewPhotoView)!!.onItemUpdated(0, EmptyApplication()); settle()
+        val photo = File(screen.cacheDir, "license.png").apply { writeBytes("PNG-bytes".toByteArray()) }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))); settle()
+        val upload = BackendStandIn.store.received.single { it.path.endsWith("/uploadPath") }
+        assertTrue(upload.body, "PNG-bytes" in upload.body)
+        val name = Regex("filename=\"([^\"]+\\.png)\"").find(upload.body)!!.groupValues[1]
+        page.findViewById<View>(R.id.tvBtnSubmit)!!.performClick(); settle()
+        val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("/s1022") }
+        assertTrue(sent.body, "\"certificate\":\"$name\"" in sent.body)
+    }
+
+    /** Job 3's periodic update (RoutineUpdateInfoActivity, opened by its Intent: nothing starts it yet). */
+    @Test
+    fun periodicUpdateGoesFromDepartmentToSpecialtyAndCannotBeLeftUntilStamped() {
+        signIn("Ann")
+        val routine = open(RoutineUpdateInfoActivity::class.java, Intent().putExtra("intent_section", Section.DepartmentSection as Parcelable))
+        tap(routine, routine.getString(DepartmentEntries.GeneralMedicine.valueResId))
+        val saved = BackendStandIn.store.received.filter { it.path.endsWith("/d1007") && "\"department\"" in it.body }
+        assertTrue(saved.toString(), saved.single().body.contains("\"department\":\"GeneralMedicine\""))
+        routine.onBackPressedDispatcher.onBackPressed(); settle()
+        assertFalse(routine.isFinishing) // not before the update is stamped
+        tap(routine, "暫不認證") // skip the specialty certificates: the update is done
+        assertEquals(1, BackendStandIn.store.received.count { it.method == "PATCH" && it.path.endsWith("/d1010") })
+        val done = routine.supportFragmentManager.fragments.filterIsInstance<RoutineUpdateSuccessDialog>().single().dialog!!
+        done.findViewById<View>(R.id.tvBtnOk)!!.performClick(); settle()
+        assertTrue(routine.isFinishing)
+    }
+}

@@ -1,0 +1,97 @@
+package com.obtefen.gale.mvvm.view.main
+
+import ad.viewmodel.AdViewModel
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.dialog2.PagedWebViewDialog
+import app.dialog2.SocialCommonDialog
+import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.signUpThroughTheApp
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+
+/** Issue 8: the queue of prompts on opening the main screen, and its notification-permission request. */
+@RunWith(RobolectricTestRunner::class)
+class MainPromptsJobTest {
+    @Before
+    fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+    }
+
+    @After
+    fun tearDown() = BackendStandIn.stop()
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+    private fun store(method: String, path: String, body: String) =
+        BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
+
+    /** The backend holds one announcement at the app's announcement address (found by a first call). */
+    private fun storeAnnouncement(type: Int): String {
+        GlobalContext.get().get<AdViewModel>().getAnnouncements(); settle()
+        val path = BackendStandIn.store.received.last().path
+        return path.also { store("POST", it, """{"id":7,"title":"Maintenance","message":"Tonight 2-4","media":"","url":"https://example.com/m","type":$type,"repeat_sec":3600,"weight":1}""") }
+    }
+
+    private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    private inline fun <reified T : DialogFragment> shown(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().filter { it.dialog?.isShowing == true }
+    private fun announcementShown(main: MainActivity) =
+        shown<SocialCommonDialog>(main).any { it.dialog!!.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Maintenance" }
+
+    @Test
+    fun newTermsAreAskedFirstThenTheAnnouncementFollows() {
+        store("PUT", "/d1001", """{"version_agreed":"1","version_latest":"2"}""")
+        storeAnnouncement(type = 1)
+        val main = openMain()
+        val terms = shown<PagedWebViewDialog>(main).single()
+        assertFalse(announcementShown(main))
+        val box = terms.dialog!!.findViewById<View>(R.id.clCheckbox)!!
+        box.performClick(); settle() // not read to the bottom yet: the box stays unticked
+        assertFalse(terms.binding.ivCheckbox.isChecked)
+        PagedWebViewDialog.ScrollBridge(terms).onScrollToBottom(); settle() // what the page's script calls
+        box.performClick(); settle()
+        terms.dialog!!.findViewById<View>(R.id.tvNextButton)!!.performClick(); settle()
+        val agreed = BackendStandIn.store.received.single { it.method == "PATCH" && it.path == "/d1001" }
+        assertTrue(agreed.body, "\"version_agreed\":\"2\"" in agreed.body)
+        assertTrue(shown<PagedWebViewDialog>(main).isEmpty())
+        assertTrue(announcementShown(main))
+    }
+
+    @Test
+    fun notificationsAreAskedForOnOpening() {
+        val main = openMain()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
+    fun openingRules() {
+        // Notifications already allowed: nothing is asked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val path = storeAnnouncement(type = 0)
+        val first = openMain()
+        assertNull(shadowOf(first).lastRequestedPermission)
+        // The terms could not be fetched (the backend holds none): the announcement still follows.
+        assertTrue(announcementShown(first))
+        shown<SocialCommonDialog>(first).single().dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+        assertFalse(announcementShown(first))
+        // The queue goes on to its last prompt: Ann's profile lacks school, facility and department.
+        assertEquals(EditMySocialProfileActivity::class.java.name, shadowOf(first).nextStartedActivity?.component?.className)
+        // Shown once within its repeat time: opening the main screen again does not show it again.
+        val fetched = BackendStandIn.store.received.count { it.path == path }
+        assertFalse(announcementShown(openMain()))
+        assertEquals(fetched + 1, BackendStandIn.store.received.count { it.path == path })
+    }
+}
