@@ -59,7 +59,7 @@ class MatchSuccessDialog : BaseDeslaFragment<DialogDatingMatchSuccessBinding>(),
         // The send observer calls showLoading/hideLoading on this dialog, so it has to exist
         // before any result arrives.
         LoadingDialog().run {
-            show(baseActivity!!.supportFragmentManager)
+            show(this@MatchSuccessDialog.baseActivity!!.supportFragmentManager)
             loadingDialog = this
         }
     }

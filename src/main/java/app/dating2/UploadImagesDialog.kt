@@ -58,7 +58,7 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     }
 
     override fun onViewReady() {
-
+        this.uploadNext()
     }
 
     override fun bindListeners() {
@@ -71,7 +71,6 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     override fun initViewModel() {
         this.index = 0
         this.fileNames = arrayListOf()
-        this.uploadNext()
     }
 
     override fun onDismiss() {

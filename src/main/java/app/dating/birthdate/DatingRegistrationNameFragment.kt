@@ -77,11 +77,11 @@ class DatingRegistrationNameFragment :
     }
 
     override fun onStart() {
-
+        super.onStart()
     }
 
     override fun onStop() {
-
+        super.onStop()
     }
 
     override fun initArguments() {

@@ -19,11 +19,11 @@ class DatingRegistrationPhotoFragment :
     private val navViewModel: ActivityViewModel by activityViewModel()
 
     override fun onStart() {
-
+        super.onStart()
     }
 
     override fun onStop() {
-
+        super.onStop()
     }
 
     override fun initArguments() {
