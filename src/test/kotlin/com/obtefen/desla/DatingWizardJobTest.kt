@@ -1,0 +1,123 @@
+package com.obtefen.desla
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.*
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.dating.birthdate.*
+import com.obtefen.desla.mvvm.view.main.TalteVanActivity
+import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.signUpThroughTheApp
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendStandIn
+import java.io.File
+import java.time.*
+import java.util.concurrent.TimeUnit
+
+/** Issue 13, job 2: the dating sign-up wizard screen, driven step by step as the user taps it. */
+@RunWith(RobolectricTestRunner::class)
+class DatingWizardJobTest {
+    @Before fun boot() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+    }
+
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        return done()
+    }
+
+    /** The wizard as the drawer entry opens it (an Intent naming it). */
+    private fun open(): DatingRegistrationActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DatingRegistrationActivity::class.java)
+        return Robolectric.buildActivity(DatingRegistrationActivity::class.java, intent).setup().get()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** The view [id] of step [T], which must be the step showing. */
+    private inline fun <reified T : Fragment, V : View> DatingRegistrationActivity.on(id: Int): V =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+            .also { assertTrue("${T::class.simpleName} showing", it.isVisible) }.requireView().findViewById<V>(id)!!
+
+    /** A tap, then past the 500 ms click throttle. */
+    private fun tap(v: View) { v.performClick(); ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun wizardSendsTheTappedValuesToTheDatingSignUp() {
+        val screen = open()
+        screen.on<DatingRegistrationNameFragment, EditText>(R.id.etName).setText("Mira")
+        tap(screen.on<DatingRegistrationNameFragment, View>(R.id.tvBtnNext))
+        screen.on<BirthDateFragment, EditText>(R.id.etBirthDate).setText("1990/05/17")
+        tap(screen.on<BirthDateFragment, View>(R.id.tvBtnNext))
+        tap(screen.on<GenderFragment, View>(R.id.tvFemale))
+        tap(screen.on<GenderFragment, View>(R.id.tvBtnNext))
+        val chips = screen.on<DatingSelfTagsFragment, ViewGroup>(R.id.flexboxLayout)
+        for (i in 0 until 9) tap(chips.getChildAt(i))
+        assertTrue("tags step's Next enabled at nine tags", screen.on<DatingSelfTagsFragment, View>(R.id.tvBtnNext).isEnabled)
+        tap(screen.on<DatingSelfTagsFragment, View>(R.id.tvBtnNext))
+        // The photo step: a picture picked for each of the three slots is uploaded at once.
+        for ((n, slot) in listOf(R.id.clWorkPhoto, R.id.clDailyPhoto, R.id.clHobbyPhoto).withIndex()) {
+            tap(screen.on<DatingRegistrationPhotoFragment, View>(slot))
+            val picture = File(screen.cacheDir, "photo$n.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent,
+                Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            waitFor { BackendStandIn.store.received.count { it.header("Content-Type").orEmpty().startsWith("multipart/") } > n }
+        }
+        val next = screen.on<DatingRegistrationPhotoFragment, View>(R.id.tvBtnNext)
+        assertTrue("photo step's Next enabled after three photos", next.isEnabled)
+        tap(next)
+        fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "d2003" in it.path }
+        waitFor { sent() != null }
+        // The dating service got the typed name, the typed birthday (epoch seconds, the device's
+        // midnight), the chosen gender and the tapped tags, in the order they were laid out.
+        val body = sent()?.body.orEmpty()
+        val birthday = LocalDate.of(1990, 5, 17).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+        assertTrue(body, "\"name\":\"Mira\"" in body && "\"birthday\":$birthday" in body && "\"gender\":\"Female\"" in body)
+        val tags = GlobalContext.get().get<dating.profile.DatingRepository>().tags.take(9).joinToString(",") { "\"${it.key}\"" }
+        assertTrue(body, "\"self_tags\":[$tags]" in body)
+        // Signed up: the dating home opens and the wizard closes.
+        assertTrue(waitFor { screen.isFinishing })
+        val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), TalteVanActivity::class.java.name in started)
+    }
+
+    @Test
+    fun eachStepHoldsItsNextUntilItsInputIsValid() {
+        val screen = open()
+        // An empty name does not move on.
+        tap(screen.on<DatingRegistrationNameFragment, View>(R.id.tvBtnNext))
+        screen.on<DatingRegistrationNameFragment, EditText>(R.id.etName).setText("Mira")
+        tap(screen.on<DatingRegistrationNameFragment, View>(R.id.tvBtnNext))
+        // A date that does not exist keeps Next disabled, a real one enables it.
+        val date = screen.on<BirthDateFragment, EditText>(R.id.etBirthDate)
+        date.setText("2000/02/30")
+        assertFalse(screen.on<BirthDateFragment, View>(R.id.tvBtnNext).isEnabled)
+        date.setText("2000/02/29")
+        assertTrue(screen.on<BirthDateFragment, View>(R.id.tvBtnNext).isEnabled)
+        tap(screen.on<BirthDateFragment, View>(R.id.tvBtnNext))
+        // No gender tapped yet: Next is disabled.
+        assertFalse(screen.on<GenderFragment, View>(R.id.tvBtnNext).isEnabled)
+        tap(screen.on<GenderFragment, View>(R.id.tvMale))
+        tap(screen.on<GenderFragment, View>(R.id.tvBtnNext))
+        // One tag is not enough; back returns to the gender step.
+        tap(screen.on<DatingSelfTagsFragment, ViewGroup>(R.id.flexboxLayout).getChildAt(0))
+        assertFalse(screen.on<DatingSelfTagsFragment, View>(R.id.tvBtnNext).isEnabled)
+        tap(screen.on<DatingSelfTagsFragment, View>(R.id.ivBack))
+        screen.on<GenderFragment, View>(R.id.tvBtnNext)
+        // Nothing reached the dating service on the way.
+        assertEquals(0, BackendStandIn.store.received.count { "d2003" in it.path })
+    }
+}
