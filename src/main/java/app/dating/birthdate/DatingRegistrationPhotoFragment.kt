@@ -9,6 +9,7 @@ import app.base3.BaseDeslaDialog
 import app.dating.viewmodel.ActivityViewModel
 import app.dating.viewmodel.DatingAccountViewModel
 import com.obtefen.desla.databinding.FragmentDatingRegistrationPhotoItemBinding
+import com.obtefen.desla.mvvm.view.profile.DatingMandatoryPhotoView.RequirePhotoType
 import com.obtefen.gale.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -80,6 +81,14 @@ class DatingRegistrationPhotoFragment :
         binding.apply {
             datingMandatoryPhotoView.setOnImageListChangedListener { hasImages ->
                 updateNextButton(hasImages)
+            }
+            // Each slot's uploaded file goes to the field the sign-up sends as that photo.
+            datingMandatoryPhotoView.setOnUploadFinishedListener { type, fileNames ->
+                when (type) {
+                    RequirePhotoType.WORK -> profileViewModel.searchName = fileNames.firstOrNull()
+                    RequirePhotoType.DAILY -> profileViewModel.searchLocation = fileNames.firstOrNull()
+                    RequirePhotoType.HOBBY -> profileViewModel.searchKeyword = fileNames.firstOrNull()
+                }
             }
         }
     }

@@ -82,12 +82,14 @@ class DatingWizardJobTest {
         fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "d2003" in it.path }
         waitFor { sent() != null }
         // The dating service got the typed name, the typed birthday (epoch seconds, the device's
-        // midnight), the chosen gender and the tapped tags, in the order they were laid out.
+        // midnight), the chosen gender, the tapped tags in the order they were laid out,
         val body = sent()?.body.orEmpty()
         val birthday = LocalDate.of(1990, 5, 17).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         assertTrue(body, "\"name\":\"Mira\"" in body && "\"birthday\":$birthday" in body && "\"gender\":\"Female\"" in body)
         val tags = GlobalContext.get().get<dating.profile.DatingRepository>().tags.take(9).joinToString(",") { "\"${it.key}\"" }
         assertTrue(body, "\"self_tags\":[$tags]" in body)
+        // and the three uploaded photos, one per slot.
+        assertTrue(body, listOf("work_photo", "daily_photo", "hobby_photo").all { Regex("\"$it\":\"[^\"]+\"") in body })
         // Signed up: the dating home opens and the wizard closes.
         assertTrue(waitFor { screen.isFinishing })
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
