@@ -1,6 +1,11 @@
 package com.obtefen.gale
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.cancel
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
@@ -33,6 +38,19 @@ class PhoneStartShadow : ShadowApplication() {
         // Robolectric keeps static state between tests: each test's app starts afresh, like a
         // new process (Koin, Firebase's apps, WorkManager, and androidx.startup's record of what it has run).
         stopKoin()
+        // Robolectric never destroys a test's screens: end what they still collect (the app's event
+        // buses are objects), so the next test's events reach only its own screens.
+        screens.forEach { it.lifecycleScope.cancel() }
+        screens.clear()
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { (activity as? ComponentActivity)?.let(screens::add) }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
         FirebaseApp.clearInstancesForTest()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
@@ -49,5 +67,9 @@ class PhoneStartShadow : ShadowApplication() {
             val name = ComponentName(application, provider.javaClass)
             provider.attachInfo(application, application.packageManager.getProviderInfo(name, PackageManager.GET_META_DATA))
         }
+    }
+
+    private companion object {
+        val screens = mutableListOf<ComponentActivity>()
     }
 }
