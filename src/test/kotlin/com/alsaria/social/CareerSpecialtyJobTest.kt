@@ -1,5 +1,6 @@
 package com.alsaria.social
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +18,6 @@ import app.review2.SpecialtyUploadDocFragment
 import apen.PositionEntries
 import department.DepartmentEntries
 import com.alsaria.auth.model.data.login.*
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import app.dialog2.RoutineUpdateSuccessDialog
 import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
 import com.alsaria.social.mvvm.view.profile.RoutineUpdateInfoActivity
@@ -25,18 +25,14 @@ import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewActivity
 import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewPhotoView
 import com.obtefen.gale.R
 import cp.SocialCalraBexViewModel.Section
-import kotlinx.coroutines.*
-import kotlinx.coroutines.flow.first
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -52,17 +48,6 @@ class CareerSpecialtyJobTest {
 
     private fun settle() = repeat(25) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
-    private fun signIn(name: String) {
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-$name", "A123456789", "female", 1, name)).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-$name", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent) =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle() }
@@ -79,7 +64,7 @@ class CareerSpecialtyJobTest {
 
     @Test
     fun pickingAPositionInTheCareerEditorSavesItAndClosesTheEditor() {
-        signIn("Ann")
+        signUpThroughTheApp()
         val editor = open(SocialCalraBexActivity::class.java, Intent().putExtra("intent_initial_section", Section.PositionSection as Parcelable))
         tap(editor, editor.getString(PositionEntries.Resident.valueResId))
         val body = BackendStandIn.store.received.single { it.path.endsWith("/d1007") && "\"position\"" in it.body }.body
@@ -89,7 +74,7 @@ class CareerSpecialtyJobTest {
 
     @Test
     fun aPickedCertificatePhotoIsUploadedAndSentForReview() {
-        signIn("Ann")
+        signUpThroughTheApp()
         val screen = open(SpecialtyReviewActivity::class.java, Intent())
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
         // The first photo slot's tap (PhotoClickAction): the slot rows of the placeholder layout have no height here.
@@ -108,7 +93,7 @@ class CareerSpecialtyJobTest {
     /** Job 3's periodic update (RoutineUpdateInfoActivity, opened by its Intent: nothing starts it yet). */
     @Test
     fun periodicUpdateGoesFromDepartmentToSpecialtyAndCannotBeLeftUntilStamped() {
-        signIn("Ann")
+        signUpThroughTheApp()
         val routine = open(RoutineUpdateInfoActivity::class.java, Intent().putExtra("intent_section", Section.DepartmentSection as Parcelable))
         tap(routine, routine.getString(DepartmentEntries.GeneralMedicine.valueResId))
         val saved = BackendStandIn.store.received.filter { it.path.endsWith("/d1007") && "\"department\"" in it.body }

@@ -1,5 +1,6 @@
 package com.alsaria.social
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -9,23 +10,18 @@ import app.dialog2.ReportContentDialog
 import app.dialog2.ReportUserDialog
 import app.profile.ui.ProfileFragment
 import com.alsaria.auth.model.data.login.*
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.mvvm.view.profile.SocialUserProfileActivity
 import com.alsaria.social.mvvm.view.settings.SocialNotificationSettingActivity
 import com.obtefen.gale.R
-import kotlinx.coroutines.*
-import kotlinx.coroutines.flow.first
 import navigation.Navigator
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import java.util.concurrent.TimeUnit
@@ -41,24 +37,13 @@ class SocialSettingsReportJobTest {
 
     private fun settle() = repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
 
-    private fun signIn(name: String) {
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-$name", "A123456789", "female", 1, name)).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-$name", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent) =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle() }
 
     @Test
     fun choosingPartNotificationsSendsItAndMarksThatRow() {
-        signIn("Ann")
+        signUpThroughTheApp()
         val screen = open(SocialNotificationSettingActivity::class.java, Intent())
         screen.findViewById<View>(R.id.llPartNotifications)!!.performClick(); settle()
         val patch = BackendStandIn.store.received.filter { it.method == "PATCH" && "notif_" in it.body }
@@ -72,7 +57,7 @@ class SocialSettingsReportJobTest {
         val made = BackendStandIn.store.answer(ReceivedCall("POST", "/d1005", emptyMap(), emptyMap(),
             """{"token":"fb-Bo","real_id":"B1","gender":"male","platform":1,"name":"Bo"}""")).body
         val bo = Regex("\"user_id\":\"([^\"]+)\"").find(made)!!.groupValues[1]
-        signIn("Ann")
+        signUpThroughTheApp()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities() // the app's own start
         Navigator.openUserProfile(host, bo)
