@@ -4,6 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.obtefen.gale.signUpThroughTheApp
+import java.util.concurrent.TimeUnit
 import app.gift.GiftItemFragment
 import app.models.GiftType
 import app.receipt.OrderDetailDialog
@@ -21,6 +29,7 @@ import kotlinx.coroutines.launch
 import order.ui.MyOrderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +44,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import viewmodel.StoreViewModel.Section
 
-/** Issue 15 jobs 2 and 4 (gift grid, order detail) and issue 16 job 3 (balance badge), in the store. */
+/** Issue 15 jobs 2 and 4 (gift grid, order detail) and issue 16 jobs 2 and 3 (wallet history, balance badge). */
 @RunWith(RobolectricTestRunner::class)
 class GiftOrderBadgeJobTest {
     @Before
@@ -118,5 +127,26 @@ class GiftOrderBadgeJobTest {
         badge.performClick()
         val opened: Intent = shadowOf(store).nextStartedActivity
         assertEquals(WalletHistoryActivity::class.java.name, opened.component?.className)
+    }
+
+    /** The Compose texts on [screen] by the node showing each; laid out first, as a phone's next frame would (Robolectric does not). */
+    private fun composeTexts(screen: android.app.Activity): Map<String, SemanticsNode> {
+        val root = screen.findViewById<ViewGroup>(R.id.composeView)!!
+        val owner = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<ViewRootForTest>().single()
+        (owner as View).run { requestLayout(); measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(left, top, right, bottom) }
+        return owner.semanticsOwner.getAllSemanticsNodes(true).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } }.toMap()
+    }
+
+    @Test
+    fun walletHistoryListsTheMonthsOfTheChosenCurrency() {
+        signUpThroughTheApp()
+        // The shop's monthly sums (the stand-in keeps one list, whatever the currency asked for).
+        BackendStandIn.store.answer(ReceivedCall("POST", "/d1611", emptyMap(), emptyMap(), """{"month":"2026-11","sum":120}"""))
+        val history = Robolectric.buildActivity(WalletHistoryActivity::class.java).setup().get()
+        repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) } // Compose's frames
+        assertTrue(composeTexts(history).keys.toString(), "+120" in composeTexts(history))
+        composeTexts(history).getValue("Coins").config[SemanticsActions.OnClick].action!!.invoke(); settle()
+        val asked = BackendStandIn.store.received.filter { it.path.endsWith("d1611") && it.method == "GET" }.map { it.query["currency"] }
+        assertEquals(listOf("awards", "coins"), asked)
     }
 }
