@@ -145,8 +145,11 @@ class GiftOrderBadgeJobTest {
         val history = Robolectric.buildActivity(WalletHistoryActivity::class.java).setup().get()
         repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) } // Compose's frames
         assertTrue(composeTexts(history).keys.toString(), "+120" in composeTexts(history))
+        // The month's row expands into that month's paged detail.
+        composeTexts(history).getValue("+120").config[SemanticsActions.OnClick].action!!.invoke(); settle(); composeTexts(history)
+        assertTrue(BackendStandIn.store.received.any { it.query["year"] == "2026" && it.query["month"] == "11" })
         composeTexts(history).getValue("Coins").config[SemanticsActions.OnClick].action!!.invoke(); settle()
-        val asked = BackendStandIn.store.received.filter { it.path.endsWith("d1611") && it.method == "GET" }.map { it.query["currency"] }
+        val asked = BackendStandIn.store.received.filter { it.method == "GET" && it.path.endsWith("d1611") && it.query["month"] == null }.map { it.query["currency"] }
         assertEquals(listOf("awards", "coins"), asked)
     }
 }
