@@ -442,11 +442,14 @@ class BackendStore {
      * it; PUT/PATCH merge it into the path's object (or into the item of the parent's list whose
      * id is the last segment); DELETE removes that; GET answers the path's object, its list, or
      * the parent list's item, else an empty list (a paged call: before/count/next/page/offset/
-     * limit in the query) or an empty object.
+     * limit in the query) or an empty object. An object PUT with a query (paging aside) answers
+     * only GETs with that query, so one path can hold, say, a month's detail beside its list.
      */
     private fun generic(method: String, key: String, request: ReceivedCall, body: String): Answer {
         val parent = key.substringBeforeLast('/', "")
         val last = key.substringAfterLast('/')
+        val filter = request.query.filterKeys { it !in PAGING }.toSortedMap().entries.joinToString("&")
+        val keyed = if (filter.isEmpty()) key else "$key?$filter"
         fun item(): MutableMap<String, Any?>? = collections[parent]?.firstOrNull { it["id"]?.toString() == last }
         return when (method) {
             "POST" -> {
@@ -463,7 +466,7 @@ class BackendStore {
             }
             "PUT", "PATCH" -> {
                 val sent = if (body.isBlank()) emptyMap() else json(body)
-                val target = item() ?: objects.getOrPut(key) { linkedMapOf() }
+                val target = item() ?: objects.getOrPut(if (method == "PUT") keyed else key) { linkedMapOf() }
                 target.putAll(sent)
                 ok(target)
             }
@@ -473,6 +476,7 @@ class BackendStore {
                 ok(emptyMap<String, Any?>())
             }
             else -> {
+                objects[keyed]?.let { return ok(it) }
                 objects[key]?.let { return ok(it) }
                 collections[key]?.let { return ok(it) }
                 item()?.let { return ok(it) }

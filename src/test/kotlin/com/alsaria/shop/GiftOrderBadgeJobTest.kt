@@ -142,12 +142,14 @@ class GiftOrderBadgeJobTest {
         signUpThroughTheApp()
         // The shop's monthly sums (the stand-in keeps one list, whatever the currency asked for).
         BackendStandIn.store.answer(ReceivedCall("POST", "/d1611", emptyMap(), emptyMap(), """{"month":"2026-11","sum":120}"""))
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/d1611", mapOf("currency" to "awards", "year" to "2026", "month" to "11"), emptyMap(),
+            """{"data":[{"id":1,"num":120,"from":"mission","date":"2026-11-03","description":"Shared a post"}],"next":null}"""))
         val history = Robolectric.buildActivity(WalletHistoryActivity::class.java).setup().get()
         repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) } // Compose's frames
         assertTrue(composeTexts(history).keys.toString(), "+120" in composeTexts(history))
         // The month's row expands into that month's paged detail.
-        composeTexts(history).getValue("+120").config[SemanticsActions.OnClick].action!!.invoke(); settle(); composeTexts(history)
-        assertTrue(BackendStandIn.store.received.any { it.query["year"] == "2026" && it.query["month"] == "11" })
+        composeTexts(history).getValue("+120").config[SemanticsActions.OnClick].action!!.invoke(); settle(); composeTexts(history); settle()
+        assertTrue(composeTexts(history).keys.toString(), "Shared a post" in composeTexts(history))
         composeTexts(history).getValue("Coins").config[SemanticsActions.OnClick].action!!.invoke(); settle()
         val asked = BackendStandIn.store.received.filter { it.method == "GET" && it.path.endsWith("d1611") && it.query["month"] == null }.map { it.query["currency"] }
         assertEquals(listOf("awards", "coins"), asked)
