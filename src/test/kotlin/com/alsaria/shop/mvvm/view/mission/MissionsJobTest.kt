@@ -3,21 +3,27 @@ package com.alsaria.shop.mvvm.view.mission
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
+import com.obtefen.gale.signUpThroughTheApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
-/** Issue 16: the missions list, loaded from the backend stand-in and drawn with Compose. */
+/** Issue 16: the missions list, loaded from the backend stand-in and drawn with Compose; go and redeem. */
 @RunWith(RobolectricTestRunner::class)
 class MissionsJobTest {
     @After fun stop() = BackendStandIn.stop()
@@ -45,5 +51,30 @@ class MissionsJobTest {
         settle()
         val shown = roots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
         assertTrue(shown.toString(), "Starter tasks" in shown && "Fill in your CV" in shown)
+    }
+
+    @Test
+    fun goOpensWhatTheMissionAsksAndRedeemClaimsTheReward() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+        // One mission to do (fill in my data) and one done whose reward waits.
+        val missions = """{"newbie":{"title":"Starter tasks","missions":[""" +
+            """{"mission_id":"m1","title":"Fill in your data","action":"complete_data","awards":10,"progress":{"status":"progress","index":0,"progress":0}},""" +
+            """{"mission_id":"m2","title":"Share a post","action":"post_share","awards":5,"progress":{"status":"completed","index":0,"progress":1}}]}}"""
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/d1604", emptyMap(), emptyMap(), missions))
+        val activity = Robolectric.buildActivity(MissionListActivity::class.java).setup().get()
+        settle()
+        fun tap(label: String) {
+            val root = roots(activity.window.decorView).single()
+            (root as View).run { requestLayout(); measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(left, top, right, bottom) }
+            root.semanticsOwner.getAllSemanticsNodes(true).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+        }
+        tap("Mission button go mission")
+        assertEquals(EditMySocialProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        tap("Mission button redeem")
+        assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { it.path.endsWith("/d1605/m2") })
     }
 }
