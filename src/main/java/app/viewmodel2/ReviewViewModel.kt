@@ -50,8 +50,8 @@ class ReviewViewModel(internal val repo: RateRepository) : BaseViewModel()  {
 
     fun likeRate(rateId: Long, like: Boolean) {
         viewModelScope.launch {
-            // first() takes one emission, then cancels the flow; the result is dropped.
-            repo.likeRate(rateId, like).first()
+            // Waits for the answer past Loading (taking Loading would cancel the request); the result is dropped.
+            repo.likeRate(rateId, like).first { it !is Result.Loading }
         }
     }
 

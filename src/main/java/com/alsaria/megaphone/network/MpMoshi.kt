@@ -5,6 +5,7 @@ import app.chat.messages.ApiValueEnum
 import app.model2.MessageType
 import com.alsaria.megaphone.network.adapter.LocalDateTimeAdapter
 import com.alsaria.auth.network.enumJsonAdapters
+import com.obtefen.gale.network.adapter.AgeAdapter
 import com.squareup.moshi.Moshi
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
 import jsonadapters.PrimaryMoshiAdapter
@@ -15,7 +16,8 @@ import jsonadapters.SecondaryMoshiAdapter
  * ISO-8601, and messages decoded to their subtype by "type". The core module's Retrofit, built
  * on it, is the one that stands in the app's global Koin (KoinStartup loads it last), so it also
  * reads the account models' enums (review status, card colour, ...) as the auth adapters do,
- * and the company survey's questions and answers as the app's own Retrofit does.
+ * and the company survey's questions and answers and the rating comments' age ranges as the
+ * app's own Retrofit does.
  */
 fun mpMoshi(): Moshi = defaultMoshiBuilder()
     .add(MessageType::class.java, MpEnumJsonAdapter())
@@ -25,4 +27,5 @@ fun mpMoshi(): Moshi = defaultMoshiBuilder()
     .apply { enumJsonAdapters.forEach { add(it) } }
     .add(PrimaryMoshiAdapter)
     .add(SecondaryMoshiAdapter)
+    .add(AgeAdapter())
     .build()
