@@ -19,6 +19,8 @@ import com.alsaria.megaphone.constants.MpConstants
 import com.alsaria.megaphone.deeplink.MpDeepLink
 import com.google.firebase.messaging.RemoteMessage
 import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.notification.FcmService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +42,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import java.net.URI
 
-/** Issue 17: the megaphone chatroom (job 1), a form (job 2) and the megaphone push (job 4). */
+/** Issue 17: the megaphone chatroom (job 1), a form (job 2), the chat list (job 3) and the megaphone push (job 4). */
 @RunWith(RobolectricTestRunner::class)
 class MegaphoneJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -159,5 +161,21 @@ class MegaphoneJobTest {
         confirm(openForm("f3", required = false, endAt = "2020-01-01T00:00:00Z"))
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.form_due) in texts(it) } == true })
         assertFalse(waitFor { posts.isNotEmpty() })
+    }
+
+    @Test
+    fun chatsTabOfTheMainScreenListsTheCompanyChats() {
+        signUpThroughTheApp()
+        store(mp.getBaseUrl(), """{"data":[{"chat_id":"c1","last_message":null,"last_seen_at":null,"receiver":{"user_id":"co1",
+            "name":"Acme"},"sender_id":"me","unread_count":2,"status":"open"}],"next":""}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // A tap on the bottom bar's third tab (the chats).
+        val bar = main.findViewById<View>(R.id.bottomNavigationView)!!
+        fun tap(action: Int) = android.view.MotionEvent.obtain(0, 0, action, bar.width * 2.5f / 4, bar.height / 2f, 0)
+        bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_DOWN)); bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_UP))
+        fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(waitFor { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Acme" in shown(main.window.decorView) })
     }
 }
