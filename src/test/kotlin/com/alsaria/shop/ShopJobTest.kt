@@ -13,6 +13,9 @@ import app.receipt.ShopCommonDialog
 import com.alsaria.shop.databinding.ActivityGiftDetailBinding
 import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
 import com.obtefen.gale.R
+import app.di4.KoinAppHolder
+import com.alsaria.shop.constants.ShopConstants
+import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
@@ -98,5 +102,27 @@ class ShopJobTest {
         redeem("g3", """"num":5,"awards":0,"coins":0,"type":"physical"""").let {
             assertTrue(it.shownTitles().isEmpty()); assertTrue(it.receiptShown())
         }
+    }
+
+    @Test
+    fun confirmingTheReceiptSendsTheOrderWithTheChosenAddressAndNoneWithoutOne() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        val shop = KoinAppHolder.koinApp.koin.get<ShopConstants>()
+        fun confirm(detail: GiftDetailActivity) = detail.supportFragmentManager.fragments.filterIsInstance<ReceiptInfoDialog>().single()
+            .requireView().findViewById<View>(R.id.tvConfirm)!!.performClick().also { settle() }
+        fun orders() = BackendStandIn.store.received.filter { it.method == "POST" && it.path == URI(shop.getAwardsUrl()).path }
+        val free = """"num":5,"awards":0,"coins":0,"type":"physical""""
+        // No saved address yet: the order is refused.
+        val first = redeem("g3", free)
+        confirm(first)
+        assertEquals(emptyList<ReceivedCall>(), orders())
+        assertEquals(first.getString(R.string.order_error_invalid_receipt), ShadowToast.getTextOfLatestToast())
+        // The user's one saved address, as the shop's server lists it, goes with the order.
+        BackendStandIn.store.answer(ReceivedCall("POST", URI(shop.getMyOrderUrl()).path, emptyMap(), emptyMap(),
+            """{"address_id":"a1","user_id":"u1","name":"Ann","phone":"0912","postcode":"100","address":"1 Main St"}"""))
+        confirm(redeem("g3", free))
+        val order = orders().single().body
+        assertTrue(order, "\"a1\"" in order && "\"g3\"" in order)
     }
 }
