@@ -1,5 +1,7 @@
 package com.obtefen.desla
 
+import androidx.lifecycle.ViewModelProvider
+import app.dating.viewmodel.DatingAccountViewModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -68,13 +70,16 @@ class DatingWizardJobTest {
         for (i in 0 until 9) tap(chips.getChildAt(i))
         assertTrue("tags step's Next enabled at nine tags", screen.on<DatingSelfTagsFragment, View>(R.id.tvBtnNext).isEnabled)
         tap(screen.on<DatingSelfTagsFragment, View>(R.id.tvBtnNext))
-        // The photo step: a picture picked for each of the three slots is uploaded at once.
+        // The photo step: a picture picked for each of the three slots is uploaded at once; the next
+        // is picked once the upload dialog is done, as a user would.
+        val account = ViewModelProvider(screen)[DatingAccountViewModel::class.java]
+        val uploaded = listOf({ account.searchName }, { account.searchLocation }, { account.searchKeyword })
         for ((n, slot) in listOf(R.id.clWorkPhoto, R.id.clDailyPhoto, R.id.clHobbyPhoto).withIndex()) {
             tap(screen.on<DatingRegistrationPhotoFragment, View>(slot))
             val picture = File(screen.cacheDir, "photo$n.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent,
                 Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-            waitFor { BackendStandIn.store.received.count { it.header("Content-Type").orEmpty().startsWith("multipart/") } > n }
+            waitFor { BackendStandIn.store.received.count { it.header("Content-Type").orEmpty().startsWith("multipart/") } > n && uploaded[n]() != null }
         }
         val next = screen.on<DatingRegistrationPhotoFragment, View>(R.id.tvBtnNext)
         assertTrue("photo step's Next enabled after three photos", next.isEnabled)
