@@ -1,5 +1,6 @@
 package app.survey
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -7,17 +8,10 @@ import android.widget.TextView
 import app.dialog2.SocialCommonDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel2.SurveyViewModel
-import com.alsaria.auth.model.data.login.LoginReqBody
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
 import com.obtefen.gale.mvvm.model.data.rate.CommentQuestion
 import com.obtefen.gale.mvvm.view.rate.survey.SurveyActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,14 +41,7 @@ class RatingSurveyJobTest {
         // The app's start (Koin, the signed-in user) opens a Realm.
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start(8089)) // the rate API's base (HS_BASE)
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        repeat(1500) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        signUpThroughTheApp()
     }
 
     @After

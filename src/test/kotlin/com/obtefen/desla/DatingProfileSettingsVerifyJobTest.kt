@@ -1,23 +1,18 @@
 package com.obtefen.desla
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.viewmodel.DatingAccountViewModel
 import app.model.Gender
-import com.alsaria.auth.model.data.login.LoginReqBody
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.gale.R
 import dating.util.getZoneId
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,14 +41,7 @@ class DatingProfileSettingsVerifyJobTest {
     fun signIn() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        waitFor { done }
+        signUpThroughTheApp()
         // No self tags: the tag names come from the missing desla_tags.json asset.
         val vm: DatingAccountViewModel = GlobalContext.get().get()
         vm.launchSignupDatingUser("Mira", Gender.Female, birthday, emptyList(), emptyList(), null, null, null)

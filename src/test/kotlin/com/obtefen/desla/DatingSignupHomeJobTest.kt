@@ -1,19 +1,13 @@
 package com.obtefen.desla
 
+import com.obtefen.gale.signUpThroughTheApp
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import standin.backend.ReceivedCall
-import com.alsaria.auth.model.data.login.LoginReqBody
-import com.alsaria.auth.model.data.login.SignUpReqBody
-import com.alsaria.auth.model.repo.AuthRepositoryApi
 import app.dating.viewmodel.DatingAccountViewModel
 import app.model.Gender
 import com.obtefen.desla.mvvm.view.main.TalteVanActivity
 import com.obtefen.gale.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,14 +35,7 @@ class DatingSignupHomeJobTest {
     fun signIn() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        waitFor { done }
+        signUpThroughTheApp()
     }
 
     @After
