@@ -1,6 +1,9 @@
 package com.obtefen.desla
 
+import android.Manifest
 import android.app.Notification
+import android.location.Location
+import android.location.LocationManager
 import android.app.NotificationManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,6 +22,8 @@ import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.R
 import com.yuyakaido.android.cardstackview.Direction
 import dating.DatingUsersFragment
+import dating.profile.DatingRepository
+import org.koin.core.context.GlobalContext
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -87,6 +92,19 @@ class DatingFilterMatchJobTest {
         assertEquals(mapOf("longitude" to "121.56", "latitude" to "25.03"), sent("GET", "ds1018")?.query)
         val reminder = manager.allNotifications.single()
         assertEquals(app.getString(R.string.dating_refresh_notification_title), reminder.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun homeSavesTheDevicesLocationOnceAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val place = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.03; longitude = 121.56; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(place)
+        open(TalteVanActivity::class.java)
+        // The start asks for the location permission and keeps where the device is for the matches' lookup.
+        val saved = GlobalContext.get().get<DatingRepository>()
+        assertTrue(waitFor { saved.latitude != 0f })
+        assertEquals(25.03f to 121.56f, saved.latitude to saved.longitude)
     }
 
     private fun datingUser(likedMe: Boolean, feelType: Int) = DatingUser("u42", "Leo", Gender.Male, 0L, null, null, null, null, null,
