@@ -88,7 +88,8 @@ else
   java=$(find src/test -name '*.java' 2>/dev/null || true)
   tcp="$(cat "$t/test.classpath"):$t/aar-classes:$t/classes"
   if [ -n "$kt" ]; then
-    kotlinc -cp "$tcp" -d "$out" $kt > "$t/kotlinc-test.log" 2>&1 \
+    # Tests see the module's internal classes, as the Kotlin plugins of Gradle and Maven let them.
+    kotlinc -Xfriend-paths="$t/classes" -cp "$tcp" -d "$out" $kt > "$t/kotlinc-test.log" 2>&1 \
       || { grep -E -A3 "$ERR" "$t/kotlinc-test.log"; echo "Kotlin test compilation failed"; exit 1; }
   fi
   if [ -n "$java" ]; then javac -nowarn -encoding UTF-8 -proc:none -cp "$tcp:$out" -d "$out" $java; fi

@@ -7,7 +7,12 @@ import com.obtefen.gale.mvvm.view.main.Jobs
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import app.connectivity.GeneralFlowBus
 import app.connectivity.NetworkAware
+import com.alsaria.deeplink.compose.ui.classic.onelink.OneLinkActivity
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
 import com.google.firebase.messaging.RemoteMessage
+import deeplink.AppKoinHolder
+import deeplink.DeepLinkHandler
 import com.obtefen.gale.notification.FcmService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +54,20 @@ class DeepLinkJobTest {
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals(Jobs, opened.getParcelableExtra<MainActivity.DeepLinkNavigation>("deep_link_main_activity_navigation"))
         assertEquals("apen://news?tab=hire", opened.getStringExtra("deep_link_uri"))
+    }
+
+    @Test
+    fun appsFlyersFoundLinkOpensItInTheAppsSchemeAndClosesTheOneLinkScreen() {
+        val holder = GlobalContext.get().get<AppKoinHolder>()
+        val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java).setup().get()
+        // What AppsFlyer hands the listener the app subscribes (AppInitializer) once a OneLink is resolved.
+        val link = DeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "news?tab=hire", "media_source" to "mail"))
+        DeepLinkHandler(holder, holder.appConfig.scheme).onDeepLinking(DeepLinkResult(link, null))
+        ShadowLooper.idleMainLooper()
+
+        val opened = shadowOf(holder.context as android.app.Application).nextStartedActivity
+        assertEquals("${holder.appConfig.scheme}://news?tab=hire", opened.dataString)
+        assertEquals(true, oneLink.isFinishing)
     }
 
     @Test
