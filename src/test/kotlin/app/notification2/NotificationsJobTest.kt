@@ -60,5 +60,7 @@ class NotificationsJobTest {
         BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), note))
         screen.findViewById<View>(R.id.clInteraction)!!.performClick(); settle()
         assertTrue(texts(screen.window.decorView).contains("Bob replied to your post"))
+        // Its header counts the one unread notification.
+        assertEquals("1", screen.findViewById<TextView>(R.id.tvInteractionCount)!!.text.toString())
     }
 }

@@ -21,8 +21,13 @@ class SocialNotificationFragment : ViewBindingFragment<FragmentSocialNotificatio
     override fun initData() = showCategory(NotificationCategory.All)
 
     private fun showCategory(category: NotificationCategory) {
+        val count = if (category == NotificationCategory.All) binding.tvInteractionCount else binding.tvNormalCount
         childFragmentManager.createNavigation {
-            replace(binding.fragmentContainerView.id, SocialNotificationTabFragment().also { it.category = category })
+            replace(binding.fragmentContainerView.id, SocialNotificationTabFragment().also {
+                it.category = category
+                // The shown tab's header tells how many of its notifications are unread.
+                it.onUnreadCountChanged = { unread -> count.text = unread.toString() }
+            })
         }
     }
 }
