@@ -111,18 +111,18 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
 
   confirmDeleteCommentDialog = SocialCommonDialog().apply {
-            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(this@EditCommentDialog.getBaseActivity()!!.supportFragmentManager)
         }
 
         // Titles and buttons are set after the dialog object exists, since the apply block above
         // only calls showDialog.
         confirmDeleteCommentDialog.apply {
-            setupFromResIds(getBaseActivity()!!, R.string.delete_comment_title, R.string.delete_comment_content, R.string.common_delete, R.string.common_cancel, true)
+            setupFromResIds(this@EditCommentDialog.getBaseActivity()!!, R.string.delete_comment_title, R.string.delete_comment_content, R.string.common_delete, R.string.common_cancel, true)
         }
 
 
         reportContentDialog=ReportContentDialog().apply{
-            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(this@EditCommentDialog.getBaseActivity()!!.supportFragmentManager)
         }
     }
 

@@ -79,16 +79,16 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
     override fun initViewModel() {
         // The child dialogs are built before the view models here, and the listeners need both.
         confirmDeletePostDialog = SocialCommonDialog().apply {
-            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(this@EditPostDialog.getBaseActivity()!!.supportFragmentManager)
         }
 
         confirmDeletePostDialog.apply {
-            setupFromResIds(getBaseActivity()!!, R.string.delete_post_title, R.string.delete_post_content, R.string.common_delete, R.string.common_cancel, true)
+            setupFromResIds(this@EditPostDialog.getBaseActivity()!!, R.string.delete_post_title, R.string.delete_post_content, R.string.common_delete, R.string.common_cancel, true)
         }
 
         reportContentDialog=ReportContentDialog().apply{
 
-            setFragmentManager(getBaseActivity()!!.supportFragmentManager)
+            setFragmentManager(this@EditPostDialog.getBaseActivity()!!.supportFragmentManager)
         }
 
         postViewModel=getBaseActivity()!!.getViewModel<PostViewModel>()

@@ -1,0 +1,129 @@
+package com.alsaria.social.mvvm.view.post
+
+import com.obtefen.gale.signUpThroughTheApp
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.DebateArgumentAdapter
+import com.obtefen.gale.R
+import navigation.Navigator
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.*
+import java.util.concurrent.TimeUnit.MILLISECONDS
+
+/** Issue 9: actions on the post detail screen (CommentActivity) and a debate's arguments. */
+@RunWith(RobolectricTestRunner::class)
+class CommentActionsJobTest {
+    private lateinit var author: String
+
+    @Before fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+        author = store("GET", "/d1006/1", "").body
+    }
+    @After fun tearDown() = BackendStandIn.stop()
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(20, MILLISECONDS); Thread.sleep(40) }
+    private fun store(method: String, path: String, body: String) = BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
+    private fun sent(method: String, path: String) = BackendStandIn.store.received.filter { it.method == method && it.path.endsWith(path) }
+    private fun reports() = BackendStandIn.store.received.filter { "\"reason\"" in it.body }.map { it.body }
+
+    /** Post p1 with its comment c1 as the backend holds them ([mine]: the signed-up user wrote both), opened by the app's Navigator. */
+    private fun open(mine: Boolean = true, votes: String = "", upvotes: Int = 0): CommentActivity {
+        val common = """"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":$mine,"post_id":"p1","created_at":1700000000"""
+        store("PUT", "/s1034/p1", """{$common,$votes"category":"Clinic","medias":[],"tags":[],"text":"Night shift tips","upvote":0,"favorite_count":0,
+            "comments_count":1,"superlikes":0,"is_upvoted":0,"is_favited":false,"shares":0,"is_blocked":false,"commentor_count":1,"is_detented":false}""")
+        store("POST", "/s1056/p1", """{$common,"floor":1,"comment_id":"c1","text":"Agreed","upvote":$upvotes,"is_upvoted":${upvotes > 0},"is_self":$mine,"medias":[]}""")
+        return show("p1")
+    }
+    private fun option(id: String, title: String, vararg arguments: String) =
+        """{"id":"$id","title":"$title","voted":0,"is_voted":false,"arguments":[${arguments.joinToString(",") { "\"$it\"" }}]}"""
+    private fun votes(debate: Boolean, vararg options: String) = """"votes":{"total":0,"is_voted":false,"duration":86400,
+        "remaining_time":86400,"is_debate":$debate,"debate_cover":null,"options":[${options.joinToString(",")}]},"""
+
+    private fun show(postId: String): CommentActivity = Robolectric.buildActivity(Activity::class.java).setup().get().let { host ->
+        Navigator.openComments(host, postId)
+        Robolectric.buildActivity(CommentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { settle() }
+    }
+    /** Row [position] of the detail list: 0 the post, 1 the order header, 2 the comment. */
+    private fun CommentActivity.row(position: Int): View = findViewById<RecyclerView>(R.id.rvPostAndComments)!!.run {
+        scrollToPosition(position)
+        repeat(3) { ShadowLooper.idleMainLooper(20, MILLISECONDS) }
+        layoutManager!!.findViewByPosition(position)!!
+    }
+    private fun tap(view: View) { view.performClick(); settle() }
+    private fun tap(root: View, id: Int) = tap(root.findViewById<View>(id)!!)
+    private fun DialogFragment.view(id: Int): View = dialog!!.findViewById(id)!!
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test fun upvotingACommentSendsItAndCountsIt() {
+        val activity = open()
+        tap(activity.row(2), R.id.llUpvote)
+        assertEquals(1, sent("POST", "/s1059/c1").size)
+        assertEquals("1", activity.row(2).text(R.id.tvUpvote))
+    }
+
+    @Test fun votingInAPollSendsTheOptionAndShowsTheResult() {
+        val activity = open(votes = votes(false, option("o1", "Yes"), option("o2", "No")))
+        tap(activity.row(0).findViewById<RecyclerView>(R.id.rvVotes)!!.layoutManager!!.findViewByPosition(1)!!)
+        assertEquals(1, sent("POST", "/s1037/o2").size)
+        assertEquals(activity.getString(R.string.post_info_vote_description_after_vote, 1), activity.row(0).text(R.id.tvVoteResult))
+    }
+
+    @Test fun reportingAPostAndACommentSendsTheReasonForEach() {
+        val activity = open()
+        tap(activity.row(0), R.id.ivEditPost)
+        tap(activity.editPostDialog.view(R.id.llReportPost))
+        tap(activity.editPostDialog.reportContentDialog.view(R.id.llGarbageContent))
+        tap(activity.row(2), R.id.llRoot)
+        tap(activity.editCommentDialog.view(R.id.llReportComment))
+        tap(activity.editCommentDialog.reportContentDialog.view(R.id.llBadContentOne))
+        assertEquals(listOf("""{"obj":"post","reason":"garbage_content","param_id":"p1"}""",
+            """{"obj":"comment","reason":"bad_content_1","param_id":"c1"}"""), reports())
+    }
+
+    @Test fun deletingOwnPostAndCommentSendsEachDeleteOnceConfirmed() {
+        val activity = open()
+        tap(activity.row(0), R.id.ivEditPost)
+        tap(activity.editPostDialog.view(R.id.llDeletePost))
+        tap(activity.row(2), R.id.llRoot)
+        tap(activity.editCommentDialog.view(R.id.llDeleteComment))
+        assertEquals(emptyList<ReceivedCall>(), sent("PATCH", "/s1038/p1") + sent("PATCH", "/s1058/c1"))
+        tap(activity.editPostDialog.confirmDeletePostDialog.view(R.id.tvPositive))
+        tap(activity.editCommentDialog.confirmDeleteCommentDialog.view(R.id.tvPositive))
+        assertEquals(listOf(1, 1), listOf(sent("PATCH", "/s1038/p1").size, sent("PATCH", "/s1058/c1").size))
+    }
+
+    @Test fun aDebatesArgumentsShowThePickedSideFirst() {
+        val activity = open(votes = votes(true, option("o1", "Yes", "http://x/y1.png", "http://x/y2.png"), option("o2", "No", "http://x/n1.png")))
+        tap(activity.row(0), R.id.llShowVoteOptions)
+        tap(activity.debateDetailDialog.view(R.id.vShowVoteOptionArguments), R.id.tvShowVoteOptionTwo)
+        val arguments = activity.debateDetailDialog.debateArgumentsDialog
+        val pages = arguments.view(R.id.viewPager2) as ViewPager2
+        assertEquals(listOf("http://x/n1.png", "http://x/y1.png", "http://x/y2.png"), (pages.adapter as DebateArgumentAdapter).imageUrls)
+        fun title() = arguments.dialog!!.window!!.decorView.text(R.id.tvTitle)
+        assertEquals(activity.getString(R.string.post_debate_right_side_point_of_view), title())
+        tap(arguments.view(R.id.tvBtnNext))
+        assertEquals(1 to activity.getString(R.string.post_debate_left_side_point_of_view), pages.currentItem to title())
+    }
+
+    @Test fun othersContentOffersNoDeleteAnUpvotedCommentIsNotCountedTwiceAndAMissingPostShowsAsDeleted() {
+        val activity = open(mine = false, upvotes = 3)
+        tap(activity.row(2), R.id.llUpvote)
+        assertEquals("3", activity.row(2).text(R.id.tvUpvote))
+        tap(activity.row(0), R.id.ivEditPost)
+        assertEquals(View.GONE, activity.editPostDialog.view(R.id.llDeletePost).visibility)
+        tap(activity.row(2), R.id.llRoot)
+        assertEquals(View.GONE, activity.editCommentDialog.view(R.id.llDeleteComment).visibility)
+        // A post the server does not give shows the deleted-post panel.
+        assertTrue(show("p9").findViewById<View>(R.id.llPostIsDeleted)!!.isShown)
+    }
+}
