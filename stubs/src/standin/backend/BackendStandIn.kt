@@ -192,7 +192,9 @@ class BackendStore {
         val segments = request.path.split('/').filter { it.isNotEmpty() }
             .map { java.net.URLDecoder.decode(it, "UTF-8") }
             .dropWhile { BASE.matches(it) }
-        val name = segments.firstOrNull() ?: return error(404, "no path")
+        val multipart = request.header("Content-Type")?.startsWith("multipart/") == true
+        // An upload may go to a base itself (hiring's photo upload posts to its base URL).
+        val name = segments.firstOrNull() ?: if (multipart) "" else return error(404, "no path")
         val args = segments.drop(1)
         val method = request.method
         val body = request.body
@@ -219,7 +221,14 @@ class BackendStore {
                 name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
                 // Uploads (multipart bodies) and the stored files.
                 method == "GET" && name == "files" -> file(args.firstOrNull())
-                request.header("Content-Type")?.startsWith("multipart/") == true -> upload(request)
+                multipart -> upload(request)
+                // ShopConstants (shop-lib): myOrderUrl (d1608) lists and adds the receipt addresses,
+                // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders. The
+                // megaphone's paths share these names (d1608/%s and d1609/%s for a chat, d1610).
+                method == "POST" && name == "d1608" && args.isEmpty() -> addAddress(request, json(body))
+                name == "d1609" && collections["d1608"].orEmpty().any { it["address_id"] == args.firstOrNull() } ->
+                    address(method, args.first(), json(body))
+                method == "POST" && name == "d1610" && "\"gift_id\"" in body -> order(json(body))
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -392,6 +401,56 @@ class BackendStore {
         @Suppress("UNCHECKED_CAST")
         account.putAll(body["updater"] as? Map<String, Any?> ?: body)
         return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Shop: receipt addresses and gift orders ---
+
+    private val addresses get() = collections.getOrPut("d1608") { mutableListOf() }
+
+    /** A new ReceiptInfo: the sent fields with an `address_id` and the shop user's `user_id`. */
+    private fun addAddress(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val address = LinkedHashMap(body)
+        if (address["address_id"] == null) address["address_id"] = (nextId++).toString()
+        @Suppress("UNCHECKED_CAST")
+        val shopUser = (libraryAccount("shop", request)?.get("user") as? Map<String, Any?>)?.get("user_id")
+        if (address["user_id"] == null) address["user_id"] = shopUser ?: ""
+        addresses += address
+        return ok(address)
+    }
+
+    /** The listed address whose `address_id` is [id]: GET answers it, PATCH/PUT change it, DELETE removes it. */
+    private fun address(method: String, id: String, body: Map<String, Any?>): Answer {
+        val address = addresses.first { it["address_id"] == id }
+        when (method) {
+            "PATCH", "PUT" -> address.putAll(body - "address_id")
+            "DELETE" -> addresses.remove(address)
+        }
+        return ok(address)
+    }
+
+    /**
+     * SubmitGiftOrderReqBody -> OrderStatusData: the gift kept at `d1607/<gift_id>`, sent to the
+     * listed address (physical) or the e-mail (coupon), else the status that names what is missing.
+     * A placed order joins the paged order list at d1610.
+     */
+    private fun order(body: Map<String, Any?>): Answer {
+        val gift = objects["d1607/${body["gift_id"]}"]
+        val address = addresses.firstOrNull { it["address_id"] == body["address_id"] }
+        val status = when {
+            gift == null -> "order_gift_not_found"
+            gift["type"] == "physical" && address == null -> "order_address_not_found"
+            gift["type"] == "coupon" && (body["email"] as? String).isNullOrBlank() -> "order_email_not_found"
+            else -> "order_success"
+        }
+        if (gift == null || status != "order_success") return ok(mapOf("order" to null, "status" to status))
+        val now = System.currentTimeMillis() / 1000
+        val order = linkedMapOf("order_id" to (nextId++).toString(), "status" to "processing", "awards" to gift["awards"],
+            "coins" to gift["coins"], "created_at" to now, "updated_at" to now, "gift" to gift, "email" to body["email"])
+        address?.let { order.putAll(it.filterKeys { key -> key in setOf("name", "phone", "postcode", "address") }) }
+        val list = objects.getOrPut("d1610") { linkedMapOf("next" to null, "data" to mutableListOf<Any?>()) }
+        @Suppress("UNCHECKED_CAST")
+        list["data"] = listOf(order) + (list["data"] as? List<Any?>).orEmpty()
+        return ok(mapOf("order" to order, "status" to status))
     }
 
     // --- Uploads ---

@@ -70,7 +70,7 @@ class AddReceiptInfoDialog : KoinBaseFragment<FragmentAddReceiptInfoBinding>() {
 
     override fun createLoadingDialog() {
         loadingDialog = LoadingDialog().apply {
-            show(baseActivity!!.supportFragmentManager)
+            show(this@AddReceiptInfoDialog.baseActivity!!.supportFragmentManager)
         }
     }
 

@@ -62,7 +62,7 @@ class DigitalReceiptInfoDialog : KoinBaseFragment<DialogAddDigitalReceiptInfoBin
 
     override fun createLoadingDialog() {
         loadingDialog = LoadingDialog().apply {
-            show(baseActivity!!.supportFragmentManager)
+            show(this@DigitalReceiptInfoDialog.baseActivity!!.supportFragmentManager)
         }
     }
 

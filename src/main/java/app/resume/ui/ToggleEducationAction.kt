@@ -11,10 +11,11 @@ class ToggleEducationAction(
 ) : (Boolean) -> Unit {
     override fun invoke(expanded: Boolean) {
         expandedState.value = expanded
-        // Expanding clears the admission date. Collapsing only changes the expanded flag and
+        // Turning "at school" on clears the graduation date (as AtSchoolChangedHandler clears the end
+        // date). Turning it off only changes the flag and
         // leaves the education untouched.
         if (expanded) {
-            val updated = educationState.value.copy(admissionDate = null)
+            val updated = educationState.value.copy(graduationDate = null)
             viewModel.setEducation(updated)
         }
     }

@@ -1,0 +1,132 @@
+package com.alsaria.hiring
+
+import androidx.compose.runtime.*
+import androidx.fragment.app.FragmentActivity
+import app.content.lists.District
+import app.labels.*
+import app.model.Gender
+import app.navigation3.NavigationHub
+import app.navigation5.Navigator
+import app.resume.ui.*
+import com.alsaria.auth.model.data.hiring.*
+import com.alsaria.auth.model.data.login.*
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.obtefen.gale.R
+import com.ramcosta.composedestinations.spec.Direction
+import hiring.viewmodel.EditResumeViewModel
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.*
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+
+private const val SEPT_2019 = 1_567_296_000L
+private const val JUNE_2023 = 1_685_577_600L
+
+/** Issue 18, the résumé editor's sub-editors (work experience, education, languages, photo), on the editor's view model. */
+@RunWith(RobolectricTestRunner::class)
+class ResumeSubEditorsJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val auth: AuthRepositoryApi get() = GlobalContext.get().get()
+    private lateinit var vm: EditResumeViewModel
+    private val routes = mutableListOf<String>()
+    private val nav = object : Navigator { // the editor's NavHost navigator, as its screens get it
+        override fun navigate(direction: Direction, requireResumed: Boolean, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) { routes += direction.route }
+        override fun handleDeepLink() = true // back, up
+        override fun canGoBack() = true }
+    private val edited = object : State<Education> { override val value get() = vm.educationState.value }
+
+    @Before fun openEditor() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64")) // the app's start opens a Realm
+        BackendStandIn.useAsDomain(BackendStandIn.start(0))
+        val resume = HiringUserData(birthday = 631152000, name = "Lin", email = "lin@example.org", phone = "0912345678", bio = "ICU nurse",
+            residenceCity = District.entries[0], residenceDistrict = "Daan", gender = Gender.entries[0], employmentStatus = EmploymentStatus.entries[0],
+            license = listOf(License(id = "l1", name = "RN")), workExperience = listOf(WorkExperience(id = "w1", companyName = "Mercy", title = "RN", startDate = JUNE_2023)),
+            education = listOf(Education(id = "e1", school = "NTU", department = "Nursing", degree = DegreeType.entries[1],
+                admissionDate = SEPT_2019, graduationDate = JUNE_2023)),
+            desiredWorkConditions = DesiredWorkConditions(WorkType.entries[0], ShiftPolicy.entries[0], listOf(WorkShift.NIGHT), OnboardTime.entries[0],
+                ExperienceYears.entries[1], salaryRange = "30000-40000", cities = listOf("Taipei"), districts = listOf("Daan")))
+        offMain {
+            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
+            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
+            auth.patchHiringUserData(resume).first { it !is Result.Loading }
+        }
+        NavigationHub.navigator.openResume(app)
+        val next = Shadows.shadowOf(app).nextStartedActivity // ResumeActivity (internal to the app)
+        @Suppress("UNCHECKED_CAST")
+        vm = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get().getViewModel()
+        settle()
+        BackendStandIn.store.received.clear()
+    }
+
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun <T> offMain(block: suspend () -> T): T { // suspend calls, while the main looper runs
+        var result: kotlin.Result<T>? = null
+        CoroutineScope(Dispatchers.IO).launch { result = runCatching { block() } }
+        repeat(1500) { if (result == null) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        return checkNotNull(result) { "timed out" }.getOrThrow()
+    }
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+    private fun submit() = ResumeSubmitAction(vm, nav)().also { settle() }
+    private fun sent(method: String, part: String) = BackendStandIn.store.received.filter { it.method == method && part in it.body }
+    private fun addAcme() = vm.editWorkExperienceItem(1, WorkExperience(companyName = "Acme", title = "Head nurse", startDate = SEPT_2019, endDate = JUNE_2023, description = "ER"))
+
+    @Test fun workExperienceAddedInItsEditorIsPostedOnSubmit() {
+        AddWorkExperienceAction(vm.workExperiences, nav)()
+        assertTrue(routes.single(), routes.single().endsWith("/Add?index=1")) // the editor opens for a new entry after the loaded one
+        addAcme() // its save hands the fields to the view model under that index
+        submit()
+        val post = sent("POST", "Acme").single().body
+        assertTrue(post, listOf("\"company_name\":\"Acme\"", "\"title\":\"Head nurse\"", "\"start_date\":$SEPT_2019", "\"end_date\":$JUNE_2023", "\"description\":\"ER\"").all { it in post })
+        assertTrue(BackendStandIn.store.received.none { "Mercy" in it.body }) // the untouched one is not sent again
+    }
+
+    @Test fun educationMarkedAtSchoolKeepsItsAdmissionAndDropsItsGraduation() {
+        EditEducationAction(0, vm.educations, vm, nav)()
+        ToggleEducationAction(mutableStateOf(false), edited, vm)(true) // the "at school" switch turned on
+        EducationSaveLambda(vm, 0, nav, edited)()
+        assertEquals(Triple(SEPT_2019, null, DataState.Patch), vm.educations[0].run { Triple(admissionDate, graduationDate, dataState) })
+        submit()
+        val patch = sent("PATCH", "NTU").single().body
+        assertTrue(patch, "\"admission_date\":$SEPT_2019" in patch && "graduation_date\":$JUNE_2023" !in patch)
+    }
+
+    @Test fun languageAddedInItsEditorIsPostedOnSubmit() {
+        AddLanguageAction(vm, nav)()
+        InitEducationFormAction(vm, null, nav, "Language")() // its language-type row opens the single choice,
+        SelectItemAction(vm, 1, nav)() // where the second option is picked
+        vm.saveLanguage(vm.languages.size, vm.language.value.copy(certificateName = "TOEIC", testScore = "900"))
+        assertEquals(EditResumeViewModel.languageLevels[1] to DataState.Post, vm.languages.last().run { language to dataState })
+        submit()
+        assertTrue(sent("POST", "TOEIC").single().body.let { "\"certificate\":\"TOEIC\"" in it && "\"test_score\":\"900\"" in it })
+    }
+
+    @Test fun pickedPhotoIsUploadedAndSavedAsTheResumePicture() {
+        val photo = java.io.File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
+        vm.pickPhotoFromGallery(android.net.Uri.fromFile(photo)).also { settle() }
+        val upload = BackendStandIn.store.received.single { it.header("Content-Type")?.startsWith("multipart/") == true }
+        assertTrue(upload.bytes.toList().windowed(7).contains(photo.readBytes().toList()))
+        val url = vm.picture.value.toString()
+        assertTrue(url, "/files/" in url) // where the server keeps it
+        submit()
+        assertEquals(url, (offMain { auth.getHiringUserData().first { it !is Result.Loading } } as Result.Success).data.picture)
+    }
+
+    @Test fun submitNeedsAWorkExperienceLeftAndThenDeletesTheRemovedOne() {
+        vm.deleteWorkExperienceItem(0) // the editor's delete marks the only (loaded) work experience
+        submit() // refused
+        assertEquals(R.string.resume_invalid_work_experience, vm.networkUiState.value.errorSnackbarState.errorMessageStringResource)
+        assertTrue(BackendStandIn.store.received.isEmpty())
+        addAcme()
+        submit() // accepted: the removed one is deleted on the server, the new one posted
+        assertTrue(BackendStandIn.store.received.single { it.method == "DELETE" }.path.endsWith("/w1"))
+        assertEquals(1, sent("POST", "Acme").size)
+    }
+}
