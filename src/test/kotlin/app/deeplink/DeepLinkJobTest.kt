@@ -63,7 +63,8 @@ class DeepLinkJobTest {
         // What AppsFlyer hands the listener the app subscribes (AppInitializer) once a OneLink is resolved.
         val link = DeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to "news?tab=hire", "media_source" to "mail"))
         DeepLinkHandler(holder, holder.appConfig.scheme).onDeepLinking(DeepLinkResult(link, null))
-        ShadowLooper.idleMainLooper()
+        // The close event goes out on a background coroutine.
+        repeat(100) { if (!oneLink.isFinishing) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
 
         val opened = shadowOf(holder.context as android.app.Application).nextStartedActivity
         assertEquals("${holder.appConfig.scheme}://news?tab=hire", opened.dataString)
