@@ -71,6 +71,22 @@ class MainPromptsJobTest {
     }
 
     @Test
+    fun aSuspensionIsToldOncePerExpiry() {
+        // The backend's reviewer suspends Ann for an hour: her record, which the main screen's profile load reads.
+        val session = BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!
+        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to session),
+            """{"updater":{"bucket":{"expired_at":${System.currentTimeMillis() / 1000 + 3600},"bucket_reason":"Spam"}}}"""))
+        storeAnnouncement(type = 0)
+        val main = openMain()
+        shown<SocialCommonDialog>(main).single().dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+        // After the announcement, the queue tells the suspension.
+        val told = shown<SocialCommonDialog>(main).single().dialog!!
+        assertEquals(main.getString(R.string.bucket_detail_title), told.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        told.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
+        assertTrue(shown<SocialCommonDialog>(openMain()).isEmpty())
+    }
+
+    @Test
     fun notificationsAreAskedForOnOpening() {
         val main = openMain()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
