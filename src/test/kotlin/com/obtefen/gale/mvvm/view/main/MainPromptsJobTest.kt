@@ -5,8 +5,10 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.dialog2.CharacterUpdateSuccessDialog
 import app.dialog2.PagedWebViewDialog
 import app.dialog2.SocialCommonDialog
+import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
 import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
@@ -14,6 +16,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import userinfo.UserPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -70,20 +73,34 @@ class MainPromptsJobTest {
         assertTrue(announcementShown(main))
     }
 
+    /** What the backend's reviewer changes in Ann's record, which the main screen's profile load reads. */
+    private fun review(fields: String) = BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(),
+        mapOf("Authorization" to BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
+        """{"updater":{$fields}}"""))
+    private fun openPastTheAnnouncement() = openMain().also { main ->
+        shown<SocialCommonDialog>(main).singleOrNull()?.dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+    }
+
     @Test
     fun aSuspensionIsToldOncePerExpiry() {
-        // The backend's reviewer suspends Ann for an hour: her record, which the main screen's profile load reads.
-        val session = BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!
-        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to session),
-            """{"updater":{"bucket":{"expired_at":${System.currentTimeMillis() / 1000 + 3600},"bucket_reason":"Spam"}}}"""))
+        review(""""bucket":{"expired_at":${System.currentTimeMillis() / 1000 + 3600},"bucket_reason":"Spam"}""")
         storeAnnouncement(type = 0)
-        val main = openMain()
-        shown<SocialCommonDialog>(main).single().dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+        val main = openPastTheAnnouncement()
         // After the announcement, the queue tells the suspension.
         val told = shown<SocialCommonDialog>(main).single().dialog!!
         assertEquals(main.getString(R.string.bucket_detail_title), told.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         told.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
         assertTrue(shown<SocialCommonDialog>(openMain()).isEmpty())
+    }
+
+    @Test
+    fun aStudentMadeProfessionalIsCongratulatedOnce() {
+        // The app last saw Ann as a student; her record now says professional.
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<UserPreferences>().characterType = app.getString(ProfileCharacter.StudentCharacter.keyRes)
+        storeAnnouncement(type = 0)
+        assertEquals(1, shown<CharacterUpdateSuccessDialog>(openPastTheAnnouncement()).size)
+        assertTrue(shown<CharacterUpdateSuccessDialog>(openMain()).isEmpty())
     }
 
     @Test
