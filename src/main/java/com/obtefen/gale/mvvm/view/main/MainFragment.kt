@@ -7,6 +7,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.chat.ChatListFragment
+import chat.sticker.SocialChatListFragment
 import app.main.lambdas.BottomMenuSelectionHandler
 import app.viewmodel2.NavigationViewModel
 import app.viewmodel2.NavigationViewModel.Section
@@ -48,7 +49,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         val deepLinkNavigation: DeepLinkNavigation? = arguments?.let {
             BundleCompat.getParcelable(it, "deeplink_navigation", DeepLinkNavigation::class.java)
         }
-        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment(), ChatListFragment()).onEach { page ->
+        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment(), ChatListFragment(), SocialChatListFragment()).onEach { page ->
             page.arguments = Bundle().apply { putParcelable("deeplink_navigation", deepLinkNavigation) }
         }
 
@@ -70,7 +71,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         binding.ivSearch.setOnClickListener { Navigator.openSearchPosts(requireContext()) }
 
         mainViewModel.value.sections.observe(viewLifecycleOwner) { section ->
-            // Home, news and the megaphone chats are pages here; the other sections open their own
+            // Home, news and the two chat lists are pages here; the other sections open their own
             // screens.
             when (section) {
                 Section.Home -> {
@@ -82,7 +83,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     binding.bottomNavigationView.setSelectedItemId(R.id.newsTab)
                 }
                 // The megaphone chat list (the missions' "megaphone chats" link opens this tab).
-                is Section.ChatSection -> binding.viewPager2.setCurrentItem(2, false)
+                Section.ChatSection.MpTab -> binding.viewPager2.setCurrentItem(2, false)
+                // The app's own chats (a chat link, onNavigateToChat).
+                Section.ChatSection.NormalTab -> binding.viewPager2.setCurrentItem(3, false)
                 Section.Notification -> startActivity(Intent(requireContext(), SocialNotificationActivity::class.java))
                 else -> Unit
             }

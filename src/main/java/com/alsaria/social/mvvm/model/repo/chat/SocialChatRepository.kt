@@ -47,7 +47,7 @@ class SocialChatRepository(
         // Tracked once per call, not per request, and only reached when neither request threw.
         // With an empty message and no images, nothing is sent but the event is still tracked and
         // success still reported.
-        analyticCenter.track(ShareEvent(EventName.createMessage, null))
+        analyticCenter.track(ShareEvent(EventName.createMessage, emptyMap<String, Any?>()))
 
         callOnSimpleSuccess()
     }
