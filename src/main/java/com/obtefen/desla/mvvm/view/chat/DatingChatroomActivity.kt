@@ -363,6 +363,7 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                         // Initialize chat state
                         lifecycleScope.launch {
                             initChat()
+                            chatViewModel.repository.getChatMessages(chatInfo.chatId).collect { chatMessagePagingAdapter.submitData(it) }
                         }
                     }
 

@@ -1,0 +1,141 @@
+package com.obtefen.desla
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
+import com.obtefen.gale.R
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.*
+
+/** Issue 14 job 1: the dating chatroom's message list, stickers, images, question answers and message/partner actions. */
+@RunWith(RobolectricTestRunner::class)
+class DatingChatroomActionsJobTest {
+    private val user = """{"user_id":"u9","name":"Leo","gender":"Male","birthday":631152000,"action":{},"logined_at":1700000000}"""
+
+    @Before
+    fun boot() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        store("PUT", "/ds1002/c7", """{"chat_id":"c7","message":null,"updated_at":1700000000,"matched_at":1700000000,"read_at":null,"badge":0,"user":$user}""")
+    }
+
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun store(method: String, path: String, body: String) = BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
+    private fun message(id: String, at: Long, mine: Boolean, type: Int = 1, question: String = "null") = store("POST", "/ds1003/c7",
+        """{"message_id":"$id","sender":${if (mine) "null" else user},"message":"text $id","type":$type,"question":$question,"created_at":$at,
+            "is_mine":$mine,"unsent":false,"reply_deleted":false,"reply_unsent":false}""")
+    private fun waitFor(done: () -> Boolean) = System.currentTimeMillis().let { start ->
+        while (!done() && System.currentTimeMillis() - start < 10_000) { Thread.sleep(50); ShadowLooper.idleMainLooper() }; done() }
+    private fun sent(method: String, path: String) = BackendStandIn.store.received.lastOrNull { it.method == method && path in it.path }
+    private fun sentBody(method: String, path: String): String { assertTrue(path, waitFor { sent(method, path) != null }); return sent(method, path)!!.body }
+    private fun open(): DatingChatroomActivity = Robolectric.buildActivity(DatingChatroomActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", "c7")).setup().get()
+    private fun RecyclerView.laidOut() = apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+    /** The chat's list once shown. */
+    private fun list(screen: DatingChatroomActivity) = screen.findViewById<RecyclerView>(R.id.rvChatMessages)!!.also {
+        assertTrue(waitFor { it.laidOut().childCount > 1 })
+    }
+    private fun item(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { v ->
+        listOf(R.id.tvMessageContent, R.id.tvQuestionContent).any { v.findViewById<TextView>(it)?.text?.toString() == text } }
+    private fun tapInDialog(screen: DatingChatroomActivity, id: Int) {
+        fun target() = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { f -> f.dialog?.takeIf { it.isShowing }?.findViewById<View>(id) }
+        assertTrue(waitFor { target() != null })
+        target()!!.performClick(); ShadowLooper.idleMainLooper()
+    }
+    /** Opens the chat with one own message and one of the partner's, and picks [action] on the own one. */
+    private fun actOnMine(action: Int): DatingChatroomActivity {
+        message("m1", 1700000100, mine = true); message("m0", 1700000000, mine = false)
+        return open().also { screen ->
+            item(list(screen), "text m1").findViewById<View>(R.id.cvTextArea)!!.apply { performClick(); performLongClick() }
+            tapInDialog(screen, action)
+        }
+    }
+
+    @Test
+    fun theChatsFirstPageIsAskedForAndShownNewestFirst() {
+        for (i in 0 until 30) message("m$i", 1700000000L - i, mine = i % 2 == 0) // newest first, less than a page
+        val list = list(open())
+        assertEquals(mapOf("before" to Int.MAX_VALUE.toString(), "count" to "60"), BackendStandIn.store.received.first { it.method == "GET" && "/ds1003/c7" in it.path }.query)
+        assertEquals("text m0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvMessageContent)!!.text.toString())
+    }
+
+    @Test
+    fun tappedStickerIsSentToTheChatAsAnImage() {
+        store("PUT", "/ds1012/3", """{"id":"3","name":"Cats","folder":"cats/","folder_url":"http://127.0.0.1:1/cats/","number":40,"line_url":""}""")
+        val screen = open().apply { findViewById<View>(R.id.ivSticker1)!!.performClick() }
+        val grid = screen.findViewById<RecyclerView>(R.id.rvStickers)!!
+        assertTrue(waitFor { grid.laidOut().childCount > 0 })
+        grid.getChildAt(0).performClick()
+        assertTrue(sentBody("POST", "/ds1005/c7").let { """"type":2""" in it && """"medias":["cats/""" in it })
+    }
+
+    @Test
+    fun pickedImageIsUploadedThenSentWithItsFileName() {
+        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val screen = open().apply { findViewById<View>(R.id.ivUploadImage)!!.performClick() }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        screen.findViewById<View>(R.id.ivSend)!!.performClick()
+        val message = sentBody("POST", "/ds1005/c7")
+        // The image message names the file the upload carried.
+        val name = Regex("filename=\"([^\"]+)\"").find(sent("POST", "/ds1022")!!.body)!!.groupValues[1]
+        assertTrue(message, """"medias":["$name"]""" in message)
+    }
+
+    @Test
+    fun choosingAnAnswerSendsItForTheQuestionMessage() {
+        message("mq", 1700000000, mine = false, type = 3, question = """{"id":"q1","title":"Q","question":"Tea or coffee?","choices":{"1":"Tea","2":"Coffee"},"state":null,"answers":null}""")
+        open().let { item(list(it), "Tea or coffee?").findViewById<View>(R.id.llSecondChoice)!!.performClick() }
+        assertEquals("""{"message_id":"mq","answer":"2"}""", sentBody("POST", "/ds1011/mq"))
+    }
+
+    @Test
+    fun replyShowsTheQuotedMessageAndSendsItsId() {
+        val screen = actOnMine(R.id.llReplyMessage)
+        val quote = screen.findViewById<View>(R.id.llReplyMessage)!!.findViewById<TextView>(R.id.tvReplyMessageContent)!!
+        assertTrue(waitFor { quote.text.toString() == "text m1" })
+        screen.findViewById<EditText>(R.id.etComment)!!.setText("sure")
+        screen.findViewById<View>(R.id.ivSend)!!.performClick()
+        assertTrue(sentBody("POST", "/ds1005/c7").let { """"message":"sure"""" in it && """"reply_message_id":"m1"""" in it })
+    }
+
+    @Test
+    fun deleteAndUnsendOfOwnMessageGoOutOnlyAfterConfirming() {
+        for ((action, path) in listOf(R.id.llDeleteMessage to "/ds1008/m1", R.id.llUnsendMessage to "/ds1007/m1")) {
+            val screen = actOnMine(action)
+            assertEquals(null, sent("PATCH", path)) // not before the confirmation
+            tapInDialog(screen, R.id.tvPositive)
+            sentBody("PATCH", path)
+            screen.finish(); stop(); boot()
+        }
+    }
+
+    @Test
+    fun partnerIsReportedWithTheChosenReasonAndBlockedAfterConfirming() {
+        val screen = open()
+        assertTrue(waitFor { screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString() == "Leo" }) // the partner is known
+        screen.findViewById<View>(R.id.ivOptions)!!.performClick()
+        tapInDialog(screen, R.id.llReportUser)
+        tapInDialog(screen, R.id.llGarbageContent)
+        assertTrue(waitFor { BackendStandIn.store.received.any { """"reason":"garbage_content"""" in it.body && """"param_id":"u9"""" in it.body } })
+        Thread.sleep(600) // the options button's click throttle
+        screen.findViewById<View>(R.id.ivOptions)!!.performClick()
+        tapInDialog(screen, R.id.llBlockUser)
+        tapInDialog(screen, R.id.tvPositive)
+        assertEquals("{\"block\":true}", sentBody("POST", "/ds1013/u9"))
+        assertTrue(waitFor { screen.isFinishing })
+    }
+}
