@@ -219,6 +219,9 @@ class BackendStore {
                 method == "POST" && name == "d2003" -> datingSignUp(json(body))
                 name in LIBRARY_ME && method == "GET" -> libraryMe(LIBRARY_ME.getValue(name), request)
                 name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
+                // AdConstants (ad-lib): announcements (ad1601/%s) and banners (ad1602/%s) are lists,
+                // empty while none are kept.
+                method == "GET" && (name == "ad1601" || name == "ad1602") -> ok(collections[segments.joinToString("/")] ?: emptyList<Any>())
                 // Uploads (multipart bodies) and the stored files.
                 method == "GET" && name == "files" -> file(args.firstOrNull())
                 multipart -> upload(request)

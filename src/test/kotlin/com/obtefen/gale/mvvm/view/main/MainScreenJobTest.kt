@@ -67,12 +67,15 @@ class MainScreenJobTest {
     }
 
     @Test
-    fun bannersAskForTheirPlacementAndFailWhenTheAnswerIsNoList() {
+    fun bannersAreAskedForTheirPlacement() {
         val ads = GlobalContext.get().get<AdViewModel>()
         ads.load("home_banner"); settle()
-        assertTrue(BackendStandIn.store.received.any { it.path.endsWith("home_banner") })
-        // The backend answered an object, not a list of banners: the loader reports a failure.
-        assertTrue(ads.banners.value is Result.Failure)
+        val path = BackendStandIn.store.received.last { it.path.endsWith("home_banner") }.path
+        // None kept yet: an empty list. Then the placement's one banner.
+        assertEquals(emptyList<Any>(), (ads.banners.value as Result.Success).data)
+        BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), """{"id":3,"name":"Fair","link":"https://example.com/f","picture":"https://example.com/f.png"}"""))
+        ads.load("home_banner"); settle()
+        assertEquals(listOf("Fair"), (ads.banners.value as Result.Success).data.map { it.name })
     }
 
     @Test
