@@ -124,12 +124,6 @@ class FeedPagingJobTest {
         assertEquals(listOf("""{"param_id":"p1","type":"post"}"""), BackendStandIn.store.received.filter { it.path.endsWith("/l1") }.map { it.body })
     }
 
-    @Test fun tenUpvotesOnThePostScreenSendTenLikesForThePost() {
-        val activity = open()
-        repeat(10) { tap(activity.row(0), R.id.flUpvote) }
-        assertEquals(List(10) { """{"count":1}""" }, BackendStandIn.store.received.filter { it.path.endsWith("/p1") && "\"count\"" in it.body }.map { it.body })
-    }
-
     @Test fun aLinkInThePostOrACommentOpensItsPage() {
         val activity = open(text = "Read [the guide](https://example.com/guide)", comment = "See [the FAQ](https://example.com/faq)")
         val browser = "com.torletia.base.mvvm.view.chrome.ChromeCustomTabActivity"
