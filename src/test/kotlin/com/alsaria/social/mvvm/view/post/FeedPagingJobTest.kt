@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.*
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-/** Issue 9: the home feed's pages and pull-to-refresh; favouring, super-liking and links on the post screen. */
+/** Issue 9: the home feed's pages and pull-to-refresh; favouriting and links on the post screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedPagingJobTest {
     private lateinit var author: String
