@@ -23,7 +23,7 @@ abstract class LongKeyPagingSource<T : BaseModel /*基本数据*/> : BasePagingS
             val list = getData(key, params)
             LoadResult.Page<Long, T>(data = list,
                 prevKey = if (key == Int.MAX_VALUE.toLong()) null else key /*上一页*/,
-                nextKey = if (shouldLoadMore(list.size, params.loadSize)) list.firstOrNull()?.key else null /*下一页*/
+                nextKey = if (shouldLoadMore(list.size, params.loadSize)) list.lastOrNull()?.key else null /*下一页*/
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

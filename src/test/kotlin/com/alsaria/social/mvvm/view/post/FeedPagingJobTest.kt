@@ -77,10 +77,8 @@ class FeedPagingJobTest {
         val feed = openHome().feed()
         newFeed(post("p60", "An older post", 1600000000))
         listOf(59, 60).forEach { feed.list().scrollToPosition(it); settle() }
-        // The first page is asked with no key; the next one with a key the paging source took from the page.
-        assertEquals(2, feedAsks().size)
-        assertEquals(Int.MAX_VALUE.toString(), feedAsks()[0])
-        assertTrue(feedAsks()[1]!!.toLong() in 1699999941L..1700000000L)
+        // The first page is asked with no key; the next one for posts before the page's oldest (p59).
+        assertEquals(listOf(Int.MAX_VALUE.toString(), "1699999941"), feedAsks())
         assertTrue(texts(feed).toString(), "An older post" in texts(feed))
     }
 
