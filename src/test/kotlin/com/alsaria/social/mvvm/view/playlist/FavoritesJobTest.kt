@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AddPlaylistCardAdapter
 import com.alsaria.social.mvvm.model.data.playlist.PlaylistData
+import com.alsaria.social.mvvm.model.data.post.VideoData
+import com.alsaria.social.mvvm.view.post.NewsVideoActivity
 import com.alsaria.social.mvvm.view.post.ShareImagePreviewActivity
 import com.alsaria.social.mvvm.view.post.VideoViewerActivity
 import com.google.android.exoplayer2.ui.PlayerView
@@ -103,6 +105,16 @@ class FavoritesJobTest {
         val viewer = navigate(VideoViewerActivity::class.java) { Navigator.openVideoViewer(it, "p1", "https://cdn.example/clip.mp4", "mp4") }
         val player = viewer.findViewById<PlayerView>(R.id.exoPlayerView)!!.player!!
         assertEquals(Uri.parse("https://cdn.example/clip.mp4"), player.currentMediaItem!!.localConfiguration!!.uri)
+    }
+
+    /** The news video screen (nothing in the app lists news videos yet: opened by its Intent). */
+    @Test
+    fun aNewsVideoShowsItsTitleAndOpensInThePlayer() {
+        val video = VideoData("v1", "Hand hygiene", "https://cdn.example/cover.png", "https://cdn.example/news.mp4", "Five steps")
+        val screen = open(NewsVideoActivity::class.java, Intent(app, NewsVideoActivity::class.java).putExtra("intent_video_data", video))
+        assertEquals("Hand hygiene", screen.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        val player = screen.findViewById<PlayerView>(R.id.exoPlayerView)!!.player!!
+        assertEquals(Uri.parse("https://cdn.example/news.mp4"), player.currentMediaItem!!.localConfiguration!!.uri)
     }
 
     @Test
