@@ -502,7 +502,8 @@ class BackendStore {
     /**
      * POST appends the sent object to the path's list (with an `id` when it has none) and answers
      * it; PUT/PATCH merge it into the path's object (or into the item of the parent's list whose
-     * id is the last segment); DELETE removes that; GET answers the path's object, its list, or
+     * id is the last segment); DELETE removes that; GET answers the path's object, its list (a page
+     * of it when asked with before/count), or
      * the parent list's item, else an empty list (a paged call: before/count/next/page/offset/
      * limit in the query) or an empty object. An object PUT with a query (paging aside) answers
      * only GETs with that query, so one path can hold, say, a month's detail beside its list.
@@ -540,12 +541,22 @@ class BackendStore {
             else -> {
                 objects[keyed]?.let { return ok(it) }
                 objects[key]?.let { return ok(it) }
-                collections[key]?.let { return ok(it) }
+                collections[key]?.let { return ok(page(it, request.query)) }
                 item()?.let { return ok(it) }
                 val paged = request.query.keys.any { it in PAGING }
                 if (paged) ok(emptyList<Any>()) else ok(emptyMap<String, Any?>())
             }
         }
+    }
+
+    /**
+     * A list asked with `before` (a time) answers its items created before it, and with `count`
+     * no more than that many; items without a `created_at` time are always listed.
+     */
+    private fun page(list: List<Map<String, Any?>>, query: Map<String, String>): List<Map<String, Any?>> {
+        val before = query["before"]?.toDoubleOrNull()
+        val kept = if (before == null) list else list.filter { (it["created_at"] as? Number)?.toDouble()?.let { at -> at < before } ?: true }
+        return query["count"]?.toIntOrNull()?.let { kept.take(it) } ?: kept
     }
 
     // --- JSON ---

@@ -66,11 +66,16 @@ class DatingChatroomActionsJobTest {
     }
 
     @Test
-    fun theChatsFirstPageIsAskedForAndShownNewestFirst() {
-        for (i in 0 until 30) message("m$i", 1700000000L - i, mine = i % 2 == 0) // newest first, less than a page
+    fun theChatsPagesAreAskedForAndShownNewestFirst() {
+        for (i in 0..60) message("m$i", 1700000000L - i, mine = i % 2 == 0) // newest first, a page and one more
         val list = list(open())
-        assertEquals(mapOf("before" to Int.MAX_VALUE.toString(), "count" to "60"), BackendStandIn.store.received.first { it.method == "GET" && "/ds1003/c7" in it.path }.query)
         assertEquals("text m0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvMessageContent)!!.text.toString())
+        // Scrolled up to the first page's oldest (m59), the next page is asked for messages before it.
+        list.scrollToPosition(59)
+        assertTrue(waitFor { list.laidOut().adapter!!.itemCount == 61 + 1 }) // and the chat's header
+        val asks = BackendStandIn.store.received.filter { it.method == "GET" && "/ds1003/c7" in it.path }.map { it.query }
+        assertEquals(listOf(Int.MAX_VALUE.toString(), "1699999941"), asks.map { it["before"] })
+        assertEquals("60", asks[0]["count"])
     }
 
     @Test
