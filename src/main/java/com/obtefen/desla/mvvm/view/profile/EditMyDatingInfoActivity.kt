@@ -74,9 +74,6 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
       // The fragment is tagged with its hash code string.
       add(binding.fragmentContainerView.id, fragment, fragment.hashCode().toString())
 
-      // Commit the transaction
-      commit()
-
       // Allow state loss in case the activity is in a paused state
       commitAllowingStateLoss()
     }
