@@ -8,6 +8,7 @@ import com.alsaria.auth.network.enumJsonAdapters
 import com.obtefen.gale.network.adapter.AgeAdapter
 import com.squareup.moshi.Moshi
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
+import com.torletia.base.mvvm.model.network.valueEnumJsonAdapterFactory
 import jsonadapters.PrimaryMoshiAdapter
 import jsonadapters.SecondaryMoshiAdapter
 
@@ -25,6 +26,9 @@ fun mpMoshi(): Moshi = defaultMoshiBuilder()
     .add(LocalDateTimeAdapter())
     .add(MegaphoneMessageAdapters.messageAdapter)
     .apply { enumJsonAdapters.forEach { add(it) } }
+    // Several of those are declared for Enum<*>, a type no field has: the value enums they stand
+    // for (a dating profile's pet, smoking, ...) and the others are read by value here.
+    .add(valueEnumJsonAdapterFactory)
     .add(PrimaryMoshiAdapter)
     .add(SecondaryMoshiAdapter)
     .add(AgeAdapter())
