@@ -19,7 +19,8 @@ class LocalStorageRepository : BaseViewModel() {
     var photoTwo: String? = null
     var photoThree: String? = null
 
+    /** The photos, then one empty cell: the grid's cell that picks a new photo (EmptyTextCheck). */
     fun updatePhotoUrls(urls: List<String>) {
-        photoUrls.value = urls
+        photoUrls.value = urls.filter { it.isNotEmpty() } + ""
     }
 }
