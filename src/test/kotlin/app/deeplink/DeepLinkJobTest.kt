@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 
-/** Issue 20: a deep link opens its screen (job 2); a push message reaches the social worker, which publishes its event (job 1). */
+/** Issue 20: a deep link opens its screen (job 2); a push message reaches the social worker, which publishes its event, and a new push token goes to the backend (job 1). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
     @Before
@@ -84,5 +84,15 @@ class DeepLinkJobTest {
 
         repeat(100) { if (left.isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertEquals(listOf("c9"), left)
+    }
+
+    @Test
+    fun newPushTokenIsPatchedToTheBackend() {
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken("tok-42")
+        fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "PATCH" && "tok-42" in it.body }
+        repeat(100) { if (sent() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        // The user's own record (the me address) gets the new token.
+        assertEquals(java.net.URI(GlobalContext.get().get<com.alsaria.auth.constants.AuthConstants>().meUrl()).path, sent()?.path)
+        assertEquals("{\"updater\":{\"push_token\":\"tok-42\"}}", sent()?.body)
     }
 }

@@ -1,0 +1,111 @@
+package com.alsaria.social.mvvm.view.profile
+
+import com.obtefen.gale.signUpThroughTheApp
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.SocialSettingsDialog
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.alsaria.social.constants.SocialConstants
+import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.landing.LandingActivity
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.*
+import java.io.File
+import java.util.concurrent.TimeUnit.MILLISECONDS
+
+/** Issue 11 jobs 1 (my profile and its posts), 2 (avatar upload) and 5 (logout from the settings dialog). */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileJobTest {
+    @Before fun setUp() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start()); signUpThroughTheApp()
+    }
+    @After fun tearDown() = BackendStandIn.stop()
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(20, MILLISECONDS); Thread.sleep(40) }
+    private fun store(method: String, path: String, body: String) = BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(v: View) = views(v).filter { it is TextView }.map { (it as TextView).text.toString() }
+
+    /** The running main screen, with the screens its own start opened drained. */
+    private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        settle(); while (shadowOf(it).nextStartedActivity != null) { /* the start's own prompts */ }
+    }
+    private val auth get() = GlobalContext.get().get<AuthRepositoryApi>()
+    /** The drawer's settings dialog on the running main screen. */
+    private fun openSettings() = openMain().let { main ->
+        main.findViewById<View>(R.id.ivSettings)!!.performClick(); settle()
+        main to main.supportFragmentManager.fragments.filterIsInstance<SocialSettingsDialog>().single()
+    }
+
+    private fun post(author: String, id: String, text: String, at: Long) = """{"author":$author,"author_id":"1","is_anonymous":false,
+        "is_deleted":false,"is_author":true,"post_id":"$id","created_at":$at,"category":"Clinic","medias":[],"tags":[],"text":"$text",
+        "upvote":0,"favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,"is_favited":false,"shares":0,"is_blocked":false,
+        "commentor_count":0,"is_detented":false}"""
+
+    @Test fun myProfileShowsMyNameAndMyPosts() {
+        store("POST", "/s1036", post(store("GET", "/d1006/1", "").body, "p0", "Post 0", 1700000000L))
+        val main = openMain()
+        main.findViewById<View>(R.id.navLayout)!!.findViewById<View>(R.id.ivUserAvatar)!!.performClick(); settle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MySocialProfileActivity::class.java.name, opened?.component?.className)
+        val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java, opened).setup().get().also { settle() }
+        assertEquals("Ann", profile.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+        val list = profile.findViewById<RecyclerView>(R.id.rvPosts)!!
+        assertTrue(texts(list).toString(), "Post 0" in texts(list))
+    }
+
+    @Test fun aPickedAvatarIsUploadedAndBecomesMyPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        val edit = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup().get().also { settle() }
+        val image = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
+        edit.findViewById<View>(R.id.flUserAvatar)!!.performClick(); settle()
+        val picker = shadowOf(edit).nextStartedActivityForResult!!
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))); settle()
+        // The image's bytes went up as a multipart file; the profile update names that file as my picture.
+        val upload = BackendStandIn.store.received.single { it.header("Content-Type")?.startsWith("multipart/") == true }
+        val name = Regex("filename=\"([^\"]+)\"").find(upload.body)!!.groupValues[1]
+        assertTrue(String(upload.bytes, Charsets.ISO_8859_1).contains(String(image.readBytes(), Charsets.ISO_8859_1)))
+        val update = BackendStandIn.store.received.single { it.method == "PATCH" && it.path.endsWith("/d1007") && "\"picture\"" in it.body }
+        assertTrue(update.body, "\"picture\":\"$name\"" in update.body)
+    }
+
+    @Test fun loggingOutFromTheSettingsClearsTheSessionAndOpensTheLanding() {
+        val (main, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.llLogout)!!.performClick(); settle()
+        assertNotNull(auth.userDetailInfo) // not before the confirmation
+        settings.confirmLogoutDialog.dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
+        assertNull(auth.userDetailInfo)
+        val next = generateSequence { shadowOf(main).nextStartedActivity }
+            .single { main.packageManager.resolveActivity(it, 0)?.activityInfo?.name == LandingActivity::class.java.name }
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test fun cancellingLogoutKeepsTheSessionWhileShareAndContactStartTheirIntents() {
+        val (main, settings) = openSettings()
+        fun tap(id: Int): Intent? { settings.requireView().findViewById<View>(id)!!.performClick(); settle(); return shadowOf(main).nextStartedActivity }
+        assertNull(tap(R.id.llLogout))
+        settings.confirmLogoutDialog.dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+        assertNotNull(auth.userDetailInfo)
+        assertNull(shadowOf(main).nextStartedActivity)
+        // Share offers the app's share text to the chooser; contact opens the app's contact link.
+        val constants = GlobalContext.get().get<SocialConstants>()
+        val share = tap(R.id.llShareTheApp)!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(constants.shareAppText(), share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        val contact = tap(R.id.llContactUs)!!
+        assertEquals(Intent.ACTION_VIEW to constants.externalLinkUrl(), contact.action to contact.dataString)
+    }
+}

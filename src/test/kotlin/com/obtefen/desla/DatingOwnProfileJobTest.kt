@@ -1,0 +1,140 @@
+package com.obtefen.desla
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dating.info.PetOwnership
+import app.dating.viewmodel.DatingAccountViewModel
+import app.model.Gender
+import com.obtefen.desla.mvvm.view.profile.*
+import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.signUpThroughTheApp
+import dating.profile.DatingRepository
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import repository.Result
+import standin.backend.BackendStandIn
+import java.io.File
+
+/** Issue 14 jobs 2-3: own dating profile (photo upload, card preview, info section), dating settings. */
+@RunWith(RobolectricTestRunner::class)
+class DatingOwnProfileJobTest {
+    @Before
+    fun signIn() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+        val vm: DatingAccountViewModel = GlobalContext.get().get()
+        vm.launchSignupDatingUser("Mira", Gender.Female, 642_902_400L, emptyList(), emptyList(), null, null, null)
+        waitFor { vm.signupLive.value is Result.Success }
+    }
+
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        return done()
+    }
+
+    private fun stored() = GlobalContext.get().get<DatingRepository>().getMySelreDex()!!
+    private fun ownProfile() = Robolectric.buildActivity(MySelreDexActivity::class.java).setup().get()
+    // The sign-in's own updates (push tokens) left aside.
+    private fun patches() = BackendStandIn.store.received.filter { it.method == "PATCH" && "push_token" !in it.body }
+    private fun uploads() = BackendStandIn.store.received.filter { it.header("Content-Type")?.startsWith("multipart/") == true }
+    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+    private fun rows(list: RecyclerView): List<View> {
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+    private fun next(from: Activity, tap: View): Intent =
+        tap.performClick().let { ShadowLooper.idleMainLooper(); shadowOf(from).nextStartedActivity }
+
+    /** Picks [file] in the photo tab's picker, as the system picker answers the screen. */
+    private fun pickPhoto(screen: MySelreDexActivity, file: File) {
+        val photos = screen.photoItemFragment.requireView().findViewById<DatingPhotoView>(R.id.datingPhotoView)!!
+        rows(photos.findViewById(R.id.rvPhotos)!!).last().performClick() // the grid's free cell
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun photoPickedOnThePhotoTabIsUploadedAndAddedToTheProfile() {
+        val screen = ownProfile()
+        pickPhoto(screen, File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
+        waitFor { patches().isNotEmpty() }
+        val upload = uploads().single()
+        val sentName = Regex("filename=\"([^\"]*)\"").find(upload.body)!!.groupValues[1]
+        assertTrue(sentName.endsWith(".png") && "\u0001\u0002\u0003\u0004" in upload.body)
+        // The profile update carries the uploaded file's name as the profile's photos.
+        assertEquals("{\"updater\":{\"medias\":[\"$sentName\"]}}", patches().single().body)
+        assertTrue(waitFor { stored().medias == listOf(sentName) })
+    }
+
+    @Test
+    fun cardPreviewFromTheOwnProfileShowsTheStoredProfile() {
+        val profile = ownProfile()
+        val intent = next(profile, profile.findViewById(R.id.tvPreview)!!)
+        val preview = Robolectric.buildActivity(MyDatingCardPreviewActivity::class.java, intent).setup().get()
+        val card = rows(preview.findViewById(R.id.cardStackView)!!).first()
+        assertEquals("Mira", card.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+    }
+
+    @Test
+    fun editedInfoSectionIsSentToTheServerAndStored() {
+        val profile = ownProfile()
+        profile.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        val intent = next(profile, profile.infoItemFragment.requireView().findViewById(R.id.llPet)!!)
+        val edit = Robolectric.buildActivity(EditMyDatingInfoActivity::class.java, intent).setup().get()
+        val cat = edit.getString(R.string.dating_info_pet_own_cat)
+        rows(edit.findViewById(R.id.rvInfo)!!).first { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == cat }.performClick()
+        ShadowLooper.idleMainLooper()
+        edit.findViewById<View>(R.id.tvBtnOk)!!.performClick()
+        waitFor { patches().isNotEmpty() }
+        assertEquals("{\"updater\":{\"pet\":\"pet_own_cat\"}}", patches().single().body)
+        assertTrue(waitFor { edit.isFinishing })
+        assertEquals(PetOwnership.OwnCat, stored().pet)
+    }
+
+    @Test
+    fun settingsShowOnlyTheBlockListForThisFlavorAndOpenIt() {
+        val profile = ownProfile()
+        profile.findViewById<View>(R.id.ivSettings)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val root = profile.datingSettingsDialog.requireView()
+        // Nstation: terms, share, contact and logout are MediTalk's only.
+        for (id in listOf(R.id.llTermsOfUse, R.id.llShareTheApp, R.id.llContactUs, R.id.llLogout)) {
+            assertEquals(View.GONE, root.findViewById<View>(id)!!.visibility)
+        }
+        val intent = next(profile, root.findViewById(R.id.llBlackList)!!)
+        assertEquals(DatingBlockUsersActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun unsupportedPhotoAndMissingSelectionSendNothing() {
+        val screen = ownProfile()
+        // A GIF is refused before anything is uploaded.
+        pickPhoto(screen, File.createTempFile("anim", ".gif").apply { writeBytes(byteArrayOf(1)) })
+        settle()
+        assertTrue(uploads().isEmpty())
+
+        // A section with no stored value and nothing chosen saves nothing.
+        val intent = Intent(screen, EditMyDatingInfoActivity::class.java)
+            .putExtra("intent_section", app.dating.section.DatingInfoSection.Smoking)
+        val edit = Robolectric.buildActivity(EditMyDatingInfoActivity::class.java, intent).setup().get()
+        edit.findViewById<View>(R.id.tvBtnOk)!!.performClick()
+        settle()
+        assertTrue(patches().isEmpty() && !edit.isFinishing)
+    }
+}

@@ -1,0 +1,147 @@
+package com.obtefen.desla
+
+import androidx.core.os.bundleOf
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.dating.viewmodel.DatingAccountViewModel
+import app.dating.viewmodel.DatingViewModel
+import app.model.Gender
+import app.verify.VerifyCodeFragment
+import com.alsaria.auth.model.data.desla.verify.VerifyEmailResBody
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import com.google.firebase.messaging.RemoteMessage
+import com.obtefen.desla.constants.DeslaConstants
+import com.obtefen.desla.mvvm.view.payment.DatingPaymentActivity
+import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
+import com.obtefen.gale.R
+import com.obtefen.gale.notification.FcmService
+import com.obtefen.gale.signUpThroughTheApp
+import com.torletia.base.mvvm.model.data.rate.Company
+import event2.DeslaEventListener
+import event2.DeslaFlowBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+import java.net.URI
+
+/** Issue 14: the company e-mail code step (job 4), subscriptions on unpaid billing (job 5), dating push (job 6 / issue 20 job 1). */
+@RunWith(RobolectricTestRunner::class)
+class DatingVerifyPayPushJobTest {
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+    private val received get() = BackendStandIn.store.received
+
+    @Before // the app's start and the dating calls read the signed-in user from Realm (x86-64 only)
+    fun boot() = Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        .also { BackendStandIn.useAsDomain(BackendStandIn.start()) }
+
+    @After fun stop() = BackendStandIn.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        return done()
+    }
+
+    /** App sign-up and login; with [dating], also the dating sign-up. */
+    private fun signUp(dating: Boolean) = signUpThroughTheApp().also { if (dating) with(koin<DatingAccountViewModel>()) {
+        launchSignupDatingUser("Mira", Gender.Female, 642902400L, emptyList(), emptyList(), null, null, null)
+        waitFor { signupLive.value is Result.Success }
+    } }
+
+    /** The verification screen at its code step, after the server's e-mail answer named company co1 (the stand-in only echoes posts). */
+    private fun openCodeStep(): DatingVerifyCharacterActivity {
+        val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val company = Company("co1", "Acme Corp", "Acme", "", listOf("software"), listOf("corp.example"))
+        screen.getViewModel<DatingViewModel>().verifyEmailResult.value = Result.Success(VerifyEmailResBody("verify_success", company))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Acme", screen.findViewById<TextView>(R.id.tvCompanyName)!!.text.toString())
+        return screen
+    }
+
+    private fun type(screen: DatingVerifyCharacterActivity, digits: String) =
+        listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
+            .zip(digits.toList()).forEach { (id, d) -> screen.findViewById<EditText>(id)!!.setText(d.toString()) }
+
+    @Test
+    fun typedCodeIsCheckedWithTheServerAndTheCompanyMarked() {
+        signUp(dating = true)
+        val screen = openCodeStep()
+        type(screen, "482913")
+        assertTrue(waitFor { screen.isFinishing })
+        // The code goes in the body; the company id is kept on the phone, not sent as the code.
+        assertEquals("{\"code\":\"482913\"}", received.single { it.method == "PATCH" && "482913" in it.body }.body)
+        assertEquals("co1", koin<AuthRepositoryApi>().localDeslaCompanyInfo?.companyId)
+    }
+
+    @Test
+    fun incompleteCodeSendsNothingAndAServerErrorKeepsTheUserOnTheCodeStep() {
+        signUp(dating = false) // no dating account: the profile re-read after the check is answered 401
+        val screen = openCodeStep()
+        type(screen, "48291")
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        assertFalse(received.any { "\"code\"" in it.body })
+        screen.findViewById<EditText>(R.id.etCodeSix)!!.setText("3")
+        assertTrue(waitFor { screen.findViewById<View>(R.id.tvVerifyErrorMessage)!!.visibility == View.VISIBLE })
+        assertTrue(received.any { it.method == "PATCH" && it.body == "{\"code\":\"482913\"}" })
+        assertFalse(screen.isFinishing)
+        assertFalse(screen.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().single().isHidden)
+        assertEquals("", screen.findViewById<EditText>(R.id.etCodeOne)!!.text.toString())
+        assertNotEquals("co1", koin<AuthRepositoryApi>().localDeslaCompanyInfo?.companyId)
+    }
+
+    @Test
+    fun serversProductsAreShownAndAPurchaseOnUnpaidBillingLeavesTheUserUnpaid() {
+        val path = URI(koin<DeslaConstants>().iapProductsUrl(koin<dating.profile.DatingRepository>().serviceId)).path
+        BackendStandIn.store.answer(ReceivedCall("PUT", path, emptyMap(), emptyMap(), """{"campaign":[],"products":[
+            {"product_id":"vip_m","type":"auto-renew","campaign_type":"monthly"},
+            {"product_id":"vip_y","type":"auto-renew","campaign_type":"yearly"}]}"""))
+        val screen = Robolectric.buildActivity(DatingPaymentActivity::class.java).setup().get()
+        fun shown(id: Int) = screen.findViewById<View>(id)!!.isShown
+        assertTrue(waitFor { shown(R.id.clProductArea) })
+        // Yearly and monthly: both cards and the divider between them.
+        assertTrue(shown(R.id.llFirstProduct) && shown(R.id.llSecondProduct) && shown(R.id.view))
+        val sentBefore = received.size
+        screen.findViewById<View>(R.id.llSecondProduct)!!.performClick()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        // Billing found no product details and sold nothing: no receipt goes out, no purchase is kept
+        // (isVip() is no measure here: this Nstation build counts everyone as VIP).
+        assertEquals(sentBefore, received.size)
+        val desla = koin<dating.profile.DatingRepository>()
+        assertTrue(desla.activePurchase == null && desla.pendingPurchase == null)
+    }
+
+    @Test
+    fun datingPushReachesTheDatingWorkerWhichPublishesTheChatAndToastsTheMessage() {
+        val chats = mutableListOf<Pair<String, String>>()
+        val owner = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        DeslaFlowBus.initListener(object : DeslaEventListener {
+            override fun onUserUpdated(user: com.obtefen.desla.mvvm.model.data.DatingUser) {}
+            override fun onChatUpdated(chatId: String, userName: String) { chats += chatId to userName }
+        }, owner)
+        // A new-message push as FCM hands it over: text by localization key with the sender's name.
+        val push = bundleOf("gcm.n.e" to "1", "gcm.n.body_loc_key" to "desla_new_message", "gcm.n.body_loc_args" to "[\"Leo\"]",
+            "event" to "desla_new_message", "desla_chat_id" to "dc5")
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        assertTrue(waitFor { chats == listOf("dc5" to "Leo") })
+        val text = RuntimeEnvironment.getApplication().getString(R.string.desla_notification_new_message, "Leo")
+        assertTrue(waitFor { ShadowToast.showedToast(text) })
+    }
+}
