@@ -90,7 +90,7 @@ class DatingInfoFragment: BaseDeslaDialog<FragmentDatingRegistrationDatingInfoIt
                 editViewModel.select(profile?.workout)
             }
             DatingInfoSection.OffDay -> DayOff.values().toList().also {
-                editViewModel.select(profile?.drink)
+                editViewModel.select(profile?.holiday)
             }
             DatingInfoSection.Pet -> PetOwnership.values().toList().also {
                 editViewModel.select(profile?.pet)
