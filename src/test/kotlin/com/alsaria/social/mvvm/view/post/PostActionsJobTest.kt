@@ -76,6 +76,8 @@ class PostActionsJobTest {
         click(R.id.llSave)
         assertTrue(postCalls().toString(), "\"favorite\":true" in postCalls().single().body)
         assertEquals(main.getString(R.string.post_info_extra_info_save, 1), saves())
+        // The interaction reached the analytics trackers (issue 21): Amplitude's client holds it.
+        assertTrue(com.amplitude.api.Amplitude.getInstance().events.any { (_, p) -> p?.optString("post_id") == "p1" && p.optString("type") == "collect" })
     }
 
     @Test
