@@ -136,5 +136,12 @@ class DatingOwnProfileJobTest {
         edit.findViewById<View>(R.id.tvBtnOk)!!.performClick()
         settle()
         assertTrue(patches().isEmpty() && !edit.isFinishing)
+
+        // A section opens with its stored value chosen: the day off saved here is the bold row next time.
+        fun offDay() = Robolectric.buildActivity(EditMyDatingInfoActivity::class.java, Intent(screen, EditMyDatingInfoActivity::class.java)
+            .putExtra("intent_section", app.dating.section.DatingInfoSection.OffDay)).setup().get()
+        val first = offDay().apply { rows(findViewById(R.id.rvInfo)!!).first().performClick(); settle(); findViewById<View>(R.id.tvBtnOk)!!.performClick() }
+        assertTrue(waitFor { first.isFinishing })
+        assertEquals(android.graphics.Typeface.BOLD, rows(offDay().findViewById(R.id.rvInfo)!!).first().findViewById<TextView>(R.id.tvTitle)!!.typeface?.style)
     }
 }
