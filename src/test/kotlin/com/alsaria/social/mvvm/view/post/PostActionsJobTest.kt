@@ -118,12 +118,17 @@ class PostActionsJobTest {
     }
 
     @Test
-    fun aDebatesPickedSideIsVoted() {
+    fun aDebatesLikesShowAndItsPickedSideIsVoted() {
         val option = """{"id":"%s","title":"%s","voted":0,"is_voted":false,"arguments":[]}"""
         hotPost("d1", "Four-day weeks?", """"votes":{"total":0,"is_voted":false,"duration":86400,"remaining_time":86400,
             "is_debate":true,"debate_cover":null,"options":[${option.format("o1", "Yes")},${option.format("o2", "No")}]},""")
         (row().parent as RecyclerView).scrollToPosition(1)
         settle()
+        // The row shows the post's stored likes, and a like of its own as soon as it is given.
+        fun likes() = row("Four-day weeks?").findViewById<TextView>(R.id.tvPostUpvote)!!.text.toString()
+        assertEquals(main.getString(R.string.post_info_extra_info_upvote, 0), likes())
+        click(R.id.flUpvote, "Four-day weeks?")
+        assertEquals(main.getString(R.string.post_info_extra_info_upvote, 1), likes())
         click(R.id.llShowVoteOptions, "Four-day weeks?")
         val dialog = fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.DebateDetailDialog>().single().dialog!!
         val sides = dialog.findViewById<View>(R.id.vSelectVoteOptionArguments)!!
