@@ -36,6 +36,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
 
         viewPager2FragmentManager.pageChangeCallback.pageSelectedListener = { position ->
             Log.d(simpleNameOf(), "Tab selected: $position")
+            TabSelectionHandler(this)(position)
         }
         viewPager2FragmentManager.viewPager.registerOnPageChangeCallback(viewPager2FragmentManager.pageChangeCallback)
 
