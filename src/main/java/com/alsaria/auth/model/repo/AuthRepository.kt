@@ -110,10 +110,10 @@ class AuthRepository constructor(
         return myDatingUserProfile
     }
 
-    // Local user info is written on the main thread
+    // Local user info is written on the main thread, then the trackers get the user's properties
     private suspend fun updateLocalUserInfo(info: UserDetailInfo) {
         withContext(Dispatchers.Main) {
-            local.updateUserDetailInfo(info)
+            UpdateLocalUserInfoFlow(this@AuthRepository, info)()
         }
     }
 

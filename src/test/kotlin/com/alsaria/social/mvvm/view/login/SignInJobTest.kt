@@ -108,6 +108,11 @@ class SignInJobTest {
         assertTrue(sent, sent.contains("\"real_id\":\"A123456789\"") && sent.contains("\"license_url\":\"https://x/license.png\""))
         val stored = koin.get<UserInfoViewModel>().userDetailInfo
         assertEquals("Bea" to "inreview", stored?.userName to stored?.reviewStatus?.value)
+        // Once the review passes, the app's refresh stores it and the analytics trackers get the new properties.
+        BackendStandIn.review("1", "passed")
+        val tracked = com.amplitude.api.Amplitude.getInstance().userProperties.apply { remove("is_review_passed") }
+        onMain { koin.get<AuthRepositoryApi>().updateAlsariaLibraries(true).first { it !is Result.Loading } }
+        assertEquals(true, tracked.opt("is_review_passed"))
     }
 
     @Test
