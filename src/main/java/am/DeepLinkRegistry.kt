@@ -14,7 +14,8 @@ class DeepLinkRegistry(
         /**
          * The match index of this module's templates, in the plain form the registry reads (one
          * `kind<TAB>template<TAB>class<TAB>method` line per template): the @DeepLink templates of
-         * com.obtefen.gale.deeplink.NurseDeepLink, in declaration order.
+         * com.obtefen.gale.deeplink.NurseDeepLink, in declaration order (its apen://tabs/... ones
+         * last), and of com.alsaria.hiring.deeplink.HiringDeepLink.
          */
         @JvmStatic
         fun matchIndex(): Array<String> = arrayOf(
@@ -39,6 +40,10 @@ class DeepLinkRegistry(
             "method\tapen://login\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoLanding\n",
             "method\thttps://care.app.example/login\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoLanding\n",
             "method\thttps://staging.app.example/login\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoLanding\n",
+            "method\tapen://tabs/chats/\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
+            "method\tapen://tabs/home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoHomeHot\n",
+            "method\tapen://tabs/news/\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNews\n",
+            "method\tapen://resume\tcom.alsaria.hiring.deeplink.HiringDeepLink\tgoMyResume\n",
         )
     }
 }

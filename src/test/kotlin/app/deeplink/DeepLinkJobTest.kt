@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.obtefen.gale.mvvm.view.main.Jobs
+import com.obtefen.gale.mvvm.view.main.MpChats
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import app.connectivity.GeneralFlowBus
 import app.connectivity.NetworkAware
@@ -16,6 +17,7 @@ import deeplink.DeepLinkHandler
 import com.obtefen.gale.notification.FcmService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +71,19 @@ class DeepLinkJobTest {
         val opened = shadowOf(holder.context as android.app.Application).nextStartedActivity
         assertEquals("${holder.appConfig.scheme}://news?tab=hire", opened.dataString)
         assertEquals(true, oneLink.isFinishing)
+    }
+
+    /** The links the app's own screens send: the hiring tab (NavigationHub), the missions' résumé and megaphone chats. */
+    @Test
+    fun theAppsOwnLinksOpenTheirScreens() {
+        val launcher = GlobalContext.get().get<DeepLinkLauncher>()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun open(link: Uri): Intent { launcher.handleDeepLink(host, Intent(Intent.ACTION_VIEW, link)) { fail("$link") }; return shadowOf(host).nextStartedActivity }
+        app.navigation3.NavigationHub.navigator.openHiringTab(host)
+        val hire = open(shadowOf(host).nextStartedActivity.data!!)
+        assertEquals(Jobs, hire.getParcelableExtra<MainActivity.DeepLinkNavigation>("deep_link_main_activity_navigation"))
+        assertEquals("com.alsaria.hiring.mvvm.view.editresume.ResumeActivity", open(Uri.parse("apen://resume")).component?.className)
+        assertEquals(MpChats, open(Uri.parse("apen://tabs/chats/?tab=mp_chats")).getParcelableExtra<MainActivity.DeepLinkNavigation>("deep_link_main_activity_navigation"))
     }
 
     @Test

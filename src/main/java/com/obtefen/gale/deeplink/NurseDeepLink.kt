@@ -13,7 +13,9 @@ import com.obtefen.gale.mvvm.view.main.NurseNews
 
 object NurseDeepLink {
     // 註冊下列函式為DeepLink網址的執行動作
-    @DeepLink("apen://home/{tab}", "https://care.app.example/home/hot", "https://staging.app.example/home/hot")
+    // The apen://tabs/... templates are the links the app's own screens send (Navigator.openHomeHotTab,
+    // NavigationHub.openHiringTab, the missions' megaphone link), with the tab in the query.
+    @DeepLink("apen://home/{tab}", "https://care.app.example/home/hot", "https://staging.app.example/home/hot", "apen://tabs/chats/")
     @JvmStatic
     fun goNurseChats(context: Context, bundle: Bundle): Intent {
         val tabStr = bundle.getString("tab")
@@ -28,7 +30,7 @@ object NurseDeepLink {
         )
     }
 
-    @DeepLink("apen://home/hot", "https://care.app.example/home/hot", "https://staging.app.example/home/hot")
+    @DeepLink("apen://home/hot", "https://care.app.example/home/hot", "https://staging.app.example/home/hot", "apen://tabs/home/hot")
     @JvmStatic
     fun goHomeHot(context: Context): Intent {
         return MainActivity.MainActivityIntentFactory.createIntent(
@@ -64,7 +66,7 @@ object NurseDeepLink {
         )
     }
 
-    @DeepLink("apen://news", "https://care.app.example/news", "https://staging.app.example/news")
+    @DeepLink("apen://news", "https://care.app.example/news", "https://staging.app.example/news", "apen://tabs/news/")
     @JvmStatic
     fun goNews(context: Context, bundle: Bundle): Intent {
         val tabStr = bundle.getString("tab") // nurse news ?tab=hire
