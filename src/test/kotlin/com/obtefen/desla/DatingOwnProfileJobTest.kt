@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.info.PetOwnership
-import app.dating.viewmodel.DatingAccountViewModel
-import app.model.Gender
 import com.obtefen.desla.mvvm.view.profile.*
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.signUpForDatingThroughTheApp
 import dating.profile.DatingRepository
 import org.junit.*
 import org.junit.Assert.*
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -33,10 +31,7 @@ class DatingOwnProfileJobTest {
     fun signIn() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        signUpThroughTheApp()
-        val vm: DatingAccountViewModel = GlobalContext.get().get()
-        vm.launchSignupDatingUser("Mira", Gender.Female, 642_902_400L, emptyList(), emptyList(), null, null, null)
-        waitFor { vm.signupLive.value is Result.Success }
+        signUpThroughTheApp(); signUpForDatingThroughTheApp()
     }
 
     @After fun stop() = BackendStandIn.stop()

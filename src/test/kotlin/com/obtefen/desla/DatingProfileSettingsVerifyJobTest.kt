@@ -1,12 +1,11 @@
 package com.obtefen.desla
 
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.signUpForDatingThroughTheApp
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dating.viewmodel.DatingAccountViewModel
-import app.model.Gender
 import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
@@ -24,7 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import repository.Result
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import java.time.LocalDate
@@ -41,11 +39,8 @@ class DatingProfileSettingsVerifyJobTest {
     fun signIn() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        signUpThroughTheApp()
         // No self tags: the tag names come from the missing desla_tags.json asset.
-        val vm: DatingAccountViewModel = GlobalContext.get().get()
-        vm.launchSignupDatingUser("Mira", Gender.Female, birthday, emptyList(), emptyList(), null, null, null)
-        waitFor { vm.signupLive.value is Result.Success }
+        signUpThroughTheApp(); signUpForDatingThroughTheApp(birthday)
     }
 
     @After

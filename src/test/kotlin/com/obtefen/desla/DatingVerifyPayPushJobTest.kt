@@ -4,9 +4,7 @@ import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.dating.viewmodel.DatingAccountViewModel
 import app.dating.viewmodel.DatingViewModel
-import app.model.Gender
 import app.verify.VerifyCodeFragment
 import com.alsaria.auth.model.data.desla.verify.VerifyEmailResBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
@@ -17,6 +15,7 @@ import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.notification.FcmService
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.signUpForDatingThroughTheApp
 import com.torletia.base.mvvm.model.data.rate.Company
 import event2.DeslaEventListener
 import event2.DeslaFlowBus
@@ -60,10 +59,7 @@ class DatingVerifyPayPushJobTest {
     }
 
     /** App sign-up and login; with [dating], also the dating sign-up. */
-    private fun signUp(dating: Boolean) = signUpThroughTheApp().also { if (dating) with(koin<DatingAccountViewModel>()) {
-        launchSignupDatingUser("Mira", Gender.Female, 642902400L, emptyList(), emptyList(), null, null, null)
-        waitFor { signupLive.value is Result.Success }
-    } }
+    private fun signUp(dating: Boolean) = signUpThroughTheApp().also { if (dating) signUpForDatingThroughTheApp() }
 
     /** The verification screen at its code step, after the server's e-mail answer named company co1 (the stand-in only echoes posts). */
     private fun openCodeStep(): DatingVerifyCharacterActivity {

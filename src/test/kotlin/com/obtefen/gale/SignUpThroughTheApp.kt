@@ -2,6 +2,8 @@ package com.obtefen.gale
 
 import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
+import app.dating.viewmodel.DatingAccountViewModel
+import app.model.Gender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -22,4 +24,12 @@ fun signUpThroughTheApp() {
     }
     val deadline = System.currentTimeMillis() + 30_000
     while (!signedUp && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+}
+
+/** Then signs Ann up for dating as Mira through the app's dating view model. */
+fun signUpForDatingThroughTheApp(birthday: Long = 642_902_400L) {
+    val vm: DatingAccountViewModel = GlobalContext.get().get()
+    vm.launchSignupDatingUser("Mira", Gender.Female, birthday, emptyList(), emptyList(), null, null, null)
+    val deadline = System.currentTimeMillis() + 15_000
+    while (vm.signupLive.value !is Result.Success && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 }

@@ -7,9 +7,9 @@ import com.alsaria.hiring.mvvm.view.editresume.ResumeActivity
 
 object HiringDeepLink {
     /**
-     * JvmStatic makes this a real static method, so callers need no object instance.
+     * JvmStatic makes this a real static method, so callers need no object instance. The link is
+     * the one the missions' "complete your résumé" sends.
      */
-    // The link the missions' "complete your résumé" sends.
     @DeepLink("apen://resume")
     @SocialAppDeepLink
     @JvmStatic
