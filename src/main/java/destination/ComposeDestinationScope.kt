@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation5.a_2
-import wr.c_2
-import navigation.compose.destinations.b_2
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder as a_2
+import com.ramcosta.composedestinations.scope.DestinationScopeImpl as c_2
+import com.ramcosta.composedestinations.spec.DestinationSpec as b_2
 
 /**
  * Delegates every ColumnScope member to the passed columnScope, so column-only modifiers resolve

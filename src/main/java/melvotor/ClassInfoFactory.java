@@ -1,5 +1,6 @@
 package melvotor;
 
+import io.realm.kotlin.internal.RealmObjectInternal;
 import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ClassInfoFactory {
     @NotNull
-    RealmObjectInternal createClassInfo(@NotNull KClass<? extends sv.a_2> realmObjectKType);
+    RealmObjectInternal createClassInfo(@NotNull KClass<? extends io.realm.kotlin.types.BaseRealmObject> realmObjectKType);
 }

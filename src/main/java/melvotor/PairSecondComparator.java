@@ -9,6 +9,6 @@ public final class PairSecondComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
         // Right is compared before left, so sorting yields descending order by that field.
-        return ComparisonsKt.compareValues((bv.i_2) ((Pair) right).e, (bv.i_2) ((Pair) left).e);
+        return ComparisonsKt.compareValues((io.realm.kotlin.VersionId) ((Pair) right).getSecond(), (io.realm.kotlin.VersionId) ((Pair) left).getSecond());
     }
 }

@@ -12,22 +12,22 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface RealmObjectCompanion {
     @NotNull
-    KClass<? extends sv.j_2> getIo_realm_kotlin_class();
+    KClass<? extends io.realm.kotlin.types.TypedRealmObject> getIo_realm_kotlin_class();
 
     @NotNull
-    rv.c_2 getIo_realm_kotlin_classKind();
+    io.realm.kotlin.schema.RealmClassKind getIo_realm_kotlin_classKind();
 
     @NotNull
     String getIo_realm_kotlin_className();
 
     @NotNull
-    Map<String, pw.o_2<sv.a_2, Object>> getIo_realm_kotlin_fields();
+    Map<String, kotlin.reflect.KProperty1<io.realm.kotlin.types.BaseRealmObject, Object>> getIo_realm_kotlin_fields();
 
-    pw.j_2<?, ?> getIo_realm_kotlin_primaryKey();
+    kotlin.reflect.KMutableProperty1<?, ?> getIo_realm_kotlin_primaryKey();
 
     @NotNull
     Object io_realm_kotlin_newInstance();
 
     @NotNull
-    kv.g_2 io_realm_kotlin_schema();
+    io.realm.kotlin.internal.schema.RealmClassImpl io_realm_kotlin_schema();
 }

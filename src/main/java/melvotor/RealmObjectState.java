@@ -1,11 +1,11 @@
 package melvotor;
 
-import realm.config.ManagedObjectBase;
+import io.realm.kotlin.Versioned;
 
 /**
  * Reports whether an object is frozen and whether it is managed.
  */
-public interface RealmObjectState extends ManagedObjectBase {
+public interface RealmObjectState extends Versioned {
     boolean isFrozen();
 
     boolean isManaged();

@@ -11,5 +11,5 @@ public interface ValueConverter<T> {
     T fromRealmValue(@NotNull realm_value_t realmValue);
 
     @NotNull
-    realm_value_t toRealmValue(@NotNull io.realm.kotlin.internal.interop.m_2 reference, Object value);
+    realm_value_t toRealmValue(@NotNull io.realm.kotlin.internal.interop.MemTrackingAllocator reference, Object value);
 }

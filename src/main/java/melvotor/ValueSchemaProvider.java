@@ -1,5 +1,6 @@
 package melvotor;
 
+import io.realm.kotlin.internal.RealmReference;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -3,19 +3,19 @@ package veltedor;
 /**
  * Base for elements that carry a name.
  */
-public abstract class NamedBase implements ox.b_2 {
+public abstract class NamedBase implements kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument {
 
 	/**
 	 * Set once in the constructor and returned as is by getName.
 	 */
-	public final xx.f_2 name;
+	public final kotlin.reflect.jvm.internal.impl.name.Name name;
 
-	public NamedBase(xx.f_2 name) {
+	public NamedBase(kotlin.reflect.jvm.internal.impl.name.Name name) {
 		this.name = name;
 	}
 
 	@Override
-	public final xx.f_2 getName() {
+	public final kotlin.reflect.jvm.internal.impl.name.Name getName() {
 		return name;
 	}
 }

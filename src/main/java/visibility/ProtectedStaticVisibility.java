@@ -2,8 +2,8 @@ package visibility;
 
 import org.jetbrains.annotations.NotNull;
 
-import visibilities.VisibilityGroups;
-import visibilities.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 public final class ProtectedStaticVisibility extends Visibility {
 
@@ -16,15 +16,15 @@ public final class ProtectedStaticVisibility extends Visibility {
 
     @Override // visibilities.Visibility
     @NotNull
-    public final String getLabel() {
+    public final String getInternalDisplayName() {
         // Keeps the plain keyword first and marks the static modifier inside a block comment.
         return "protected/*protected static*/";
     }
 
     @Override // visibilities.Visibility
     @NotNull
-    public final Visibility getParent() {
+    public final Visibility normalize() {
         // Reports the shared protected group as parent, not a separate static group.
-        return VisibilityGroups.Protected.INSTANCE;
+        return Visibilities.Protected.INSTANCE;
     }
 }

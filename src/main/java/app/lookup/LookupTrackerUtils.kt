@@ -1,10 +1,10 @@
 package app.lookup
 
-import gx.b_2
-import gx.c_2
-import xx.f_2
-import yw.e_2
-import yw.h0_2
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker as b_2
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as c_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as h0_2
 
 // Nothing is recorded.
 internal fun b_2.doRecordLookup(from: c_2, scopeOwner: e_2, name: f_2) {

@@ -2,13 +2,13 @@ package app.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.serial.StringSerializer
-import app.state.BundleValueReader
-import app.state.ValueSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer as StringSerializer
+import androidx.navigation.NavType as BundleValueReader
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer as ValueSerializer
 import com.alsaria.auth.model.data.hiring.WorkExperience
 
 class WorkExperienceNavType(stringSerializer: StringSerializer)
-    : BundleValueReader<WorkExperience>(isNullableAllowed = true) {
+    : BundleValueReader<WorkExperience?>(isNullableAllowed = true) {
 
     val serializer: ValueSerializer<Parcelable> = stringSerializer
 
@@ -21,7 +21,7 @@ class WorkExperienceNavType(stringSerializer: StringSerializer)
         // the deserializer.
         if (value == "\u0002null\u0003") return null
         // Throws ClassCastException if the decoded Parcelable is not a WorkExperience.
-        return serializer.deserialize(value) as WorkExperience
+        return serializer.fromRouteString(value) as WorkExperience
     }
 
     override fun put(bundle: Bundle, key: String, value: WorkExperience?) {

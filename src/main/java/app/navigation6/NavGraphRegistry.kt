@@ -1,6 +1,6 @@
 package app.navigation6
 
-import navigation.compose.destinations.NavGraph
+import com.ramcosta.composedestinations.spec.NavGraphSpec as NavGraph
 
 class NavGraphRegistry {
 
@@ -13,6 +13,6 @@ class NavGraphRegistry {
         if (previousNavGraph != null && previousNavGraph != navGraph) {
             throw IllegalArgumentException("Registering multiple navigation graphs with same route ('${navGraph.route}') is not allowed.")
         }
-        navGraph.subGraphs.forEach { register(it) }
+        navGraph.nestedNavGraphs.forEach { register(it) }
     }
 }

@@ -1,12 +1,12 @@
 package app.navigation6
 
-import navigation.compose.destinations.NavDestination
-import navigation.compose.destinations.NavGraph
+import com.ramcosta.composedestinations.spec.DestinationSpec as NavDestination
+import com.ramcosta.composedestinations.spec.NavGraphSpec as NavGraph
 
 fun NavGraph.findDestination(route: String): NavDestination<*>? {
     // Depth-first: own destinations first, then subgraphs in order; first match wins.
-    destinations[route]?.let { return it }
-    subGraphs.forEach { subGraph ->
+    destinationsByRoute[route]?.let { return it }
+    nestedNavGraphs.forEach { subGraph ->
         val destination = subGraph.findDestination(route)
         if (destination != null) {
             return destination
@@ -18,8 +18,8 @@ fun NavGraph.findDestination(route: String): NavDestination<*>? {
 fun NavGraph.collectDestinations(): ArrayList<NavDestination<*>> {
     // A fresh list: parent destinations, then each subgraph's, recursively.
     val destinationList = arrayListOf<NavDestination<*>>()
-    destinationList.addAll(destinations.values)
-    subGraphs.forEach {
+    destinationList.addAll(destinationsByRoute.values)
+    nestedNavGraphs.forEach {
         destinationList.addAll(it.collectDestinations())
     }
     return destinationList

@@ -1,6 +1,8 @@
 package app.transition
 
-import com.google.firebase.messaging.m_2
+import app.hiring.survey.HiringSurveyEnterTransition as m_2
+import com.ramcosta.composedestinations.animations.defaults.DestinationEnterTransition as EnterTransitionSpec
+import com.ramcosta.composedestinations.animations.defaults.DestinationExitTransition as ExitTransitionSpec
 
 class AnimationConfig(
     val enterTransition: EnterTransitionSpec? = null,

@@ -6,14 +6,14 @@ import app.state.BundleValueReader
 
 class EnumNavType<E : Enum<*>>() : BundleValueReader<E?>(true) {
 
-    override fun readValue(bundle: Bundle, key: String): E? = bundle.getSerializable(key) as E?
+    override fun get(bundle: Bundle, key: String): E? = bundle.getSerializable(key) as E?
 
     override fun parseValue(value: String): E? {
         if (value == "") return null
-        val constant = ChangeType::class.java.enumConstants.firstOrNull { kotlin.text.m_2.g(it.name, value) } as E?
+        val constant = ChangeType::class.java.enumConstants.firstOrNull { it.name.equals(value, ignoreCase = true) } as E?
         return constant ?: throw IllegalArgumentException("Enum value $value not found for type ${ChangeType::class.java.name}.")
     }
 
-    override fun writeValue(bundle: Bundle, key: String, value: E?) = bundle.putSerializable(key, value)
+    override fun put(bundle: Bundle, key: String, value: E?) = bundle.putSerializable(key, value)
 
 }

@@ -2,7 +2,7 @@ package nav.types
 
 import android.os.Bundle
 import app.state.BundleValueReader
-import navtype.PlaylistCheckChangeListener
+import androidx.navigation.NavType as PlaylistCheckChangeListener
 
 class IntNavType(allowNullableValues: Boolean) : BundleValueReader<Int?>(allowNullableValues) {
 
@@ -10,11 +10,11 @@ class IntNavType(allowNullableValues: Boolean) : BundleValueReader<Int?>(allowNu
         @JvmField val intType = IntNavType(true)
     }
 
-    override fun readValue(bundle: Bundle, key: String): Int? = bundle.get(key) as? Int
+    override fun get(bundle: Bundle, key: String): Int? = bundle.get(key) as? Int
 
-    override fun parseValue(value: String): Int? = if (value == "") null else PlaylistCheckChangeListener.intType.parseValue(value)
+    override fun parseValue(value: String): Int? = if (value == "") null else PlaylistCheckChangeListener.IntType.parseValue(value)
 
-    override fun writeValue(bundle: Bundle, key: String, value: Int?) {
+    override fun put(bundle: Bundle, key: String, value: Int?) {
         if (value == null) bundle.putByte(key, 0.toByte()) else bundle.putInt(key, value)
     }
 

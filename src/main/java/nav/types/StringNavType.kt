@@ -2,7 +2,7 @@ package nav.types
 
 import android.os.Bundle
 import app.state.BundleValueReader
-import navtype.PlaylistCheckChangeListener
+import androidx.navigation.NavType as PlaylistCheckChangeListener
 
 class StringNavType(allowNullableValues: Boolean) : BundleValueReader<String?>(allowNullableValues) {
 
@@ -10,17 +10,17 @@ class StringNavType(allowNullableValues: Boolean) : BundleValueReader<String?>(a
         @JvmField val stringType = StringNavType(true)
     }
 
-    override fun readValue(bundle: Bundle, key: String): String? = PlaylistCheckChangeListener.stringType.readValue(bundle, key) as String?
+    override fun get(bundle: Bundle, key: String): String? = PlaylistCheckChangeListener.StringType.get(bundle, key) as String?
 
     override fun parseValue(value: String): String? = when {
-        kotlin.text.m_2.m(value, "", false) -> kotlin.text.q_2.E("", value)
+        value.startsWith("", false) -> value.removePrefix("")
         value == "" -> null
         value == "" -> ""
         else -> value
     }
 
-    override fun writeValue(bundle: Bundle, key: String, value: String?) {
-        PlaylistCheckChangeListener.stringType.writeValue(bundle, key, value)
+    override fun put(bundle: Bundle, key: String, value: String?) {
+        PlaylistCheckChangeListener.StringType.put(bundle, key, value)
     }
 
 }

@@ -1,7 +1,7 @@
 package realm.config
 
-import realm.logging.LogLevel
-import realm.logging.Logger
+import io.realm.kotlin.log.LogLevel
+import io.realm.kotlin.log.RealmLogger as Logger
 
 /**
  * Equality compares the level and the loggers list element by element.

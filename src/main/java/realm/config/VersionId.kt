@@ -1,6 +1,6 @@
 package realm.config
 
-import app.post2.StringUtils
+import format.FormatUtils as StringUtils
 
 /**
  * A version number, ordered by [VersionId.version]. The version must be 0 or higher.

@@ -2,11 +2,12 @@ package app.image.key
 
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.request.Options
+import coil.key.Keyer as CacheKeyer
+import coil.request.Options
 
 internal class UriCacheKeyer : CacheKeyer<Uri> {
 
-    override fun buildKey(data: Uri, options: Options): String {
+    override fun key(data: Uri, options: Options): String {
         // Resource uris are keyed together with the current night mode bits.
         return if (data.scheme == "android.resource") {
             // Night mode can change which drawable a resource uri resolves to. In night mode the

@@ -1,8 +1,8 @@
 package app.model.mapper
 
-import melvotor.p2_2
-import io.realm.kotlin.internal.interop.m_2
-import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.RealmObjectReference as p2_2
+import io.realm.kotlin.internal.interop.MemTrackingAllocator as m_2
+import io.realm.kotlin.internal.interop.RealmValue as realm_value_t
 
 /**
  * Only the nullable array reaches the interop call; null is passed through unchanged.
@@ -10,9 +10,9 @@ import io.realm.kotlin.internal.interop.realm_value_t
 fun byteArrayRealmValue(
     interop: m_2,
     value: ByteArray?,
-    reference: p2_2,
+    reference: p2_2<*>,
     referenceName: String,
     valueName: String
 ): realm_value_t {
-    return interop.f(value)
+    return interop.byteArrayTransport(value)
 }

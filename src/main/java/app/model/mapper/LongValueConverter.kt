@@ -1,8 +1,8 @@
 package app.model.mapper
 
-import melvotor.p2_2
-import io.realm.kotlin.internal.interop.m_2
-import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.RealmObjectReference as p2_2
+import io.realm.kotlin.internal.interop.MemTrackingAllocator as m_2
+import io.realm.kotlin.internal.interop.RealmValue as realm_value_t
 
 /**
  * Only the nullable value reaches the interop call, so null is passed through unchanged.
@@ -10,9 +10,9 @@ import io.realm.kotlin.internal.interop.realm_value_t
 fun longRealmValue(
     interop: m_2,
     value: Long?,
-    reference: p2_2,
+    reference: p2_2<*>,
     referenceName: String,
     valueName: String
 ): realm_value_t {
-    return interop.j(value)
+    return interop.longTransport(value)
 }

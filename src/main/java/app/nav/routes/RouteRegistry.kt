@@ -1,5 +1,7 @@
 package app.nav.routes
 
+import com.ramcosta.composedestinations.manualcomposablecalls.DestinationLambda as RouteHandler
+
 /**
  * 路由註冊表
  * 

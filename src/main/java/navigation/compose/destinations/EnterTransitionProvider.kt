@@ -1,13 +1,15 @@
 package navigation.compose.destinations
 
 import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle as TransitionStyle
 
 class EnterTransitionProvider(private val provider: TransitionStyle) :
-    (z.o_2) -> EnterTransition? {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     /**
-     * Throws ClassCastException unless provider is a TransitionStyle.TransitionProvider; scope is
-     * ignored.
+     * Throws ClassCastException unless provider is a TransitionStyle.Animated.
      */
-    override fun invoke(scope: z.o_2): EnterTransition? =
-        (provider as TransitionStyle.TransitionProvider).enter()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
+        with(provider as TransitionStyle.Animated) { scope.enterTransition() }
 }

@@ -1,12 +1,15 @@
 package navigation.compose.destinations
 
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle as TransitionStyle
 
 class ExitTransitionProvider(private val provider: TransitionStyle) :
-    (z.o_2) -> ExitTransition? {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     /**
-     * Provider must be a TransitionStyle.TransitionProvider, or this throws; scope is unused.
+     * Provider must be a TransitionStyle.Animated, or this throws.
      */
-    override fun invoke(scope: z.o_2): ExitTransition? =
-        (provider as TransitionStyle.TransitionProvider).exit()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? =
+        with(provider as TransitionStyle.Animated) { scope.exitTransition() }
 }

@@ -1,13 +1,15 @@
 package navigation.compose.destinations
 
 import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.spec.DestinationStyle as TransitionStyle
 
 class PopEnterTransitionProvider(private val provider: TransitionStyle) :
-    (z.o_2) -> EnterTransition? {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     /**
-     * Casts provider unchecked, throwing ClassCastException for other TransitionStyle kinds; scope
-     * ignored.
+     * Casts provider unchecked, throwing ClassCastException for other TransitionStyle kinds.
      */
-    override fun invoke(scope: z.o_2): EnterTransition? =
-        (provider as TransitionStyle.TransitionProvider).popEnter()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
+        with(provider as TransitionStyle.Animated) { scope.popEnterTransition() }
 }

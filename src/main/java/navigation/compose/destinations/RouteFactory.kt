@@ -4,5 +4,5 @@ package navigation.compose.destinations
  * Each call builds a new NavDirectionImpl from the route string, passed unchanged.
  */
 object RouteFactory {
-    fun create(route: String) = NavDirectionImpl(route)
+    fun create(route: String) = DirectionImpl(route)
 }
