@@ -3,8 +3,8 @@ package app.viewmodel.coroutine
 import com.alsaria.social.mvvm.model.data.post.UpvoteCommentReqBody
 
 suspend fun PostViewModel.upvoteCommentCoroutine(commentId: String, isCancel: Boolean) {
-    // Cancelling sends 1, and upvoting sends 0.
-    val body = UpvoteCommentReqBody(if (isCancel) 1 else 0)
+    // Upvoting sends 1, as a post's upvote does, and cancelling sends 0.
+    val body = UpvoteCommentReqBody(if (isCancel) 0 else 1)
     repo.upvoteComment(commentId, body).collect {
         upvoteCommentResult.value = it
     }

@@ -67,7 +67,7 @@ class CommentActionsJobTest {
     @Test fun upvotingACommentSendsItAndCountsIt() {
         val activity = open()
         tap(activity.row(2), R.id.llUpvote)
-        assertEquals(1, sent("POST", "/s1059/c1").size)
+        assertTrue(sent("POST", "/s1059/c1").toString(), "\"count\":1" in sent("POST", "/s1059/c1").single().body)
         assertEquals("1", activity.row(2).text(R.id.tvUpvote))
     }
 
