@@ -149,12 +149,15 @@ class BackendStore {
     /** Every request received, in order. */
     val received = mutableListOf<ReceivedCall>()
 
+    /** An answer a test gives before this server's own (none unless a test sets one). */
+    var answerFirst: ((ReceivedCall) -> Answer?)? = null
+
     @Synchronized
     fun clear() {
         users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear()
-        received.clear(); nextId = 1L
+        received.clear(); nextId = 1L; answerFirst = null
     }
 
     /** Sets a user's review status, or with [character] that of their character-update request. */
@@ -189,6 +192,7 @@ class BackendStore {
     @Synchronized
     fun answer(request: ReceivedCall): Answer {
         received += request
+        answerFirst?.invoke(request)?.let { return it }
         val segments = request.path.split('/').filter { it.isNotEmpty() }
             .map { java.net.URLDecoder.decode(it, "UTF-8") }
             .dropWhile { BASE.matches(it) }
@@ -217,6 +221,9 @@ class BackendStore {
                 method == "GET" && name in SIGNED -> signedMessage(request)
                 method == "POST" && name in LIBRARY_LOGIN -> libraryLogin(LIBRARY_LOGIN.getValue(name), request, json(body))
                 method == "POST" && name == "d2003" -> datingSignUp(json(body))
+                // The dating purchases' receipt check (DeslaConstants.verifyReceiptUrl): this stand-in
+                // verifies no purchase, so it refuses every receipt.
+                method == "POST" && name == "ds1025" -> error(402, "receipt not verified")
                 name in LIBRARY_ME && method == "GET" -> libraryMe(LIBRARY_ME.getValue(name), request)
                 name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
                 // AdConstants (ad-lib): announcements (ad1601/%s) and banners (ad1602/%s) are lists,

@@ -590,7 +590,7 @@ class EditResumeViewModel(
                     // update network ui state
                     _networkUiState.update {
                         it.copy(
-                            isLoading = true,
+                            isLoading = false,
                             errorSnackbarState = SnackbarState(
                                 isShown = true,
                                 errorMessage = value.message ?: ""

@@ -48,7 +48,7 @@ fun ResidenceCityScreen(
     viewModel: ContactViewModel,
     navigator: Navigator
 ) {
-    val city by viewModel.city.asStateFlow().collectAsStateWithLifecycle()
+    val city by viewModel.currentStep.asStateFlow().collectAsStateWithLifecycle()
     // This list is collected without lifecycle awareness, unlike city above.
     val taiwanCities by viewModel.taiwanCities.collectAsState()
     ResidenceCityScreenContent(

@@ -114,6 +114,18 @@ class HiringJobTest {
     }
 
     @Test
+    fun aResumeThatFailsToLoadShowsTheErrorAndEndsTheLoading() {
+        NavigationHub.navigator.openResume(app)
+        val next = shadowOf(app).nextStartedActivity
+        BackendStandIn.stop() // the server is gone: the editor's load fails
+        @Suppress("UNCHECKED_CAST")
+        val editor = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
+        settle()
+        val state = editor.getViewModel<EditResumeViewModel>().networkUiState.value
+        assertEquals(false to true, state.isLoading to state.errorSnackbarState.isShown)
+    }
+
+    @Test
     fun jobTabOffersTheStartFilingDialogWhileTheResumeLacksContactData() {
         // The main screen opened on the news screen's job tab (the app's "hire" tab link).
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, Jobs)).setup().get()

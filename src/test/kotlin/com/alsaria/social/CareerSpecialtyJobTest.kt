@@ -34,10 +34,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import repository.Result
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Issue 11 jobs 3 (career editor) and 4 (specialty review). */
+/** Issue 11 jobs 3 (career editor) and 4 (specialty review: the user's specialties, a certificate sent). */
 @RunWith(RobolectricTestRunner::class)
 class CareerSpecialtyJobTest {
     @Before fun setUp() {
@@ -75,8 +84,17 @@ class CareerSpecialtyJobTest {
     @Test
     fun aPickedCertificatePhotoIsUploadedAndSentForReview() {
         signUpThroughTheApp()
+        // Ann's record holds a specialty, read at her next login: the page lists it above the photos.
+        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to
+            BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
+            """{"updater":{"specialties":[{"specialty":"ICU","badge":null}]}}"""))
+        var loggedIn = false
+        CoroutineScope(Dispatchers.IO).launch { GlobalContext.get().get<AuthRepositoryApi>().login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }; loggedIn = true }
+        while (!loggedIn) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val screen = open(SpecialtyReviewActivity::class.java, Intent())
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llSpecialty)!!.visibility)
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_specialty)!!.adapter!!.itemCount)
         // The first photo slot's tap (PhotoClickAction): the slot rows of the placeholder layout have no height here.
         page.findViewById<SpecialtyReviewPhotoView>(R.id.specialityReviewPhotoView)!!.onItemUpdated(0, EmptyApplication()); settle()
         val photo = File(screen.cacheDir, "license.png").apply { writeBytes("PNG-bytes".toByteArray()) }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import app.dialog2.FavoriteListDialog
+import com.alsaria.social.mvvm.view.post.CommentActivity
+import org.robolectric.Shadows.shadowOf
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.rate.review.CompanyInfoActivity
 import com.obtefen.gale.signUpThroughTheApp
@@ -21,7 +23,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import viewer.ImageViewerView
 
-/** Issue 10: a company's post added to a playlist and taken out again, and its images viewed full screen. */
+/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // a tall screen: the company header leaves the feed room for the post
 class PlaylistPostsImageJobTest {
@@ -88,6 +90,13 @@ class PlaylistPostsImageJobTest {
         val viewer = views(dialog.window!!.decorView).filterIsInstance<ImageViewerView<*>>().single()
         assertEquals(0, viewer.currentPosition)
         assertEquals(images.size, viewer.adapter!!.count)
+    }
+
+    @Test
+    fun aPostsCommentsOpenAndAreCountedAsReadingComments() {
+        row().findViewById<View>(R.id.llComment)!!.performClick(); settle()
+        assertEquals(CommentActivity::class.java.name, shadowOf(company).nextStartedActivity.component?.className)
+        assertTrue(com.amplitude.api.Amplitude.getInstance().events.any { (_, p) -> p?.optString("post_id") == "p1" && p.optString("type") == "comment" })
     }
 
     @Test

@@ -22,9 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
+import com.alsaria.auth.model.repo.AuthRepositoryApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import repository.Result
 import java.io.File
 
-/** Issue 14 jobs 2-3: own dating profile (photo upload, card preview, info section), dating settings. */
+/** Issue 14 jobs 2-3: own dating profile (photo upload and removal, card preview, info section), dating settings. */
 @RunWith(RobolectricTestRunner::class)
 class DatingOwnProfileJobTest {
     @Before
@@ -74,6 +81,26 @@ class DatingOwnProfileJobTest {
         // The profile update carries the uploaded file's name as the profile's photos.
         assertEquals("{\"updater\":{\"medias\":[\"$sentName\"]}}", patches().single().body)
         assertTrue(waitFor { stored().medias == listOf(sentName) })
+    }
+
+    @Test
+    fun aStoredPhotoRemovedFromTheGridIsTakenOffTheProfile() {
+        fun readProfile() {
+            var read = false
+            CoroutineScope(Dispatchers.IO).launch { GlobalContext.get().get<AuthRepositoryApi>().getDeslaUserInfo().first { it !is Result.Loading }; read = true }
+            waitFor { read }
+        }
+        readProfile() // the app's own read carries its dating token
+        val token = BackendStandIn.store.received.last { it.method == "GET" && it.path.endsWith("/d2002") }.header("Authorization")!!
+        // The dating server holds the profile's photos as addresses; the app reads the profile anew.
+        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d2002", emptyMap(), mapOf("Authorization" to token),
+            """{"updater":{"medias":["http://127.0.0.1/files/a.png","http://127.0.0.1/files/b.png"]}}"""))
+        readProfile()
+        val photos = ownProfile().photoItemFragment.requireView().findViewById<DatingPhotoView>(R.id.datingPhotoView)!!
+        val before = patches().size // the server's own change above
+        rows(photos.findViewById(R.id.rvPhotos)!!).first().findViewById<View>(R.id.ivRemove)!!.performClick()
+        assertTrue(waitFor { patches().size > before })
+        assertEquals("{\"updater\":{\"medias\":[\"b.png\"]}}", patches().last().body)
     }
 
     @Test

@@ -4,7 +4,10 @@ import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.dating.viewmodel.DatingPaymentViewModel
 import app.dating.viewmodel.DatingViewModel
+import app.dating2.CommonDialogFragment
+import com.android.billingclient.api.Purchase
 import app.verify.VerifyCodeFragment
 import com.alsaria.auth.model.data.desla.verify.VerifyEmailResBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import repository.Result
+import standin.backend.Answer
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import java.net.URI
@@ -122,6 +126,25 @@ class DatingVerifyPayPushJobTest {
         assertEquals(sentBefore, received.size)
         val desla = koin<dating.profile.DatingRepository>()
         assertTrue(desla.activePurchase == null && desla.pendingPurchase == null)
+    }
+
+    @Test
+    fun aReceiptTheServerRefusesShowsNoSuccessAndAVerifiedOneShowsTheSubscriptionsSuccess() {
+        signUp(dating = true)
+        val screen = Robolectric.buildActivity(DatingPaymentActivity::class.java).setup().get()
+        val success = screen.getString(R.string.payment_subscription_success)
+        fun successShown() = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>()
+            .any { it.isAdded && it.dialog?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == success }
+        // What billing hands on once a purchase is made (billing itself sells nothing under the host).
+        val purchase = Purchase("""{"productId":"vip_m","purchaseToken":"t1","purchaseState":1}""", "")
+        screen.getViewModel<DatingPaymentViewModel>().verifyReceipt(listOf(purchase))
+        assertTrue(waitFor { received.any { it.path.endsWith("/ds1025") && "\"t1\"" in it.body } })
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        assertFalse(successShown())
+        // Only this test lets the server verify the receipt.
+        BackendStandIn.store.answerFirst = { if (it.path.endsWith("/ds1025")) Answer(200, "{}") else null }
+        screen.getViewModel<DatingPaymentViewModel>().verifyReceipt(listOf(purchase))
+        assertTrue(waitFor { successShown() })
     }
 
     @Test

@@ -391,10 +391,10 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                         }
 
                         // MARK: - Exchange / Redeem
-                        val token = if (giftInfo.coins ?: 0 > 0) {
-                            Currency.Coins
-                        } else if (giftInfo.awards ?: 0 > 0) {
+                        val token = if (giftInfo.awards ?: 0 > 0) {
                             Currency.Awards
+                        } else if (giftInfo.coins ?: 0 > 0) {
+                            Currency.Coins
                         } else {
                             Currency.Coins
                         }
@@ -522,9 +522,7 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
     private fun hasEnoughCurrency(): Boolean {
         return (giftViewModel.giftInfo?.let { giftInfo ->
             var token = Currency.Coins
-            // Awards are checked before coins here, while the price display in onAfterLayout picks
-            // coins first. A gift with coins 100 and awards 50 is shown as 100 coins but is
-            // checked against the awards balance only.
+            // Awards are checked before coins, as the price display in onAfterLayout shows them.
             val validAwards = if (giftInfo.awards ?: 0 > 0) {
                 token = Currency.Awards
                 // Elvis binds tighter than <=, so this is (awards ?: 0) <= (balance ?: 0), and a

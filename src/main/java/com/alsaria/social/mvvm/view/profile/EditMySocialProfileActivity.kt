@@ -396,7 +396,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
             ),
         )
         binding.tvBirthday.setFieldOrHint(
-            userDetailInfo?.birthday?.let { DateTimeUtils.formatEpochSeconds(it, "yyyy-MM-dd") },
+            userDetailInfo?.birthday?.let { DateTimeUtils.formatEpochSeconds(it, "yyyy/MM/dd") },
         )
         binding.etUserBio.setText(userDetailInfo?.bio)
         binding.etUserLink.setText(userDetailInfo?.link)

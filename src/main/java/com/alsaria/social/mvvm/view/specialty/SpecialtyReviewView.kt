@@ -50,9 +50,8 @@ class SpecialtyReviewView : BaseBindingView<ViewSpecialtyReviewBinding>
         // The view model is looked up from Koin's global context each time this runs.
         val viewModel = GlobalContext.get().get<UserInfoViewModel>()
         binding.llSpecialty.run {
-            viewModel.shouldShowSpecialty()
-            // The specialty section is always hidden.
-            visibility = View.GONE
+            // The specialty section shows only when the user has specialties.
+            visibility = if (viewModel.shouldShowSpecialty()) View.VISIBLE else View.GONE
             // At most the first five specialties are mapped and shown. If userDetailInfo or its
             // specialties is null, null is passed to submitList instead of a list.
             specialityAdapter.submitList(viewModel.userDetailInfo?.specialties?.take(5)?.map {

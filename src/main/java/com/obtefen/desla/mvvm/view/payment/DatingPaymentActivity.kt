@@ -171,8 +171,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
                 }
             }
         }.launchIn(lifecycleScope)
-        // Verification results only toggle the loading dialog. Success and failure both just
-        // dismiss it.
+        // A verified purchase shows the subscription's success dialog, as a restore shows its own.
         viewModel.verifyResultFlow.filterNotNull().onEach { result ->
             when (result) {
                 is Result.Loading -> {
@@ -180,6 +179,7 @@ class DatingPaymentActivity : BaseDeslaActivity<ActivityDatingPaymentBinding>() 
                 }
                 is Result.Success -> {
                     loadingDialog.dismiss()
+                    subscriptionSuccessDialog.showDialog()
                 }
                 is Result.Failure -> {
                     loadingDialog.dismiss()

@@ -141,7 +141,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
      */
     if (uri.startsWith("http")) {
 
-      val imagePath = uri.split("/").firstOrNull() ?: ""
+      val imagePath = uri.split("/").lastOrNull() ?: ""
 
       /// Invoke the listener to notify that a file is being removed, passing the path of the file to be deleted
       onRemoveFileListener?.invoke(imagePath)

@@ -94,6 +94,11 @@ class SocialProfileJobTest {
     @Test
     fun editProfileSendsTheTrimmedNameAndBioAndRefusesABlankName() {
         signIn("Ann")
+        // Ann's record holds a birthday, read at her next login: the form sends it back as a date.
+        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to
+            BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
+            """{"updater":{"birthday":946684800}}"""))
+        background { GlobalContext.get().get<AuthRepositoryApi>().login(LoginReqBody("fb-Ann", 1)).first { it !is Result.Loading } }
         val edit = open(EditMySocialProfileActivity::class.java, Intent())
         fun publish(name: String, bio: String) {
             edit.findViewById<EditText>(R.id.etUserName)!!.setText(name)
@@ -107,7 +112,7 @@ class SocialProfileJobTest {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS) // past the double-tap guard
         publish(" Ann Lee ", " ICU nurse ")
         val body = saved().single().body
-        assertTrue(body, "\"Ann Lee\"" in body && "\"ICU nurse\"" in body)
+        assertTrue(body, "\"Ann Lee\"" in body && "\"ICU nurse\"" in body && Regex("\"birthday\":\\d+").containsMatchIn(body))
     }
 
     @Test

@@ -335,7 +335,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     }
 
     override fun onPostEdited(postInfo: PostInfo) {
-        analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.ReadMore))
+        analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.Comment))
         postViewModel.markRead(postInfo.postId, "read_comment")
         Navigator.openComments(this, postInfo.postId)
     }
@@ -352,7 +352,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     }
 
     override fun onPostDeleted(postInfo: PostInfo) {
-        analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.Comment))
+        analytics.track(PostReadEvent(postInfo.postId, PostReadEvent.ReadAction.ReadMore))
         postViewModel.markRead(postInfo.postId, "read")
     }
 
