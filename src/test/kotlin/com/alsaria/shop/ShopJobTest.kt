@@ -1,6 +1,7 @@
 package com.alsaria.shop
 
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import app.models.GiftType
 import com.alsaria.shop.databinding.ActivityStoreBinding
@@ -97,6 +98,11 @@ class ShopJobTest {
             val awards = it.getString(app.models.Currency.Awards.stringRes)
             assertEquals(listOf(it.getString(R.string.gift_detail_error_insufficient_token_title, awards)), it.shownTitles())
             assertTrue(!it.receiptShown())
+        }
+        // Priced in both currencies: shown in awards, as the redeem check (and the gift list) takes it.
+        redeem("g4", """"num":5,"awards":30,"coins":100,"type":"physical"""").let {
+            assertEquals("30", it.findViewById<TextView>(R.id.tvRequiredToken)!!.text.toString())
+            assertEquals(listOf(it.getString(R.string.gift_detail_error_insufficient_token_title, it.getString(app.models.Currency.Awards.stringRes))), it.shownTitles())
         }
         // Free, in stock, no whitelist, physical: on to the receipt (address) dialog.
         redeem("g3", """"num":5,"awards":0,"coins":0,"type":"physical"""").let {

@@ -13,6 +13,8 @@ import com.obtefen.desla.mvvm.view.main.TalteVanActivity
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -99,6 +101,22 @@ class DatingWizardJobTest {
         assertTrue(waitFor { screen.isFinishing })
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), TalteVanActivity::class.java.name in started)
+    }
+
+    @Test
+    fun aBirthDatePickedInTheCalendarFillsTheField() {
+        val screen = open()
+        screen.on<DatingRegistrationNameFragment, EditText>(R.id.etName).setText("Mira")
+        tap(screen.on<DatingRegistrationNameFragment, View>(R.id.tvBtnNext))
+        tap(screen.on<BirthDateFragment, View>(R.id.etBirthDate))
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+        // The calendar's typed-date mode (US format here), then its OK.
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); ShadowLooper.idleMainLooper()
+        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText("5/17/1990")
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); ShadowLooper.idleMainLooper()
+        val date = screen.on<BirthDateFragment, EditText>(R.id.etBirthDate).text.toString()
+        assertTrue(date, date.startsWith("1990/05/1")) // the picked day (at UTC midnight) in the device's zone
+        assertTrue(screen.on<BirthDateFragment, View>(R.id.tvBtnNext).isEnabled)
     }
 
     @Test
