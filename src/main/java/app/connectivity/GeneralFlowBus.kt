@@ -36,13 +36,13 @@ object GeneralFlowBus {
         events.asSharedFlow()
             .filterIsInstance<ChatOpenEvent>()
             .onEach { messageEvent ->
-                flowBusListener.onChatSelected(messageEvent.chatId, messageEvent.userName)
+                flowBusListener.onChatUpdated(messageEvent.chatId, messageEvent.userName)
             }.launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()
             .filterIsInstance<ChatLeaveEvent>()
             .onEach { alertEvent ->
-                flowBusListener.onChatUpdated(alertEvent.chatId, alertEvent.userName)
+                flowBusListener.onChatSelected(alertEvent.chatId, alertEvent.userName)
             }.launchIn(lifecycleOwner.lifecycleScope)
 
         events.asSharedFlow()

@@ -47,8 +47,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KoinCompone
     fun getService(): ImageLoader? = service
 
 
+    /** Whether back goes through handleBack (the right slide out); the system's back otherwise. */
+    protected open fun shouldHandleBack(): Boolean = true
+
     private val backPressedCallback: OnBackPressedCallback =
-        object : OnBackPressedCallback(true) {
+        object : OnBackPressedCallback(shouldHandleBack()) {
             override fun handleOnBackPressed() {
                 handleBack()
             }

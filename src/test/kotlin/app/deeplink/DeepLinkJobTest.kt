@@ -87,18 +87,21 @@ class DeepLinkJobTest {
     }
 
     @Test
-    fun readChatPushPublishesChatLeaveEventThroughTheSocialWorker() {
-        val left = mutableListOf<String>()
+    fun chatPushesReachTheChatScreensThroughTheSocialWorker() {
+        val read = mutableListOf<String>(); val updated = mutableListOf<String>()
         val owner = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
         GeneralFlowBus.initListener(object : NetworkAware {
-            override fun onChatUpdated(chatId: String, userName: String) { left += chatId }
+            override fun onChatSelected(chatId: String, userName: String) { read += chatId }
+            override fun onChatUpdated(chatId: String, userName: String) { updated += chatId }
         }, owner)
         val service = Robolectric.buildService(FcmService::class.java).create().get()
-
+        // Read by the other side: the chatroom refetches its detail (read marks); a new message: the chats reload.
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("event", "read_chat").addData("chat_id", "c9").build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("event", "new_message").addData("chat_id", "c8")
+            .addData("gcm.n.e", "1").addData("gcm.n.body", "Hi").build())
 
-        repeat(100) { if (left.isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-        assertEquals(listOf("c9"), left)
+        repeat(100) { if (read.isEmpty() || updated.isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(listOf("c9") to listOf("c8"), read to updated)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.model.data.rate.Company
 import com.obtefen.gale.mvvm.view.rate.review.CompanyInfoActivity
 import com.obtefen.gale.mvvm.view.rate.review.CompanyListActivity
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +79,10 @@ class CompanyRatingJobTest {
         idle()
         assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { it.method == "GET" && it.path.endsWith("c-42") })
         assertEquals(listOf("Mercy", "1 Main St"), listOf(R.id.tvName, R.id.tvAddress).map { info.findViewById<TextView>(it)!!.text.toString() })
+        // Seen now: the list's badge for the company (reviews newer than the last visit) reads this time.
+        val seen = kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeout(5000) {
+            GlobalContext.get().get<com.obtefen.gale.mvvm.model.repo.rate.RateRepository>().getCompanyReviewExtraInfo("c-42").first { it != null } } }
+        assertTrue(seen!!.lastSeenTimestamp > 0)
     }
 
     @Test

@@ -23,7 +23,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import viewer.ImageViewerView
 
-/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened. */
+/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened; the screen left by its back arrow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // a tall screen: the company header leaves the feed room for the post
 class PlaylistPostsImageJobTest {
@@ -97,6 +97,12 @@ class PlaylistPostsImageJobTest {
         row().findViewById<View>(R.id.llComment)!!.performClick(); settle()
         assertEquals(CommentActivity::class.java.name, shadowOf(company).nextStartedActivity.component?.className)
         assertTrue(com.amplitude.api.Amplitude.getInstance().events.any { (_, p) -> p?.optString("post_id") == "p1" && p.optString("type") == "comment" })
+    }
+
+    @Test
+    fun theBackArrowLeavesTheCompany() {
+        company.findViewById<View>(R.id.ivBack)!!.performClick(); settle()
+        assertTrue(company.isFinishing)
     }
 
     @Test

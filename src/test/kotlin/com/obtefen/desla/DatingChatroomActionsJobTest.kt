@@ -115,6 +115,8 @@ class DatingChatroomActionsJobTest {
         screen.findViewById<EditText>(R.id.etComment)!!.setText("sure")
         screen.findViewById<View>(R.id.ivSend)!!.performClick()
         assertTrue(sentBody("POST", "/ds1005/c7").let { """"message":"sure"""" in it && """"reply_message_id":"m1"""" in it })
+        // Sent: the reply bar closes, so the next message answers nothing.
+        assertTrue(waitFor { screen.findViewById<View>(R.id.llReplyMessage)!!.visibility != View.VISIBLE })
     }
 
     @Test

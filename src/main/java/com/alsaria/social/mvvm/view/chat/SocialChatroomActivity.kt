@@ -170,6 +170,8 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                             chatMessagePagingAdapter.submitData(it)
                         }
                     }
+                    // The message rows mark what the other side has read from this chat info.
+                    lifecycleScope.launch { ChatStateUpdateCoroutine(this@SocialChatroomActivity, result).update() }
                     // The cast throws ClassCastException if the data is not a ChatInfo.
                     val chatInfo = result.data as ChatInfo
                     // The header is rewritten only when the user differs by equals. Every row is

@@ -379,6 +379,18 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
             }
         }
 
+        // A sent message shows in the list and ends the reply it answered, as in the other chats.
+        chatViewModel.sendMessageResult.observe(this) { result ->
+            when (result) {
+                is Result.Success -> {
+                    refreshChatMessages(this)
+                    chatViewModel.setMessageInfo(null)
+                }
+                is Result.Failure -> showToast(result.message)
+                else -> {}
+            }
+        }
+
         chatViewModel.readMessagesResult.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {}

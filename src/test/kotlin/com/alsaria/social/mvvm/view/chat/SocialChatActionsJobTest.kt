@@ -48,7 +48,7 @@ class SocialChatActionsJobTest {
     private fun keep(method: String, url: String, json: String) = BackendStandIn.store.answer(ReceivedCall(method, URI(url).path, emptyMap(), emptyMap(), json))
     private fun user(id: String, name: String) = """{"user_id":"$id","username":"$name","login_at":0,"is_official":false,"level":0,"post_count":0,"favorites_count":0,
         "followers_count":0,"comment_count":0,"likes":0,"superlikes":0,"is_followed":false,"review_status":"passed","notif_badge":0,"msg_badge":0,"healing_score":0,"created_at":0}"""
-    private fun chat(id: String, name: String) = """{"chat_id":"$id","user":${user("u2", name)},"updated_at":1700000000,"badge":0}"""
+    private fun chat(id: String, name: String, readAt: Long = 0) = """{"chat_id":"$id","user":${user("u2", name)},"updated_at":1700000000,"badge":0,"read_at":$readAt}"""
     private fun <T : Activity> start(intent: Intent, type: Class<T>) = Robolectric.buildActivity(type, intent).setup().visible().get()
 
     /** The main screen's chats (its chat navigation, e.g. a chat link) while the server holds chat c1 with Mira. */
@@ -64,9 +64,9 @@ class SocialChatActionsJobTest {
     }
 
     /** Opens chat c1 with Mira (u2) as Navigator.openChatroom does; it holds one message "Hi there" from [senderId]. */
-    private fun openChat(senderId: String = "u2"): FragmentActivity {
+    private fun openChat(senderId: String = "u2", readAt: Long = 0): FragmentActivity {
         realmOnly()
-        keep("PUT", social.url1003("c1"), chat("c1", "Mira"))
+        keep("PUT", social.url1003("c1"), chat("c1", "Mira", readAt))
         keep("POST", social.url1005("c1"), """{"message_id":"m1","sender":${user(senderId, "X")},"message":"Hi there","type":1,
             "created_at":1700000000,"unsent":false,"reply_deleted":false,"reply_unsent":false}""")
         Navigator.openChatroom(app, "c1")
@@ -129,9 +129,11 @@ class SocialChatActionsJobTest {
         assertTrue(sentBody().contains("\"reply_message_id\":\"m1\""))
         assertTrue(waitFor { !screen.findViewById<View>(R.id.llReplyMessage)!!.isShown }) // sent: the reply target is cleared
     }
-    @Test fun unsendOfOwnMessageReachesTheBackendAfterConfirming() {
+    @Test fun ownMessageIsMarkedReadOnceReadAndItsUnsendReachesTheBackendAfterConfirming() {
         realmOnly().also { signUpThroughTheApp() }
-        val screen = openChat(GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId) // own message
+        val screen = openChat(GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId, readAt = 1700000100) // own message
+        // Mira has read it since: the message is marked read.
+        assertTrue(waitFor { screen.findViewById<View>(R.id.tvReadMessage)?.isShown == true })
         action(screen, R.id.llUnsendMessage).also { tapInDialog(screen, R.id.tvPositive) }
         assertTrue(waitFor { calls("PATCH", social.url1011("m1")).isNotEmpty() })
         assertTrue(calls("PATCH", social.url1013("m1")).isEmpty()) // unsent, not deleted

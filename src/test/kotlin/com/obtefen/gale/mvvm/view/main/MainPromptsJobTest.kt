@@ -42,10 +42,10 @@ class MainPromptsJobTest {
         BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
 
     /** The backend holds one announcement at the app's announcement address (found by a first call). */
-    private fun storeAnnouncement(type: Int): String {
+    private fun storeAnnouncement(type: Int, repeatSec: Int = 3600): String {
         GlobalContext.get().get<AdViewModel>().getAnnouncements(); settle()
         val path = BackendStandIn.store.received.last().path
-        return path.also { store("POST", it, """{"id":7,"title":"Maintenance","message":"Tonight 2-4","media":"","url":"https://example.com/m","type":$type,"repeat_sec":3600,"weight":1}""") }
+        return path.also { store("POST", it, """{"id":7,"title":"Maintenance","message":"Tonight 2-4","media":"","url":"https://example.com/m","type":$type,"repeat_sec":$repeatSec,"weight":1}""") }
     }
 
     private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
@@ -126,5 +126,16 @@ class MainPromptsJobTest {
         val fetched = BackendStandIn.store.received.count { it.path == path }
         assertFalse(announcementShown(openMain()))
         assertEquals(fetched + 1, BackendStandIn.store.received.count { it.path == path })
+    }
+
+    @Test
+    fun anAnnouncementShowsAgainOnceItsRepeatTimeHasPassed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        storeAnnouncement(type = 0, repeatSec = 1)
+        val first = openMain()
+        assertTrue(announcementShown(first))
+        shown<SocialCommonDialog>(first).single().dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
+        Thread.sleep(2100)
+        assertTrue(announcementShown(openMain()))
     }
 }

@@ -124,9 +124,8 @@ class Database {
                     "$ID == $0",
                     announcementId
                 ).first().find()
-                // This timestamp is in milliseconds, while the company review timestamp is in
-                // seconds.
-                val currentTimeStamp = System.currentTimeMillis()
+                // In seconds, as the company review timestamp and the repeat time it is added to.
+                val currentTimeStamp = System.currentTimeMillis() / 1000L
 
                 if (info == null) {
                     copyToRealm(AnnouncementExtraInfo().apply {

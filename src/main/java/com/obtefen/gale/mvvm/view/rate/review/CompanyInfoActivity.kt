@@ -81,7 +81,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
     private var companyId: String = ""
 
-    override fun handleBack(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         return true
     }
 
@@ -210,6 +210,8 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         // Comments are fetched again with the id from the response, not the id
                         // from the intent.
                         companyViewModel.getCompanyComments(company.companyId)
+                        // Viewing the company marks its reviews seen (the company list's badge).
+                        companyViewModel.updateCompanyReviewLastSeenTimestamp(company.companyId)
                         // 加载公司相关帖子
                         lifecycleScope.launchWhenCreated {
                             // collectLatest drops work on the previous PagingData as soon as a
