@@ -43,7 +43,10 @@ class PostListFragment :
     private var hasPaging: Boolean = true
     private val headerViews = arrayListOf<View>()
 
-    override fun initListeners() {}
+    override fun initListeners() {
+        // A pull reloads the list, as the home feed's does; the next page load ends the spinner.
+        binding.swipeRefreshLayout.setOnRefreshListener { postListItemPagingAdapter.refresh() }
+    }
 
     override fun initViews() {
         postListItemPagingAdapter = PostListAdapter(this)

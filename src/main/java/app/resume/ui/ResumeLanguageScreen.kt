@@ -40,6 +40,7 @@ import app.dialog.HiringTopBar
 import app.extension.BorderSide
 import app.extension.sideBorder
 import app.labels.ProficiencyLevel as LanguageLevel
+import app.labels.toString
 import app.navigation5.Navigator
 import app.network.state.ChangeType
 import com.obtefen.gale.R
@@ -126,9 +127,9 @@ fun LanguageSection(
                     color = colorResource(R.color.colorPrimaryDark),
                     fontSize = 15.sp
                 )
-                // Kotlin's toString on a null reference gives the text "null", so the picker
-                // always receives a non-null string.
-                val languageText = languageState.value.toString()
+                // The chosen language's label, as the language list shows it; null (the row's
+                // hint) while none is chosen.
+                val languageText = languageState.value.toString(androidx.compose.ui.platform.LocalContext.current)
 
                 // 語種選擇提示
                 val languageTypeTitle = stringResource(R.string.resume_language_type)

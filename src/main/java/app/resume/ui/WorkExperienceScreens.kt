@@ -170,7 +170,7 @@ fun workExperienceEditor(
         }
     }
     var tempDescription by remember {
-        mutableStateOf("")
+        mutableStateOf(workExperience.description.orEmpty())
     }
     // End must be strictly after start, so a start and end in the same month cannot be saved; an
     // open end (null) always passes. The !! cannot throw because start is checked first and a null

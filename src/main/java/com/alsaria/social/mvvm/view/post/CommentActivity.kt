@@ -291,6 +291,8 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
         editCommentDialog.onFinishListener = {
             loadPost()
         }
+        // A deleted comment leaves the page: the post and its comments are read again.
+        editCommentDialog.onPositive = { loadPost() }
 
         favoriteListDialog.dismissCallback = {
             postAndCommentAdapter.refreshItems()

@@ -98,8 +98,11 @@ class CommentActionsJobTest {
         tap(activity.editCommentDialog.view(R.id.llDeleteComment))
         assertEquals(emptyList<ReceivedCall>(), sent("PATCH", "/s1038/p1") + sent("PATCH", "/s1058/c1"))
         tap(activity.editPostDialog.confirmDeletePostDialog.view(R.id.tvPositive))
+        val reads = sent("GET", "/s1056/p1").size
         tap(activity.editCommentDialog.confirmDeleteCommentDialog.view(R.id.tvPositive))
         assertEquals(listOf(1, 1), listOf(sent("PATCH", "/s1038/p1").size, sent("PATCH", "/s1058/c1").size))
+        // The deleted comment's page reads its comments again.
+        assertTrue(sent("GET", "/s1056/p1").size > reads)
     }
 
     @Test fun aDebatesArgumentsShowThePickedSideFirst() {

@@ -11,6 +11,7 @@ import app.search.filter.FilterTag
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import com.obtefen.gale.R
 import navigation.Navigator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,8 +122,13 @@ class PostsJobTest {
 
     @Test
     fun postsOfATagAskTheServerForThatTag() {
-        navigate(PostsPagingActivity::class.java) { Navigator.openPostsPaging(it, FilterTag("icu")) }
+        val screen = navigate(PostsPagingActivity::class.java) { Navigator.openPostsPaging(it, FilterTag("icu")) }
         assertEquals("icu", sent("GET").single().query["tag"])
+        // A pull asks for the tag's posts again.
+        val pull = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        assertEquals(2, sent("GET").count { it.query["tag"] == "icu" })
     }
 
     @Test
