@@ -16,5 +16,11 @@ class DebateViewModel : BaseViewModel() {
     val previewOptionsBeforeVote = MutableLiveData<Boolean?>()
     // Null until a side is picked.
     val selectedOption = MutableLiveData<Votes.Option?>()
-    val argumentsConfirmed = MutableLiveData<Boolean>()
+    // Confirming the arguments (their last page's Next) moves DebateDetailDialog on to picking a side.
+    val argumentsConfirmed = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) previewOptionsBeforeVote.value = true
+        }
+    }
 }

@@ -23,7 +23,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import viewer.ImageViewerView
 
-/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened; the screen left by its back arrow. */
+/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened, a debate voted; the screen left by its back arrow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // a tall screen: the company header leaves the feed room for the post
 class PlaylistPostsImageJobTest {
@@ -97,6 +97,25 @@ class PlaylistPostsImageJobTest {
         row().findViewById<View>(R.id.llComment)!!.performClick(); settle()
         assertEquals(CommentActivity::class.java.name, shadowOf(company).nextStartedActivity.component?.className)
         assertTrue(com.amplitude.api.Amplitude.getInstance().events.any { (_, p) -> p?.optString("post_id") == "p1" && p.optString("type") == "comment" })
+    }
+
+    @Test
+    fun aDebatesSidePickedInItsDetailIsVoted() {
+        val author = store("GET", "/d1006/1", "").body
+        store("POST", "/s1027/facility", """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,
+            "post_id":"p2","category":"Clinic","medias":[],"tags":[],"title":"Night or day?","text":"Pick one","upvote":0,"created_at":1700000001,"favorite_count":0,
+            "comments_count":0,"superlikes":0,"is_upvoted":0,"is_favited":false,"shares":0,"is_blocked":false,"commentor_count":0,"is_detented":false,
+            "votes":{"total":0,"is_voted":false,"duration":86400,"remaining_time":86400,"is_debate":true,"debate_cover":null,"options":[
+            {"id":"o1","title":"Night","voted":0,"is_voted":false,"arguments":[]},{"id":"o2","title":"Day","voted":0,"is_voted":false,"arguments":[]}]}}""")
+        // The debate is listed after the first post: scrolled to.
+        (row().parent as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); settle()
+        var row: View = views(company.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Night or day?" }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.llShowVoteOptions)!!.performClick(); settle()
+        val detail = company.supportFragmentManager.fragments.filterIsInstance<app.dialog2.DebateDetailDialog>().single().dialog!!
+        detail.findViewById<View>(R.id.vSelectVoteOptionArguments)!!.findViewById<View>(R.id.tvShowVoteOptionOne)!!.performClick(); settle()
+        detail.findViewById<View>(R.id.tvBtnOk)!!.performClick(); settle()
+        assertEquals(1, BackendStandIn.store.received.count { it.method == "POST" && it.path == "/s1037/o1" })
     }
 
     @Test

@@ -105,7 +105,7 @@ class CommentActionsJobTest {
         assertTrue(sent("GET", "/s1056/p1").size > reads)
     }
 
-    @Test fun aDebatesArgumentsShowThePickedSideFirst() {
+    @Test fun aDebatesArgumentsShowThePickedSideFirstThenASideIsAskedFor() {
         val activity = open(votes = votes(true, option("o1", "Yes", "http://x/y1.png", "http://x/y2.png"), option("o2", "No", "http://x/n1.png")))
         tap(activity.row(0), R.id.llShowVoteOptions)
         tap(activity.debateDetailDialog.view(R.id.vShowVoteOptionArguments), R.id.tvShowVoteOptionTwo)
@@ -116,6 +116,11 @@ class CommentActionsJobTest {
         assertEquals(activity.getString(R.string.post_debate_right_side_point_of_view), title())
         tap(arguments.view(R.id.tvBtnNext))
         assertEquals(1 to activity.getString(R.string.post_debate_left_side_point_of_view), pages.currentItem to title())
+        // Past the last argument: the debate asks for a side, and OK shows once one is picked.
+        tap(arguments.view(R.id.tvBtnNext)); tap(arguments.view(R.id.tvBtnNext))
+        assertTrue(activity.debateDetailDialog.view(R.id.llSelectVoteArguments).isShown)
+        tap(activity.debateDetailDialog.view(R.id.vSelectVoteOptionArguments), R.id.tvShowVoteOptionOne)
+        assertTrue(activity.debateDetailDialog.view(R.id.tvBtnOk).isShown)
     }
 
     @Test fun othersContentOffersNoDeleteAnUpvotedCommentIsNotCountedTwiceAndAMissingPostShowsAsDeleted() {

@@ -100,6 +100,8 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
 
         debateDetailDialog = DebateDetailDialog()
         debateDetailDialog.setFragmentManager(supportFragmentManager)
+        // The side picked in a debate's detail is voted, as on the feeds and the post page.
+        debateDetailDialog.onOptionSelected = { postInfo, position, option -> onVoteSelected(postInfo, position, option) }
     }
 
     override fun setupToolbar() {
