@@ -416,6 +416,8 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         myPostsFragment.postClickListener = {
             editPostDialog.showWithPost(it)
         }
+        // A post deleted (or reported) from the dialog leaves the list, as on the home feed.
+        editPostDialog.onPositive = { myPostsFragment.refreshAll() }
         when (profileMode) {
             ProfileMode.OwnProfile -> {
                 binding.llSuperLikeScore.throttleClick {

@@ -43,12 +43,12 @@ fun ResumeTimeScreen(
     viewModel: EditResumeViewModel,
     navigator: Navigator
 ) {
-    // Fields hold the raw typed text and start empty. Numbers are derived from this text only in
-    // the check below.
-    val earliestHour = remember { mutableStateOf("") }
-    val earliestMinute = remember { mutableStateOf("") }
-    val latestHour = remember { mutableStateOf("") }
-    val latestMinute = remember { mutableStateOf("") }
+    // Fields hold the raw typed text and start from the stored time, as the salary bounds do.
+    // Numbers are derived from this text only in the check below.
+    val earliestHour = remember { mutableStateOf(viewModel.availableStartHour.value.orEmpty()) }
+    val earliestMinute = remember { mutableStateOf(viewModel.availableStartMinute.value.orEmpty()) }
+    val latestHour = remember { mutableStateOf(viewModel.availableEndHour.value.orEmpty()) }
+    val latestMinute = remember { mutableStateOf(viewModel.availableEndMinute.value.orEmpty()) }
     // derivedStateOf reads the four states, so the enabled flag is recomputed only when one of
     // them changes.
     val isSaveEnabled by remember {

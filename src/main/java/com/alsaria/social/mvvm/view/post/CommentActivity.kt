@@ -153,6 +153,8 @@ class CommentActivity : KoinServiceActivity<ActivityCommentBinding>(), CommentCa
 
         editPostDialog = EditPostDialog()
         editPostDialog.setFragmentManager(supportFragmentManager)
+        // A post deleted here is read again, and the page shows it as deleted.
+        editPostDialog.onPositive = { loadPost() }
 
         favoriteListDialog = FavoriteListDialog()
         // Unlike the other dialogs, this one is only given the fragment manager here. The

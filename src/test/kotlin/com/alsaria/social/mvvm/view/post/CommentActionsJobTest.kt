@@ -97,11 +97,13 @@ class CommentActionsJobTest {
         tap(activity.row(2), R.id.llRoot)
         tap(activity.editCommentDialog.view(R.id.llDeleteComment))
         assertEquals(emptyList<ReceivedCall>(), sent("PATCH", "/s1038/p1") + sent("PATCH", "/s1058/c1"))
+        val postReads = sent("GET", "/s1034/p1").size
         tap(activity.editPostDialog.confirmDeletePostDialog.view(R.id.tvPositive))
+        // The page reads the deleted post again (shown as deleted), and after a comment's delete its comments.
+        assertTrue(sent("GET", "/s1034/p1").size > postReads)
         val reads = sent("GET", "/s1056/p1").size
         tap(activity.editCommentDialog.confirmDeleteCommentDialog.view(R.id.tvPositive))
         assertEquals(listOf(1, 1), listOf(sent("PATCH", "/s1038/p1").size, sent("PATCH", "/s1058/c1").size))
-        // The deleted comment's page reads its comments again.
         assertTrue(sent("GET", "/s1056/p1").size > reads)
     }
 

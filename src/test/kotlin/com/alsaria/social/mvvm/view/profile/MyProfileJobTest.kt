@@ -65,6 +65,16 @@ class MyProfileJobTest {
         assertEquals("Ann", profile.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         val list = profile.findViewById<RecyclerView>(R.id.rvPosts)!!
         assertTrue(texts(list).toString(), "Post 0" in texts(list))
+        // My post deleted from its options, once confirmed: the server is told and my posts are read again.
+        fun shown() = profile.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing } }
+        fun reads() = BackendStandIn.store.received.count { it.method == "GET" && it.path == "/s1036" }
+        val before = reads()
+        list.getChildAt(0).findViewById<View>(R.id.ivEditPost)!!.performClick(); settle()
+        shown().firstNotNullOf { it.findViewById<View>(R.id.llDeletePost) }.performClick(); settle()
+        shown().firstNotNullOf { it.findViewById<View>(R.id.tvPositive) }.performClick(); settle()
+        assertTrue(BackendStandIn.store.received.any { it.method == "PATCH" && it.path == "/s1038/p0" })
+        assertTrue(reads() > before)
     }
 
     @Test fun aPickedAvatarIsUploadedAndBecomesMyPicture() {

@@ -368,7 +368,7 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
     }
 
     override fun onPostUserSelected(facilityType: Facility) {
-
+        Navigator.openPostsPaging(this, facilityType, false)
     }
 
     /**
