@@ -23,7 +23,7 @@ import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 import viewer.ImageViewerView
 
-/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened, a debate voted; the screen left by its back arrow. */
+/** Issue 10: a company's post added to a playlist and taken out again, its images viewed full screen, its comments opened, a debate voted, a tag's posts opened; the screen left by its back arrow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // a tall screen: the company header leaves the feed room for the post
 class PlaylistPostsImageJobTest {
@@ -116,6 +116,20 @@ class PlaylistPostsImageJobTest {
         detail.findViewById<View>(R.id.vSelectVoteOptionArguments)!!.findViewById<View>(R.id.tvShowVoteOptionOne)!!.performClick(); settle()
         detail.findViewById<View>(R.id.tvBtnOk)!!.performClick(); settle()
         assertEquals(1, BackendStandIn.store.received.count { it.method == "POST" && it.path == "/s1037/o1" })
+    }
+
+    @Test
+    fun aPostsTagOpensThatTagsPosts() {
+        val author = store("GET", "/d1006/1", "").body
+        store("POST", "/s1027/facility", """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,
+            "post_id":"p3","category":"Clinic","medias":[],"tags":[],"facility_tag":["ICU"],"text":"Tagged","upvote":0,"created_at":1700000002,
+            "favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,"is_favited":false,"shares":0,"is_blocked":false,
+            "commentor_count":0,"is_detented":false}""")
+        (row().parent as androidx.recyclerview.widget.RecyclerView).scrollToPosition(1); settle()
+        val tag = company.getString(R.string.create_post_tags, "ICU")
+        views(company.window.decorView).first { it is TextView && it.isShown && it.text.toString() == tag }.let { it.parent as View }.performClick()
+        val next = shadowOf(company).nextStartedActivity
+        assertEquals(com.alsaria.social.mvvm.view.post.PostsPagingActivity::class.java.name, next.component?.className)
     }
 
     @Test
