@@ -74,7 +74,8 @@ class DatingChatroomActionsJobTest {
         list.scrollToPosition(59)
         assertTrue(waitFor { list.laidOut().adapter!!.itemCount == 61 + 1 }) // and the chat's header
         val asks = BackendStandIn.store.received.filter { it.method == "GET" && "/ds1003/c7" in it.path }.map { it.query }
-        assertEquals(listOf(Int.MAX_VALUE.toString(), "1699999941"), asks.map { it["before"] })
+        // (Marking the chat read refreshes the list, so the first page may be asked for twice.)
+        assertEquals(listOf(Int.MAX_VALUE.toString(), "1699999941"), asks.map { it["before"] }.distinct())
         assertEquals("60", asks[0]["count"])
     }
 
