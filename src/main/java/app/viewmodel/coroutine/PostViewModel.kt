@@ -1,5 +1,7 @@
 package app.viewmodel.coroutine
 
+import event.PostEvent
+import event.post.PostFlowBus
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.post.model.CategoryResBody
@@ -100,6 +102,8 @@ class PostViewModel(val repo: PostRepository) : BaseViewModel(), KoinComponent {
      * reaches the feed through PostFlowBus; a failure is kept as an unsent post and draft.
      */
     fun publishPost(body: PublishPostReqBody, userId: String, mediaUris: List<Uri>) {
+        // The feeds behind the composer reload when they show again (BasePostsFragment's Started).
+        PostFlowBus.publish(PostEvent(PostEvent.Outcome.Started))
         viewModelScope.launch(NonCancellable) {
             repo.publishPost(body, userId, mediaUris).collect {}
         }

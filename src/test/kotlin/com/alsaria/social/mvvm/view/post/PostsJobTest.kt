@@ -93,6 +93,18 @@ class PostsJobTest {
     }
 
     @Test
+    fun theFeedIsReadAgainOnReturningFromAPublishedPost() {
+        signUpThroughTheApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        fun feedReads() = sent("GET").count { it.path.endsWith("/s1027/hot") }
+        val before = feedReads()
+        main.pause()
+        createPost(PostCategory.getClinicPostCategory(), "Night shift tips")
+        main.resume(); settle()
+        assertTrue(feedReads() > before)
+    }
+
+    @Test
     fun createPostRules() {
         // Nothing written: nothing is sent and the composer stays.
         assertFalse(createPost(PostCategory.getClinicPostCategory(), "  ").isFinishing)
