@@ -91,5 +91,10 @@ class DatingSignupHomeJobTest {
         waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); names().isNotEmpty() }
         // The one chat the service holds is listed under its partner's name.
         assertEquals("Leo", names().first())
+        // A new message from Leo: the chats are read again.
+        fun reads() = BackendStandIn.store.received.count { it.method == "GET" && it.path.endsWith("/ds1001") }
+        val before = reads()
+        event2.DeslaFlowBus.publish(event2.ChatUserEventOne("c1", "Leo"))
+        assertTrue(waitFor { reads() > before })
     }
 }

@@ -184,6 +184,13 @@ class TalteVanActivity : BaseDeslaActivity<ActivityTalteVanBinding>() {
         }
     }
 
+    // A dating chat's new message or read mark reloads the chats tab, as the other chat lists do.
+    override fun onMessageReceived(chatId: String, userName: String) {
+        if (datingChatListFragment.view != null) datingChatListFragment.refreshChatList()
+    }
+
+    override fun onChatUpdated2(chatId: String, userName: String) = onMessageReceived(chatId, userName)
+
     override fun onUserUpdated(user: DatingUser) {
         // The user must be set before showing, so the dialog displays this match.
         datingMatchSuccessDialog.datingUser = user
