@@ -1,6 +1,7 @@
 package com.alsaria.social
 
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.changeMyServerRecord
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
-import standin.backend.ReceivedCall
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import kotlinx.coroutines.CoroutineScope
@@ -85,9 +85,7 @@ class CareerSpecialtyJobTest {
     fun aPickedCertificatePhotoIsUploadedAndSentForReview() {
         signUpThroughTheApp()
         // Ann's record holds a specialty, read at her next login: the page lists it above the photos.
-        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to
-            BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
-            """{"updater":{"specialties":[{"specialty":"ICU","badge":null}]}}"""))
+        changeMyServerRecord(""""specialties":[{"specialty":"ICU","badge":null}]""")
         var loggedIn = false
         CoroutineScope(Dispatchers.IO).launch { GlobalContext.get().get<AuthRepositoryApi>().login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }; loggedIn = true }
         while (!loggedIn) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }

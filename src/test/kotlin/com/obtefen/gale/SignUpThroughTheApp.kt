@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
 import repository.Result
+import standin.backend.BackendStandIn
+import standin.backend.ReceivedCall
 
 /**
  * Signs Ann up through the app's own repository (against the backend stand-in the test points the
@@ -33,3 +35,11 @@ fun signUpForDatingThroughTheApp(birthday: Long = 642_902_400L) {
     val deadline = System.currentTimeMillis() + 15_000
     while (vm.signupLive.value !is Result.Success && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 }
+
+/**
+ * What the backend changes in the signed-in user's record ([fields], JSON members merged into it),
+ * sent under the app's own session; the app sees it at its next read of the record.
+ */
+fun changeMyServerRecord(fields: String) = BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(),
+    mapOf("Authorization" to BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
+    """{"updater":{$fields}}"""))

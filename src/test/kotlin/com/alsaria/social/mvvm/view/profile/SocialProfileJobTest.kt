@@ -12,6 +12,7 @@ import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.mvvm.view.chat.SocialBlockedUsersActivity
 import com.obtefen.gale.R
+import com.obtefen.gale.changeMyServerRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -95,9 +96,7 @@ class SocialProfileJobTest {
     fun editProfileSendsTheTrimmedNameAndBioAndRefusesABlankName() {
         signIn("Ann")
         // Ann's record holds a birthday, read at her next login: the form sends it back as a date.
-        BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(), mapOf("Authorization" to
-            BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
-            """{"updater":{"birthday":946684800}}"""))
+        changeMyServerRecord(""""birthday":946684800""")
         background { GlobalContext.get().get<AuthRepositoryApi>().login(LoginReqBody("fb-Ann", 1)).first { it !is Result.Loading } }
         val edit = open(EditMySocialProfileActivity::class.java, Intent())
         fun publish(name: String, bio: String) {

@@ -12,6 +12,7 @@ import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
 import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.changeMyServerRecord
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -73,17 +74,13 @@ class MainPromptsJobTest {
         assertTrue(announcementShown(main))
     }
 
-    /** What the backend's reviewer changes in Ann's record, which the main screen's profile load reads. */
-    private fun review(fields: String) = BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(),
-        mapOf("Authorization" to BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
-        """{"updater":{$fields}}"""))
     private fun openPastTheAnnouncement() = openMain().also { main ->
         shown<SocialCommonDialog>(main).singleOrNull()?.dialog!!.findViewById<View>(R.id.tvNegative)!!.performClick(); settle()
     }
 
     @Test
     fun aSuspensionIsToldOncePerExpiry() {
-        review(""""bucket":{"expired_at":${System.currentTimeMillis() / 1000 + 3600},"bucket_reason":"Spam"}""")
+        changeMyServerRecord(""""bucket":{"expired_at":${System.currentTimeMillis() / 1000 + 3600},"bucket_reason":"Spam"}""")
         storeAnnouncement(type = 0)
         val main = openPastTheAnnouncement()
         // After the announcement, the queue tells the suspension.
