@@ -25,7 +25,10 @@ import org.koin.core.component.KoinComponent
  * Base of the app's dialogs. The binding is inflated from the ViewBinding type argument given
  * in the class hierarchy. A dialog is given its FragmentManager with [setFragmentManager] and
  * then shown with [showDialog]; the hooks run in the order onPrepare (in onCreate), initViewModel,
- * updateViews, bindListeners, observeData, onViewReady (in onViewCreated). isCancelableOnBack
+ * bindListeners, updateViews, observeData, onViewReady (in onViewCreated), so the views' state
+ * set in updateViews (a button left unclickable) stands over the listeners. initViewModel and
+ * observeData run on the first show only: the dialogs observe with the activity as owner, so
+ * their observers outlive the dialog's view and a reopened dialog keeps them. isCancelableOnBack
  * (false, or keepOnBackPress true) makes the dialog non-cancelable; dialogStyle Bottom sets the
  * window to the bottom of the screen.
  */
@@ -67,6 +70,9 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
         @JvmName("baseActivityOrNull") get() = activity as? app.ui.BaseActivity<*>
 
     private var dialogFragmentManager: FragmentManager? = null
+
+    /** True once initViewModel and observeData have run for this dialog. */
+    private var viewModelObserved = false
 
     var onPositive: (() -> Unit)? = null
     var onNegative: (() -> Unit)? = null
@@ -185,10 +191,11 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
             }
             view.clipToOutline = true
         }
-        initViewModel()
-        updateViews()
+        if (!viewModelObserved) initViewModel()
         bindListeners()
-        observeData()
+        updateViews()
+        if (!viewModelObserved) observeData()
+        viewModelObserved = true
         onViewReady()
         showCallback?.invoke()
     }
