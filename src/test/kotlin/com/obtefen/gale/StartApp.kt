@@ -38,9 +38,10 @@ class StartApp {
         ShadowLooper.idleMainLooper()
         val intent = requestedIntent() ?: shadowOf(app).nextStartedActivity ?: launcherIntent()
         var activity = open(intent)
-        // Follow the screens the app opens by itself (a landing screen that routes on), as a phone would.
+        // Follow the screens the app opens by itself (a landing screen that routes on once Remote
+        // Config has answered), as a phone would.
         repeat(5) {
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
+            val next = nextScreen(activity) ?: return@repeat
             activity = open(next)
         }
         println("== ${activity.javaClass.name}")
@@ -58,6 +59,21 @@ class StartApp {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * The screen [activity] or the app opens next: the main looper and the app's background work
+     * run (a few seconds at most) until one is started.
+     */
+    private fun nextScreen(activity: Activity): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
     }
 
     private fun requestedIntent(): Intent? {
