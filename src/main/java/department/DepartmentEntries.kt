@@ -10,10 +10,14 @@ import com.obtefen.gale.R
 /**
  * Apen's departments (specialties); value is the backend's string.
  *
- * The first commit holds no full department list: only the entries the code names are present.
+ * The first commit holds no department list: GeneralMedicine is the one the code names, the others
+ * are placeholders for the backend's values.
  */
 enum class DepartmentEntries(override val value: String, @StringRes override val valueResId: Int) : CalraBex {
-    GeneralMedicine("GeneralMedicine", R.string.content_department_general_medicine);
+    GeneralMedicine("GeneralMedicine", R.string.content_department_general_medicine),
+    InternalMedicine("InternalMedicine", R.string.content_department_internal_medicine),
+    Surgery("Surgery", R.string.content_department_surgery),
+    Pediatrics("Pediatrics", R.string.content_department_pediatrics);
 
     companion object {
         /** The entry whose value is exactly [value], or null. */

@@ -11,13 +11,17 @@ import com.obtefen.gale.R
 /**
  * Nstation's facilities (hospitals); value is the backend's string.
  *
- * The first commit holds no full list: only the entries the code names are present.
+ * The first commit holds no list: the hospitals are placeholders for the backend's values (the same
+ * as Apen's list), each under its District; NURSING_STUDENT is the one the code names.
  */
 enum class NstationFacility(
     override val value: String,
     @StringRes override val valueResId: Int,
     override val location: District? = null
 ) : CalraBex {
+    CITY_HOSPITAL("city_hospital", R.string.content_facility_city_hospital, District.TAIPEI),
+    UNIVERSITY_HOSPITAL("university_hospital", R.string.content_facility_university_hospital, District.TAICHUNG),
+    HARBOUR_HOSPITAL("harbour_hospital", R.string.content_facility_harbour_hospital, District.KAOHSIUNG),
     NURSING_STUDENT("nursing_student", R.string.content_facility_nursing_student);
 
     companion object {

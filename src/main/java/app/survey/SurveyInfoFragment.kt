@@ -215,5 +215,12 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         ) as Spannable
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Read again on each return, as the profile editor does: the facility and department
+        // pickers store the pick on the user and close.
+        initData()
+    }
+
     override fun onDestroyView() = Unit
 }

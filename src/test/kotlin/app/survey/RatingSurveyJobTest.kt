@@ -7,6 +7,21 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dialog2.SocialCommonDialog
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Parcelable
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import apen.FacilityEntries
+import app.company.rate.CompanyListFragment2
+import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
+import com.google.android.material.tabs.TabLayout
+import com.obtefen.gale.mvvm.view.rate.review.CompanyListActivity
+import department.DepartmentEntries
+import org.robolectric.Shadows.shadowOf
 import app.viewmodel2.SurveyViewModel
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.model.data.rate.ChoiceQuestion
@@ -92,6 +107,73 @@ class RatingSurveyJobTest {
         val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("a1504") }.body
         assertTrue(sent, sent.contains(""""answers":[{"question_type":"choice","question_id":1,"option":["n"]},""" +
             """{"question_type":"comment","question_id":2,"comment":"Good team"}]"""))
+    }
+
+    /** Taps the picker's drawn row showing [label] (its click action), as a finger would. */
+    private fun tapRow(screen: android.app.Activity, label: String) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children.orEmpty().flatMap(::all))
+        val root = all(screen.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        root.semanticsOwner.getAllSemanticsNodes(true).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke(); settle()
+    }
+
+    /** The survey form's [row] opens the career picker, where [label] is picked; the picker saves it and closes. */
+    private fun pick(survey: SurveyActivity, row: View, label: String) {
+        row.performClick(); settle()
+        val next = shadowOf(survey).nextStartedActivity
+        assertEquals(SocialCalraBexActivity::class.java.name, next.component?.className)
+        val picker = Robolectric.buildActivity(SocialCalraBexActivity::class.java, next).setup().get(); settle()
+        tapRow(picker, label)
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun aNewUserPicksAFacilityFromTheCompanyListAnswersAndTheRatingIsSent() {
+        // The company list (each company under its facility's key) and the question set 10.
+        BackendStandIn.store.answer(ReceivedCall("POST", "/a1501", emptyMap(), emptyMap(), """{"company_id":"c-42","company_key":"city_hospital",
+            "location":"North","name":"City Hospital","address":"1 Main St","website":"","tel":"","picture":null,"google_rate":4.0,
+            "google_rate_count":1,"tags":null,"updated_at":0,"rate":4.0,"rate_count":1,"district":"North"}"""))
+        BackendStandIn.store.answer(ReceivedCall("PUT", "/a1503/10", emptyMap(), emptyMap(), """{"id":10,"questions":[
+            {"id":1,"payload":"Fair pay?","category":"pay","question_type":"choice","choice":[{"id":"y","name":"Yes"},{"id":"n","name":"No"}]}]}"""))
+        val app = RuntimeEnvironment.getApplication()
+        // The drawer's company ratings: the district's tab, its company, the survey prompt.
+        val list = Robolectric.buildActivity(CompanyListActivity::class.java, Intent(app, CompanyListActivity::class.java)).setup().get()
+        settle()
+        val tabs = list.findViewById<TabLayout>(R.id.tabLayout)!!
+        tabs.getTabAt(1)!!.select(); settle()
+        val grid = list.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CompanyListFragment2>().single()
+        grid.requireView().at(R.id.rvHospital).item(0).performClick(); settle()
+        grid.childFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single { it.dialog?.isShowing == true }
+            .dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, opened.component?.className)
+        val controller = Robolectric.buildActivity(SurveyActivity::class.java, opened).setup()
+        val survey = controller.get(); settle()
+        val info = survey.supportFragmentManager.fragments.filterIsInstance<SurveyInfoFragment>().single().requireView()
+        val facilityRow = info.at(R.id.llFacility)
+        info.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        info.layout(0, 0, 1080, 1920)
+        assertTrue("facility row ${facilityRow.width}x${facilityRow.height}", facilityRow.width > 0 && facilityRow.height > 0)
+
+        pick(survey, facilityRow, app.getString(FacilityEntries.CityHospital.valueResId))
+        assertTrue(BackendStandIn.store.received.any { it.path.endsWith("/d1007") && "\"facility\":\"city_hospital\"" in it.body })
+        pick(survey, info.at(R.id.llDepartment), app.getString(DepartmentEntries.Surgery.valueResId))
+        controller.pause().resume(); settle() // back on the form
+        assertEquals("City Hospital", (info.at(R.id.tvFacility) as TextView).text.toString())
+        info.at(R.id.rvAge).clickItem(1, R.id.tvOptionTitle)
+        info.at(R.id.rvJobTitle).clickItem(0, R.id.tvOptionTitle)
+        info.at(R.id.tvBtnStartReview).performClick(); settle()
+
+        val detail = survey.supportFragmentManager.fragments.filterIsInstance<SurveyDetailFragment>().single().requireView()
+        val page = detail.at(R.id.rvQuestions).item(0)
+        page.at(R.id.rvOptions).clickItem(0, R.id.tvOptionTitle) // "Yes", the last question
+        assertEquals(View.VISIBLE, detail.at(R.id.rvQuestions).item(0).at(R.id.tvBtnSubmit).visibility)
+        detail.at(R.id.rvQuestions).item(0).at(R.id.tvBtnSubmit).performClick(); settle()
+        survey.supportFragmentManager.fragments.single { it is SurveyDetailFragment }
+            .childFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single { it.dialog?.isShowing == true }
+            .dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
+        val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("a1504") }.body
+        assertTrue(sent, listOf("\"company_id\":\"c-42\"", "\"department\":\"Surgery\"", "\"option\":[\"y\"]").all { it in sent })
     }
 
     @Test

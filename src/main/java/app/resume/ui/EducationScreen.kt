@@ -105,9 +105,9 @@ fun EducationScreen(educationIndex: Int = 0, viewModel: EditResumeViewModel, nav
                             .weight(1f)
                             .verticalScroll(scrollState)) {
                         RequiredSection(stringResource(R.string.resume_school_name), isRequired = true,
-                                content = SchoolNameContent(educationState, viewModel))
+                                content = { SchoolNameContent(educationState, viewModel)(it) })
                         RequiredSection(stringResource(R.string.resume_department_name), isRequired = true,
-                                content = DepartmentNameContent(educationState, viewModel))
+                                content = { DepartmentNameContent(educationState, viewModel)(it) })
                         val degreeText = educationState.value.degree.toString(context)
                         // Same string as the section title; DegreeContent gets it as its label.
                         val degreeLabel = stringResource(R.string.resume_degree)
@@ -127,7 +127,7 @@ fun EducationScreen(educationIndex: Int = 0, viewModel: EditResumeViewModel, nav
                                 visible = { it == BoxState.Expanded },
                                 enter = expandVertically(),
                                 exit = shrinkVertically(),
-                                content = EducationAnimatedContent(fragmentManager, educationState, viewModel, openDateDialog, "yyyy-MM")
+                                content = { EducationAnimatedContent(fragmentManager, educationState, viewModel, openDateDialog, "yyyy-MM")(this) }
                         )
                     }
                     // saveValid comes from educationValid, so save stays disabled until school,

@@ -16,7 +16,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import app.model.application.EmptyApplication
 import app.review2.SpecialtyUploadDocFragment
+import apen.AlmaMaterEntries
+import apen.FacilityEntries
 import apen.PositionEntries
+import android.widget.TextView
+import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 import department.DepartmentEntries
 import com.alsaria.auth.model.data.login.*
 import app.dialog2.RoutineUpdateSuccessDialog
@@ -79,6 +83,25 @@ class CareerSpecialtyJobTest {
         val body = BackendStandIn.store.received.single { it.path.endsWith("/d1007") && "\"position\"" in it.body }.body
         assertTrue(body, "\"position\":\"Resident\"" in body && "department" !in body)
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun theProfileEditorsFacilityAndAlmaMaterArePickedFromTheirListsSavedAndShown() {
+        signUpThroughTheApp()
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup()
+        val edit = controller.get(); settle()
+        for ((row, entry, shown) in listOf(Triple(R.id.llFacility, FacilityEntries.UniversityHospital, R.id.tvFacility),
+                Triple(R.id.llAlmaMater, AlmaMaterEntries.SouthMedicalSchool, R.id.tvAlmaMater))) {
+            edit.findViewById<View>(row)!!.performClick(); settle()
+            val next = shadowOf(edit).nextStartedActivity
+            val picker = Robolectric.buildActivity(SocialCalraBexActivity::class.java, next).setup().get().also { settle() }
+            tap(picker, picker.getString(entry.valueResId)) // the list offers the entry
+            assertTrue(picker.isFinishing)
+            assertTrue(BackendStandIn.store.received.any { it.path.endsWith("/d1007") && ":\"${entry.value}\"" in it.body })
+            controller.pause().resume(); settle() // back on the editor
+            assertEquals(picker.getString(entry.valueResId), edit.findViewById<TextView>(shown)!!.text.toString())
+        }
     }
 
     @Test
