@@ -1,7 +1,15 @@
 package com.alsaria.hiring
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.*
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import app.content.lists.District
 import app.labels.*
 import app.model.Gender
@@ -35,6 +43,7 @@ class ResumeSubEditorsJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val auth: AuthRepositoryApi get() = GlobalContext.get().get()
     private lateinit var vm: EditResumeViewModel
+    private lateinit var editor: FragmentActivity
     private val routes = mutableListOf<String>()
     private val nav = object : Navigator { // the editor's NavHost navigator, as its screens get it
         override fun navigate(direction: Direction, requireResumed: Boolean, builder: androidx.navigation.NavOptionsBuilder.() -> Unit) { routes += direction.route }
@@ -60,7 +69,8 @@ class ResumeSubEditorsJobTest {
         NavigationHub.navigator.openResume(app)
         val next = Shadows.shadowOf(app).nextStartedActivity // ResumeActivity (internal to the app)
         @Suppress("UNCHECKED_CAST")
-        vm = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get().getViewModel()
+        editor = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
+        vm = editor.getViewModel()
         settle()
         BackendStandIn.store.received.clear()
     }
@@ -76,6 +86,25 @@ class ResumeSubEditorsJobTest {
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
     private fun submit() = ResumeSubmitAction(vm, nav)().also { settle() }
     private fun sent(method: String, part: String) = BackendStandIn.store.received.filter { it.method == method && part in it.body }
+    private fun composeRoot(): ViewRootForTest {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children.orEmpty().flatMap(::all))
+        return all(editor.window.decorView).filterIsInstance<ViewRootForTest>().first()
+    }
+    /** Lets the looper's clock run and lays the drawn screen out (as its frames would), so it shows its current state. */
+    private fun frames() = repeat(30) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); composeRoot().measureAndLayoutForTest(); Thread.sleep(10) }
+    /** The editor's drawn nodes (its Compose semantics). */
+    private fun nodes(): List<SemanticsNode> = composeRoot().semanticsOwner.getAllSemanticsNodes(true)
+    /** Taps the drawn node whose text [matches], as a finger would (its click action). */
+    private fun tap(matches: (String) -> Boolean) {
+        val node = nodes().firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { matches(it.text) } == true }
+            ?: error(nodes().joinToString("\n") { "${SemanticsActions.OnClick in it.config} ${it.config.getOrNull(SemanticsProperties.Text)}" })
+        node.config[SemanticsActions.OnClick].action!!.invoke(); frames()
+    }
+    private fun tap(label: Int) = app.getString(label).let { text -> tap { it == text } }
+    /** Types [text] into the screen's [index]th text field. */
+    private fun type(index: Int, text: String) {
+        nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); frames()
+    }
     private fun addAcme() = vm.editWorkExperienceItem(1, WorkExperience(companyName = "Acme", title = "Head nurse", startDate = SEPT_2019, endDate = JUNE_2023, description = "ER"))
 
     @Test fun workExperienceAddedInItsEditorIsPostedOnSubmit() {
@@ -96,6 +125,30 @@ class ResumeSubEditorsJobTest {
         submit()
         val patch = sent("PATCH", "NTU").single().body
         assertTrue(patch, "\"admission_date\":$SEPT_2019" in patch && "graduation_date\":$JUNE_2023" !in patch)
+    }
+
+    @Test fun educationIsAddedAndEditedOnTheDrawnEditorAndTheResumeSubmitted() {
+        frames()
+        tap(R.string.resume_revising_resume) // the résumé's preview opens the editor,
+        tap(R.string.resume_education) // whose education section opens its list
+        tap(R.string.resume_add_education) // the editor for a new one
+        type(0, "NYCU"); type(1, "Midwifery") // school, department
+        tap(R.string.resume_must_filled) // the degree row opens its single choice,
+        tap(DegreeType.MASTER.stringRes) // where the degree is picked
+        tap(R.string.resume_click_to_fill) // the admission row opens the calendar
+        val picker = editor.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); frames() // typed-date mode (US format)
+        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText("9/1/2023")
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); frames()
+        tap(R.string.resume_save) // back on the list
+        tap { it.startsWith("NTU") } // the loaded one, edited
+        type(1, "Anaesthesia")
+        tap(R.string.resume_save)
+        editor.onBackPressedDispatcher.onBackPressed(); frames() // back to the résumé
+        tap(R.string.resume_complete_resume)
+        val post = sent("POST", "NYCU").single().body
+        assertTrue(post, listOf("\"school\":\"NYCU\"", "\"department\":\"Midwifery\"", "\"degree\":\"master\"").all { it in post })
+        assertTrue(sent("PATCH", "Anaesthesia").single().body.contains("\"school\":\"NTU\""))
     }
 
     @Test fun languageAddedInItsEditorIsPostedOnSubmit() {
