@@ -96,8 +96,10 @@ class RatingSurveyJobTest {
         val questions = detail.at(R.id.rvQuestions)
         fun page() = questions.item(0) // one question is shown at a time
         assertEquals("Fair pay?", (page().at(R.id.tvQuestion) as TextView).text.toString())
+        assertFalse(page().at(R.id.etComment).isShown) // only the question's own area shows
         page().at(R.id.rvOptions).clickItem(1, R.id.tvOptionTitle) // "No": stored, and on to the next page
         assertEquals("Anything else?", (page().at(R.id.etComment) as EditText).hint.toString())
+        assertTrue(page().at(R.id.etComment).isShown && !page().at(R.id.rvOptions).isShown)
         (page().at(R.id.etComment) as EditText).setText("Good team")
         page().at(R.id.tvBtnNextQuestion).performClick(); settle()
         page().at(R.id.tvBtnSubmit).performClick(); settle()
