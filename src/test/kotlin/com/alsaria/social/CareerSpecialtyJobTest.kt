@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
-import app.model.application.EmptyApplication
 import app.review2.SpecialtyUploadDocFragment
 import apen.PositionEntries
 import department.DepartmentEntries
@@ -23,7 +22,6 @@ import app.dialog2.RoutineUpdateSuccessDialog
 import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
 import com.alsaria.social.mvvm.view.profile.RoutineUpdateInfoActivity
 import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewActivity
-import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewPhotoView
 import com.obtefen.gale.R
 import cp.SocialCalraBexViewModel.Section
 import org.junit.*
@@ -93,8 +91,10 @@ class CareerSpecialtyJobTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llSpecialty)!!.visibility)
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_specialty)!!.adapter!!.itemCount)
-        // The first photo slot's tap (PhotoClickAction): the slot rows of the placeholder layout have no height here.
-        page.findViewById<SpecialtyReviewPhotoView>(R.id.specialityReviewPhotoView)!!.onItemUpdated(0, EmptyApplication()); settle()
+        // A tap on the first photo slot.
+        val slot = page.findViewById<RecyclerView>(R.id.rvPhotos)!!.getChildAt(0)!!
+        assertTrue(slot.width > 0 && slot.height > 0)
+        slot.performClick(); settle()
         val photo = File(screen.cacheDir, "license.png").apply { writeBytes("PNG-bytes".toByteArray()) }
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))); settle()

@@ -45,7 +45,7 @@ class SocialSettingsReportJobTest {
     fun choosingPartNotificationsSendsItAndMarksThatRow() {
         signUpThroughTheApp()
         val screen = open(SocialNotificationSettingActivity::class.java, Intent())
-        screen.findViewById<View>(R.id.llPartNotifications)!!.performClick(); settle()
+        screen.findViewById<View>(R.id.llPartNotifications)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         val patch = BackendStandIn.store.received.filter { it.method == "PATCH" && "notif_" in it.body }
         assertTrue(patch.toString(), patch.single().body.contains("\"notif_without_all_post\""))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivCheckPart)!!.visibility)
@@ -66,12 +66,14 @@ class SocialSettingsReportJobTest {
     }
 
     private fun <T : DialogFragment> ProfileFragment.tap(type: Class<T>, id: Int) {
-        childFragmentManager.fragments.filterIsInstance(type).single().dialog!!.findViewById<View>(id)!!.performClick(); settle()
+        val row = childFragmentManager.fragments.filterIsInstance(type).single().dialog!!.findViewById<View>(id)!!
+        assertTrue("${resources.getResourceEntryName(id)} has a size", row.width > 0 && row.height > 0)
+        row.performClick(); settle()
     }
 
     private fun ProfileFragment.options() {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // past the double-tap guard
-        requireView().findViewById<View>(R.id.ivOptions)!!.performClick(); settle()
+        requireView().findViewById<View>(R.id.ivOptions)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
     }
 
     private fun reports() = BackendStandIn.store.received.filter { it.path.endsWith("/reportPath") }

@@ -76,11 +76,13 @@ class SocialChatActionsJobTest {
 
     private fun tapInDialog(screen: FragmentActivity, vararg ids: Int) = ids.forEach { id -> { screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         .firstNotNullOfOrNull { it.dialog?.takeIf { d -> d.isShowing }?.findViewById<View>(id)?.takeIf(View::isShown) } }
-        .let { find -> assertTrue("dialog row $id", waitFor { find() != null }); find()!!.performClick() } }
+        .let { find -> assertTrue("dialog row $id", waitFor { find()?.let { it.width > 0 && it.height > 0 } == true }); find()!!.performClick() } }
     /** Long-presses the message and taps [row] of its actions. */
-    private fun action(screen: FragmentActivity, row: Int) = screen.findViewById<View>(R.id.cvTextArea)!!.performLongClick().also { tapInDialog(screen, row) }
+    private fun action(screen: FragmentActivity, row: Int) = screen.findViewById<View>(R.id.cvTextArea)!!
+        .also { assertTrue(it.width > 0 && it.height > 0) }.performLongClick().also { tapInDialog(screen, row) }
     /** Taps [id] past the buttons' 500 ms throttles (some count the wall clock, some Robolectric's SystemClock). */
-    private fun tap(screen: Activity, id: Int) = Thread.sleep(600).also { ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); screen.findViewById<View>(id)!!.performClick() }
+    private fun tap(screen: Activity, id: Int) = Thread.sleep(600).also { ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        screen.findViewById<View>(id)!!.also { assertTrue("$id has a size", it.width > 0 && it.height > 0) }.performClick() }
     /** Taps the image button and answers the photo picker with a small file [name]. */
     private fun pick(screen: Activity, name: String) = File(app.cacheDir, name).apply { writeBytes("\u0089PNG".toByteArray(Charsets.ISO_8859_1) + ByteArray(999)) }.also {
         tap(screen, R.id.ivUploadImage)
@@ -115,16 +117,23 @@ class SocialChatActionsJobTest {
     }
     @Test fun chosenStickerIsSentAsAnImageOfItsFolder() {
         keep("PUT", social.url1015(3), """{"id":"3","name":"Cats","folder":"cats/","folder_url":"http://x/cats/","number":40,"line_url":"http://x/line"}""")
-        val screen = openChat().also { tap(it, R.id.ivSticker1) }
+        val screen = openChat()
+        val messages = screen.findViewById<View>(R.id.rvChatMessages)!!
+        val fullHeight = messages.height.also { assertTrue(it > 0) }
+        tap(screen, R.id.ivSticker1)
         val stickers = screen.findViewById<RecyclerView>(R.id.rvStickers)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
-        stickers.getChildAt(0).performClick() // the row is the binding's clRoot
+        stickers.getChildAt(0).also { assertTrue(it.width > 0 && it.height > 0) }.performClick() // the row is the binding's clRoot
         val body = sentBody() // the file's name is not checked: see the report (padStart)
         assertTrue(body, "\"type\":2" in body && "\"medias\":[\"cats/" in body && "\"message\"" !in body)
+        // A tap on the text box closes the stickers: the messages have their full height again.
+        tap(screen, R.id.etComment)
+        assertTrue(waitFor { messages.height == fullHeight })
     }
     @Test fun replySendsTheRepliedMessageIdAndShowsItAboveTheBox() {
         val screen = openChat().also { action(it, R.id.llReplyMessage) }
-        val bar = screen.findViewById<View>(R.id.rvChatMessages)!!.parent as ViewGroup // the composer's preview, not a row's
-        assertEquals("Hi there", (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<TextView>().first { it.id == R.id.tvReplyMessageContent }.text.toString())
+        val bar = screen.findViewById<View>(R.id.llReplyMessage)!! // the composer's preview, not a row's
+        assertTrue(waitFor { bar.isShown && bar.height > 0 })
+        assertEquals("Hi there", bar.findViewById<TextView>(R.id.tvReplyMessageContent)!!.text.toString())
         screen.findViewById<EditText>(R.id.etComment)!!.setText("Hello").also { tap(screen, R.id.ivSend) }
         assertTrue(sentBody().contains("\"reply_message_id\":\"m1\""))
         assertTrue(waitFor { !screen.findViewById<View>(R.id.llReplyMessage)!!.isShown }) // sent: the reply target is cleared

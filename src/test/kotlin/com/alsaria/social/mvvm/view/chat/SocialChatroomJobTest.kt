@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import repository.Result
@@ -39,7 +38,6 @@ import standin.backend.ReceivedCall
 import java.net.URI
 
 /** Issue 12: the social chatroom (job 2) and its message actions (job 3). */
-@Config(qualifiers = "h2000dp") // the chatroom's layout stacks all its controls in one column
 @RunWith(RobolectricTestRunner::class)
 class SocialChatroomJobTest {
     private val social get() = GlobalContext.get().get<SocialConstants>()
@@ -78,6 +76,9 @@ class SocialChatroomJobTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** A view a user taps: shown, with a size. */
+    private fun View.sized() = also { assertTrue("${resources.getResourceEntryName(id)} has a size", isShown && width > 0 && height > 0) }
+
     private fun row(screen: FragmentActivity, text: String): View? = screen.findViewById<RecyclerView>(R.id.rvChatMessages)!!
         .getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tvMessageContent)?.text?.toString() == text }
 
@@ -94,7 +95,7 @@ class SocialChatroomJobTest {
         assertTrue(waitFor { row(screen, "Hi there") != null })
         assertEquals("Mira", screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         screen.findViewById<EditText>(R.id.etComment)!!.setText("  hello Mira ")
-        screen.findViewById<View>(R.id.ivSend)!!.performClick()
+        screen.findViewById<View>(R.id.ivSend)!!.sized().performClick()
         val send = path(social.url1009("c1"))
         assertTrue(waitFor { received.any { it.method == "POST" && it.path == send } })
         val body = received.last { it.method == "POST" && it.path == send }.body
@@ -114,8 +115,8 @@ class SocialChatroomJobTest {
         assertTrue(waitFor { done })
         val screen = openChat(GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId, "typo")
         assertTrue(waitFor { row(screen, "typo") != null })
-        row(screen, "typo")!!.findViewById<View>(R.id.cvTextArea)!!.performLongClick()
-        dialogView(screen, R.id.llDeleteMessage).performClick()
+        row(screen, "typo")!!.findViewById<View>(R.id.cvTextArea)!!.sized().performLongClick()
+        dialogView(screen, R.id.llDeleteMessage).sized().performClick()
         dialogView(screen, R.id.tvPositive).performClick()
         val delete = path(social.url1013("m1"))
         assertTrue(received.toString(), waitFor { received.any { it.path == delete } })
@@ -131,7 +132,7 @@ class SocialChatroomJobTest {
         assertFalse(waitFor(1_500) { received.any { it.method == "POST" && it.path == path(social.url1009("c1")) } })
         assertEquals("   ", box.text.toString())
         // The partner's message may be replied to, but neither deleted nor unsent.
-        row(screen, "Hi there")!!.findViewById<View>(R.id.cvTextArea)!!.performLongClick()
+        row(screen, "Hi there")!!.findViewById<View>(R.id.cvTextArea)!!.sized().performLongClick()
         assertTrue(dialogView(screen, R.id.llReplyMessage).isShown)
         assertFalse(dialogView(screen, R.id.llDeleteMessage).isShown || dialogView(screen, R.id.llUnsendMessage).isShown)
         // A chat the server does not know: the screen says so and closes.

@@ -88,7 +88,7 @@ class SocialProfileJobTest {
         Navigator.openUserProfile(host, bo)
         val profile = open(SocialUserProfileActivity::class.java, shadowOf(host).nextStartedActivity)
         assertEquals("Bo", profile.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
-        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.llMessage)!!.visibility)
+        assertTrue(profile.findViewById<View>(R.id.llMessage)!!.let { it.isShown && it.width > 0 && it.height > 0 })
         assertEquals(View.GONE, profile.findViewById<View>(R.id.llEditInfo)!!.visibility)
     }
 
@@ -123,7 +123,7 @@ class SocialProfileJobTest {
         val screen = open(SocialBlockedUsersActivity::class.java, Intent())
         val row = screen.findViewById<ViewGroup>(R.id.rvBlockedUsers)!!.getChildAt(0)
         assertEquals("Bo", row.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
-        row.findViewById<View>(R.id.llUnblockUser)!!.performClick(); settle()
+        row.findViewById<View>(R.id.llUnblockUser)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         val confirm = screen.supportFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single().dialog!!
         confirm.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
         val unblock = sent("POST").last()

@@ -68,6 +68,8 @@ class AccountReviewJobTest {
     /** A tap a second after the last (the app's buttons ignore taps within half a second). */
     private fun View.tap() { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); performClick(); settle() }
     private fun Activity.click(id: Int) = v<View>(id).tap()
+    /** A tap on a view the screen shows with a size, as a finger's. */
+    private fun Activity.press(id: Int) = v<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.tap()
 
     @Test
     fun reviewStatusShowsTheRejectedPanelAndReApplyOpensTheIdStep() {
@@ -76,10 +78,10 @@ class AccountReviewJobTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { settle() }
         val screen = login.getViewModel<SettingsViewModel>().screen
         assertEquals(SettingsViewModel.Screen.RegistrationReviewStatus, screen.value)
-        assertTrue(login.v<View>(R.id.clRejected).isShown && !login.v<View>(R.id.clInReview).isShown)
-        login.click(R.id.tvRejectedContactUs)
+        assertTrue(login.v<View>(R.id.clRejected).isShown && !login.v<View>(R.id.clInReview).isShown && !login.v<View>(R.id.flPassWithExpired).isShown)
+        login.press(R.id.tvRejectedContactUs)
         assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity?.action)
-        login.click(R.id.tvRejectedApplyAgain)
+        login.press(R.id.tvRejectedApplyAgain)
         assertEquals(SettingsViewModel.Screen.RegisterInfo, screen.value)
         assertEquals(ChatViewModel.RegistrationStep.NationalID, login.getViewModel<ChatViewModel>().currentStep.value)
     }
@@ -97,7 +99,7 @@ class AccountReviewJobTest {
         screen.submitId("B223456782")
         // The photo picker answers with a picture, which is uploaded; then the request is sent.
         val photo = java.io.File(screen.cacheDir, "license.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
-        screen.click(R.id.llUploadLicense)
+        screen.press(R.id.llUploadLicense)
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle()

@@ -105,7 +105,7 @@ class MainScreenJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         fun click(id: Int): String? {
-            main.findViewById<View>(id)!!.performClick(); settle()
+            main.findViewById<View>(id)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
             return shadowOf(main).nextStartedActivity?.component?.className
         }
         assertEquals(MyFavoriteActivity::class.java.name, click(R.id.llMyFavoriteEntry))
