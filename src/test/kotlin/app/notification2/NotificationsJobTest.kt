@@ -58,7 +58,7 @@ class NotificationsJobTest {
         val user = """{"user_id":"9","username":"Bob","login_at":0,"is_official":false,"level":0,"post_count":0,"favorites_count":0,"followers_count":0,"comment_count":0,"likes":0,"superlikes":0,"is_followed":false,"review_status":"passed","notif_badge":0,"msg_badge":0,"healing_score":0,"created_at":0}"""
         val note = """{"id":5,"user":$user,"type":7,"created_at":1700000000,"param_id":"p5","is_anonymous":false,"event_at":0,"event_title":"","msg":"Bob replied to your post","is_removed":false,"is_read":false,"commentor_count":0}"""
         BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), note))
-        screen.findViewById<View>(R.id.clInteraction)!!.performClick(); settle()
+        screen.findViewById<View>(R.id.clInteraction)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         assertTrue(texts(screen.window.decorView).contains("Bob replied to your post"))
         // Its header counts the one unread notification.
         assertEquals("1", screen.findViewById<TextView>(R.id.tvInteractionCount)!!.text.toString())
