@@ -4,10 +4,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.CategoryAdapter2 as CategoryAdapter
 import app.base.BaseScreen
 import app.category.PostCategory
+import app.category.PostCategoryType
+import app.extension.getAppConfig
 import app.extension.setSpacing
 import app.viewmodel.coroutine.PostViewModel
 import com.alsaria.social.databinding.DialogChooseCategoryBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import repository.Result
 
 class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
     init {
@@ -63,6 +66,14 @@ class CategoryPickerDialog : BaseScreen<DialogChooseCategoryBinding>() {
         viewModel.selectedCategory.observe(baseActivity!!) {
             postCategoryAdapter.selectedCategory = it
         }
+        // The user's categories, as the repository builds them for the app (PostRepository.getCategories).
+        val app = getAppConfig(baseActivity!!)
+        viewModel.categoryResult.observe(baseActivity!!) { result ->
+            if (result !is Result.Success) return@observe
+            postCategories = result.data.data.mapNotNull { PostCategory.from(app, it.category) }
+            postCategoryAdapter.updateItems(postCategories)
+        }
+        viewModel.getPostCategories(PostCategoryType.Category)
     }
 
     override fun onShown() {

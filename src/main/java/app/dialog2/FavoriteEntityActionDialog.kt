@@ -84,7 +84,7 @@ class FavoriteEntityActionDialog : BaseScreen<DialogFavoriteEntityActionBinding>
 
         // Confirm dialog in case of removing post from the playlist
         confirmUnsaveDialog = SocialCommonDialog().apply {
-            setFragmentManager(baseActivity!!.supportFragmentManager)
+            setFragmentManager(this@FavoriteEntityActionDialog.baseActivity!!.supportFragmentManager)
         }.also {
             it.setupFromResIds(
                 context = baseActivity!!,
@@ -97,7 +97,7 @@ class FavoriteEntityActionDialog : BaseScreen<DialogFavoriteEntityActionBinding>
 
         // Favorite list to display playlist containing specific item
         favoriteListDialog = FavoriteListDialog().apply {
-            setFragmentManager(baseActivity!!.supportFragmentManager)
+            setFragmentManager(this@FavoriteEntityActionDialog.baseActivity!!.supportFragmentManager)
         }
     }
 

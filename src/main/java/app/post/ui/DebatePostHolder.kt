@@ -16,6 +16,7 @@ import app.text.createMarkwon
 import app.text.setMarkdown
 import app.user.UserInfoViewModel
 import app.viewmodel.coroutine.PostViewModel
+import app.viewmodel.coroutine.sharePostCoroutine
 import com.alsaria.social.databinding.HolderDebatePostInfoDebateBinding
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter.ProfessionCharacter
 import com.alsaria.social.mvvm.model.data.post.PostInfo
@@ -69,6 +70,7 @@ class DebatePostHolder(
         fun onShare(post: PostInfo) {
             val activity = hostScreen as? BaseActivity<*> ?: return
             listener.onPostImageSelected(post, activity.saveScreenshot(binding.root.drawToBitmap()) ?: return)
+            coroutineScope.launch { viewModel.sharePostCoroutine(post.postId) }
         }
     }
 

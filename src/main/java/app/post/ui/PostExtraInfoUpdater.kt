@@ -1,6 +1,7 @@
 package app.post.ui
 
 import androidx.core.view.isVisible
+import app.ui.image.BindingViewHolder.Companion.loadImageResource
 import com.alsaria.social.mvvm.model.database.post.RealmPostInfo
 import com.alsaria.social.mvvm.view.viewholder.post.PostInfoViewHolder
 import com.obtefen.gale.R

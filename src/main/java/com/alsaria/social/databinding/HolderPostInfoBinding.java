@@ -138,6 +138,30 @@ public final class HolderPostInfoBinding implements ViewBinding {
   public final TextView tvVoteResult;
 
   @NonNull
+  public final ImageView ivSave;
+
+  @NonNull
+  public final ImageView ivUpvote;
+
+  @NonNull
+  public final LinearLayout llSuperLike;
+
+  @NonNull
+  public final LinearLayout llUpvote;
+
+  @NonNull
+  public final LinearLayout llUpvoteSuperLike;
+
+  @NonNull
+  public final TextView tvPostUpvote;
+
+  @NonNull
+  public final TextView tvSuperLike;
+
+  @NonNull
+  public final TextView tvUserUpvoteCount;
+
+  @NonNull
   public static HolderPostInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -174,7 +198,15 @@ public final class HolderPostInfoBinding implements ViewBinding {
       @NonNull TextView tvPostContent, @NonNull TextView tvPostSave, @NonNull TextView tvPostShare,
       @NonNull TextView tvPostTime, @NonNull TextView tvPostTitle, @NonNull TextView tvReadMore,
       @NonNull TextView tvVoteDescription, @NonNull TextView tvVoteRemainingTime,
-      @NonNull TextView tvVoteResult) {
+      @NonNull TextView tvVoteResult, @NonNull ImageView ivSave, @NonNull ImageView ivUpvote, @NonNull LinearLayout llSuperLike, @NonNull LinearLayout llUpvote, @NonNull LinearLayout llUpvoteSuperLike, @NonNull TextView tvPostUpvote, @NonNull TextView tvSuperLike, @NonNull TextView tvUserUpvoteCount) {
+    this.ivSave = ivSave;
+    this.ivUpvote = ivUpvote;
+    this.llSuperLike = llSuperLike;
+    this.llUpvote = llUpvote;
+    this.llUpvoteSuperLike = llUpvoteSuperLike;
+    this.tvPostUpvote = tvPostUpvote;
+    this.tvSuperLike = tvSuperLike;
+    this.tvUserUpvoteCount = tvUserUpvoteCount;
     this.rootView = rootView;
     this.clImages = clImages;
     this.flBlurImage = flBlurImage;
@@ -448,13 +480,61 @@ public final class HolderPostInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivSave;
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+      if (ivSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ivUpvote;
+      ImageView ivUpvote = ViewBindings.findChildViewById(rootView, id);
+      if (ivUpvote == null) {
+        break missingId;
+      }
+
+      id = R.id.llSuperLike;
+      LinearLayout llSuperLike = ViewBindings.findChildViewById(rootView, id);
+      if (llSuperLike == null) {
+        break missingId;
+      }
+
+      id = R.id.llUpvote;
+      LinearLayout llUpvote = ViewBindings.findChildViewById(rootView, id);
+      if (llUpvote == null) {
+        break missingId;
+      }
+
+      id = R.id.llUpvoteSuperLike;
+      LinearLayout llUpvoteSuperLike = ViewBindings.findChildViewById(rootView, id);
+      if (llUpvoteSuperLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPostUpvote;
+      TextView tvPostUpvote = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostUpvote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuperLike;
+      TextView tvSuperLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuperLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserUpvoteCount;
+      TextView tvUserUpvoteCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserUpvoteCount == null) {
+        break missingId;
+      }
+
       return new HolderPostInfoBinding((LinearLayout) rootView, clImages, flBlurImage, flTags,
           flUpvote, ivBlurImage, ivComment, ivEditPost, ivShare, ivSpecialityBadge, ivUserAvatar,
           llAuthorDepartment, llCategory, llComment, llPostInfo, llPostInteractionContainer,
           llPostTitle, llSave, llShare, llVotes, rvImages, rvVotes, tvAuthorDepartment, tvAuthorName,
           tvBlockedPostHint, tvBlockedPostHint2, tvCategory, tvGoUpdateCharacter, tvIsDetented,
           tvPostComment, tvPostContent, tvPostSave, tvPostShare, tvPostTime, tvPostTitle, tvReadMore,
-          tvVoteDescription, tvVoteRemainingTime, tvVoteResult);
+          tvVoteDescription, tvVoteRemainingTime, tvVoteResult, ivSave, ivUpvote, llSuperLike, llUpvote, llUpvoteSuperLike, tvPostUpvote, tvSuperLike, tvUserUpvoteCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,9 @@ class CreatePostActivity : KoinServiceActivity<ActivityCreatePostBinding>() {
         IntentCompat.getParcelableExtra(intent, "intent_category", PostCategory::class.java)?.let {
             viewModel.selectedCategory.value = it
         }
+        // Opened without a draft, the composer starts from the user's saved one (the save-draft dialog's).
         postDraft = IntentCompat.getParcelableExtra(intent, "intent_draft", PostBackupInfo::class.java)
+            ?: viewModel.repo.getDraft(userId)
         postDraft?.let { restoreDraft(it) }
     }
 

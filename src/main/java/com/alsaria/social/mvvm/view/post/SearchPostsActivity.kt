@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import social.callback.ActionCallback
 import app.category.PostCategory
@@ -103,6 +105,7 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
         })
         binding.etSearch.setOnEditorActionListener { textView, _, _ ->
             textView.text?.toString()?.trim()?.takeIf { txt -> txt.isNotBlank() }?.let { keyword ->
+                lifecycleScope.launch { categoryViewModel.repo.addSearchHistory(keyword) }
                 Navigator.openPostsPaging(this, SearchType(keyword), false)
             }
             // Returning true consumes every editor action. A blank or whitespace-only query does
@@ -157,6 +160,7 @@ class SearchPostsActivity : KoinServiceActivity<ActivitySearchPostsBinding>(), A
                         val v = HolderSearchHistoryBinding.inflate(layoutInflater)
                         v.tvKeyword.text = it.keyword
                         v.root.setClickThrottled {
+                            lifecycleScope.launch { categoryViewModel.repo.addSearchHistory(it.keyword) }
                             Navigator.openPostsPaging(this@SearchPostsActivity, SearchType(it.keyword), false)
                         }
                         flSearchHistory.addView(v.root)

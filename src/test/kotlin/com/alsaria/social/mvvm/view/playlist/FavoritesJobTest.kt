@@ -132,6 +132,50 @@ class FavoritesJobTest {
         assertEquals("image/png", resolver.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
     }
 
+    /** Issue 35 item 1: the new-playlist dialog, closed with Cancel and opened again, creates once and opens afresh. */
+    @Test
+    fun aNewPlaylistDialogReopenedCreatesOnceAndStaysOpenAfterItsLastResult() {
+        store("PUT", "/s1050", """{"info":{"count":0},"data":[]}""")
+        val screen = open(MyFavoriteActivity::class.java, Intent(app, MyFavoriteActivity::class.java))
+        fun create() = screen.findViewById<RecyclerView>(R.id.rvPlaylist)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvCreatePlaylist)!!
+        fun shown() = screen.supportFragmentManager.fragments.filterIsInstance<app.dialog2.CreatePlaylistDialog>().filter { it.dialog?.isShowing == true }
+        create().performClick(); settle()
+        inDialog(screen, R.id.tvCancel).performClick(); settle()
+        assertTrue(shown().isEmpty())
+        for (name in listOf("Night shifts", "Day shifts")) {
+            create().performClick(); settle()
+            (inDialog(screen, R.id.etPlaylistName) as EditText).setText(name)
+            inDialog(screen, R.id.tvPositive).performClick(); settle()
+            assertTrue(shown().isEmpty()) // created: the dialog closed
+        }
+        assertEquals(listOf("Night shifts", "Day shifts"), sent("POST").map { Regex("\"(\\w+ shifts)\"").find(it.body)!!.groupValues[1] })
+        // Opened again after its last result, it waits for a name.
+        create().performClick(); settle()
+        assertEquals(1, shown().size)
+    }
+
+    /** Issue 35 item 2: a playlist item's options, on two items: one is taken out of the playlist, the other offers the playlists. */
+    @Test
+    fun aPlaylistItemsOptionsTakeItOutOrOfferThePlaylists() {
+        store("PUT", "/s1045/p7", """{"info":{"playlist_id":"p7","name":"Night shifts","is_private":true,"count":2},"data":[
+            {"param_id":"post9","type":"post","post":null,"collected_at":5,"created_at":5},
+            {"param_id":"post8","type":"post","post":null,"collected_at":4,"created_at":4}],"count":2}""")
+        val intent = Intent(app, PlaylistDetailActivity::class.java).putExtra("intent_playlist_data", PlaylistData("p7", "Night shifts", true, 2))
+        val screen = open(PlaylistDetailActivity::class.java, intent)
+        val list = screen.findViewById<RecyclerView>(R.id.rvPlaylistEntity)!!
+        fun options(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivOptions)!!
+            .also { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
+        options(0).performClick(); settle()
+        inDialog(screen, R.id.llUnsave).performClick(); settle()
+        inDialog(screen, R.id.tvPositive).performClick(); settle()
+        // The item leaves the playlist: the playlist's remove address with the item.
+        val unsave = BackendStandIn.store.received.filter { it.method == "PATCH" }
+        assertTrue(unsave.toString(), unsave.size == 1 && unsave.single().let { it.path.endsWith("/s1052/p7") && "\"post9\"" in it.body })
+        options(1).performClick(); settle()
+        inDialog(screen, R.id.llAddToPlaylist).performClick(); settle()
+        assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<app.dialog2.FavoriteListDialog>().single().dialog!!.isShowing)
+    }
+
     @Test
     fun favouritesRules() {
         store("PUT", "/s1050", """{"info":{"count":0},"data":[]}""")

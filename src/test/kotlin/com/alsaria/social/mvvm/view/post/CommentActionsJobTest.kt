@@ -90,6 +90,27 @@ class CommentActionsJobTest {
             """{"obj":"comment","reason":"bad_content_1","param_id":"c1"}"""), reports())
     }
 
+    /** Issue 35 item 1: the post's and the comment's options, opened again after a report, stay open for the next choice. */
+    @Test fun optionsOpenedAgainAfterAReportStayOpen() {
+        val activity = open()
+        tap(activity.row(0), R.id.ivEditPost)
+        tap(activity.editPostDialog.view(R.id.llReportPost))
+        tap(activity.editPostDialog.reportContentDialog.view(R.id.llGarbageContent))
+        assertFalse(activity.editPostDialog.isAdded) // reported: the options closed
+        tap(activity.row(0), R.id.ivEditPost)
+        assertTrue(activity.editPostDialog.dialog!!.isShowing)
+        tap(activity.editPostDialog.view(R.id.llCancel))
+        tap(activity.row(2), R.id.llRoot)
+        tap(activity.editCommentDialog.view(R.id.llReportComment))
+        tap(activity.editCommentDialog.reportContentDialog.view(R.id.llBadContentOne))
+        assertFalse(activity.editCommentDialog.isAdded)
+        tap(activity.row(2), R.id.llRoot)
+        assertTrue(activity.editCommentDialog.dialog!!.isShowing)
+        listOf(R.id.llReplyComment, R.id.llReportComment, R.id.llDeleteComment, R.id.llCancel).map { activity.editCommentDialog.view(it) }
+            .filter { it.isShown }.forEach { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
+        assertEquals(2, reports().size)
+    }
+
     @Test fun deletingOwnPostAndCommentSendsEachDeleteOnceConfirmed() {
         val activity = open()
         tap(activity.row(0), R.id.ivEditPost)

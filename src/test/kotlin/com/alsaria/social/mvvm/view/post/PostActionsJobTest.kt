@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,9 @@ class PostActionsJobTest {
         signUpThroughTheApp()
         author = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/1", emptyMap(), emptyMap(), "")).body
         hotPost("p1", "Night shift tips", "")
+        // The card's picture is shared through the app's FileProvider, whose roots a phone reads once per
+        // process: the host runs every test in one process, so they are read afresh for this test's app.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** A post the backend holds in the hot feed, by the signed-up user. */
@@ -67,8 +71,12 @@ class PostActionsJobTest {
 
     @Test
     fun upvoteSendsOneUpvoteForThePost() {
+        // The card shows the post's stored likes, and a like of its own as soon as it is given.
+        fun likes() = row().findViewById<TextView>(R.id.tvPostUpvote)!!.text.toString()
+        assertEquals(main.getString(R.string.post_info_extra_info_upvote, 0), likes())
         click(R.id.flUpvote)
         assertTrue(postCalls().toString(), "\"count\":1" in postCalls().single().body)
+        assertEquals(main.getString(R.string.post_info_extra_info_upvote, 1), likes())
     }
 
     @Test
@@ -99,6 +107,25 @@ class PostActionsJobTest {
         val uri = next.getParcelableExtra("intent_uri", Uri::class.java)!!
         val picture = File(File(main.externalCacheDir, "Screenshots"), uri.lastPathSegment!!)
         assertEquals(width, BitmapFactory.decodeFile(picture.path).width)
+    }
+
+    /** Issue 35 item 6: a share from a post's card is counted for that post, on a post and on a debate. */
+    @Test
+    fun sharingAPostCountsTheShare() {
+        val option = """{"id":"%s","title":"%s","voted":0,"is_voted":false,"arguments":[]}"""
+        // A debate shows its actions once its side is picked.
+        hotPost("d1", "Four-day weeks?", """"votes":{"total":1,"is_voted":true,"duration":86400,"remaining_time":86400,
+            "is_debate":true,"debate_cover":null,"options":[${option.format("o1", "Yes")},${option.format("o2", "No")}]},""")
+        fun shares() = BackendStandIn.store.received.filter { it.method == "POST" && "/s1040/" in it.path }.map { it.path.substringAfterLast('/') }
+        fun measured(text: String) = row(text).findViewById<View>(R.id.llShare)!!.also { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
+        measured("Night shift tips")
+        click(R.id.llShare)
+        assertEquals(listOf("p1"), shares())
+        (row().parent as RecyclerView).scrollToPosition(1)
+        settle()
+        measured("Four-day weeks?")
+        click(R.id.llShare, "Four-day weeks?")
+        assertEquals(listOf("p1", "d1"), shares())
     }
 
     @Test

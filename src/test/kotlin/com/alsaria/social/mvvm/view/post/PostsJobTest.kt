@@ -132,6 +132,91 @@ class PostsJobTest {
         assertEquals("insulin", (type as app.search.filter.SearchType).keyword)
     }
 
+    /** Issue 35 item 4: a search keeps its keyword, the next search screen lists it, and a listed keyword searches again. */
+    @Test
+    fun aSearchKeepsItsKeywordForTheNextSearchScreen() {
+        signUpThroughTheApp()
+        fun open() = navigate(SearchPostsActivity::class.java) { Navigator.openSearchPosts(it) }
+        fun chips(screen: SearchPostsActivity) = screen.findViewById<android.view.ViewGroup>(R.id.flSearchHistory)!!.let { box ->
+            (0 until box.childCount).map { box.getChildAt(it) }.filter { it.isShown }
+        }
+        fun searched(screen: Activity) = generateSequence { shadowOf(screen).nextStartedActivity }
+            .filter { it.component?.className == PostsPagingActivity::class.java.name }
+            .map { (it.getParcelableExtra("intent_post_type", app.search.filter.FilterType::class.java) as app.search.filter.SearchType).keyword }.toList()
+        val first = open()
+        assertTrue(chips(first).isEmpty())
+        first.findViewById<EditText>(R.id.etSearch)!!.apply { setText("insulin"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        settle()
+        assertEquals(listOf("insulin"), searched(first))
+        val second = open()
+        val chip = chips(second).single()
+        assertEquals("insulin", chip.findViewById<TextView>(R.id.tvKeyword)!!.text.toString())
+        assertTrue("${chip.width}x${chip.height}", chip.width > 0 && chip.height > 0)
+        second.findViewById<EditText>(R.id.etSearch)!!.apply { setText("icu"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        settle()
+        chips(second).first { it.findViewById<TextView>(R.id.tvKeyword)!!.text.toString() == "insulin" }.performClick()
+        settle()
+        assertEquals(listOf("icu", "insulin"), searched(second).sorted())
+        // The keyword searched last comes first.
+        assertEquals(listOf("insulin", "icu"), chips(open()).map { it.findViewById<TextView>(R.id.tvKeyword)!!.text.toString() })
+    }
+
+    /** Issue 35 item 3: the composer opened without a category offers the user's categories; the one picked last is published. */
+    @Test
+    fun theComposersPickerOffersTheUsersCategoriesAndPublishesInThePickedOne() {
+        signUpThroughTheApp()
+        // The server's read times of the categories (a list; the categories themselves are the user's).
+        BackendStandIn.store.answer(ReceivedCall("POST", "/s1042", emptyMap(), emptyMap(), """{"category":"Gossip","timestamp":1700000000}"""))
+        val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it) }
+        composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Lunch spots")
+        composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle() // no category yet: the picker opens
+        for (title in listOf(R.string.apen_category_job, R.string.apen_category_gossip)) {
+            if (title == R.string.apen_category_gossip) { composer.findViewById<android.view.View>(R.id.llCategory)!!.performClick(); settle() }
+            val picker = composer.supportFragmentManager.fragments.filterIsInstance<app.dialog2.CategoryPickerDialog>().single { it.isAdded }
+            val grid = picker.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategory)!!
+            val cells = (0 until grid.childCount).map { grid.getChildAt(it) }
+            val names = cells.map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() }
+            assertTrue("$names", names.containsAll(listOf(composer.getString(R.string.apen_category_job), composer.getString(R.string.apen_category_gossip))))
+            val cell = cells[names.indexOf(composer.getString(title))]
+            assertTrue("${cell.width}x${cell.height}", cell.width > 0 && cell.height > 0)
+            cell.performClick(); settle()
+            assertEquals(composer.getString(title), composer.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
+        }
+        composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
+        assertTrue(composer.isFinishing)
+        val published = sent("POST").map { it.body }.single { "\"text\"" in it }
+        assertTrue(published, "\"category\":\"Gossip\"" in published && "\"text\":\"Lunch spots\"" in published)
+    }
+
+    /** Issue 35 item 5: a draft saved on leaving the composer is where the composer starts next time (twice over). */
+    @Test
+    fun aSavedDraftIsWhereTheComposerStartsNextTime() {
+        signUpThroughTheApp()
+        fun compose(withCategory: Boolean) = navigate(CreatePostActivity::class.java) {
+            Navigator.openCreatePost(it, if (withCategory) PostCategory.getClinicPostCategory() else null)
+        }
+        fun leaveAndSave(composer: CreatePostActivity, content: String) {
+            composer.findViewById<EditText>(R.id.etPostContent)!!.setText(content)
+            composer.findViewById<TextView>(R.id.tvCancel)!!.performClick(); settle()
+            val ask = composer.supportFragmentManager.fragments.filterIsInstance<app.dialog2.SaveDraftDialog>().single()
+            ask.dialog!!.findViewById<android.view.View>(R.id.llSaveDraft)!!.performClick(); settle()
+            assertTrue(composer.isFinishing)
+        }
+        val first = compose(withCategory = true)
+        first.findViewById<EditText>(R.id.etPostTitle)!!.setText("Shift swap")
+        leaveAndSave(first, "Anyone free on Friday?")
+        val second = compose(withCategory = false)
+        assertEquals("Shift swap", second.findViewById<EditText>(R.id.etPostTitle)!!.text.toString())
+        assertEquals("Anyone free on Friday?", second.findViewById<EditText>(R.id.etPostContent)!!.text.toString())
+        assertEquals(second.getString(R.string.post_category_clinic), second.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
+        leaveAndSave(second, "Anyone free on Saturday?")
+        val third = compose(withCategory = false)
+        assertEquals("Anyone free on Saturday?", third.findViewById<EditText>(R.id.etPostContent)!!.text.toString())
+        third.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
+        val body = sent("POST").map { it.body }.single { "\"text\"" in it }
+        assertTrue(body, "\"text\":\"Anyone free on Saturday?\"" in body && "\"title\":\"Shift swap\"" in body && "\"category\":\"Clinic\"" in body)
+    }
+
     @Test
     fun postsOfATagAskTheServerForThatTag() {
         val screen = navigate(PostsPagingActivity::class.java) { Navigator.openPostsPaging(it, FilterTag("icu")) }

@@ -2,6 +2,7 @@ package com.obtefen.gale.mvvm.view.main
 
 import ad.viewmodel.AdViewModel
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -55,21 +56,35 @@ class MainPromptsJobTest {
     private fun announcementShown(main: MainActivity) =
         shown<SocialCommonDialog>(main).any { it.dialog!!.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Maintenance" }
 
+    /** A finger's tap on [view] (a touch down and up at its middle): a view that takes no taps lets it pass. */
+    private fun tap(view: View) {
+        assertTrue("${view.width}x${view.height}", view.width > 0 && view.height > 0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0))
+        }
+        settle()
+    }
+
     @Test
-    fun newTermsAreAskedFirstThenTheAnnouncementFollows() {
-        store("PUT", "/d1001", """{"version_agreed":"1","version_latest":"2"}""")
+    fun newTermsAreAgreedOnlyOnceReadAndTickedThenTheAnnouncementFollows() {
+        store("PUT", "/d1001", """{"version_agreed":"3","version_latest":"4"}""")
         storeAnnouncement(type = 1)
         val main = openMain()
         val terms = shown<PagedWebViewDialog>(main).single()
         assertFalse(announcementShown(main))
         val box = terms.dialog!!.findViewById<View>(R.id.clCheckbox)!!
-        box.performClick(); settle() // not read to the bottom yet: the box stays unticked
+        val next = terms.dialog!!.findViewById<View>(R.id.tvNextButton)!!
+        tap(next) // neither read nor ticked: nothing is agreed and the terms stay
+        tap(box) // not read to the bottom yet: the box stays unticked
         assertFalse(terms.binding.ivCheckbox.isChecked)
+        tap(next)
+        assertEquals(emptyList<ReceivedCall>(), BackendStandIn.store.received.filter { it.method == "PATCH" && it.path == "/d1001" })
+        assertTrue(shown<PagedWebViewDialog>(main).isNotEmpty())
         PagedWebViewDialog.ScrollBridge(terms).onScrollToBottom(); settle() // what the page's script calls
-        box.performClick(); settle()
-        terms.dialog!!.findViewById<View>(R.id.tvNextButton)!!.performClick(); settle()
+        tap(box)
+        tap(next)
         val agreed = BackendStandIn.store.received.single { it.method == "PATCH" && it.path == "/d1001" }
-        assertTrue(agreed.body, "\"version_agreed\":\"2\"" in agreed.body)
+        assertTrue(agreed.body, "\"version_agreed\":\"4\"" in agreed.body)
         assertTrue(shown<PagedWebViewDialog>(main).isEmpty())
         assertTrue(announcementShown(main))
     }

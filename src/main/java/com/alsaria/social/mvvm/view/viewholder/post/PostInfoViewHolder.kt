@@ -45,6 +45,8 @@ import app.search.filter.Facility
 import app.extension.spaceBeforeUrls as fixPostTeaturedWord
 import app.extension.layoutInflater
 import app.viewmodel.coroutine.PostViewModel
+import app.viewmodel.coroutine.sharePostCoroutine
+import app.post.ui.PostExtraInfoUpdater
 import app.extension.setClickThrottled
 import navigation.Navigator
 
@@ -86,6 +88,7 @@ class PostInfoViewHolder(
     private fun PostCallback.onShareClick(post: PostInfo, view: View) {
         val activity = activityOrNull as? BaseActivity<*> ?: return
         onPostImageSelected(post, activity.saveScreenshot(binding.root.drawToBitmap()) ?: return)
+        coroutineScope.launch { viewModel.sharePostCoroutine(post.postId) }
     }
 
     private val activityOrNull get() = hostScreen
@@ -275,7 +278,11 @@ class PostInfoViewHolder(
             updateJob?.run {
                 if (isActive) cancel()
             }
-            updateJob = coroutineScope.launch { viewModel.syncPost(post) }
+            // The post's stored counts (likes, super-likes, saved) show as they change, as on a debate's card.
+            updateJob = coroutineScope.launch {
+                launch { viewModel.syncPost(post) }
+                viewModel.repo.getRealmPostInfoFlow(post.postId).collect { PostExtraInfoUpdater(this@PostInfoViewHolder).update(it) }
+            }
 
             // Set click listeners
             if (post.isAuthor || userRepository.getUserDetailInfo()?.isAdmin == true) {
