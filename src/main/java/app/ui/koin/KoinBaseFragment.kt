@@ -66,7 +66,18 @@ abstract class KoinBaseFragment<VB : ViewBinding> : BaseScreen<VB>() {
 
     open fun initData() {}
 
+    /** True once this sheet's dialogs, loading dialog and activity-owned observers are set up. */
+    private var viewModelObserved = false
+
+    /**
+     * initDialogs, createLoadingDialog and observeViewModel run on the first show only: the
+     * observers collect with the activity as owner, so they outlive the sheet's view, and a
+     * reopened sheet keeps them and its dialogs (a new set would replay the activity-scoped
+     * state's last result to a loading dialog never shown). initViewModelObserver, which collects
+     * with the view as owner, runs for each view.
+     */
     final override fun initViewModel() {
+        if (viewModelObserved) return
         initDialogs()
         createLoadingDialog()
     }
@@ -77,7 +88,8 @@ abstract class KoinBaseFragment<VB : ViewBinding> : BaseScreen<VB>() {
     }
 
     final override fun observeState() {
-        observeViewModel()
+        if (!viewModelObserved) observeViewModel()
+        viewModelObserved = true
         initViewModelObserver()
     }
 

@@ -110,6 +110,54 @@ class ShopAddressCouponJobTest {
         assertEquals(listOf(detail.getString(R.string.order_response_status_success_content)), detail.shown<ShopCommonDialog>()!!.text(R.id.tvContent))
     }
 
+    /** The view shows and can be tapped: laid out above 0 px both ways. */
+    private fun View.sized(id: Int) = find(id).single().also { assertTrue("${resources.getResourceEntryName(id)} ${it.width}x${it.height}", it.width > 0 && it.height > 0) }
+
+    @Test
+    fun twoAddressesAreAddedEditedAndDeletedInOneVisit() {
+        val detail = redeem("g1", "physical")
+        for ((name, phone) in listOf("Ann" to "0912", "Bob" to "0933")) {
+            detail.shown<ReceiptInfoDialog>()!!.run { sized(R.id.llCreateNewReceiptInfo); tap(R.id.llCreateNewReceiptInfo) }
+            // The form opens empty each time and stays open until it is sent.
+            val form = detail.shown<AddReceiptInfoDialog>()!!
+            assertEquals(listOf("", "", "", ""), fields.map { form.text(it).single() })
+            form.run { type(name, phone, "100", "1 Main St"); tap(R.id.tvAdd) }
+        }
+        assertEquals(listOf("Ann" to "0912", "Bob" to "0933"), detail.rows())
+        for ((name, phone) in listOf("Ann" to "0999", "Bob" to "0988")) {
+            detail.actionsFor(name).run { sized(R.id.llEdit); tap(R.id.llEdit) }
+            detail.shown<AddReceiptInfoDialog>()!!.run { type(phone, ids = listOf(R.id.etPhone)); tap(R.id.tvAdd) }
+            assertEquals(null, detail.shown<AddReceiptInfoDialog>())
+        }
+        assertEquals(listOf("Ann" to "0999", "Bob" to "0988"), detail.rows())
+        for (name in listOf("Ann", "Bob")) {
+            detail.actionsFor(name).run { sized(R.id.llDelete); tap(R.id.llDelete) }
+            detail.shown<ShopCommonDialog>()!!.tap(R.id.tvPositive)
+        }
+        assertEquals(emptyList<Pair<String, String>>(), detail.rows())
+        assertEquals(2, sentTo(list).size)
+    }
+
+    @Test
+    fun twoGiftsAreRedeemedOnOneGiftScreen() {
+        serve(address("a1", "Ann", "0912"))
+        val physical = redeem("g1", "physical")
+        repeat(2) { round ->
+            if (round == 1) physical.run { findViewById<View>(R.id.llRedeemGift)!!.performClick(); settle() }
+            // The receipt dialog opens (and stays open) each time, and its confirm sends the order.
+            physical.shown<ReceiptInfoDialog>()!!.run { sized(R.id.tvConfirm); tap(R.id.tvConfirm) }
+            assertEquals(null, physical.shown<ReceiptInfoDialog>())
+        }
+        assertEquals(2, sentTo(URI(shop.getAwardsUrl()).path).size)
+        val coupon = redeem("c1", "coupon")
+        repeat(2) { round ->
+            if (round == 1) coupon.run { findViewById<View>(R.id.llRedeemGift)!!.performClick(); settle() }
+            coupon.shown<DigitalReceiptInfoDialog>()!!.run { type("ann@example.com", ids = listOf(R.id.etEmail)); tap(R.id.tvAdd) }
+            assertEquals(null, coupon.shown<DigitalReceiptInfoDialog>())
+        }
+        assertEquals(4, sentTo(URI(shop.getAwardsUrl()).path).size)
+    }
+
     @Test
     fun anAddressWithAFieldMissingOrAMalformedEmailSendsNothing() {
         val detail = redeem("g1", "physical")

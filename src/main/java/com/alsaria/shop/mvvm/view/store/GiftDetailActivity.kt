@@ -268,6 +268,9 @@ class GiftDetailActivity : KoinBindingActivity<ActivityGiftDetailBinding>(), Sho
                                 giftViewModel.giftInfo?.let { giftInfo ->
                                     giftInfo.type?.let { type ->
                                         redeemViewModel.giftId = giftInfo.id
+                                        // A new redeem starts without the last order's result, which the
+                                        // receipt dialog's observers would otherwise replay (and close on).
+                                        redeemViewModel.submitFlow.value = null
                                         when (type) {
                                             GiftType.Physical -> {
                                                 receiptInfoDialog.showDialog()
