@@ -3,6 +3,7 @@ package app.di4
 import app.models.TicketStatus
 import com.torletia.base.mvvm.model.network.defaultMoshiBuilder
 import com.torletia.base.mvvm.model.network.retrofit
+import com.torletia.base.mvvm.model.network.valueEnumJsonAdapterFactory
 import com.alsaria.shop.network.GiftTypeJsonAdapter as ShopEnumJsonAdapter1
 import com.alsaria.shop.network.ShopMoshiEnumJsonAdapter as ShopEnumJsonAdapter2
 import com.alsaria.shop.network.ShopMoshiEnumAdapter as ShopEnumJsonAdapter3
@@ -26,6 +27,9 @@ object RetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
             add(ShopEnumJsonAdapter3())
             add(ShopEnumJsonAdapter4())
             add(ShopEnumJsonAdapter5())
+            // ShopEnumJsonAdapter2 is declared for Enum<*>, a type no field has: the value enums
+            // it stands for (a mission's PromotionType) are read by value here.
+            add(valueEnumJsonAdapterFactory)
         }.build()
         // The OkHttpClient result is cast unchecked; null or another type throws before retrofit is called.
         return retrofit(moshi, scope.get(OkHttpClient::class) as OkHttpClient)

@@ -54,6 +54,30 @@ class MissionsJobTest {
     }
 
     @Test
+    fun missionsOfEachTypeLoadWithTheirTypesLabel() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        // Each section's mission carries its type, as the server sends it ("newbie", ...).
+        fun mission(id: String, type: String) = """{"mission_id":"$id","title":"Task $type","type":"$type","action":"complete_cv",""" +
+            """"awards":10,"progress":{"status":"progress","index":0,"progress":0}}"""
+        fun section(type: String) = """{"title":"Section $type","missions":[${mission(type.take(2), type)}]}"""
+        // Two sections a screen (the list draws what fits): newbie and special, then cycle and combo.
+        for (shownTypes in listOf(listOf("newbie", "special"), listOf("cycle", "combo"))) {
+            val (first, second) = shownTypes
+            val secondJson = if (second == "combo") "[${section(second)}]" else section(second)
+            val others = listOf("newbie", "special", "cycle", "combo").filter { it !in shownTypes }.joinToString("") { "\"$it\":null," }
+            BackendStandIn.store.answer(ReceivedCall("PUT", "/d1604", emptyMap(), emptyMap(), """{$others"$first":${section(first)},"$second":$secondJson}"""))
+            val activity = Robolectric.buildActivity(MissionListActivity::class.java).setup().get()
+            settle()
+            val root = roots(activity.window.decorView).single()
+            (root as View).run { requestLayout(); measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(left, top, right, bottom) }
+            val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            assertTrue(shown.toString(), "Task $first" in shown && "Task $second" in shown)
+            if (first == "newbie") assertTrue(shown.toString(), activity.getString(com.obtefen.gale.R.string.mission_type_newbie) in shown)
+        }
+    }
+
+    @Test
     fun goOpensWhatTheMissionAsksAndRedeemClaimsTheReward() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         BackendStandIn.useAsDomain(BackendStandIn.start())
