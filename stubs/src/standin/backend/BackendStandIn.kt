@@ -239,6 +239,10 @@ class BackendStore {
                 name == "d1609" && collections["d1608"].orEmpty().any { it["address_id"] == args.firstOrNull() } ->
                     address(method, args.first(), json(body))
                 method == "POST" && name == "d1610" && "\"gift_id\"" in body -> order(json(body))
+                // The gift list (d1606) and the order list (d1610) are read as {data, next}: empty
+                // while none are kept (a placed order joins d1610).
+                method == "GET" && (name == "d1606" || name == "d1610") && args.isEmpty() &&
+                    objects.keys.none { it == name || it.startsWith("$name?") } -> ok(mapOf("next" to null, "data" to emptyList<Any>()))
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {

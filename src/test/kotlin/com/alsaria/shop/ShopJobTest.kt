@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import com.obtefen.gale.signUpThroughTheApp
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 15: the shop's gift detail and its redeem rules, with the gift served by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,36 @@ class ShopJobTest {
         settle()
         assertEquals(listOf(MyOrderFragment::class.java), shown().map { it.javaClass })
         assertEquals(View.GONE, binding.awardOrCoinBadgeView.visibility)
+        // No order yet: the list's empty note, and no error (the order list is read as {data, next}).
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        val empty = shown().single().requireView().findViewById<View>(R.id.llEmpty)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(empty.height > 0)
+    }
+
+    @Test
+    fun theStoreEntryOnTheMainScreenAndInTheDrawerOpensTheAwardStoreWithItsBalance() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // Beside the mission entries, which show too (the main screen's by its icon).
+        for (id in listOf(R.id.missionEntryView, R.id.drawerMissionEntryView)) main.findViewById<View>(id)!!.let { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
+        assertTrue(main.findViewById<android.widget.ImageView>(R.id.ivMissionIcon)!!.drawable != null)
+        for (id in listOf(R.id.storeEntryView, R.id.drawerStoreEntryView)) {
+            val entry = main.findViewById<View>(id)!!
+            // The entry shows (its icon and name) where the mission entry stands, and takes a tap.
+            assertTrue("${main.resources.getResourceEntryName(id)} ${entry.width}x${entry.height}", entry.width > 0 && entry.height > 0)
+            entry.performClick()
+            settle()
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(StoreActivity::class.java.name, opened?.component?.className)
+            val store = Robolectric.buildActivity(StoreActivity::class.java, opened).setup().get()
+            settle()
+            val badge = store.findViewById<View>(R.id.awardBadgeView)!!
+            assertTrue(badge.isShown && badge.height > 0)
+        }
     }
 
     @Test
