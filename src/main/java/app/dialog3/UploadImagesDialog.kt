@@ -43,7 +43,9 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
 
     override fun onPrepare() {
         isCancelable = false
-        viewModel = getViewModel<MegaphoneCommonViewModel>()
+        // The activity's, as observeData (bound once per dialog) observes it with the activity as
+        // owner: a view model of the dialog's own would be a new one at each show, unobserved.
+        viewModel = baseActivity!!.getViewModel<MegaphoneCommonViewModel>()
     }
 
     override fun observeData() {

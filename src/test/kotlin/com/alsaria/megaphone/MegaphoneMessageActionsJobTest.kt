@@ -102,13 +102,33 @@ class MegaphoneMessageActionsJobTest {
     fun replySendsTheRepliedMessageId() {
         val screen = openChat(message("m1", "co1", 1, "Hello there"))
         action(screen, R.id.llReplyMessage)
-        val bar = screen.findViewById<View>(R.id.rvChatMessages)!!.parent as ViewGroup // the composer's preview, not the list's
-        assertEquals("Hello there", (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<TextView>().first { it.id == R.id.tvReplyMessageContent }.text.toString())
+        val bar = screen.findViewById<ViewGroup>(R.id.llReplyMessage)!! // the composer's preview, not the list's
+        assertEquals("Hello there", bar.findViewById<TextView>(R.id.tvReplyMessageContent)!!.text.toString())
         screen.findViewById<EditText>(R.id.etComment)!!.setText("Hi")
         screen.findViewById<View>(R.id.ivSend)!!.performClick()
         assertTrue(waitFor { sent().isNotEmpty() })
         assertEquals("""{"type":1,"text":"Hi","reply_to_message_id":"m1"}""", sent().single().body)
         assertTrue(waitFor { screen.findViewById<View>(R.id.llReplyMessage)!!.visibility == View.GONE }) // sent: reply target cleared
+    }
+
+    @Test
+    fun ownTextMessageShowsOnlyItsBubbleWithItsTime() {
+        signUpThroughTheApp()
+        val screen = openChat(message("m2", GlobalContext.get().get<AuthRepositoryApi>().getLocalMegaphoneUserInfo()!!.userId, 1, "Oops"))
+        assertTrue(waitFor { screen.findViewById<View>(R.id.cvTextArea)?.isShown == true })
+        fun texts(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = texts(screen.findViewById<View>(R.id.rvChatMessages)!!)
+        assertTrue(shown.toString(), "Oops" in shown)
+        // Not the parts of another state: the unsent note, a reply, an image's count, the read mark before it is read.
+        val others = listOf(R.string.chatroom_reply_unknown, R.string.mp_message_read).map { app.getString(it) } + listOf("Unsend message", "replied", "images", "null")
+        assertTrue(shown.toString(), shown.none { text -> others.any { it in text } })
+        val bubble = screen.findViewById<View>(R.id.cvTextArea)!!
+        assertTrue("${bubble.width}x${bubble.height}", bubble.width > 0 && bubble.height > 0)
     }
 
     @Test
