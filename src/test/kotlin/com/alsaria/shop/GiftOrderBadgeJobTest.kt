@@ -89,6 +89,8 @@ class GiftOrderBadgeJobTest {
         assertEquals(listOf("Mug", "Pen"), titles())
         grid.requireParentFragment().requireView().find(R.id.tvPriceLowToHigh).single().performClick(); settle()
         assertEquals(listOf("Pen", "Mug"), titles())
+        // Each gift card shows and takes a tap.
+        grid.requireView().find(R.id.llProduct).forEach { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
         grid.requireView().find(R.id.llProduct).first().performClick()
         val opened = shadowOf(store).nextStartedActivity
         assertEquals(GiftDetailActivity::class.java.name, opened.component?.className)
@@ -104,6 +106,9 @@ class GiftOrderBadgeJobTest {
         (orders.requireView().find(R.id.rvOrders).single() as ViewGroup).getChildAt(0).performClick(); settle()
         val detail = orders.childFragmentManager.fragments.filterIsInstance<OrderDetailDialog>().single()
         val view = detail.dialog!!.window!!.decorView
+        // The card is drawn at its width (it took the 48 px of its widest icon), its rows within it.
+        val dp = store.resources.displayMetrics.density
+        assertTrue("${detail.requireView().width}", detail.requireView().width >= (300 * dp).toInt())
         assertEquals("Ann\n0912\n1 Main St", (view.find(R.id.tvReceiptInfo).single() as TextView).text.toString())
         assertEquals(store.getString(R.string.order_status_shipping), (view.find(R.id.tvStatus).single() as TextView).text.toString())
         assertEquals("Pen", (view.find(R.id.tvGiftName).single() as TextView).text.toString())
