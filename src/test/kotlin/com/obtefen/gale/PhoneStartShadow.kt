@@ -21,6 +21,8 @@ import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowServiceManager
+import android.content.Context
 
 /**
  * The host's part of the start (robolectric.properties): a phone installs the manifest's content
@@ -62,6 +64,10 @@ class PhoneStartShadow : ShadowApplication() {
         holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy { GlobalContext.get().getScope("_root_") })
         // A phone's process takes the package's name (what WorkManager checks before running work).
         application.applicationInfo.processName = application.packageName
+        // Robolectric's SDK 35 has the framework's Credential Manager with no system service behind
+        // it (a request never answers): the host has none, so androidx.credentials finds its provider
+        // in the manifest, as on a phone without the framework's (API 33 and older).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         // Firebase's provider first (initOrder 100), then the startup provider.
         for (provider in listOf(FirebaseInitProvider(), InitializationProvider())) {
             val name = ComponentName(application, provider.javaClass)

@@ -26,8 +26,9 @@ fun d_2.loginWithGoogle(
     // onStart runs synchronously, before the credential request, so it fires even when the request
     // later fails and onError follows.
     onStart()
-    // Instantiate a Google sign-in request
-    val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
+    // Instantiate a Google sign-in request, offering every Google account on the device (by
+    // default only accounts that signed in to this app before, which a new user has none of)
+    val googleIdOption = GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(clientId).build()
     // Create the Credential Manager request
     val request = l0_2(listOf(googleIdOption))
     val credentialManager = CredentialManager.create(this)
@@ -53,8 +54,9 @@ fun Fragment.loginWithGoogle(
     onError: (Exception) -> Unit,
 ) {
     onStart()
-    // Instantiate a Google sign-in request
-    val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
+    // Instantiate a Google sign-in request, offering every Google account on the device (by
+    // default only accounts that signed in to this app before, which a new user has none of)
+    val googleIdOption = GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(clientId).build()
     // Create the Credential Manager request
     val request = l0_2(listOf(googleIdOption))
     // Throws IllegalStateException if the fragment is not attached, before anything is launched
