@@ -4,10 +4,11 @@
 // and the Graph API (graph.facebook.com) that the SDK and the app ask for the person's profile
 // (/me). There is no Facebook app, browser or network here.
 // - The page (FacebookLoginPage): an activity of the manifest that answers the browser's VIEW of
-//   https://m.facebook.com/.../dialog/oauth (other m.facebook.com pages it closes). It shows who is signed in, with Continue and Cancel.
-//   Continue answers as Facebook's page redirects: the request's redirect_uri with an access token
-//   made here for the device's Facebook user, the granted scopes, a signed_request naming the user
-//   and the request's state; Cancel redirects with error=access_denied, as Facebook's page does.
+//   https://m.facebook.com/.../dialog/oauth (other m.facebook.com pages it closes). It shows who
+//   is signed in, with Continue and Cancel. Continue answers as Facebook's page redirects: the
+//   request's redirect_uri with an access token made here for the device's Facebook user, the
+//   granted scopes, a signed_request naming the user and the request's state; Cancel redirects
+//   with error=access_denied, as Facebook's page does.
 // - The Graph API (registered at the app's start by androidx.startup, the manifest's meta-data):
 //   the process's https handler answers graph.<Facebook domain> from the tokens issued here (an
 //   unknown token gets Graph's OAuth error, other paths Graph's unsupported-request error); every
