@@ -77,10 +77,9 @@ class DatingUsersFragment2 : BaseDeslaDialog<FragmentDatingUsersBinding>(), Dati
 
     override fun initArguments() {
         userAdapter = UserListAdapter(this, DatingTab.UserListType.Recommend)
-        // The card dialog is shown as a child right away. Later clicks only swap its users rather
-        // than opening a new dialog.
+        // The card dialog is kept as this tab's child; each click swaps its users and shows it.
         cardDialog = DatingCardFragment().apply {
-            show(childFragmentManager)
+            show(this@DatingUsersFragment2.childFragmentManager)
         }
 
     }

@@ -14,9 +14,12 @@ object ErrorMapper {
     }
 
     /** The parsed error, or null when the body is not such JSON. */
-    fun toAlsariaError(errorBody: ResponseBody): AlsariaError? =
+    fun toAlsariaError(errorBody: ResponseBody): AlsariaError? = toAlsariaError(errorBody.string())
+
+    /** The same, of a body already read. */
+    fun toAlsariaError(errorBody: String): AlsariaError? =
         try {
-            adapter.fromJson(errorBody.string())
+            adapter.fromJson(errorBody)
         } catch (e: Exception) {
             null
         }

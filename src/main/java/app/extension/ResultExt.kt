@@ -12,11 +12,13 @@ fun <T> ApiResponse<T>.unwrapOrThrow(): T = when (this) {
     is ApiResponseError -> {
         // Without an error body, errors and requestId stay null, and the code is still normalized.
         // Exception cases rethrow the original throwable.
-        val parsed = errorBody?.let { ErrorMapper.toAlsariaError(it) }
+        val body = errorBody?.string()
+        val parsed = body?.let { ErrorMapper.toAlsariaError(it) }
         throw RepositoryException(
             code = ErrorCodes.toStatusCode(errorCode),
             errors = parsed?.error,
-            requestId = parsed?.requestId
+            requestId = parsed?.requestId,
+            body = body
         )
     }
     is ApiResponseException -> throw exception

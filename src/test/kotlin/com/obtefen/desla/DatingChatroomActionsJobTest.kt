@@ -38,7 +38,8 @@ class DatingChatroomActionsJobTest {
             "is_mine":$mine,"unsent":false,"reply_deleted":false,"reply_unsent":false}""")
     private fun waitFor(done: () -> Boolean) = System.currentTimeMillis().let { start ->
         while (!done() && System.currentTimeMillis() - start < 10_000) { Thread.sleep(50); ShadowLooper.idleMainLooper() }; done() }
-    private fun sent(method: String, path: String) = BackendStandIn.store.received.lastOrNull { it.method == method && path in it.path }
+    /** Read under the store's lock, as the server thread appends to it. */
+    private fun sent(method: String, path: String) = synchronized(BackendStandIn.store) { BackendStandIn.store.received.lastOrNull { it.method == method && path in it.path } }
     private fun sentBody(method: String, path: String): String { assertTrue(path, waitFor { sent(method, path) != null }); return sent(method, path)!!.body }
     private fun open(): DatingChatroomActivity = Robolectric.buildActivity(DatingChatroomActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", "c7")).setup().get()
@@ -53,9 +54,12 @@ class DatingChatroomActionsJobTest {
     private fun tapInDialog(screen: DatingChatroomActivity, id: Int) {
         fun target() = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
             .firstNotNullOfOrNull { f -> f.dialog?.takeIf { it.isShowing }?.findViewById<View>(id) }
-        assertTrue(waitFor { target() != null })
+        assertTrue(waitFor { target().let { it != null && it.height > 0 } }) // shown, with its size
         target()!!.performClick(); ShadowLooper.idleMainLooper()
     }
+    /** Taps the screen's view [id], which shows with its size. */
+    private fun DatingChatroomActivity.tap(id: Int) = findViewById<View>(id)!!
+        .also { assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }.performClick()
     /** Opens the chat with one own message and one of the partner's, and picks [action] on the own one. */
     private fun actOnMine(action: Int): DatingChatroomActivity {
         message("m1", 1700000100, mine = true); message("m0", 1700000000, mine = false)
@@ -82,9 +86,10 @@ class DatingChatroomActionsJobTest {
     @Test
     fun tappedStickerIsSentToTheChatAsAnImage() {
         store("PUT", "/ds1012/3", """{"id":"3","name":"Cats","folder":"cats/","folder_url":"http://127.0.0.1:1/cats/","number":40,"line_url":""}""")
-        val screen = open().apply { findViewById<View>(R.id.ivSticker1)!!.performClick() }
+        val screen = open().apply { tap(R.id.ivSticker1) }
         val grid = screen.findViewById<RecyclerView>(R.id.rvStickers)!!
         assertTrue(waitFor { grid.laidOut().childCount > 0 })
+        assertTrue(grid.getChildAt(0).height > 0) // a sticker cell has its size before its picture loads
         grid.getChildAt(0).performClick()
         assertTrue(sentBody("POST", "/ds1005/c7").let { """"type":2""" in it && """"medias":["cats/""" in it })
     }
@@ -92,9 +97,9 @@ class DatingChatroomActionsJobTest {
     @Test
     fun pickedImageIsUploadedThenSentWithItsFileName() {
         val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val screen = open().apply { findViewById<View>(R.id.ivUploadImage)!!.performClick() }
+        val screen = open().apply { tap(R.id.ivUploadImage) }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        screen.findViewById<View>(R.id.ivSend)!!.performClick()
+        screen.tap(R.id.ivSend)
         val message = sentBody("POST", "/ds1005/c7")
         // The image message names the file the upload carried.
         val name = Regex("filename=\"([^\"]+)\"").find(sent("POST", "/ds1022")!!.body)!!.groupValues[1]
@@ -114,7 +119,7 @@ class DatingChatroomActionsJobTest {
         val quote = screen.findViewById<View>(R.id.llReplyMessage)!!.findViewById<TextView>(R.id.tvReplyMessageContent)!!
         assertTrue(waitFor { quote.text.toString() == "text m1" })
         screen.findViewById<EditText>(R.id.etComment)!!.setText("sure")
-        screen.findViewById<View>(R.id.ivSend)!!.performClick()
+        screen.tap(R.id.ivSend)
         assertTrue(sentBody("POST", "/ds1005/c7").let { """"message":"sure"""" in it && """"reply_message_id":"m1"""" in it })
         // Sent: the reply bar closes, so the next message answers nothing.
         assertTrue(waitFor { screen.findViewById<View>(R.id.llReplyMessage)!!.visibility != View.VISIBLE })
@@ -135,12 +140,12 @@ class DatingChatroomActionsJobTest {
     fun partnerIsReportedWithTheChosenReasonAndBlockedAfterConfirming() {
         val screen = open()
         assertTrue(waitFor { screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString() == "Leo" }) // the partner is known
-        screen.findViewById<View>(R.id.ivOptions)!!.performClick()
+        screen.tap(R.id.ivOptions)
         tapInDialog(screen, R.id.llReportUser)
         tapInDialog(screen, R.id.llGarbageContent)
         assertTrue(waitFor { BackendStandIn.store.received.any { """"reason":"garbage_content"""" in it.body && """"param_id":"u9"""" in it.body } })
         Thread.sleep(600) // the options button's click throttle
-        screen.findViewById<View>(R.id.ivOptions)!!.performClick()
+        screen.tap(R.id.ivOptions)
         tapInDialog(screen, R.id.llBlockUser)
         tapInDialog(screen, R.id.tvPositive)
         assertEquals("{\"block\":true}", sentBody("POST", "/ds1013/u9"))

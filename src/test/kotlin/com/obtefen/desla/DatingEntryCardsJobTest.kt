@@ -1,8 +1,17 @@
 package com.obtefen.desla
 
+import com.obtefen.gale.signUpForDatingThroughTheApp
 import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.MainActivity
+import dating.DatingUsersFragment2
+import standin.backend.ReceivedCall
 import app.dating.viewmodel.DatingAccountViewModel
 import app.model.Gender
 import com.alsaria.auth.model.data.desla.DatingActionData
@@ -104,5 +113,57 @@ class DatingEntryCardsJobTest {
         // The right side's feel, for the swiped user, reached the backend; the left side's did not.
         assertTrue(BackendStandIn.store.received.toString(), feel()?.path?.contains("u42") == true)
         assertTrue(BackendStandIn.store.received.none { "pass_key" in it.body })
+    }
+
+    @Test
+    fun mainScreensDrawerShowsTheDatingEntryWhichOpensTheSignUp() {
+        signUpThroughTheApp()
+        // As the launcher starts the app: its landing screen (which reads Remote Config), then the main screen.
+        Robolectric.buildActivity(LandingActivity::class.java).setup()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        val entry = main.findViewById<View>(R.id.llMediTalk)!!
+        val comingSoon = main.findViewById<View>(R.id.llMediTalkComingSoon)!!
+        // The Remote Config defaults turn the dating entry on: it shows, with its size, in place of "coming soon".
+        assertEquals(View.VISIBLE to View.GONE, entry.visibility to comingSoon.visibility)
+        assertTrue("${entry.width}x${entry.height}", entry.width > 0 && entry.height > 0)
+        while (shadowOf(main).nextStartedActivity != null) { /* what the main screen opened itself */ }
+        entry.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        // No dating profile yet: the entry opens the dating sign-up wizard.
+        assertEquals(DatingRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun recommendedTabListsTheRecommendedUsersAndSwipesThem() {
+        signUpThroughTheApp(); signUpForDatingThroughTheApp()
+        fun user(id: String, name: String, recommend: Boolean) = """{"user_id":"$id","name":"$name","gender":"Male","birthday":631152000,
+            "action":{"right":{"feeling_key":"like_$id","direction":"right","feeling_msg_tw":"","feel_type":1,"color":"#ffffff"}},
+            "logined_at":1,"liked_me":true,"recommend":$recommend,"is_blur":false}"""
+        BackendStandIn.store.answer(ReceivedCall("POST", "/ds1019", emptyMap(), emptyMap(), user("u7", "Leo", true)))
+        BackendStandIn.store.answer(ReceivedCall("POST", "/ds1019", emptyMap(), emptyMap(), user("u8", "Max", false)))
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        waitFor { screen.supportFragmentManager.fragments.any { it is DatingUsersFragment2 && it.isResumed } }
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().single()
+        assertEquals(1, screen.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvDatingUsers)!!
+        fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvUserName)!!.text.toString() }
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); names().isNotEmpty() }
+        // Only the user the service recommends is listed.
+        assertEquals(listOf("Leo"), names())
+
+        val photo = list.getChildAt(0).findViewById<View>(R.id.ivPhoto)!!
+        assertTrue(photo.height > 0)
+        photo.performClick()
+        waitFor { tab.childFragmentManager.fragments.any { it is app.dating2.DatingCardFragment && it.isResumed } }
+        // The tapped user's card shows in the tab's own card dialog; a right swipe sends its feel.
+        val cards = tab.childFragmentManager.fragments.filterIsInstance<app.dating2.DatingCardFragment>().single()
+        cards.onCardSwiped(Direction.Right)
+        fun feel() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/u7") }
+        waitFor { feel() != null }
+        assertTrue(BackendStandIn.store.received.toString(), feel()?.body?.contains("like_u7") == true)
     }
 }

@@ -61,7 +61,9 @@ class DatingFilterMatchJobTest {
     @Test
     fun filterDistanceReachesTheUsersRequestAndTheProfile() {
         val home = open(TalteVanActivity::class.java)
-        home.findViewById<View>(R.id.ivFilter)!!.performClick().also { ShadowLooper.idleMainLooper() }
+        val filterIcon = home.findViewById<View>(R.id.ivFilter)!!
+        assertTrue("${filterIcon.width}x${filterIcon.height}", filterIcon.isShown && filterIcon.width > 0 && filterIcon.height > 0)
+        filterIcon.performClick().also { ShadowLooper.idleMainLooper() }
         val filter = home.supportFragmentManager.fragments.filterIsInstance<DatingFilterDialog>().single { it.dialog?.isShowing == true }
         // The user drags the distance bar to its middle and lets go.
         val bar = filter.requireView().findViewById<SeekBar>(R.id.sbDistance)!!
@@ -105,6 +107,20 @@ class DatingFilterMatchJobTest {
         val saved = GlobalContext.get().get<DatingRepository>()
         assertTrue(waitFor { saved.latitude != 0f })
         assertEquals(25.03f to 121.56f, saved.latitude to saved.longitude)
+    }
+
+    @Test
+    fun homeOpensOnADeviceWithoutALocationFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // Allowed, but the device knows no place yet.
+        val home = open(TalteVanActivity::class.java)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        assertFalse(home.isFinishing)
+        assertTrue(home.findViewById<View>(R.id.fragmentContainerView)!!.isShown)
+        // No place to keep: the stored one stays unset.
+        val saved = GlobalContext.get().get<DatingRepository>()
+        assertEquals(0f to 0f, saved.latitude to saved.longitude)
     }
 
     private fun datingUser(likedMe: Boolean, feelType: Int) = DatingUser("u42", "Leo", Gender.Male, 0L, null, null, null, null, null,

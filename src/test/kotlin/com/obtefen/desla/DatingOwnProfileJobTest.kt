@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.info.PetOwnership
@@ -139,7 +140,11 @@ class DatingOwnProfileJobTest {
         for (id in listOf(R.id.llTermsOfUse, R.id.llShareTheApp, R.id.llContactUs, R.id.llLogout)) {
             assertEquals(View.GONE, root.findViewById<View>(id)!!.visibility)
         }
-        val intent = next(profile, root.findViewById(R.id.llBlackList)!!)
+        // The block list's row shows its label, with its size.
+        val blockList = root.findViewById<View>(R.id.llBlackList)!!
+        assertTrue(waitFor { blockList.height > 0 })
+        assertEquals(profile.getString(R.string.dating_settings_block_list), (blockList as ViewGroup).getChildAt(0).let { it as TextView }.text.toString())
+        val intent = next(profile, blockList)
         assertEquals(DatingBlockUsersActivity::class.java.name, intent.component?.className)
     }
 

@@ -77,7 +77,9 @@ class DatingProfileSettingsVerifyJobTest {
         waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
         assertEquals("Leo", text(list.getChildAt(0), R.id.tvUserName))
 
-        list.getChildAt(0).findViewById<View>(R.id.llUnblockUser)!!.performClick()
+        val unblock = list.getChildAt(0).findViewById<View>(R.id.llUnblockUser)!!
+        assertTrue("${unblock.width}x${unblock.height}", unblock.width > 0 && unblock.height > 0)
+        unblock.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.CommonDialogFragment>()
             .first { it.dialog?.isShowing == true }

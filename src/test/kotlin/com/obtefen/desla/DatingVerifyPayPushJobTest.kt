@@ -76,6 +76,9 @@ class DatingVerifyPayPushJobTest {
         return screen
     }
 
+    /** The code step (the e-mail step holds its own error message view). */
+    private fun codeStep(screen: DatingVerifyCharacterActivity) = screen.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().single()
+
     private fun type(screen: DatingVerifyCharacterActivity, digits: String) =
         listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
             .zip(digits.toList()).forEach { (id, d) -> screen.findViewById<EditText>(id)!!.setText(d.toString()) }
@@ -92,6 +95,37 @@ class DatingVerifyPayPushJobTest {
     }
 
     @Test
+    fun aRefusedEmailShowsItsOwnMessageAndKeepsNext() {
+        signUp(dating = true)
+        // The server refuses the address: another account uses it.
+        BackendStandIn.store.answerFirst = { if (it.method == "POST" && "\"email\"" in it.body) Answer(400, """{"result":"email_in_use","company":null}""") else null }
+        val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        screen.findViewById<EditText>(R.id.etEmail)!!.setText("ann@corp.example")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
+        val next = screen.findViewById<View>(R.id.tvBtnNext)!!
+        next.performClick()
+        val step = screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyEmailFragment>().single()
+        val message = step.requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
+        assertTrue(waitFor { message.text.isNotEmpty() })
+        assertEquals(screen.getString(R.string.login_verify_result_email_in_use), message.text.toString())
+        // The refusal is the app's own message, not the network dialog; Next stays for another address.
+        assertTrue(step.childFragmentManager.fragments.none { it is CommonDialogFragment })
+        assertTrue("${next.width}x${next.height}", next.isShown && next.width > 0 && next.height > 0)
+    }
+
+    @Test
+    fun aWrongCodeShowsItsOwnMessage() {
+        signUp(dating = true)
+        BackendStandIn.store.answerFirst = { if (it.method == "PATCH" && "\"code\"" in it.body) Answer(400, """{"request_id":"r1","error":"wrong_verify_code"}""") else null }
+        val screen = openCodeStep()
+        type(screen, "000000")
+        val message = codeStep(screen).requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
+        assertTrue(waitFor { message.text.isNotEmpty() })
+        assertEquals(screen.getString(R.string.login_verify_result_wrong_verify_code), message.text.toString())
+    }
+
+    @Test
     fun incompleteCodeSendsNothingAndAServerErrorKeepsTheUserOnTheCodeStep() {
         signUp(dating = false) // no dating account: the profile re-read after the check is answered 401
         val screen = openCodeStep()
@@ -99,7 +133,7 @@ class DatingVerifyPayPushJobTest {
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
         assertFalse(received.any { "\"code\"" in it.body })
         screen.findViewById<EditText>(R.id.etCodeSix)!!.setText("3")
-        assertTrue(waitFor { screen.findViewById<View>(R.id.tvVerifyErrorMessage)!!.visibility == View.VISIBLE })
+        assertTrue(waitFor { codeStep(screen).requireView().findViewById<View>(R.id.tvVerifyErrorMessage)!!.visibility == View.VISIBLE })
         assertTrue(received.any { it.method == "PATCH" && it.body == "{\"code\":\"482913\"}" })
         assertFalse(screen.isFinishing)
         assertFalse(screen.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().single().isHidden)
@@ -119,7 +153,9 @@ class DatingVerifyPayPushJobTest {
         // Yearly and monthly: both cards and the divider between them.
         assertTrue(shown(R.id.llFirstProduct) && shown(R.id.llSecondProduct) && shown(R.id.view))
         val sentBefore = received.size
-        screen.findViewById<View>(R.id.llSecondProduct)!!.performClick()
+        val card = screen.findViewById<View>(R.id.llSecondProduct)!!
+        assertTrue(waitFor { card.height > 0 }) // the card shows with its size once laid out
+        card.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
         // Billing found no product details and sold nothing: no receipt goes out, no purchase is kept
         // (isVip() is no measure here: this Nstation build counts everyone as VIP).

@@ -56,8 +56,11 @@ class DatingWizardJobTest {
         supportFragmentManager.fragments.filterIsInstance<T>().single()
             .also { assertTrue("${T::class.simpleName} showing", it.isVisible) }.requireView().findViewById<V>(id)!!
 
-    /** A tap, then past the 500 ms click throttle. */
-    private fun tap(v: View) { v.performClick(); ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) }
+    /** A tap on a view that shows with its size, then past the 500 ms click throttle. */
+    private fun tap(v: View) {
+        assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0)
+        v.performClick(); ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    }
 
     @Test
     fun wizardSendsTheTappedValuesToTheDatingSignUp() {

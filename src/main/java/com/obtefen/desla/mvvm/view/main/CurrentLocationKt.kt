@@ -8,10 +8,11 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.TaskExecutors
 
 /**
- * Suspends until the client's location task delivers a location or fails with an exception.
+ * Suspends until the client's location task delivers a location (null while the device knows
+ * none, which its caller stores as 0) or fails with an exception.
  */
 @SuppressLint("MissingPermission")
-suspend fun requestLocation(locationClient: FusedLocationProviderClient): Location = suspendCancellableCoroutine { cont ->
+suspend fun requestLocation(locationClient: FusedLocationProviderClient): Location? = suspendCancellableCoroutine { cont ->
     // The client's last-location read
 
     // The coroutine resumes only from these two callbacks; if it was cancelled before a location

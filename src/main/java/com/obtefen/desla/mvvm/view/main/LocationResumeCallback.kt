@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Completes a pending location request by resuming its coroutine with a failure.
  */
-class LocationResumeCallback(private val continuation: CancellableContinuation<Location>) :
+class LocationResumeCallback(private val continuation: CancellableContinuation<Location?>) :
     (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         continuation.resumeWith(Result.failure(error))
