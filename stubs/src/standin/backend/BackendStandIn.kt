@@ -243,6 +243,12 @@ class BackendStore {
                 // while none are kept (a placed order joins d1610).
                 method == "GET" && (name == "d1606" || name == "d1610") && args.isEmpty() &&
                     objects.keys.none { it == name || it.startsWith("$name?") } -> ok(mapOf("next" to null, "data" to emptyList<Any>()))
+                // SocialConstants (social-lib): a post (url1035) and a comment (url1043) are made from
+                // what the session's user sent, and kept where the feeds, the post and its comments are read.
+                method == "POST" && name == "s1035" -> publishPost(request, json(body))
+                method == "POST" && name == "s1043" -> comment(request, json(body))
+                // The playlists (url1050) are read as {info, data}: empty while none are kept.
+                method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -467,6 +473,49 @@ class BackendStore {
         return ok(mapOf("order" to order, "status" to status))
     }
 
+    // --- Posts and comments ---
+
+    /**
+     * PublishPostReqBody -> PostInfo: the sent post by the session's user, with its id, time and
+     * zero counts (a poll's options get ids), kept at its address (s1034/<id>) and first in the new
+     * feed (s1027/new), the user's own posts (s1036) and their profile's posts (s1030/<user_id>).
+     */
+    private fun publishPost(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        val id = (nextId++).toString()
+        val post = linkedMapOf<String, Any?>("post_id" to id, "author" to user - PRIVATE, "author_id" to user["user_id"],
+            "is_author" to true, "is_deleted" to false, "is_blocked" to false, "is_detented" to false,
+            "created_at" to System.currentTimeMillis() / 1000, "upvote" to 0, "is_upvoted" to 0, "is_favited" to false,
+            "favorite_count" to 0, "comments_count" to 0, "commentor_count" to 0, "superlikes" to 0, "shares" to 0)
+        post.putAll(body)
+        if (body["contains_vote"] == true) post["votes"] = mapOf("total" to 0, "is_voted" to false, "duration" to body["poll_duration"],
+            "remaining_time" to body["poll_duration"], "is_debate" to false, "debate_cover" to null,
+            "options" to (body["vote_options"] as? List<*>).orEmpty().map {
+                mapOf("id" to (nextId++).toString(), "title" to it, "voted" to 0, "is_voted" to false, "arguments" to emptyList<Any>())
+            })
+        objects["s1034/$id"] = post
+        for (list in listOf("s1027/new", "s1036", "s1030/${user["user_id"]}")) collections.getOrPut(list) { mutableListOf() }.add(0, post)
+        return ok(post)
+    }
+
+    /**
+     * PostCommentReqBody -> CommentInfo: the sent comment by the session's user, on the post's next
+     * floor, listed after the post's comments (s1056/<post_id>) and counted on the kept post.
+     */
+    private fun comment(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        val post = objects["s1034/${body["post_id"]}"]
+        val comments = collections.getOrPut("s1056/${body["post_id"]}") { mutableListOf() }
+        val comment = linkedMapOf<String, Any?>("comment_id" to (nextId++).toString(), "author" to user - PRIVATE,
+            "author_id" to user["user_id"], "is_author" to (post?.get("author_id") == user["user_id"]), "is_self" to true,
+            "is_deleted" to false, "floor" to comments.size + 1, "upvote" to 0, "is_upvoted" to false,
+            "created_at" to System.currentTimeMillis() / 1000)
+        comment.putAll(body)
+        comments += comment
+        post?.let { it["comments_count"] = ((it["comments_count"] as? Number)?.toInt() ?: 0) + 1 }
+        return ok(comment)
+    }
+
     // --- Uploads ---
 
     /**
@@ -516,7 +565,7 @@ class BackendStore {
      * id is the last segment); DELETE removes that; GET answers the path's object, its list (a page
      * of it when asked with before/count), or
      * the parent list's item, else an empty list (a paged call: before/count/next/page/offset/
-     * limit in the query) or an empty object. An object PUT with a query (paging aside) answers
+     * limit in the query, or a path read as a list: LISTS) or an empty object. An object PUT with a query (paging aside) answers
      * only GETs with that query, so one path can hold, say, a month's detail beside its list.
      */
     private fun generic(method: String, key: String, request: ReceivedCall, body: String): Answer {
@@ -555,7 +604,7 @@ class BackendStore {
                 collections[key]?.let { return ok(page(it, request.query)) }
                 item()?.let { return ok(it) }
                 val paged = request.query.keys.any { it in PAGING }
-                if (paged) ok(emptyList<Any>()) else ok(emptyMap<String, Any?>())
+                if (paged || key.substringBefore('/') in LISTS) ok(emptyList<Any>()) else ok(emptyMap<String, Any?>())
             }
         }
     }
@@ -589,5 +638,8 @@ class BackendStore {
         val LIBRARY_LOGIN = mapOf("d1603" to "shop", "d1702" to "meetup", "d1801" to "megaphone", "d1902" to "hiring", "d2005" to "dating")
         val LIBRARY_ME = mapOf("d1601" to "shop", "d1703" to "meetup", "d1803" to "megaphone", "d1903" to "hiring", "d2002" to "dating")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
+        /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
+         *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
+        val LISTS = setOf("s1033", "s1041a", "s1042", "s1049", "s1056")
     }
 }

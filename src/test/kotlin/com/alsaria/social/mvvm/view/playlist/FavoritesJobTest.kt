@@ -135,7 +135,6 @@ class FavoritesJobTest {
     /** Issue 35 item 1: the new-playlist dialog, closed with Cancel and opened again, creates once and opens afresh. */
     @Test
     fun aNewPlaylistDialogReopenedCreatesOnceAndStaysOpenAfterItsLastResult() {
-        store("PUT", "/s1050", """{"info":{"count":0},"data":[]}""")
         val screen = open(MyFavoriteActivity::class.java, Intent(app, MyFavoriteActivity::class.java))
         fun create() = screen.findViewById<RecyclerView>(R.id.rvPlaylist)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvCreatePlaylist)!!
         fun shown() = screen.supportFragmentManager.fragments.filterIsInstance<app.dialog2.CreatePlaylistDialog>().filter { it.dialog?.isShowing == true }
@@ -178,7 +177,7 @@ class FavoritesJobTest {
 
     @Test
     fun favouritesRules() {
-        store("PUT", "/s1050", """{"info":{"count":0},"data":[]}""")
+        // No playlists kept yet: the grid holds the new-playlist card and the unlisted playlist.
         val screen = open(MyFavoriteActivity::class.java, Intent(app, MyFavoriteActivity::class.java))
         val grid = screen.findViewById<RecyclerView>(R.id.rvPlaylist)!!
         // The unlisted playlist (always first) opens the unlisted items, without a playlist.

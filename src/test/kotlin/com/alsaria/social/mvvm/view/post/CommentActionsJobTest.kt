@@ -64,6 +64,14 @@ class CommentActionsJobTest {
     private fun DialogFragment.view(id: Int): View = dialog!!.findViewById(id)!!
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
+    /** A comment sent from the post's page shows under the post's earlier one, once the server has it. */
+    @Test fun aSentCommentShowsUnderThePost() {
+        val activity = open()
+        activity.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Me too")
+        tap(activity.findViewById<View>(R.id.ivSend)!!)
+        assertEquals(listOf("Agreed", "Me too"), listOf(2, 3).map { activity.row(it).text(R.id.tvCommentContent) })
+    }
+
     @Test fun upvotingACommentSendsItAndCountsIt() {
         val activity = open()
         tap(activity.row(2), R.id.llUpvote)

@@ -92,16 +92,29 @@ class PostsJobTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A published post is published: back on the home screen its "new" tab lists it as a post (no unsent copy offered for publishing again), and the next composer starts empty. */
     @Test
-    fun theFeedIsReadAgainOnReturningFromAPublishedPost() {
+    fun aPublishedPostIsOnTheNewFeedAndLeavesNoDraft() {
         signUpThroughTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
         fun feedReads() = sent("GET").count { it.path.endsWith("/s1027/hot") }
         val before = feedReads()
         main.pause()
-        createPost(PostCategory.getClinicPostCategory(), "Night shift tips")
+        val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it, PostCategory.getClinicPostCategory()) }
+        composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Night shift tips")
+        composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
+        assertTrue(composer.isFinishing)
         main.resume(); settle()
         assertTrue(feedReads() > before)
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val home = fragments(main.get().supportFragmentManager).filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
+        views(home.requireView()).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().setCurrentItem(1, false); settle()
+        val newFeed = fragments(home.childFragmentManager).first { it.arguments?.getParcelable("intent_post_type", app.search.filter.FilterType::class.java) is app.search.filter.NewType }.requireView()
+        assertTrue(texts(newFeed).toString(), "Night shift tips" in texts(newFeed))
+        assertTrue(views(main.get().window.decorView).none { it.id == R.id.tvRepublish && it.isShown })
+        val next = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it) }
+        assertEquals("", next.findViewById<EditText>(R.id.etPostContent)!!.text.toString())
     }
 
     @Test
@@ -130,6 +143,10 @@ class PostsJobTest {
         val next = started().single()
         val type = next.getParcelableExtra("intent_post_type", app.search.filter.FilterType::class.java)
         assertEquals("insulin", (type as app.search.filter.SearchType).keyword)
+        // Nothing found: the results screen says so.
+        val results = Robolectric.buildActivity(PostsPagingActivity::class.java, next).setup().get().also { settle() }
+        val empty = results.findViewById<android.view.View>(R.id.llEmpty)!!
+        assertTrue("${empty.width}x${empty.height}", empty.isShown && empty.width > 0 && empty.height > 0)
     }
 
     /** Issue 35 item 4: a search keeps its keyword, the next search screen lists it, and a listed keyword searches again. */
@@ -161,12 +178,10 @@ class PostsJobTest {
         assertEquals(listOf("insulin", "icu"), chips(open()).map { it.findViewById<TextView>(R.id.tvKeyword)!!.text.toString() })
     }
 
-    /** Issue 35 item 3: the composer opened without a category offers the user's categories; the one picked last is published. */
+    /** Issue 35 item 3: the composer opened without a category offers the user's categories (the server holding no read times for them yet); the one picked last is published. */
     @Test
     fun theComposersPickerOffersTheUsersCategoriesAndPublishesInThePickedOne() {
         signUpThroughTheApp()
-        // The server's read times of the categories (a list; the categories themselves are the user's).
-        BackendStandIn.store.answer(ReceivedCall("POST", "/s1042", emptyMap(), emptyMap(), """{"category":"Gossip","timestamp":1700000000}"""))
         val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it) }
         composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Lunch spots")
         composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle() // no category yet: the picker opens
