@@ -9,10 +9,10 @@
 //   request's redirect_uri with an access token made here for the device's Facebook user, the
 //   granted scopes, a signed_request naming the user and the request's state; Cancel redirects
 //   with error=access_denied, as Facebook's page does.
-// - The Graph API (registered at the app's start by androidx.startup, the manifest's meta-data):
-//   the process's https handler answers graph.<Facebook domain> from the tokens issued here (an
-//   unknown token gets Graph's OAuth error, other paths Graph's unsupported-request error); every
-//   other https URL goes to the platform's own handler unchanged.
+// - The Graph API (registered at each start of the app by androidx.startup, the manifest's
+//   meta-data): the process's https handler answers graph.<Facebook domain> from the tokens issued
+//   here (an unknown token gets Graph's OAuth error, other paths Graph's unsupported-request
+//   error); every other https URL goes to the platform's own handler unchanged.
 // The device's Facebook user (an app-scoped numeric id) is made on first use and kept in this
 // stand-in's preferences, so the same person gets the same id each time, as with Facebook.
 package standin.signin.facebook
@@ -143,29 +143,34 @@ class FacebookLoginPage : Activity() {
 
 /** graph.<Facebook domain>, reached through the process's https handler. */
 internal object GraphApi {
-    private var installed = false
+    /**
+     * Where the process's handler finds the Graph of the app's current start. The handler is set
+     * once per process, while each start of the app (each Robolectric sandbox) has its own classes,
+     * so each start puts its own Graph here, as a JDK type.
+     */
+    private const val CURRENT = "standin.signin.facebook.graph"
 
     @Synchronized
     fun install() {
-        if (installed) return
-        installed = true
+        System.getProperties()[CURRENT] = java.util.function.Function<URL, URLConnection?> { u ->
+            if (u.host == "graph." + FacebookSdk.getFacebookDomain()) Connection(u) else null
+        }
         // A URL made before the factory keeps the platform's https handler, for every other host.
         val platform = URL("https://localhost/")
         try {
             URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") Handler(platform) else null }
         } catch (e: Error) {
-            // Another part set the process's handler factory first: Graph is then out of reach.
+            // An earlier start set the process's handler: it reads CURRENT too.
         }
     }
 
     private class Handler(private val platform: URL) : URLStreamHandler() {
-        override fun openConnection(u: URL): URLConnection =
-            if (isGraph(u)) Connection(u) else URL(platform, u.toExternalForm()).openConnection()
+        override fun openConnection(u: URL): URLConnection = graph(u) ?: URL(platform, u.toExternalForm()).openConnection()
 
-        override fun openConnection(u: URL, p: Proxy): URLConnection =
-            if (isGraph(u)) Connection(u) else URL(platform, u.toExternalForm()).openConnection(p)
+        override fun openConnection(u: URL, p: Proxy): URLConnection = graph(u) ?: URL(platform, u.toExternalForm()).openConnection(p)
 
-        private fun isGraph(u: URL) = u.host == "graph." + FacebookSdk.getFacebookDomain()
+        @Suppress("UNCHECKED_CAST")
+        private fun graph(u: URL) = (System.getProperties()[CURRENT] as? java.util.function.Function<URL, URLConnection?>)?.apply(u)
     }
 
     /** Graph's answer to one request: (status, JSON). */
