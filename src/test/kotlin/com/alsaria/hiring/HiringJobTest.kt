@@ -11,7 +11,11 @@ import app.resume.ui.ResumeSubmitAction
 import com.alsaria.auth.model.data.hiring.*
 import com.alsaria.auth.model.data.login.*
 import com.alsaria.auth.model.repo.AuthRepositoryApi
+import android.view.ViewGroup
+import com.alsaria.hiring.mvvm.view.editresume.EditResumeEntryView
+import com.alsaria.hiring.mvvm.view.editresume.ResumeActivity
 import com.alsaria.hiring.mvvm.view.survey.HiringSurveyActivity
+import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.main.*
 import com.ramcosta.composedestinations.spec.Direction
 import hiring.viewmodel.*
@@ -140,5 +144,17 @@ class HiringJobTest {
         assertTrue(BackendStandIn.store.received.any { it.method == "GET" && it.path.endsWith("d1903") })
         assertFalse(vm.uiState.value.isLoading)
         assertTrue(vm.isValidUserData.value)
+    }
+
+    @Test
+    fun theMainScreensResumeEntryOpensTheResumeEditor() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, Jobs)).setup().get()
+        settle()
+        // The résumé entry stands in the main screen's bar (its flResume), with its icon and name.
+        val entry = main.findViewById<ViewGroup>(R.id.flResume)!!.getChildAt(0) as EditResumeEntryView
+        assertTrue("${entry.width}x${entry.height}", entry.width > 0 && entry.height > 0)
+        entry.performClick()
+        settle()
+        assertEquals(ResumeActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }
