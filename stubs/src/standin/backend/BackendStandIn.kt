@@ -249,6 +249,12 @@ class BackendStore {
                 method == "POST" && name == "s1043" -> comment(request, json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
                 method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
+                // A new playlist (url1046) joins that list and is kept at its address (url1045/<id>);
+                // url1047/<id> renames it, url1044/<id> deletes it, url1048/<id> and url1052/<id>
+                // add and remove an item, which lists the playlist among the item's (url1049/<id>).
+                method == "POST" && name == "s1046" -> createPlaylist(json(body))
+                method == "PATCH" && name in PLAYLIST_CHANGES && args.size == 1 && "s1045/${args[0]}" in objects ->
+                    changePlaylist(name, args[0], json(body))
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -516,6 +522,49 @@ class BackendStore {
         return ok(comment)
     }
 
+    // --- Playlists ---
+
+    /** UpdatePlaylistReqBody.Updater -> a new PlaylistData, with no items. */
+    private fun createPlaylist(body: Map<String, Any?>): Answer {
+        val playlist = linkedMapOf<String, Any?>("playlist_id" to (nextId++).toString(), "name" to body["name"],
+            "is_private" to body["is_private"], "count" to 0)
+        val list = objects.getOrPut("s1050") { linkedMapOf("info" to mapOf("count" to 0), "data" to emptyList<Any?>()) }
+        list["data"] = (list["data"] as? List<Any?>).orEmpty() + playlist
+        objects["s1045/${playlist["playlist_id"]}"] = linkedMapOf("info" to playlist, "data" to emptyList<Any?>(), "count" to 0)
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** Renames (s1047), deletes (s1044), adds an item to (s1048) or takes one from (s1052) the kept playlist [id]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun changePlaylist(change: String, id: String, body: Map<String, Any?>): Answer {
+        val detail = objects.getValue("s1045/$id")
+        val list = objects["s1050"]
+        val listed = (list?.get("data") as? List<MutableMap<String, Any?>>).orEmpty().filter { it["playlist_id"] == id }
+        val playlist = detail["info"] as MutableMap<String, Any?>
+        val items = (detail["data"] as? List<Map<String, Any?>>).orEmpty()
+        val item = body["param_id"]
+        val kept = when (change) {
+            "s1047" -> { (body["updater"] as? Map<String, Any?>)?.let { updater -> (listed + playlist).forEach { it.putAll(updater) } }; items }
+            "s1044" -> {
+                objects.remove("s1045/$id")
+                list?.set("data", (list["data"] as List<Map<String, Any?>>).filter { it["playlist_id"] != id })
+                collections.values.forEach { holders -> holders.removeAll { it["playlist_id"] == id } }
+                return ok(emptyMap<String, Any?>())
+            }
+            "s1048" -> if (items.any { it["param_id"] == item }) items else {
+                val now = System.currentTimeMillis() / 1000
+                collections.getOrPut("s1049/$item") { mutableListOf() } += playlist
+                listOf(mapOf("param_id" to item, "type" to body["type"], "post" to objects["s1034/$item"],
+                    "collected_at" to now, "created_at" to now)) + items
+            }
+            else -> items.filter { it["param_id"] != item }.also { collections["s1049/$item"]?.removeAll { it["playlist_id"] == id } }
+        }
+        detail["data"] = kept
+        detail["count"] = kept.size
+        (listed + playlist).forEach { it["count"] = kept.size }
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Uploads ---
 
     /**
@@ -640,6 +689,7 @@ class BackendStore {
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
         /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
          *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
+        val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
         val LISTS = setOf("s1033", "s1041a", "s1042", "s1049", "s1056")
     }
 }

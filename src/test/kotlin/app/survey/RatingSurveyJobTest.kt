@@ -159,9 +159,10 @@ class RatingSurveyJobTest {
 
         pick(survey, facilityRow, app.getString(FacilityEntries.CityHospital.valueResId))
         assertTrue(BackendStandIn.store.received.any { it.path.endsWith("/d1007") && "\"facility\":\"city_hospital\"" in it.body })
-        pick(survey, info.at(R.id.llDepartment), app.getString(DepartmentEntries.Surgery.valueResId))
+        pick(survey, info.at(R.id.llDepartment), app.getString(DepartmentEntries.InternalMedicine.valueResId))
         controller.pause().resume(); settle() // back on the form
         assertEquals("City Hospital", (info.at(R.id.tvFacility) as TextView).text.toString())
+        assertEquals(app.getString(DepartmentEntries.InternalMedicine.valueResId), (info.at(R.id.tvDepartment) as TextView).text.toString())
         info.at(R.id.rvAge).clickItem(1, R.id.tvOptionTitle)
         info.at(R.id.rvJobTitle).clickItem(0, R.id.tvOptionTitle)
         info.at(R.id.tvBtnStartReview).performClick(); settle()
@@ -175,7 +176,7 @@ class RatingSurveyJobTest {
             .childFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single { it.dialog?.isShowing == true }
             .dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
         val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("a1504") }.body
-        assertTrue(sent, listOf("\"company_id\":\"c-42\"", "\"department\":\"Surgery\"", "\"option\":[\"y\"]").all { it in sent })
+        assertTrue(sent, listOf("\"company_id\":\"c-42\"", "\"department\":\"InternalMedicine\"", "\"option\":[\"y\"]").all { it in sent })
     }
 
     @Test

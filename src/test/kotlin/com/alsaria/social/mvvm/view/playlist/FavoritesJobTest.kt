@@ -148,6 +148,12 @@ class FavoritesJobTest {
             assertTrue(shown().isEmpty()) // created: the dialog closed
         }
         assertEquals(listOf("Night shifts", "Day shifts"), sent("POST").map { Regex("\"(\\w+ shifts)\"").find(it.body)!!.groupValues[1] })
+        // Each new playlist is listed after the unlisted one.
+        val grid = screen.findViewById<RecyclerView>(R.id.rvPlaylist)!!.adapter as AddPlaylistCardAdapter
+        assertEquals(listOf("Night shifts", "Day shifts"), grid.playlists.drop(1).map { it.name })
+        val detail = open(PlaylistDetailActivity::class.java, Intent(app, PlaylistDetailActivity::class.java).putExtra("intent_playlist_data", grid.playlists[2]))
+        assertEquals("Day shifts", detail.findViewById<TextView>(R.id.tvPlaylistName)!!.text.toString())
+        assertFalse(detail.isFinishing)
         // Opened again after its last result, it waits for a name.
         create().performClick(); settle()
         assertEquals(1, shown().size)
@@ -170,7 +176,9 @@ class FavoritesJobTest {
         // The item leaves the playlist: the playlist's remove address with the item.
         val unsave = BackendStandIn.store.received.filter { it.method == "PATCH" }
         assertTrue(unsave.toString(), unsave.size == 1 && unsave.single().let { it.path.endsWith("/s1052/p7") && "\"post9\"" in it.body })
-        options(1).performClick(); settle()
+        // The list reloads without it: the other item is the first.
+        assertEquals(1, list.adapter!!.itemCount)
+        options(0).performClick(); settle()
         inDialog(screen, R.id.llAddToPlaylist).performClick(); settle()
         assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<app.dialog2.FavoriteListDialog>().single().dialog!!.isShowing)
     }
