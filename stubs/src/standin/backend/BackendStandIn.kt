@@ -537,20 +537,22 @@ class BackendStore {
     /** Renames (s1047), deletes (s1044), adds an item to (s1048) or takes one from (s1052) the kept playlist [id]. */
     @Suppress("UNCHECKED_CAST")
     private fun changePlaylist(change: String, id: String, body: Map<String, Any?>): Answer {
-        val detail = objects.getValue("s1045/$id")
         val list = objects["s1050"]
-        val listed = (list?.get("data") as? List<MutableMap<String, Any?>>).orEmpty().filter { it["playlist_id"] == id }
+        val listed = (list?.get("data") as? List<MutableMap<String, Any?>>).orEmpty()
+        if (change == "s1044") {
+            objects.remove("s1045/$id")
+            list?.set("data", listed.filter { it["playlist_id"] != id })
+            collections.filterKeys { it.startsWith("s1049/") }.values.forEach { holders -> holders.removeAll { it["playlist_id"] == id } }
+            return ok(emptyMap<String, Any?>())
+        }
+        val detail = objects.getValue("s1045/$id")
         val playlist = detail["info"] as MutableMap<String, Any?>
+        // The playlist as listed and at its own address (one map when this server made it).
+        val copies = listed.filter { it["playlist_id"] == id } + playlist
         val items = (detail["data"] as? List<Map<String, Any?>>).orEmpty()
         val item = body["param_id"]
         val kept = when (change) {
-            "s1047" -> { (body["updater"] as? Map<String, Any?>)?.let { updater -> (listed + playlist).forEach { it.putAll(updater) } }; items }
-            "s1044" -> {
-                objects.remove("s1045/$id")
-                list?.set("data", (list["data"] as List<Map<String, Any?>>).filter { it["playlist_id"] != id })
-                collections.values.forEach { holders -> holders.removeAll { it["playlist_id"] == id } }
-                return ok(emptyMap<String, Any?>())
-            }
+            "s1047" -> items.also { (body["updater"] as? Map<String, Any?>)?.let { updater -> copies.forEach { it.putAll(updater) } } }
             "s1048" -> if (items.any { it["param_id"] == item }) items else {
                 val now = System.currentTimeMillis() / 1000
                 collections.getOrPut("s1049/$item") { mutableListOf() } += playlist
@@ -561,7 +563,7 @@ class BackendStore {
         }
         detail["data"] = kept
         detail["count"] = kept.size
-        (listed + playlist).forEach { it["count"] = kept.size }
+        copies.forEach { it["count"] = kept.size }
         return ok(emptyMap<String, Any?>())
     }
 

@@ -150,12 +150,7 @@ class SocialLoginButtonsJobTest {
         assertTrue(sent, sent.matches(Regex("\\d{15}")))
         assertEquals(SettingsViewModel.Screen.RegisterInfo, screenShown(screen))
 
-        knownAndPassed(sent)
-        val again = loginScreen()
-        answerFacebookPage(again, openFacebookPage(again), "Continue")
-        pump { loginsSent().size == 2 && again.getViewModel<SocialAccountViewModel>().loginResult.value is Result.Success }
-        assertEquals(sent, JSONObject(loginsSent()[1].body).getString("token"))
-        opensTheMainScreen()
+        signsInAgainPassed(sent) { answerFacebookPage(it, openFacebookPage(it), "Continue") }
     }
 
     @Test
@@ -182,12 +177,7 @@ class SocialLoginButtonsJobTest {
         assertEquals("ann@gmail.com", claims.getString("email"))
         assertEquals(SettingsViewModel.Screen.RegisterInfo, screenShown(screen))
 
-        knownAndPassed(sent)
-        val again = loginScreen()
-        tap(again, R.id.llGoogleLogin)
-        pump { loginsSent().size == 2 && again.getViewModel<SocialAccountViewModel>().loginResult.value is Result.Success }
-        assertEquals(sent, JSONObject(loginsSent()[1].body).getString("token"))
-        opensTheMainScreen()
+        signsInAgainPassed(sent) { tap(it, R.id.llGoogleLogin) }
     }
 
     @Test
@@ -198,6 +188,16 @@ class SocialLoginButtonsJobTest {
         assertTrue(loginsSent().isEmpty())
         assertEquals(SettingsViewModel.Screen.Login, screenShown(screen))
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The backend knows [sent]'s person and has passed them: signed in again, they reach the main screen. */
+    private fun signsInAgainPassed(sent: String, signIn: (LoginActivity) -> Unit) {
+        knownAndPassed(sent)
+        val again = loginScreen()
+        signIn(again)
+        pump { loginsSent().size == 2 && again.getViewModel<SocialAccountViewModel>().loginResult.value is Result.Success }
+        assertEquals(sent, JSONObject(loginsSent()[1].body).getString("token"))
+        opensTheMainScreen()
     }
 
     private fun allViews(view: View): List<View> =
