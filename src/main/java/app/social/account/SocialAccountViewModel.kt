@@ -180,9 +180,10 @@ class SocialAccountViewModel(
     }
 
     /**
-     * Updates the local libraries and user info; each result goes to realmResult.
+     * Updates the local libraries and user info, read from the server unless hasFinish is false;
+     * each result goes to realmResult.
      */
-    fun launchUpdateLibraries(hasFinish: Boolean = false) {
+    fun launchUpdateLibraries(hasFinish: Boolean = true) {
         viewModelScope.launch {
             updateAlsariaLibrariesCoroutine(this@SocialAccountViewModel, hasFinish)
         }

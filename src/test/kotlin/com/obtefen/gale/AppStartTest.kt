@@ -6,6 +6,10 @@ import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.component.application.TorletiaApplication
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
 import com.obtefen.gale.mvvm.view.main.MainActivity
+import com.obtefen.gale.notification.FcmService
+import com.alsaria.social.mvvm.view.login.LoginActivity
+import com.google.firebase.messaging.RemoteMessage
+import android.content.Intent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,5 +81,35 @@ class AppStartTest {
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         // The home tab's pager, from the home fragment's own layout, is drawn inside the main screen.
         assertNotNull(main.findViewById<android.view.View>(R.id.viewPager))
+    }
+
+    /**
+     * Signed up (in review) and passed by the reviewer while away: the landing that the pass_user
+     * push (through the app's push worker) or the launcher opens reads the user's current status
+     * and goes on to the main screen; while the user is still in review it opens the login.
+     */
+    @Test
+    fun aUserPassedWhileAwayIsLetInByTheLanding() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendStandIn.useAsDomain(BackendStandIn.start(0))
+        signUpThroughTheApp()
+        fun routed(landing: Intent): String? {
+            shadowOf(app).clearNextStartedActivities() // the start's own
+            val screen = Robolectric.buildActivity(LandingActivity::class.java, landing).setup().get()
+            var next: Intent? = null
+            repeat(400) { if (next == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25); next = shadowOf(screen).nextStartedActivity } }
+            return next?.component?.className
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LandingActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, routed(launcher))
+        BackendStandIn.review("1", "passed")
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildService(FcmService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("event", "pass_user").build())
+        var pushed: Intent? = null
+        repeat(200) { if (pushed == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25); pushed = shadowOf(app).nextStartedActivity } }
+        assertEquals(LandingActivity::class.java.name, pushed?.component?.className)
+        assertEquals(MainActivity::class.java.name, routed(pushed!!))
+        assertEquals(MainActivity::class.java.name, routed(launcher))
     }
 }
