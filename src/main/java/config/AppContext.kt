@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import com.obtefen.gale.R
 
 /**
- * The app the shared code runs in. Each app has its own deep-link scheme and its own Realm file.
+ * The app the shared code runs in, with its deep-link scheme (the nurse app's links keep "apen")
+ * and its own Realm file.
  */
 enum class AppContext(
     val scheme: String,
@@ -12,12 +13,12 @@ enum class AppContext(
     @StringRes val stringResId: Int
 ) {
     Apen("apen", "apen", R.string.app_name),
-    Nstation("nstation", "nstation", R.string.app_name),
+    Nstation("apen", "nstation", R.string.app_name),
     Phar("phar", "phar", R.string.app_name);
 
-    /** The app's own tag, first of the tags sent with the user's tags (its scheme name). */
+    /** The app's own tag, first of the tags sent with the user's tags (its name, as its Realm file's). */
     val tag: String
-        get() = scheme
+        get() = realmName
 
     /** The app's display name, as a string resource. */
     @get:StringRes
@@ -51,11 +52,12 @@ enum class AppContext(
 
     companion object {
         /**
-         * The app whose scheme the package name carries; any other package (this build's own,
-         * whose manifest declares the "apen" scheme) is Apen.
+         * The app whose scheme the package name carries; any other package (this build's own) is
+         * Nstation, the app KoinStartup builds every module for. Its links keep the "apen" scheme
+         * that its deep links and manifest declare.
          */
         fun fromPackageName(packageName: String): AppContext =
-            entries.firstOrNull { packageName.contains(it.scheme, ignoreCase = true) } ?: Apen
+            entries.firstOrNull { packageName.contains(it.scheme, ignoreCase = true) } ?: Nstation
 
         fun of(packageName: String): AppContext = fromPackageName(packageName)
     }

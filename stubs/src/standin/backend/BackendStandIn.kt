@@ -484,7 +484,8 @@ class BackendStore {
     /**
      * PublishPostReqBody -> PostInfo: the sent post by the session's user, with its id, time and
      * zero counts (a poll's options get ids), kept at its address (s1034/<id>) and first in the new
-     * feed (s1027/new), the user's own posts (s1036) and their profile's posts (s1030/<user_id>).
+     * feed (s1027/new), its category's posts (s1027/category?category=<id>), the user's own posts
+     * (s1036) and their profile's posts (s1030/<user_id>).
      */
     private fun publishPost(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
@@ -500,7 +501,8 @@ class BackendStore {
                 mapOf("id" to (nextId++).toString(), "title" to it, "voted" to 0, "is_voted" to false, "arguments" to emptyList<Any>())
             })
         objects["s1034/$id"] = post
-        for (list in listOf("s1027/new", "s1036", "s1030/${user["user_id"]}")) collections.getOrPut(list) { mutableListOf() }.add(0, post)
+        for (list in listOf("s1027/new", "s1027/category?category=${body["category"]}", "s1036", "s1030/${user["user_id"]}"))
+            collections.getOrPut(list) { mutableListOf() }.add(0, post)
         return ok(post)
     }
 
@@ -652,6 +654,7 @@ class BackendStore {
             else -> {
                 objects[keyed]?.let { return ok(it) }
                 objects[key]?.let { return ok(it) }
+                collections[keyed]?.let { return ok(page(it, request.query)) }
                 collections[key]?.let { return ok(page(it, request.query)) }
                 item()?.let { return ok(it) }
                 val paged = request.query.keys.any { it in PAGING }

@@ -15,14 +15,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import app.review2.SpecialtyUploadDocFragment
-import apen.AlmaMaterEntries
-import apen.FacilityEntries
-import apen.PositionEntries
+import nstation.NstationAlmaMater
+import nstation.NstationDepartment
+import nstation.NstationFacility
 import android.widget.TextView
 import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
-import department.DepartmentEntries
 import com.alsaria.auth.model.data.login.*
-import app.dialog2.RoutineUpdateSuccessDialog
 import com.alsaria.social.compose.ui.classic.career.SocialCalraBexActivity
 import com.alsaria.social.mvvm.view.profile.RoutineUpdateInfoActivity
 import com.alsaria.social.mvvm.view.specialty.SpecialtyReviewActivity
@@ -74,12 +72,15 @@ class CareerSpecialtyJobTest {
     }
 
     @Test
-    fun pickingAPositionInTheCareerEditorSavesItAndClosesTheEditor() {
+    fun pickingADepartmentInTheCareerEditorSavesItAndClosesTheEditor() {
         signUpThroughTheApp()
-        val editor = open(SocialCalraBexActivity::class.java, Intent().putExtra("intent_initial_section", Section.PositionSection as Parcelable))
-        tap(editor, editor.getString(PositionEntries.Resident.valueResId))
-        val body = BackendStandIn.store.received.single { it.path.endsWith("/d1007") && "\"position\"" in it.body }.body
-        assertTrue(body, "\"position\":\"Resident\"" in body && "department" !in body)
+        // The nurse's position row in the profile editor is her department.
+        val edit = open(EditMySocialProfileActivity::class.java, Intent())
+        edit.findViewById<View>(R.id.llPosition)!!.also { assertTrue(it.isShown && it.height > 0) }.performClick(); settle()
+        val editor = Robolectric.buildActivity(SocialCalraBexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get().also { settle() }
+        tap(editor, editor.getString(NstationDepartment.Surgery.valueResId))
+        val body = BackendStandIn.store.received.single { it.path.endsWith("/d1007") && "\"department\"" in it.body }.body
+        assertTrue(body, "\"department\":\"Surgery\"" in body)
         assertTrue(editor.isFinishing)
     }
 
@@ -89,8 +90,8 @@ class CareerSpecialtyJobTest {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup()
         val edit = controller.get(); settle()
-        for ((row, entry, shown) in listOf(Triple(R.id.llFacility, FacilityEntries.UniversityHospital, R.id.tvFacility),
-                Triple(R.id.llAlmaMater, AlmaMaterEntries.SouthMedicalSchool, R.id.tvAlmaMater))) {
+        for ((row, entry, shown) in listOf(Triple(R.id.llFacility, NstationFacility.UNIVERSITY_HOSPITAL, R.id.tvFacility),
+                Triple(R.id.llAlmaMater, NstationAlmaMater.SouthMedicalSchool, R.id.tvAlmaMater))) {
             edit.findViewById<View>(row)!!.performClick(); settle()
             val next = shadowOf(edit).nextStartedActivity
             val picker = Robolectric.buildActivity(SocialCalraBexActivity::class.java, next).setup().get().also { settle() }
@@ -114,35 +115,35 @@ class CareerSpecialtyJobTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llSpecialty)!!.visibility)
         assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_specialty)!!.adapter!!.itemCount)
-        // A tap on the first photo slot.
-        val slot = page.findViewById<RecyclerView>(R.id.rvPhotos)!!.getChildAt(0)!!
-        assertTrue(slot.width > 0 && slot.height > 0)
-        slot.performClick(); settle()
-        val photo = File(screen.cacheDir, "license.png").apply { writeBytes("PNG-bytes".toByteArray()) }
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))); settle()
-        val upload = BackendStandIn.store.received.single { it.path.endsWith("/uploadPath") }
-        assertTrue(upload.body, "PNG-bytes" in upload.body)
-        val name = Regex("filename=\"([^\"]+\\.png)\"").find(upload.body)!!.groupValues[1]
+        // A tap on the first photo slot, then on the second: each picked photo is uploaded.
+        val names = (0..1).map { n ->
+            val slot = page.findViewById<RecyclerView>(R.id.rvPhotos)!!.getChildAt(n)!!
+            assertTrue(slot.width > 0 && slot.height > 0)
+            slot.performClick(); settle()
+            val photo = File(screen.cacheDir, "license$n.png").apply { writeBytes("PNG-bytes-$n".toByteArray()) }
+            val pick = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))); settle()
+            val upload = BackendStandIn.store.received.filter { it.path.endsWith("/uploadPath") }.also { assertEquals(n + 1, it.size) }.last()
+            assertTrue(upload.body, "PNG-bytes-$n" in upload.body)
+            Regex("filename=\"([^\"]+\\.png)\"").find(upload.body)!!.groupValues[1]
+        }
         page.findViewById<View>(R.id.tvBtnSubmit)!!.performClick(); settle()
-        val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("/s1022") }
-        assertTrue(sent.body, "\"certificate\":\"$name\"" in sent.body)
+        // One application a photo, each naming its own upload.
+        val sent = BackendStandIn.store.received.filter { it.method == "POST" && it.path.endsWith("/s1022") }.map { it.body }
+        assertEquals(names.map { "\"certificate\":\"$it\"" }, sent.map { Regex("\"certificate\":\"[^\"]*\"").find(it)?.value })
     }
 
     /** Job 3's periodic update (RoutineUpdateInfoActivity, opened by its Intent: nothing starts it yet). */
     @Test
-    fun periodicUpdateGoesFromDepartmentToSpecialtyAndCannotBeLeftUntilStamped() {
+    fun periodicUpdateSavesTheDepartmentAndCannotBeLeftUnstamped() {
         signUpThroughTheApp()
         val routine = open(RoutineUpdateInfoActivity::class.java, Intent().putExtra("intent_section", Section.DepartmentSection as Parcelable))
-        tap(routine, routine.getString(DepartmentEntries.GeneralMedicine.valueResId))
+        tap(routine, routine.getString(NstationDepartment.GeneralMedicine.valueResId))
         val saved = BackendStandIn.store.received.filter { it.path.endsWith("/d1007") && "\"department\"" in it.body }
         assertTrue(saved.toString(), saved.single().body.contains("\"department\":\"GeneralMedicine\""))
+        // The nurse app saves the one section and stamps no update, so the screen is not left.
         routine.onBackPressedDispatcher.onBackPressed(); settle()
-        assertFalse(routine.isFinishing) // not before the update is stamped
-        tap(routine, "暫不認證") // skip the specialty certificates: the update is done
-        assertEquals(1, BackendStandIn.store.received.count { it.method == "PATCH" && it.path.endsWith("/d1010") })
-        val done = routine.supportFragmentManager.fragments.filterIsInstance<RoutineUpdateSuccessDialog>().single().dialog!!
-        done.findViewById<View>(R.id.tvBtnOk)!!.performClick(); settle()
-        assertTrue(routine.isFinishing)
+        assertFalse(routine.isFinishing)
+        assertEquals(0, BackendStandIn.store.received.count { it.method == "PATCH" && it.path.endsWith("/d1010") })
     }
 }

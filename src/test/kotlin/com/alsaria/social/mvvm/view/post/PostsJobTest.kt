@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.category.PostCategory
+import app.nurse.category.NurseCategory
 import app.search.filter.FilterTag
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import com.obtefen.gale.R
@@ -178,20 +179,21 @@ class PostsJobTest {
         assertEquals(listOf("insulin", "icu"), chips(open()).map { it.findViewById<TextView>(R.id.tvKeyword)!!.text.toString() })
     }
 
-    /** Issue 35 item 3: the composer opened without a category offers the user's categories (the server holding no read times for them yet); the one picked last is published. */
+    /** Issue 35 item 3 and issue 45: the composer opened without a category offers the nurse app's seven categories (the server holding no read times for them yet); the one picked last is published and the search screen's grid opens its posts. */
     @Test
     fun theComposersPickerOffersTheUsersCategoriesAndPublishesInThePickedOne() {
         signUpThroughTheApp()
         val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it) }
         composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Lunch spots")
         composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle() // no category yet: the picker opens
-        for (title in listOf(R.string.apen_category_job, R.string.apen_category_gossip)) {
-            if (title == R.string.apen_category_gossip) { composer.findViewById<android.view.View>(R.id.llCategory)!!.performClick(); settle() }
+        for (title in listOf(R.string.nurse_category_job, R.string.nurse_category_hihi)) {
+            if (title == R.string.nurse_category_hihi) { composer.findViewById<android.view.View>(R.id.llCategory)!!.performClick(); settle() }
             val picker = composer.supportFragmentManager.fragments.filterIsInstance<app.dialog2.CategoryPickerDialog>().single { it.isAdded }
             val grid = picker.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategory)!!
             val cells = (0 until grid.childCount).map { grid.getChildAt(it) }
             val names = cells.map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() }
-            assertTrue("$names", names.containsAll(listOf(composer.getString(R.string.apen_category_job), composer.getString(R.string.apen_category_gossip))))
+            // The nurse app's seven categories, each by its title.
+            assertEquals(NurseCategory.getListByUserInfo().map { composer.getString(it.title) }.sorted(), names.sorted())
             val cell = cells[names.indexOf(composer.getString(title))]
             assertTrue("${cell.width}x${cell.height}", cell.width > 0 && cell.height > 0)
             cell.performClick(); settle()
@@ -200,7 +202,21 @@ class PostsJobTest {
         composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
         assertTrue(composer.isFinishing)
         val published = sent("POST").map { it.body }.single { "\"text\"" in it }
-        assertTrue(published, "\"category\":\"Gossip\"" in published && "\"text\":\"Lunch spots\"" in published)
+        assertTrue(published, "\"category\":\"HiHi\"" in published && "\"text\":\"Lunch spots\"" in published)
+        // The search screen's grid lists the same seven by title, each opening its posts: HiHi's hold the post.
+        val search = navigate(SearchPostsActivity::class.java) { Navigator.openSearchPosts(it) }
+        val grid = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategories)!!
+        val cells = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { grid.getChildViewHolder(it) is app.post.ui.CategoryInfoViewHolder }
+        assertEquals(NurseCategory.getListByUserInfo().map { search.getString(it.title) }, cells.map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() })
+        val opened = cells.map { cell ->
+            assertTrue("${cell.width}x${cell.height}", cell.width > 0 && cell.height > 0)
+            cell.performClick(); settle()
+            shadowOf(search).nextStartedActivity.also { assertEquals(PostsPagingActivity::class.java.name, it.component?.className) }
+        }
+        assertEquals(NurseCategory.getListByUserInfo().map { it.value },
+            opened.map { (it.getParcelableExtra("intent_post_type", app.search.filter.FilterType::class.java) as app.search.filter.Category).category })
+        val hihi = Robolectric.buildActivity(PostsPagingActivity::class.java, opened[NurseCategory.getListByUserInfo().indexOf(NurseCategory.HiHi)]).setup().get().also { settle() }
+        assertTrue("Lunch spots" in texts(hihi.window.decorView))
     }
 
     /** Issue 35 item 5: a draft saved on leaving the composer is where the composer starts next time (twice over). */
@@ -208,7 +224,7 @@ class PostsJobTest {
     fun aSavedDraftIsWhereTheComposerStartsNextTime() {
         signUpThroughTheApp()
         fun compose(withCategory: Boolean) = navigate(CreatePostActivity::class.java) {
-            Navigator.openCreatePost(it, if (withCategory) PostCategory.getClinicPostCategory() else null)
+            Navigator.openCreatePost(it, if (withCategory) NurseCategory.Money.toPostCategory() else null)
         }
         fun leaveAndSave(composer: CreatePostActivity, content: String) {
             composer.findViewById<EditText>(R.id.etPostContent)!!.setText(content)
@@ -223,13 +239,13 @@ class PostsJobTest {
         val second = compose(withCategory = false)
         assertEquals("Shift swap", second.findViewById<EditText>(R.id.etPostTitle)!!.text.toString())
         assertEquals("Anyone free on Friday?", second.findViewById<EditText>(R.id.etPostContent)!!.text.toString())
-        assertEquals(second.getString(R.string.post_category_clinic), second.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
+        assertEquals(second.getString(R.string.nurse_category_money), second.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
         leaveAndSave(second, "Anyone free on Saturday?")
         val third = compose(withCategory = false)
         assertEquals("Anyone free on Saturday?", third.findViewById<EditText>(R.id.etPostContent)!!.text.toString())
         third.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
         val body = sent("POST").map { it.body }.single { "\"text\"" in it }
-        assertTrue(body, "\"text\":\"Anyone free on Saturday?\"" in body && "\"title\":\"Shift swap\"" in body && "\"category\":\"Clinic\"" in body)
+        assertTrue(body, "\"text\":\"Anyone free on Saturday?\"" in body && "\"title\":\"Shift swap\"" in body && "\"category\":\"Money\"" in body)
     }
 
     @Test
