@@ -25,6 +25,10 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
         return false
     }
 
+    /** Its view model lives in the dialog's own store, and each show starts a new batch. */
+    override val viewModelPerShow: Boolean
+        get() = true
+
     override fun getWidthHint(): Int {
         // Width is a fifth of the longer screen side and height a third of the shorter. On
         // 2400x1080 that gives 480x360.

@@ -23,6 +23,10 @@ class UploadImagesDialog : BaseDialogScreen<DialogUploadImagesBinding>() {
 
     override fun isCancelableOnBack(): Boolean = false
 
+    /** Its view model lives in the dialog's own store, which each dismissal clears. */
+    override val viewModelPerShow: Boolean
+        get() = true
+
     var onResult: ((List<String>) -> Unit)? = null
 
     lateinit var viewModel: SocialCommonViewModel

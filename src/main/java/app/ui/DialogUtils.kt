@@ -28,7 +28,9 @@ import org.koin.core.component.KoinComponent
  * bindListeners, updateViews, observeData, onViewReady (in onViewCreated), so the views' state
  * set in updateViews (a button left unclickable) stands over the listeners. initViewModel and
  * observeData run on the first show only: the dialogs observe with the activity as owner, so
- * their observers outlive the dialog's view and a reopened dialog keeps them. isCancelableOnBack
+ * their observers outlive the dialog's view and a reopened dialog keeps them; a dialog whose view
+ * model lives in its own store, which each dismissal clears, sets [viewModelPerShow] to run them
+ * on each show. A dialog dismissed before it has attached is still taken away. isCancelableOnBack
  * (false, or keepOnBackPress true) makes the dialog non-cancelable; dialogStyle Bottom sets the
  * window to the bottom of the screen.
  */
@@ -74,6 +76,9 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
     /** True once initViewModel and observeData have run for this dialog. */
     private var viewModelObserved = false
 
+    /** True from showDialog until the dialog is dismissed, whether it has attached yet or not. */
+    private var shown = false
+
     var onPositive: (() -> Unit)? = null
     var onNegative: (() -> Unit)? = null
     var onNeutral: (() -> Unit)? = null
@@ -88,6 +93,10 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
 
     /** True lets the dialog fill the screen; otherwise it takes the width and height hints. */
     open val isFullScreen: Boolean
+        get() = false
+
+    /** True where the dialog's view model lives in the dialog's own store: it is set up on each show. */
+    open val viewModelPerShow: Boolean
         get() = false
 
     /** Width of the window when not full screen; null wraps the content. */
@@ -135,12 +144,16 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
     /** Shows the dialog on its FragmentManager unless it is already added or state is saved. */
     fun showDialog() {
         val fm = dialogFragmentManager ?: return
-        if (isAdded || fm.isStateSaved) return
+        if (shown || isAdded || fm.isStateSaved) return
+        shown = true
         show(fm, javaClass.simpleName)
     }
 
+    /** Also takes away a dialog that showDialog has asked for and that has not attached yet. */
     open fun dismissDialog() {
-        if (isAdded) dismissAllowingStateLoss()
+        if (!isAdded && !shown) return
+        shown = false
+        dismissAllowingStateLoss()
     }
 
     /** Dismisses the dialog, then runs the positive callback. */
@@ -191,10 +204,10 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
             }
             view.clipToOutline = true
         }
-        if (!viewModelObserved) initViewModel()
+        if (!viewModelObserved || viewModelPerShow) initViewModel()
         bindListeners()
         updateViews()
-        if (!viewModelObserved) observeData()
+        if (!viewModelObserved || viewModelPerShow) observeData()
         viewModelObserved = true
         onViewReady()
         showCallback?.invoke()
@@ -218,6 +231,7 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        shown = false
         onDismiss()
         dismissCallback?.invoke()
     }

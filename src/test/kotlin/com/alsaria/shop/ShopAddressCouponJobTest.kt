@@ -10,6 +10,7 @@ import app.receipt.AddReceiptInfoDialog
 import app.receipt.DigitalReceiptInfoDialog
 import app.receipt.ReceiptInfoActionDialog
 import app.receipt.ReceiptInfoDialog
+import app.loading.LoadingDialog
 import app.receipt.ShopCommonDialog
 import com.alsaria.shop.constants.ShopConstants
 import com.alsaria.shop.mvvm.view.store.GiftDetailActivity
@@ -147,8 +148,15 @@ class ShopAddressCouponJobTest {
             // The receipt dialog opens (and stays open) each time, and its confirm sends the order.
             physical.shown<ReceiptInfoDialog>()!!.run { sized(R.id.tvConfirm); tap(R.id.tvConfirm) }
             assertEquals(null, physical.shown<ReceiptInfoDialog>())
+            // and each order ends with its loading dialog gone,
+            assertTrue(physical.supportFragmentManager.fragments.none { it is LoadingDialog })
         }
         assertEquals(2, sentTo(URI(shop.getAwardsUrl()).path).size)
+        // also where the order's result comes before the loading dialog has attached.
+        physical.findViewById<View>(R.id.llRedeemGift)!!.performClick(); settle()
+        physical.supportFragmentManager.fragments.filterIsInstance<ReceiptInfoDialog>().single().loadingDialog.run { showDialog(); dismissDialog() }
+        settle()
+        assertTrue(physical.supportFragmentManager.fragments.none { it is LoadingDialog })
         val coupon = redeem("c1", "coupon")
         repeat(2) { round ->
             if (round == 1) coupon.run { findViewById<View>(R.id.llRedeemGift)!!.performClick(); settle() }

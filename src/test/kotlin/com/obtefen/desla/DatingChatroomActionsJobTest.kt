@@ -96,14 +96,20 @@ class DatingChatroomActionsJobTest {
 
     @Test
     fun pickedImageIsUploadedThenSentWithItsFileName() {
-        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val screen = open().apply { tap(R.id.ivUploadImage) }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        screen.tap(R.id.ivSend)
-        val message = sentBody("POST", "/ds1005/c7")
-        // The image message names the file the upload carried.
-        val name = Regex("filename=\"([^\"]+)\"").find(sent("POST", "/ds1022")!!.body)!!.groupValues[1]
-        assertTrue(message, """"medias":["$name"]""" in message)
+        val screen = open()
+        // Two pictures, one after the other: each image message names the file its own upload carried.
+        val names = (1..2).map { n ->
+            val file = java.io.File.createTempFile("photo$n", ".jpg").apply { writeBytes(byteArrayOf(1, 2, n.toByte())) }
+            Thread.sleep(600); ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS) // past the buttons' throttle
+            screen.tap(R.id.ivUploadImage)
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            screen.tap(R.id.ivSend)
+            assertTrue(waitFor { BackendStandIn.store.received.count { it.method == "POST" && "/ds1005/c7" in it.path } == n })
+            val name = Regex("filename=\"([^\"]+)\"").find(sent("POST", "/ds1022")!!.body)!!.groupValues[1]
+            assertTrue(sent("POST", "/ds1005/c7")!!.body, """"medias":["$name"]""" in sent("POST", "/ds1005/c7")!!.body)
+            name
+        }
+        assertEquals(2, names.distinct().size)
     }
 
     @Test

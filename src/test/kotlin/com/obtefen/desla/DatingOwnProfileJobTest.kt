@@ -82,6 +82,13 @@ class DatingOwnProfileJobTest {
         // The profile update carries the uploaded file's name as the profile's photos.
         assertEquals("{\"updater\":{\"medias\":[\"$sentName\"]}}", patches().single().body)
         assertTrue(waitFor { stored().medias == listOf(sentName) })
+        // A second photo is uploaded too and kept beside the first.
+        Thread.sleep(600); ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS) // past the cells' throttle
+        pickPhoto(screen, File.createTempFile("smile", ".png").apply { writeBytes(byteArrayOf(5, 6, 7, 8)) })
+        assertTrue(waitFor { patches().size == 2 })
+        val secondName = Regex("filename=\"([^\"]*)\"").find(uploads().last().body)!!.groupValues[1]
+        assertTrue(uploads().size == 2 && secondName != sentName)
+        assertTrue(waitFor { stored().medias.orEmpty().map { it.substringAfterLast('/') } == listOf(sentName, secondName) })
     }
 
     @Test

@@ -98,8 +98,10 @@ class DatingWizardJobTest {
         assertTrue(body, "\"name\":\"Mira\"" in body && "\"birthday\":$birthday" in body && "\"gender\":\"Female\"" in body)
         val tags = GlobalContext.get().get<dating.profile.DatingRepository>().tags.take(9).joinToString(",") { "\"${it.key}\"" }
         assertTrue(body, "\"self_tags\":[$tags]" in body)
-        // and the three uploaded photos, one per slot.
-        assertTrue(body, listOf("work_photo", "daily_photo", "hobby_photo").all { Regex("\"$it\":\"[^\"]+\"") in body })
+        // and the three uploaded photos, one per slot, each its own upload.
+        val photos = listOf("work_photo", "daily_photo", "hobby_photo").map { Regex("\"$it\":\"([^\"]+)\"").find(body)?.groupValues?.get(1) }
+        assertTrue(body, photos.all { it != null } && photos.distinct().size == 3)
+        assertEquals(3, BackendStandIn.store.received.count { it.header("Content-Type").orEmpty().startsWith("multipart/") })
         // Signed up: the dating home opens and the wizard closes.
         assertTrue(waitFor { screen.isFinishing })
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()

@@ -114,6 +114,11 @@ class SocialChatActionsJobTest {
         val body = sentBody()
         assertTrue(String(uploads().single().bytes, Charsets.ISO_8859_1).contains(String(file.readBytes(), Charsets.ISO_8859_1)))
         assertTrue(body, "\"type\":2" in body && Regex("\"medias\":\\[\"[^\"]+\\.png\"]").containsMatchIn(body))
+        // A second picture is uploaded too and sent as its own message, under its own name.
+        pick(screen, "dog.png").also { tap(screen, R.id.ivSend) }
+        assertTrue(waitFor { sent().size == 2 })
+        val medias = sent().map { Regex("\"medias\":\\[\"([^\"]+)\"]").find(it.body)!!.groupValues[1] }
+        assertTrue("$medias", uploads().size == 2 && medias.distinct().size == 2)
     }
     @Test fun chosenStickerIsSentAsAnImageOfItsFolder() {
         keep("PUT", social.url1015(3), """{"id":"3","name":"Cats","folder":"cats/","folder_url":"http://x/cats/","number":40,"line_url":"http://x/line"}""")

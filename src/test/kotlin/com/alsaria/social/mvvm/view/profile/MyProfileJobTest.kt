@@ -80,16 +80,21 @@ class MyProfileJobTest {
     @Test fun aPickedAvatarIsUploadedAndBecomesMyPicture() {
         val app = RuntimeEnvironment.getApplication()
         val edit = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup().get().also { settle() }
-        val image = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
-        edit.findViewById<View>(R.id.flUserAvatar)!!.performClick(); settle()
-        val picker = shadowOf(edit).nextStartedActivityForResult!!
-        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))); settle()
-        // The image's bytes went up as a multipart file; the profile update names that file as my picture.
-        val upload = BackendStandIn.store.received.single { it.header("Content-Type")?.startsWith("multipart/") == true }
-        val name = Regex("filename=\"([^\"]+)\"").find(upload.body)!!.groupValues[1]
-        assertTrue(String(upload.bytes, Charsets.ISO_8859_1).contains(String(image.readBytes(), Charsets.ISO_8859_1)))
-        val update = BackendStandIn.store.received.single { it.method == "PATCH" && it.path.endsWith("/d1007") && "\"picture\"" in it.body }
-        assertTrue(update.body, "\"picture\":\"$name\"" in update.body)
+        // Picked twice, as a user who changes their mind: each pick is uploaded and becomes the picture.
+        for (n in 1..2) {
+            val image = File(app.cacheDir, "me$n.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, n.toByte())) }
+            edit.findViewById<View>(R.id.flUserAvatar)!!.performClick(); settle()
+            val picker = shadowOf(edit).nextStartedActivityForResult!!
+            shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image))); settle()
+            // The image's bytes went up as a multipart file; the profile update names that file as my picture.
+            val uploads = BackendStandIn.store.received.filter { it.header("Content-Type")?.startsWith("multipart/") == true }
+            assertEquals(n, uploads.size)
+            val name = Regex("filename=\"([^\"]+)\"").find(uploads.last().body)!!.groupValues[1]
+            assertTrue(String(uploads.last().bytes, Charsets.ISO_8859_1).contains(String(image.readBytes(), Charsets.ISO_8859_1)))
+            val updates = BackendStandIn.store.received.filter { it.method == "PATCH" && it.path.endsWith("/d1007") && "\"picture\"" in it.body }
+            assertEquals(n, updates.size)
+            assertTrue(updates.last().body, "\"picture\":\"$name\"" in updates.last().body)
+        }
     }
 
     @Test fun loggingOutFromTheSettingsClearsTheSessionAndOpensTheLanding() {
