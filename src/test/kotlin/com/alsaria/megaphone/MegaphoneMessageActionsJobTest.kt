@@ -50,7 +50,7 @@ class MegaphoneMessageActionsJobTest {
 
     private fun message(id: String, from: String, type: Int, body: String? = null, urls: List<String> = emptyList()) =
         """{"message_id":"$id","chat_id":"c1","sender":{"user_id":"$from","name":"Acme"},"type":$type,"status":"sent","is_broadcast":false,
-        "created_at":"2026-12-16T10:00:00Z","body":${body?.let { "\"$it\"" }},"medias":[${urls.joinToString { """{"url":"$it","type":"Picture"}""" }}]}"""
+        "created_at":"2026-12-16T10:00:00Z","body":${body?.let { "\"$it\"" }},"medias":[${urls.joinToString { """{"url":"$it","type":1}""" }}]}"""
 
     /** Chat c1 with the company Acme (user co1) holding [messages], opened as the app's deep link opens it. */
     private fun openChat(vararg messages: String): FragmentActivity {
