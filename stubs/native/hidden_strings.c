@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's hidden-string native libraries (social-lib, auth-lib, shop-lib,
  * megaphone-lib, desla-lib, hiring-lib, ad-lib, deeplink-lib, nstation-lib).
- * Every function returns a placeholder made from its own name ("/s1022", "/s1045/%s"), never the
- * hidden text. Bases/hosts return HS_BASE + "/<name>" (an absolute URL on the local stub server).
+ * Every function returns a placeholder made from its own name ("/s1022", "/s1045/%s"), and the
+ * megaphone's from its library too ("/mp-d1604"), never the hidden text. Bases/hosts return HS_BASE + "/<name>" (an absolute URL on the local stub server).
  * build.sh compiles this file once per library with -DHS_LIB_<NAME>; see README.md.
  */
 #include <jni.h>
@@ -80,6 +80,12 @@ HS_FN(C, d1608, P(d1608)) HS_FN(C, d1609, S(d1609)) HS_FN(C, d1610, P(d1610)) HS
 
 #ifdef HS_LIB_MEGAPHONE
 #define C com_alsaria_megaphone_constants_MpConstants
+/* The shop's paths have the same names (d1604 ... d1610): the megaphone's carry its library's
+ * prefix ("/mp-d1604", "/mp-d1605/%s"), so each reaches the backend stand-in at its own address. */
+#undef P
+#undef S
+#define P(fn) "/mp-" #fn
+#define S(fn) "/mp-" #fn "/%s"
 HS_FN(C, d0001, B(d0001)) HS_FN(C, d0002, B(d0002))
 HS_FN(C, d1604, P(d1604)) HS_FN(C, d1605, S(d1605)) HS_FN(C, d1606, S(d1606)) HS_FN(C, d1607, S(d1607))
 HS_FN(C, d1608, S(d1608)) HS_FN(C, d1609, S(d1609)) HS_FN(C, d1610, P(d1610)) HS_FN(C, d1612, S(d1612))

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (issue 6). The real server and the native libraries that hide its
 // addresses cannot be had here, so the native stand-ins (stubs/native) answer each address with a
-// placeholder made from its function's own name (`/d1004`, `/d1006/%s`, ...), and this server, the
+// placeholder made from its function's own name (`/d1004`, `/d1006/%s`, ...; the megaphone's also
+// from its library, `/mp-d1604`, as the shop's have the same names), and this server, the
 // JDK's own HTTP server (com.sun.net.httpserver) on 127.0.0.1, answers those placeholder paths. It
 // keeps in memory what the app sends (POST/PUT/PATCH/DELETE bodies) and answers later calls from
 // that only, in the JSON shapes the app's Moshi models read: no canned data beyond an empty list
@@ -233,8 +234,7 @@ class BackendStore {
                 method == "GET" && name == "files" -> file(args.firstOrNull())
                 multipart -> upload(request)
                 // ShopConstants (shop-lib): myOrderUrl (d1608) lists and adds the receipt addresses,
-                // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders. The
-                // megaphone's paths share these names (d1608/%s and d1609/%s for a chat, d1610).
+                // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders.
                 method == "POST" && name == "d1608" && args.isEmpty() -> addAddress(request, json(body))
                 name == "d1609" && collections["d1608"].orEmpty().any { it["address_id"] == args.firstOrNull() } ->
                     address(method, args.first(), json(body))
@@ -243,6 +243,12 @@ class BackendStore {
                 // while none are kept (a placed order joins d1610).
                 method == "GET" && (name == "d1606" || name == "d1610") && args.isEmpty() &&
                     objects.keys.none { it == name || it.startsWith("$name?") } -> ok(mapOf("next" to null, "data" to emptyList<Any>()))
+                // MpConstants (megaphone-lib, its paths as "mp-<name>"): the chat list (mp-d1604) and a
+                // chat's messages (mp-d1606/<chat_id>) are read as {data, next}, empty while none are
+                // kept; a message sent to the chat is made from what was sent and listed first.
+                method == "POST" && name == "mp-d1606" && args.size == 1 -> sendMpMessage(request, args[0], json(body))
+                method == "GET" && (name == "mp-d1604" || name == "mp-d1606") && segments.joinToString("/") !in objects ->
+                    ok(mapOf("data" to emptyList<Any>(), "next" to ""))
                 // SocialConstants (social-lib): a post (url1035) and a comment (url1043) are made from
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
@@ -479,6 +485,25 @@ class BackendStore {
         return ok(mapOf("order" to order, "status" to status))
     }
 
+    // --- Megaphone: a chat's messages ---
+
+    /**
+     * SendMegaphoneChatMessageReqBody -> a MegaphoneMessage from the megaphone user (its text, the
+     * uploaded images as pictures, the message it replies to), first in the chat's kept messages.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun sendMpMessage(request: ReceivedCall, chatId: String, body: Map<String, Any?>): Answer {
+        val sender = libraryAccount("megaphone", request) ?: return error(401, "not signed in")
+        val messages = objects.getOrPut("mp-d1606/$chatId") { linkedMapOf("data" to emptyList<Any?>(), "next" to "") }
+        val kept = (messages["data"] as? List<Map<String, Any?>>).orEmpty()
+        val message = linkedMapOf("message_id" to (nextId++).toString(), "chat_id" to chatId,
+            "sender" to sender, "type" to body["type"], "status" to "sent", "is_broadcast" to false,
+            "reply_to" to kept.firstOrNull { it["message_id"] == body["reply_to_message_id"] }, "created_at" to java.time.Instant.now().toString(),
+            "body" to body["text"], "medias" to (body["media_ids"] as? List<*>)?.map { mapOf("url" to fileUrl(request, it), "type" to 1) })
+        messages["data"] = listOf(message) + kept
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Posts and comments ---
 
     /**
@@ -594,14 +619,16 @@ class BackendStore {
                 ?: "application/octet-stream"
             val id = (nextId++).toString()
             files[id] = type to content.toByteArray(Charsets.ISO_8859_1)
-            val host = request.header("Host") ?: "127.0.0.1"
             answer["id"] = id
             answer["media_id"] = id
-            answer["url"] = "http://$host/files/$id"
+            answer["url"] = fileUrl(request, id)
             answer["file_name"] = fileName
         }
         return ok(answer)
     }
+
+    /** Where this server serves the kept file [id]. */
+    private fun fileUrl(request: ReceivedCall, id: Any?) = "http://${request.header("Host") ?: "127.0.0.1"}/files/$id"
 
     private fun file(id: String?): Answer {
         val (type, bytes) = files[id] ?: return error(404, "no file $id")

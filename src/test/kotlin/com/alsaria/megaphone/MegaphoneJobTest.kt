@@ -14,9 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import app.di4.KoinAppHolder
 import com.alsaria.megaphone.compose.ui.classic.FormActivity
 import com.alsaria.megaphone.constants.MpConstants
 import com.alsaria.megaphone.deeplink.MpDeepLink
+import com.alsaria.shop.constants.ShopConstants
 import com.google.firebase.messaging.RemoteMessage
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.main.MainActivity
@@ -166,16 +168,22 @@ class MegaphoneJobTest {
     @Test
     fun chatsTabOfTheMainScreenListsTheCompanyChats() {
         signUpThroughTheApp()
-        store(mp.getBaseUrl(), """{"data":[{"chat_id":"c1","last_message":null,"last_seen_at":null,"receiver":{"user_id":"co1",
-            "name":"Acme"},"sender_id":"me","unread_count":2,"status":"open"}],"next":""}""")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        // A tap on the bottom bar's third tab (the chats).
-        val bar = main.findViewById<View>(R.id.bottomNavigationView)!!
-        fun tap(action: Int) = android.view.MotionEvent.obtain(0, 0, action, bar.width * 2.5f / 4, bar.height / 2f, 0)
-        bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_DOWN)); bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_UP))
         fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
-        assertTrue(waitFor { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); "Acme" in shown(main.window.decorView) })
+        /** The main screen, opened on a tap of its bottom bar's third tab (the chats): waits for [text] there. */
+        fun chatsTabShows(text: String): Boolean {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            val bar = main.findViewById<View>(R.id.bottomNavigationView)!!
+            fun tap(action: Int) = android.view.MotionEvent.obtain(0, 0, action, bar.width * 2.5f / 4, bar.height / 2f, 0)
+            bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_DOWN)); bar.dispatchTouchEvent(tap(android.view.MotionEvent.ACTION_UP))
+            return waitFor { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); text in shown(main.window.decorView) }
+        }
+        // The shop's missions kept, no chat yet: the page says so (issue 44: the missions answered it).
+        store(KoinAppHolder.koinApp.koin.get<ShopConstants>().getStoreUrl(), """{"newbie":{"title":"Starter tasks","missions":[]}}""")
+        assertTrue(chatsTabShows(app.getString(R.string.mp_chat_list_empty)))
+        store(mp.getBaseUrl(), """{"data":[{"chat_id":"c1","last_message":null,"last_seen_at":null,"receiver":{"user_id":"co1",
+            "name":"Acme"},"sender_id":"me","unread_count":2,"status":"open"}],"next":""}""")
+        assertTrue(chatsTabShows("Acme"))
     }
 }

@@ -85,21 +85,34 @@ class MegaphoneMessageActionsJobTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** The texts shown under [v]. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun png(name: String, size: Int) = File(app.cacheDir, name).apply { writeBytes("\u0089PNG".toByteArray(Charsets.ISO_8859_1) + ByteArray(size)) }
 
     @Test
     fun pickedImageIsUploadedAndSentAsAnImageMessage() {
+        signUpThroughTheApp() // the signed-in megaphone user sends it
         val screen = openChat()
         val file = png("cat.png", 1000).also { pick(screen, it) }
         assertTrue(waitFor { sent().isNotEmpty() })
         // The picked file goes up as the part "file"; the message carries the media id the server gave it.
         val part = String(upload().single().bytes, Charsets.ISO_8859_1)
         assertTrue(part, "name=\"file\"" in part && "image/png" in part && String(file.readBytes(), Charsets.ISO_8859_1) in part)
-        assertEquals("""{"type":2,"media_ids":["1"]}""", sent().single().body)
+        val id = Regex("""\{"type":2,"media_ids":\["(\d+)"]}""").matchEntire(sent().single().body)!!.groupValues[1]
+        assertTrue(BackendStandIn.store.answer(ReceivedCall("GET", "/files/$id", emptyMap(), emptyMap(), "")).bytes.contentEquals(file.readBytes()))
+        // Sent, it shows in the chat (issue 44).
+        assertTrue(waitFor { screen.findViewById<View>(R.id.cvImageArea)?.isShown == true })
     }
 
     @Test
     fun replySendsTheRepliedMessageId() {
+        signUpThroughTheApp() // the signed-in megaphone user sends it
         val screen = openChat(message("m1", "co1", 1, "Hello there"))
         action(screen, R.id.llReplyMessage)
         val bar = screen.findViewById<ViewGroup>(R.id.llReplyMessage)!! // the composer's preview, not the list's
@@ -109,6 +122,8 @@ class MegaphoneMessageActionsJobTest {
         assertTrue(waitFor { sent().isNotEmpty() })
         assertEquals("""{"type":1,"text":"Hi","reply_to_message_id":"m1"}""", sent().single().body)
         assertTrue(waitFor { screen.findViewById<View>(R.id.llReplyMessage)!!.visibility == View.GONE }) // sent: reply target cleared
+        // The reply shows in the chat, quoting the message it replies to (issue 44).
+        assertTrue(waitFor { texts(screen.findViewById<View>(R.id.rvChatMessages)!!).let { "Hi" in it && it.count { t -> t == "Hello there" } == 2 } })
     }
 
     @Test
@@ -116,12 +131,6 @@ class MegaphoneMessageActionsJobTest {
         signUpThroughTheApp()
         val screen = openChat(message("m2", GlobalContext.get().get<AuthRepositoryApi>().getLocalMegaphoneUserInfo()!!.userId, 1, "Oops"))
         assertTrue(waitFor { screen.findViewById<View>(R.id.cvTextArea)?.isShown == true })
-        fun texts(v: View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is TextView -> listOf(v.text.toString())
-            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         val shown = texts(screen.findViewById<View>(R.id.rvChatMessages)!!)
         assertTrue(shown.toString(), "Oops" in shown)
         // Not the parts of another state: the unsent note, a reply, an image's count, the read mark before it is read.
@@ -173,6 +182,7 @@ class MegaphoneMessageActionsJobTest {
 
     @Test
     fun uploadShrinksImagesOverTenMebibytesAndRefusesOtherTypes() {
+        signUpThroughTheApp() // the signed-in megaphone user sends it
         val screen = openChat()
         pick(screen, png("big.png", 11 * 1024 * 1024))
         assertTrue(waitFor { sent().isNotEmpty() })
