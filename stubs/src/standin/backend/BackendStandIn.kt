@@ -253,6 +253,8 @@ class BackendStore {
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
                 method == "POST" && name == "s1043" -> comment(request, json(body))
+                // A like (url1041/<id>) is counted on the kept post.
+                method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
                 method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
                 // A new playlist (url1046) joins that list and is kept at its address (url1045/<id>);
@@ -545,6 +547,21 @@ class BackendStore {
         comments += comment
         post?.let { it["comments_count"] = ((it["comments_count"] as? Number)?.toInt() ?: 0) + 1 }
         return ok(comment)
+    }
+
+    /**
+     * UpvotePostReqBody: the sent count of likes on the kept post [id], the user's own among them;
+     * once the user's own reach ten, each like also counts a super-like (as the app's SocialDatabase
+     * counts them).
+     */
+    private fun likePost(id: String, body: Map<String, Any?>): Answer {
+        val post = objects.getValue("s1034/$id")
+        fun add(field: String, count: Int) { post[field] = ((post[field] as? Number)?.toInt() ?: 0) + count }
+        val count = (body["count"] as? Number)?.toInt() ?: 0
+        add("upvote", count)
+        add("is_upvoted", count)
+        if ((post["is_upvoted"] as Number).toInt() >= 10) add("superlikes", 1)
+        return ok(emptyMap<String, Any?>())
     }
 
     // --- Playlists ---

@@ -72,6 +72,14 @@ class CommentActionsJobTest {
         assertEquals(listOf("Agreed", "Me too"), listOf(2, 3).map { activity.row(it).text(R.id.tvCommentContent) })
     }
 
+    /** Issue 46: the post liked twice on its page shows both likes once the page has read the post again. */
+    @Test fun likingThePostTwiceShowsBothLikesAfterThePageReadsItAgain() {
+        val activity = open()
+        repeat(2) { tap(activity.row(0), R.id.flUpvote) }
+        assertTrue(sent("GET", "/s1034/p1").size >= 3) // on opening, then after each like
+        assertEquals(activity.getString(R.string.post_info_extra_info_upvote, 2), activity.row(0).text(R.id.tvPostUpvote))
+    }
+
     @Test fun upvotingACommentSendsItAndCountsIt() {
         val activity = open()
         tap(activity.row(2), R.id.llUpvote)
