@@ -263,6 +263,11 @@ class BackendStore {
                 method == "POST" && name == "s1046" -> createPlaylist(json(body))
                 method == "PATCH" && name in PLAYLIST_CHANGES && args.size == 1 && "s1045/${args[0]}" in objects ->
                     changePlaylist(name, args[0], json(body))
+                // An un-save (url1053) takes the item out of every kept playlist.
+                method == "PATCH" && name == "s1053" -> {
+                    objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
+                    ok(emptyMap<String, Any?>())
+                }
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {

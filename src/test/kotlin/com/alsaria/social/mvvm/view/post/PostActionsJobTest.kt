@@ -90,12 +90,21 @@ class PostActionsJobTest {
 
     @Test
     fun savingASavedPostUnsavesIt() {
+        BackendStandIn.store.answer(ReceivedCall("POST", "/s1046", emptyMap(), emptyMap(), """{"name":"Night shifts","is_private":false}"""))
         click(R.id.llSave)
+        // Saved, it goes into the user's playlist among those offered.
+        val offered = fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.FavoriteListDialog>().single { it.isAdded }
+        views(offered.requireView()).filterIsInstance<android.widget.CheckBox>().single { it.text.toString() == "Night shifts" }.performClick()
+        settle()
         click(R.id.llSave)
         // The second tap takes the post out of every playlist instead of saving it again.
         assertEquals(1, postCalls().size)
         assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { "/s1053" in it.path && "\"p1\"" in it.body })
         assertEquals(main.getString(R.string.post_info_extra_info_save, 0), saves())
+        // The favourites show the playlist without it (issue 46).
+        val favourites = Robolectric.buildActivity(com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity::class.java).setup().get().also { settle() }
+        val grid = favourites.findViewById<RecyclerView>(R.id.rvPlaylist)!!.adapter as app.adapter.AddPlaylistCardAdapter
+        assertEquals(listOf("Night shifts" to 0), grid.playlists.drop(1).map { it.name to it.count })
     }
 
     @Test
