@@ -227,6 +227,12 @@ class BackendStore {
                 method == "POST" && name == "ds1025" -> error(402, "receipt not verified")
                 name in LIBRARY_ME && method == "GET" -> libraryMe(LIBRARY_ME.getValue(name), request)
                 name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
+                // The résumé's entries, posted to their lists (d1904, d1906, d1908, d1910) and changed or
+                // deleted at their own address (d1905/<id>, d1907/<id>, d1909/<id>, d1911/<id>), are kept
+                // in the hiring user's résumé (d1903).
+                method == "POST" && name in RESUME_LISTS -> resumeEntry(request, RESUME_LISTS.getValue(name), null, json(body))
+                (method == "PATCH" || method == "DELETE") && name in RESUME_ENTRIES && args.size == 1 ->
+                    resumeEntry(request, RESUME_ENTRIES.getValue(name), args[0], json(body).takeIf { method == "PATCH" })
                 // AdConstants (ad-lib): announcements (ad1601/%s) and banners (ad1602/%s) are lists,
                 // empty while none are kept.
                 method == "GET" && (name == "ad1601" || name == "ad1602") -> ok(collections[segments.joinToString("/")] ?: emptyList<Any>())
@@ -439,6 +445,24 @@ class BackendStore {
         val account = libraryAccount(library, request) ?: return error(401, "not signed in")
         @Suppress("UNCHECKED_CAST")
         account.putAll(body["updater"] as? Map<String, Any?> ?: body)
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /**
+     * A résumé entry in the hiring user's list [field] (HiringUserData's education, license,
+     * work_experience, language): without [id] the sent entry joins it, with an id and the user as
+     * its candidate; entry [id] takes the [sent] fields, or with none (a DELETE) leaves the list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun resumeEntry(request: ReceivedCall, field: String, id: String?, sent: Map<String, Any?>?): Answer {
+        val resume = libraryAccount("hiring", request) ?: return error(401, "not signed in")
+        val entries = (resume[field] as? List<Map<String, Any?>>).orEmpty()
+        resume[field] = when {
+            id == null -> entries + (sent.orEmpty() + mapOf("id" to (nextId++).toString(), "candidate_id" to resume["id"]))
+            entries.none { it["id"] == id } -> return error(404, "no $field $id")
+            sent == null -> entries.filter { it["id"] != id }
+            else -> entries.map { if (it["id"] == id) it + (sent - "id") else it }
+        }
         return ok(emptyMap<String, Any?>())
     }
 
@@ -737,6 +761,9 @@ class BackendStore {
         val SIGNED = setOf("d1602", "d1701", "d1802", "d1901", "d2001")
         val LIBRARY_LOGIN = mapOf("d1603" to "shop", "d1702" to "meetup", "d1801" to "megaphone", "d1902" to "hiring", "d2005" to "dating")
         val LIBRARY_ME = mapOf("d1601" to "shop", "d1703" to "meetup", "d1803" to "megaphone", "d1903" to "hiring", "d2002" to "dating")
+        /** The résumé's lists (HiringUserData) by the address of the list and of one entry. */
+        val RESUME_LISTS = mapOf("d1904" to "education", "d1906" to "license", "d1908" to "work_experience", "d1910" to "language")
+        val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
         /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
          *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */

@@ -20,6 +20,7 @@ import com.alsaria.auth.model.data.hiring.*
 import com.alsaria.auth.model.data.login.*
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.*
 import com.ramcosta.composedestinations.spec.Direction
 import hiring.viewmodel.EditResumeViewModel
 import kotlinx.coroutines.*
@@ -105,6 +106,16 @@ class ResumeSubEditorsJobTest {
     private fun type(index: Int, text: String) {
         nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); frames()
     }
+    /** Opens the résumé again from the main screen's résumé entry and answers the texts it draws. */
+    private fun reopened(): List<String> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, Jobs)).setup().get().also { settle() }
+        main.findViewById<ViewGroup>(R.id.flResume)!!.getChildAt(0).performClick()
+        val next = Shadows.shadowOf(main).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        editor = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
+        settle(); frames()
+        return nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
     private fun addAcme() = vm.editWorkExperienceItem(1, WorkExperience(companyName = "Acme", title = "Head nurse", startDate = SEPT_2019, endDate = JUNE_2023, description = "ER"))
 
     @Test fun workExperienceAddedInItsEditorIsPostedOnSubmit() {
@@ -115,6 +126,7 @@ class ResumeSubEditorsJobTest {
         val post = sent("POST", "Acme").single().body
         assertTrue(post, listOf("\"company_name\":\"Acme\"", "\"title\":\"Head nurse\"", "\"start_date\":$SEPT_2019", "\"end_date\":$JUNE_2023", "\"description\":\"ER\"").all { it in post })
         assertTrue(BackendStandIn.store.received.none { "Mercy" in it.body }) // the untouched one is not sent again
+        assertTrue(reopened().containsAll(listOf("Mercy", "Acme"))) // both kept in the résumé (issue 46)
     }
 
     @Test fun educationMarkedAtSchoolKeepsItsAdmissionAndDropsItsGraduation() {
@@ -149,6 +161,8 @@ class ResumeSubEditorsJobTest {
         val post = sent("POST", "NYCU").single().body
         assertTrue(post, listOf("\"school\":\"NYCU\"", "\"department\":\"Midwifery\"", "\"degree\":\"master\"").all { it in post })
         assertTrue(sent("PATCH", "Anaesthesia").single().body.contains("\"school\":\"NTU\""))
+        // Reopened from the main screen's entry, the résumé lists both, the edited one as edited (issue 46).
+        assertTrue(reopened().containsAll(listOf("NTU | Anaesthesia", "NYCU | Midwifery")))
     }
 
     @Test fun languageAddedInItsEditorIsPostedOnSubmit() {
