@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (issue 6). The real server and the native libraries that hide its
 // addresses cannot be had here, so the native stand-ins (stubs/native) answer each address with a
-// placeholder made from its function's own name (`/d1004`, `/d1006/%s`, ...), and this server, the
+// placeholder made from its function's own name (`/d1004`, `/d1006/%s`, ...; the megaphone's also
+// from its library, `/mp-d1604`, as the shop's have the same names), and this server, the
 // JDK's own HTTP server (com.sun.net.httpserver) on 127.0.0.1, answers those placeholder paths. It
 // keeps in memory what the app sends (POST/PUT/PATCH/DELETE bodies) and answers later calls from
 // that only, in the JSON shapes the app's Moshi models read: no canned data beyond an empty list
@@ -226,6 +227,12 @@ class BackendStore {
                 method == "POST" && name == "ds1025" -> error(402, "receipt not verified")
                 name in LIBRARY_ME && method == "GET" -> libraryMe(LIBRARY_ME.getValue(name), request)
                 name in LIBRARY_ME && method == "PATCH" -> patchLibraryMe(LIBRARY_ME.getValue(name), request, json(body))
+                // The résumé's entries, posted to their lists (d1904, d1906, d1908, d1910) and changed or
+                // deleted at their own address (d1905/<id>, d1907/<id>, d1909/<id>, d1911/<id>), are kept
+                // in the hiring user's résumé (d1903).
+                method == "POST" && name in RESUME_LISTS -> resumeEntry(request, RESUME_LISTS.getValue(name), null, json(body))
+                (method == "PATCH" || method == "DELETE") && name in RESUME_ENTRIES && args.size == 1 ->
+                    resumeEntry(request, RESUME_ENTRIES.getValue(name), args[0], json(body).takeIf { method == "PATCH" })
                 // AdConstants (ad-lib): announcements (ad1601/%s) and banners (ad1602/%s) are lists,
                 // empty while none are kept.
                 method == "GET" && (name == "ad1601" || name == "ad1602") -> ok(collections[segments.joinToString("/")] ?: emptyList<Any>())
@@ -233,8 +240,7 @@ class BackendStore {
                 method == "GET" && name == "files" -> file(args.firstOrNull())
                 multipart -> upload(request)
                 // ShopConstants (shop-lib): myOrderUrl (d1608) lists and adds the receipt addresses,
-                // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders. The
-                // megaphone's paths share these names (d1608/%s and d1609/%s for a chat, d1610).
+                // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders.
                 method == "POST" && name == "d1608" && args.isEmpty() -> addAddress(request, json(body))
                 name == "d1609" && collections["d1608"].orEmpty().any { it["address_id"] == args.firstOrNull() } ->
                     address(method, args.first(), json(body))
@@ -243,10 +249,18 @@ class BackendStore {
                 // while none are kept (a placed order joins d1610).
                 method == "GET" && (name == "d1606" || name == "d1610") && args.isEmpty() &&
                     objects.keys.none { it == name || it.startsWith("$name?") } -> ok(mapOf("next" to null, "data" to emptyList<Any>()))
+                // MpConstants (megaphone-lib, its paths as "mp-<name>"): the chat list (mp-d1604) and a
+                // chat's messages (mp-d1606/<chat_id>) are read as {data, next}, empty while none are
+                // kept; a message sent to the chat is made from what was sent and listed first.
+                method == "POST" && name == "mp-d1606" && args.size == 1 -> sendMpMessage(request, args[0], json(body))
+                method == "GET" && (name == "mp-d1604" || name == "mp-d1606") && segments.joinToString("/") !in objects ->
+                    ok(mapOf("data" to emptyList<Any>(), "next" to ""))
                 // SocialConstants (social-lib): a post (url1035) and a comment (url1043) are made from
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
                 method == "POST" && name == "s1043" -> comment(request, json(body))
+                // A like (url1041/<id>) is counted on the kept post.
+                method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
                 method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
                 // A new playlist (url1046) joins that list and is kept at its address (url1045/<id>);
@@ -255,6 +269,11 @@ class BackendStore {
                 method == "POST" && name == "s1046" -> createPlaylist(json(body))
                 method == "PATCH" && name in PLAYLIST_CHANGES && args.size == 1 && "s1045/${args[0]}" in objects ->
                     changePlaylist(name, args[0], json(body))
+                // An un-save (url1053) takes the item out of every kept playlist.
+                method == "PATCH" && name == "s1053" -> {
+                    objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
+                    ok(emptyMap<String, Any?>())
+                }
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -429,6 +448,24 @@ class BackendStore {
         return ok(emptyMap<String, Any?>())
     }
 
+    /**
+     * A résumé entry in the hiring user's list [field] (HiringUserData's education, license,
+     * work_experience, language): without [id] the sent entry joins it, with an id and the user as
+     * its candidate; entry [id] takes the [sent] fields, or with none (a DELETE) leaves the list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun resumeEntry(request: ReceivedCall, field: String, id: String?, sent: Map<String, Any?>?): Answer {
+        val resume = libraryAccount("hiring", request) ?: return error(401, "not signed in")
+        val entries = (resume[field] as? List<Map<String, Any?>>).orEmpty()
+        resume[field] = when {
+            id == null -> entries + (sent.orEmpty() + mapOf("id" to (nextId++).toString(), "candidate_id" to resume["id"]))
+            entries.none { it["id"] == id } -> return error(404, "no $field $id")
+            sent == null -> entries.filter { it["id"] != id }
+            else -> entries.map { if (it["id"] == id) it + (sent - "id") else it }
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Shop: receipt addresses and gift orders ---
 
     private val addresses get() = collections.getOrPut("d1608") { mutableListOf() }
@@ -479,6 +516,25 @@ class BackendStore {
         return ok(mapOf("order" to order, "status" to status))
     }
 
+    // --- Megaphone: a chat's messages ---
+
+    /**
+     * SendMegaphoneChatMessageReqBody -> a MegaphoneMessage from the megaphone user (its text, the
+     * uploaded images as pictures, the message it replies to), first in the chat's kept messages.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun sendMpMessage(request: ReceivedCall, chatId: String, body: Map<String, Any?>): Answer {
+        val sender = libraryAccount("megaphone", request) ?: return error(401, "not signed in")
+        val messages = objects.getOrPut("mp-d1606/$chatId") { linkedMapOf("data" to emptyList<Any?>(), "next" to "") }
+        val kept = (messages["data"] as? List<Map<String, Any?>>).orEmpty()
+        val message = linkedMapOf("message_id" to (nextId++).toString(), "chat_id" to chatId,
+            "sender" to sender, "type" to body["type"], "status" to "sent", "is_broadcast" to false,
+            "reply_to" to kept.firstOrNull { it["message_id"] == body["reply_to_message_id"] }, "created_at" to java.time.Instant.now().toString(),
+            "body" to body["text"], "medias" to (body["media_ids"] as? List<*>)?.map { mapOf("url" to fileUrl(request, it), "type" to 1) })
+        messages["data"] = listOf(message) + kept
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Posts and comments ---
 
     /**
@@ -522,6 +578,21 @@ class BackendStore {
         comments += comment
         post?.let { it["comments_count"] = ((it["comments_count"] as? Number)?.toInt() ?: 0) + 1 }
         return ok(comment)
+    }
+
+    /**
+     * UpvotePostReqBody: the sent count of likes on the kept post [id], the user's own among them;
+     * once the user's own reach ten, each like also counts a super-like (as the app's SocialDatabase
+     * counts them).
+     */
+    private fun likePost(id: String, body: Map<String, Any?>): Answer {
+        val post = objects.getValue("s1034/$id")
+        fun add(field: String, count: Int) { post[field] = ((post[field] as? Number)?.toInt() ?: 0) + count }
+        val count = (body["count"] as? Number)?.toInt() ?: 0
+        add("upvote", count)
+        add("is_upvoted", count)
+        if ((post["is_upvoted"] as Number).toInt() >= 10) add("superlikes", 1)
+        return ok(emptyMap<String, Any?>())
     }
 
     // --- Playlists ---
@@ -596,14 +667,16 @@ class BackendStore {
                 ?: "application/octet-stream"
             val id = (nextId++).toString()
             files[id] = type to content.toByteArray(Charsets.ISO_8859_1)
-            val host = request.header("Host") ?: "127.0.0.1"
             answer["id"] = id
             answer["media_id"] = id
-            answer["url"] = "http://$host/files/$id"
+            answer["url"] = fileUrl(request, id)
             answer["file_name"] = fileName
         }
         return ok(answer)
     }
+
+    /** Where this server serves the kept file [id]. */
+    private fun fileUrl(request: ReceivedCall, id: Any?) = "http://${request.header("Host") ?: "127.0.0.1"}/files/$id"
 
     private fun file(id: String?): Answer {
         val (type, bytes) = files[id] ?: return error(404, "no file $id")
@@ -691,6 +764,9 @@ class BackendStore {
         val SIGNED = setOf("d1602", "d1701", "d1802", "d1901", "d2001")
         val LIBRARY_LOGIN = mapOf("d1603" to "shop", "d1702" to "meetup", "d1801" to "megaphone", "d1902" to "hiring", "d2005" to "dating")
         val LIBRARY_ME = mapOf("d1601" to "shop", "d1703" to "meetup", "d1803" to "megaphone", "d1903" to "hiring", "d2002" to "dating")
+        /** The résumé's lists (HiringUserData) by the address of the list and of one entry. */
+        val RESUME_LISTS = mapOf("d1904" to "education", "d1906" to "license", "d1908" to "work_experience", "d1910" to "language")
+        val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
         /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
          *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
