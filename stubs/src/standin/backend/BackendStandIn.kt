@@ -147,8 +147,8 @@ class BackendStore {
     private val collections = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     private var nextId = 1L
 
-    /** Every request received, in order. */
-    val received = mutableListOf<ReceivedCall>()
+    /** Every request received, in order; tests read it while the server's thread adds to it. */
+    val received: MutableList<ReceivedCall> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** An answer a test gives before this server's own (none unless a test sets one). */
     var answerFirst: ((ReceivedCall) -> Answer?)? = null
