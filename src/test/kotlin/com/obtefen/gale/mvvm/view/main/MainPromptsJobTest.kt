@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
@@ -66,9 +67,14 @@ class MainPromptsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text wraps as on a phone
     fun newTermsAreAgreedOnlyOnceReadAndTickedThenTheAnnouncementFollows() {
         store("PUT", "/d1001", """{"version_agreed":"3","version_latest":"4"}""")
         storeAnnouncement(type = 1)
+        // The terms' window wraps its content: the tick row and Next show in it, on a narrow and a wider phone.
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        shown<PagedWebViewDialog>(openMain()).single().binding.run { listOf(clCheckbox, tvNextButton).forEach { tap(it) } }
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
         val main = openMain()
         val terms = shown<PagedWebViewDialog>(main).single()
         assertFalse(announcementShown(main))
