@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torletia.base.mvvm.view.bottomnavigation.BottomNavigationComposableView
 import app.dialog2.SocialSettingsDialog
 import com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity
+import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.rate.review.CompanyListActivity
 import kotlinx.coroutines.flow.first
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import repository.Result
 import standin.backend.BackendStandIn
@@ -102,12 +104,20 @@ class MainScreenJobTest {
     @Test
     fun drawerEntriesOpenTheirScreens() {
         signUpThroughTheApp()
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val narrow = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        fun click(id: Int): String? {
-            main.findViewById<View>(id)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
-            return shadowOf(main).nextStartedActivity?.component?.className
+        fun click(id: Int, screen: MainActivity = main): String? {
+            while (shadowOf(screen).nextStartedActivity != null) { /* what the screen opened itself */ }
+            screen.findViewById<View>(id)!!.also { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }.performClick(); settle()
+            return shadowOf(screen).nextStartedActivity?.component?.className
         }
+        // The personal-info row holds its label on a narrow and a wider phone and opens the profile editor.
+        assertEquals(EditMySocialProfileActivity::class.java.name, click(R.id.llPersonalInfo, narrow))
+        assertEquals(EditMySocialProfileActivity::class.java.name, click(R.id.llPersonalInfo))
         assertEquals(MyFavoriteActivity::class.java.name, click(R.id.llMyFavoriteEntry))
         assertEquals(CompanyListActivity::class.java.name, click(R.id.tvSurvey))
         click(R.id.ivSettings)
