@@ -203,6 +203,22 @@ class PostsJobTest {
         assertTrue(published, "\"category\":\"Gossip\"" in published && "\"text\":\"Lunch spots\"" in published)
     }
 
+    /** Issue 43: the composer's tag sheet shows its Complete (above its tag list) on a narrow and a wider phone, and Complete closes it. */
+    @Test
+    fun theComposersTagSheetClosesByItsComplete() {
+        signUpThroughTheApp()
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it) }
+            composer.findViewById<android.view.View>(R.id.flFacilityTags)!!.performClick(); settle()
+            fun sheet() = composer.supportFragmentManager.fragments.filterIsInstance<app.dialog2.ChoosePostTagsDialog>().singleOrNull { it.dialog?.isShowing == true }
+            val complete = sheet()!!.binding.tvComplete
+            assertTrue("${complete.width}x${complete.height}", complete.isShown && complete.width > 0 && complete.height > 0)
+            complete.performClick(); settle()
+            assertEquals(null, sheet())
+        }
+    }
+
     /** Issue 35 item 5: a draft saved on leaving the composer is where the composer starts next time (twice over). */
     @Test
     fun aSavedDraftIsWhereTheComposerStartsNextTime() {
