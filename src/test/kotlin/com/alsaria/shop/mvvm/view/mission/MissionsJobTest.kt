@@ -74,6 +74,16 @@ class MissionsJobTest {
             val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
             assertTrue(shown.toString(), "Task $first" in shown && "Task $second" in shown)
             if (first == "newbie") assertTrue(shown.toString(), activity.getString(com.obtefen.gale.R.string.mission_type_newbie) in shown)
+            // The newbie and special cards' type badge is as tall as its label and padding (its placeholder picture had
+            // stretched it to 48 dp, over the section's subtitle), laid out 320 and 360 dp wide.
+            if (first == "newbie") for (dp in listOf(320, 360)) {
+                (root as View).run { measure(View.MeasureSpec.makeMeasureSpec((dp * resources.displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(left, top, left + measuredWidth, bottom) }
+                for (type in listOf(com.obtefen.gale.R.string.mission_type_newbie, com.obtefen.gale.R.string.mission_type_special)) {
+                    val label = root.semanticsOwner.getAllSemanticsNodes(false).single { activity.getString(type) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                    val badge = label.layoutInfo.parentInfo!!.parentInfo!! // the label's row, in the badge
+                    assertTrue("$dp dp: badge ${badge.height} px, label ${label.size.height} px", label.size.height > 0 && badge.height <= label.size.height + 10 * activity.resources.displayMetrics.density + 1)
+                }
+            }
         }
     }
 
