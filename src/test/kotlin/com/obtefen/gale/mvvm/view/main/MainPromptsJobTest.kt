@@ -30,6 +30,7 @@ import standin.backend.ReceivedCall
 
 /** Issue 8: the queue of prompts on opening the main screen, and its notification-permission request. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts wrap as on a phone (run in a JVM of their own: pom.xml)
 class MainPromptsJobTest {
     @Before
     fun setUp() {
@@ -67,7 +68,6 @@ class MainPromptsJobTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text wraps as on a phone
     fun newTermsAreAgreedOnlyOnceReadAndTickedThenTheAnnouncementFollows() {
         store("PUT", "/d1001", """{"version_agreed":"3","version_latest":"4"}""")
         storeAnnouncement(type = 1)
