@@ -41,6 +41,10 @@ class DatingCardFragment : BaseDeslaBindingFragment<DialogDatingUserCardBinding>
 
     override fun dialogStyle(): DialogUtils.DialogStyle = DialogUtils.DialogStyle.values().first()
 
+    // The card stack takes the screen's height, which a window wrapping its content would not give it.
+    override val isFullScreen: Boolean
+        get() = true
+
     override fun isCancelable(): Boolean = true
 
     override fun onPrepare() {

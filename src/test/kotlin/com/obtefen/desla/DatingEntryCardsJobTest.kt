@@ -3,6 +3,7 @@ package com.obtefen.desla
 import com.obtefen.gale.signUpForDatingThroughTheApp
 import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +20,6 @@ import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.view.main.DatingDrawerMenuItemView
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
-import com.yuyakaido.android.cardstackview.Direction
 import dating.DatingUsersFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import repository.Result
 import standin.backend.BackendStandIn
+import java.util.concurrent.TimeUnit
 
 /** Issue 13: the drawer's dating entry (job 1) and the swipe cards of the people screen (job 4). */
 @RunWith(RobolectricTestRunner::class)
@@ -93,26 +94,42 @@ class DatingEntryCardsJobTest {
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
     }
 
+    /** Drags the top card of the card dialog, as drawn in its window, to the right as a finger would, and lets it fly out. */
+    private fun swipeRight(cards: app.dating2.DatingCardFragment) {
+        val stack = cards.binding.cardStackView
+        val card = stack.getChildAt(stack.childCount - 1)
+        assertTrue("${stack.width}x${stack.height}", stack.isShown && card.width > 0 && card.height > 0)
+        fun touch(action: Int, x: Float) = stack.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, stack.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * stack.width / 10f) }
+        touch(MotionEvent.ACTION_UP, 10f + stack.width)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
     @Test
     fun swipingRightPostsTheRightFeelForThatUser() {
-        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
-        val like = DatingActionData.Action("like_key", "right", "", 1, "#ffffff")
-        val pass = DatingActionData.Action("pass_key", "left", "", 0, "#000000")
-        val user = DatingUser("u42", "Ann", Gender.Female, 0L, null, null, null, null, null,
-            DatingActionData(pass, like, null, null), null, null, null, null, null, 0L,
-            null, null, null, null, null, null, null, null, null, null, null, false, true, false)
-        val cards = list.datingUserCardDialog
-        cards.setUsers(listOf(user), true)
-        ShadowLooper.idleMainLooper()
+        // The liked-me tab's card dialog, on a narrow and a wider phone.
+        for ((qualifiers, id) in listOf("w320dp-h470dp" to "u42", "w360dp-h800dp" to "u43")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val list = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
+            val like = DatingActionData.Action("like_$id", "right", "", 1, "#ffffff")
+            val pass = DatingActionData.Action("pass_$id", "left", "", 0, "#000000")
+            val user = DatingUser(id, "Ann", Gender.Female, 0L, null, null, null, null, null,
+                DatingActionData(pass, like, null, null), null, null, null, null, null, 0L,
+                null, null, null, null, null, null, null, null, null, null, null, false, true, false)
+            val cards = list.datingUserCardDialog
+            cards.setUsers(listOf(user), true)
+            ShadowLooper.idleMainLooper()
 
-        cards.onCardSwiped(Direction.Right)
-        fun feel() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "like_key" in it.body }
-        waitFor { feel() != null }
-        // The right side's feel, for the swiped user, reached the backend; the left side's did not.
-        assertTrue(BackendStandIn.store.received.toString(), feel()?.path?.contains("u42") == true)
-        assertTrue(BackendStandIn.store.received.none { "pass_key" in it.body })
+            swipeRight(cards)
+            fun feel() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "like_$id" in it.body }
+            waitFor { feel() != null }
+            // The right side's feel, for the swiped user, reached the backend; the left side's did not.
+            assertTrue(BackendStandIn.store.received.toString(), feel()?.path?.contains(id) == true)
+            assertTrue(BackendStandIn.store.received.none { "pass_$id" in it.body })
+        }
     }
 
     @Test
@@ -159,9 +176,9 @@ class DatingEntryCardsJobTest {
         assertTrue(photo.height > 0)
         photo.performClick()
         waitFor { tab.childFragmentManager.fragments.any { it is app.dating2.DatingCardFragment && it.isResumed } }
-        // The tapped user's card shows in the tab's own card dialog; a right swipe sends its feel.
+        // The tapped user's card shows in the tab's own card dialog; a right swipe of the drawn card sends its feel.
         val cards = tab.childFragmentManager.fragments.filterIsInstance<app.dating2.DatingCardFragment>().single()
-        cards.onCardSwiped(Direction.Right)
+        swipeRight(cards)
         fun feel() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/u7") }
         waitFor { feel() != null }
         assertTrue(BackendStandIn.store.received.toString(), feel()?.body?.contains("like_u7") == true)
