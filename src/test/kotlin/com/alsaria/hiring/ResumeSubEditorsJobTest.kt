@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.*
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import repository.Result
 import standin.backend.BackendStandIn
@@ -39,6 +40,7 @@ private const val JUNE_2023 = 1_685_577_600L
 
 /** Issue 18, the résumé editor's sub-editors (work experience, education, languages, photo), on the editor's view model. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their width as on a phone (run in a JVM of their own: pom.xml)
 class ResumeSubEditorsJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val auth: AuthRepositoryApi get() = GlobalContext.get().get()
@@ -105,6 +107,26 @@ class ResumeSubEditorsJobTest {
     private fun type(index: Int, text: String) {
         nodes().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); frames()
     }
+    /** Types [date] (US format) into the calendar a tapped date row opened, and confirms it. */
+    private fun pickDate(date: String) {
+        val picker = editor.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); frames() // typed-date mode
+        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText(date)
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); frames()
+    }
+    /** The drawn editor's switch shows whole (a width, inside the right edge) laid out 360 and 320 dp wide; then a finger's tap on it. */
+    private fun tapSwitch() {
+        val view = composeRoot().view
+        fun switch() = nodes().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }
+        for (dp in listOf(360, 320)) {
+            val width = (dp * view.resources.displayMetrics.density).toInt()
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, width, view.height)
+            val bounds = switch().boundsInRoot
+            assertTrue("$dp dp: $bounds", bounds.width > 0 && bounds.right <= width)
+        }
+        switch().config[SemanticsActions.OnClick].action!!.invoke(); frames()
+    }
     private fun addAcme() = vm.editWorkExperienceItem(1, WorkExperience(companyName = "Acme", title = "Head nurse", startDate = SEPT_2019, endDate = JUNE_2023, description = "ER"))
 
     @Test fun workExperienceAddedInItsEditorIsPostedOnSubmit() {
@@ -136,10 +158,10 @@ class ResumeSubEditorsJobTest {
         tap(R.string.resume_must_filled) // the degree row opens its single choice,
         tap(DegreeType.MASTER.stringRes) // where the degree is picked
         tap(R.string.resume_click_to_fill) // the admission row opens the calendar
-        val picker = editor.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
-        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick(); frames() // typed-date mode (US format)
-        picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText("9/1/2023")
-        picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); frames()
+        pickDate("9/1/2023")
+        tapSwitch() // "at school" turned off: graduated,
+        tap(R.string.resume_graduation_time) // in the month the graduation row's calendar takes
+        pickDate("6/1/2025")
         tap(R.string.resume_save) // back on the list
         tap { it.startsWith("NTU") } // the loaded one, edited
         type(1, "Anaesthesia")
@@ -147,8 +169,23 @@ class ResumeSubEditorsJobTest {
         editor.onBackPressedDispatcher.onBackPressed(); frames() // back to the résumé
         tap(R.string.resume_complete_resume)
         val post = sent("POST", "NYCU").single().body
-        assertTrue(post, listOf("\"school\":\"NYCU\"", "\"department\":\"Midwifery\"", "\"degree\":\"master\"").all { it in post })
+        assertTrue(post, listOf("\"school\":\"NYCU\"", "\"department\":\"Midwifery\"", "\"degree\":\"master\"", "\"graduation_date\":").all { it in post })
         assertTrue(sent("PATCH", "Anaesthesia").single().body.contains("\"school\":\"NTU\""))
+    }
+
+    @Test fun aJobIsEndedOnTheDrawnEditorAndTheResumeSubmitted() {
+        frames()
+        tap(R.string.resume_revising_resume)
+        tap(R.string.resume_working_experience) // the work experience list
+        tap { "Mercy" in it } // the loaded job, current
+        tapSwitch() // "incumbent" turned off: resigned,
+        tap(R.string.resume_resignation_time) // in the month the resignation row's calendar takes
+        pickDate("3/1/2025")
+        tap(R.string.resume_save)
+        editor.onBackPressedDispatcher.onBackPressed(); frames()
+        tap(R.string.resume_complete_resume)
+        val patch = sent("PATCH", "Mercy").single().body
+        assertTrue(patch, "\"end_date\":" in patch && "\"start_date\":$JUNE_2023" in patch)
     }
 
     @Test fun languageAddedInItsEditorIsPostedOnSubmit() {
