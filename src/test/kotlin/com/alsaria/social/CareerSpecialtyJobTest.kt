@@ -105,15 +105,22 @@ class CareerSpecialtyJobTest {
     @Test
     fun aPickedCertificatePhotoIsUploadedAndSentForReview() {
         signUpThroughTheApp()
-        // Ann's record holds a specialty, read at her next login: the page lists it above the photos.
-        changeMyServerRecord(""""specialties":[{"specialty":"ICU","badge":null}]""")
+        // Ann's record holds two specialties, read at her next login: the page lists both, whole, above the photos, on a narrow and a wider phone.
+        changeMyServerRecord(""""specialties":[{"specialty":"ICU","badge":null},{"specialty":"ER","badge":null}]""")
         var loggedIn = false
         CoroutineScope(Dispatchers.IO).launch { GlobalContext.get().get<AuthRepositoryApi>().login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }; loggedIn = true }
         while (!loggedIn) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        val screen = open(SpecialtyReviewActivity::class.java, Intent())
-        val page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llSpecialty)!!.visibility)
-        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_specialty)!!.adapter!!.itemCount)
+        lateinit var screen: SpecialtyReviewActivity
+        lateinit var page: View
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            screen = open(SpecialtyReviewActivity::class.java, Intent())
+            page = screen.supportFragmentManager.fragments.filterIsInstance<SpecialtyUploadDocFragment>().single().requireView()
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llSpecialty)!!.visibility)
+            val list = page.findViewById<RecyclerView>(R.id.rv_specialty)!!
+            val whole = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.width > 0 && it.height > 0 && it.left >= 0 && it.right <= list.width }
+            assertEquals(qualifiers, 2, whole.map { it.findViewById<TextView>(R.id.tvSpeciality)!!.text.toString() }.distinct().size)
+        }
         // A tap on the first photo slot.
         val slot = page.findViewById<RecyclerView>(R.id.rvPhotos)!!.getChildAt(0)!!
         assertTrue(slot.width > 0 && slot.height > 0)
