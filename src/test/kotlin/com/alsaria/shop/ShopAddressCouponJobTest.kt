@@ -103,6 +103,8 @@ class ShopAddressCouponJobTest {
     @Test
     fun aCouponsEmailGoesWithItsOrder() {
         val detail = redeem("c1", "coupon")
+        // The e-mail sheet's header names the form (not a layout's placeholder).
+        assertEquals(listOf(detail.getString(R.string.receipt_info_add_new_info_title)), detail.shown<DigitalReceiptInfoDialog>()!!.text(R.id.tvTitle))
         detail.shown<DigitalReceiptInfoDialog>()!!.run { type("ann@example.com", ids = listOf(R.id.etEmail)); tap(R.id.tvAdd) }
         assertEquals(listOf("""POST {"gift_id":"c1","email":"ann@example.com"}"""), sentTo(URI(shop.getAwardsUrl()).path))
         // The order went through: the e-mail form closed and the coupon's success is shown.
