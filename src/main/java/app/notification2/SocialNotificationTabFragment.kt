@@ -10,7 +10,6 @@ import app.notification3.NotificationType
 import com.alsaria.social.databinding.FragmentSocialNotificationTabBinding
 import com.alsaria.social.mvvm.model.data.enums.character.ProfileCharacter
 import com.alsaria.social.mvvm.model.data.notification.SocialNotificationInfo
-import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.model.data.realm.getCharacterType
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
@@ -49,8 +48,10 @@ class SocialNotificationTabFragment : KoinServiceDialog<FragmentSocialNotificati
     fun isAttachedAndActive(): Boolean = isAdded && isResumed
 
     override fun initViews() {
-        notificationPagingAdapter = NotificationSimpleAdapter(this, getString(R.string.notification_title_new_post))
-        specialityNotificationAdapter = NotificationListAdapter(this, getString(R.string.notification_title_new_post))
+        // No header above the lists: the app has no header text for them (the new-post title is a row's
+        // format, "%s published a new post"), and the rows hide an empty header.
+        notificationPagingAdapter = NotificationSimpleAdapter(this, "")
+        specialityNotificationAdapter = NotificationListAdapter(this, "")
         binding.rvNotifications.useGridLayoutManager(1)
         binding.rvNotifications.adapter = if (category == NotificationCategory.Normal) {
             androidx.recyclerview.widget.ConcatAdapter(specialityNotificationAdapter, notificationPagingAdapter)

@@ -60,6 +60,8 @@ class NotificationsJobTest {
         BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), note))
         screen.findViewById<View>(R.id.clInteraction)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         assertTrue(texts(screen.window.decorView).contains("Bob replied to your post"))
+        // No text stands unformatted (the list's header showed the new-post title's raw "%s").
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).none { "%s" in it })
         // Its header counts the one unread notification.
         assertEquals("1", screen.findViewById<TextView>(R.id.tvInteractionCount)!!.text.toString())
     }
