@@ -23,12 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
 
 /** Issue 8: the queue of prompts on opening the main screen, and its notification-permission request. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts wrap as on a phone (run in a JVM of their own: pom.xml)
 class MainPromptsJobTest {
     @Before
     fun setUp() {
@@ -69,6 +71,10 @@ class MainPromptsJobTest {
     fun newTermsAreAgreedOnlyOnceReadAndTickedThenTheAnnouncementFollows() {
         store("PUT", "/d1001", """{"version_agreed":"3","version_latest":"4"}""")
         storeAnnouncement(type = 1)
+        // The terms' window wraps its content: the tick row and Next show in it, on a narrow and a wider phone.
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        shown<PagedWebViewDialog>(openMain()).single().binding.run { listOf(clCheckbox, tvNextButton).forEach { tap(it) } }
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
         val main = openMain()
         val terms = shown<PagedWebViewDialog>(main).single()
         assertFalse(announcementShown(main))
