@@ -7,6 +7,7 @@ import app.review.ReviewManager
 import com.obtefen.gale.mvvm.model.remoteconfig.RemoteConfigFetcher
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.torletia.base.mvvm.view.bottomnavigation.BottomNavigationComposableView
 import app.dialog2.SocialSettingsDialog
@@ -129,6 +130,8 @@ class MainScreenJobTest {
         signUpThroughTheApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
+        // The top bar is titled with the app's name (it read a layout's literal "Title").
+        assertEquals(main.getString(R.string.app_name), main.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val bar = main.findViewById<BottomNavigationComposableView>(R.id.bottomNavigationView)!!
         assertEquals(listOf(R.id.homeTab, R.id.newsTab, R.id.chatListTab, R.id.notificationTab), bar.menus.map { it.menuId })
         // A tap on the second of the four equal cells.
