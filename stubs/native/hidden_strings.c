@@ -2,7 +2,8 @@
  * Stand-in for the app's hidden-string native libraries (social-lib, auth-lib, shop-lib,
  * megaphone-lib, desla-lib, hiring-lib, ad-lib, deeplink-lib, nstation-lib).
  * Every function returns a placeholder made from its own name ("/s1022", "/s1045/%s"), and the
- * megaphone's from its library too ("/mp-d1604"), never the hidden text. Bases/hosts return HS_BASE + "/<name>" (an absolute URL on the local stub server).
+ * megaphone's from its library too ("/mp-d1604"), never the hidden text. Bases/hosts and the web
+ * pages' addresses return HS_BASE + "/<name>" (an absolute URL on the local stub server).
  * build.sh compiles this file once per library with -DHS_LIB_<NAME>; see README.md.
  */
 #include <jni.h>
@@ -46,9 +47,11 @@ HS_FN(C, s1052, S(s1052)) HS_FN(C, s1053, P(s1053)) HS_FN(C, s1054, S(s1054)) HS
 HS_FN(C, s1056, S(s1056)) HS_FN(C, s1057, P(s1057)) HS_FN(C, s1058, S(s1058)) HS_FN(C, s1059, S(s1059))
 HS_FN(C, reportPath, P(reportPath)) HS_FN(C, uploadPath, P(uploadPath))
 HS_FN(C, s2011, P(s2011)) HS_FN(C, s2012, P(s2012)) HS_FN(C, s2013, P(s2013)) HS_FN(C, s2014, P(s2014))
-HS_FN(C, s2015, P(s2015)) HS_FN(C, s2016, P(s2016)) HS_FN(C, s3001, P(s3001)) HS_FN(C, s3002, P(s3002))
-HS_FN(C, s3003, P(s3003)) HS_FN(C, s3004, P(s3004)) HS_FN(C, s3005, P(s3005)) HS_FN(C, s3006, P(s3006))
-HS_FN(C, s3007, P(s3007)) HS_FN(C, s3008, P(s3008)) HS_FN(C, s3009, P(s3009)) HS_FN(C, s3010, P(s3010))
+HS_FN(C, s2015, P(s2015)) HS_FN(C, s2016, P(s2016)) HS_FN(C, s3001, P(s3001))
+/* The web pages (terms, privacy policy, contact: s3002-s3010) are whole addresses, as the bases are. */
+HS_FN(C, s3002, B(s3002)) HS_FN(C, s3003, B(s3003)) HS_FN(C, s3004, B(s3004)) HS_FN(C, s3005, B(s3005))
+HS_FN(C, s3006, B(s3006)) HS_FN(C, s3007, B(s3007)) HS_FN(C, s3008, B(s3008)) HS_FN(C, s3009, B(s3009))
+HS_FN(C, s3010, B(s3010))
 #endif
 
 #ifdef HS_LIB_AUTH

@@ -5,7 +5,8 @@
 // JDK's own HTTP server (com.sun.net.httpserver) on 127.0.0.1, answers those placeholder paths. It
 // keeps in memory what the app sends (POST/PUT/PATCH/DELETE bodies) and answers later calls from
 // that only, in the JSON shapes the app's Moshi models read: no canned data beyond an empty list
-// or object. (OkHttp's mockwebserver 4.12 was the first choice, but its MockWebServer extends
+// or object (and, for the web pages' placeholders, a plain page made from the name). (OkHttp's
+// mockwebserver 4.12 was the first choice, but its MockWebServer extends
 // JUnit's ExternalResource, which is not on the app's compile class path.)
 //
 // Start:  val url = BackendStandIn.start()        // or start(port); returns "http://127.0.0.1:<port>"
@@ -274,6 +275,8 @@ class BackendStore {
                     objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
                     ok(emptyMap<String, Any?>())
                 }
+                // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010) are plain pages.
+                method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -640,6 +643,15 @@ class BackendStore {
         return ok(emptyMap<String, Any?>())
     }
 
+    // --- Web pages ---
+
+    /** A plain HTML page for the web-page placeholder [name]: its name as the title, and text enough to scroll. */
+    private fun webPage(name: String): Answer {
+        val text = (1..40).joinToString("\n") { "<p>$name, paragraph $it.</p>" }
+        return Answer(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>$name</title></head>\n<body><h1>$name</h1>\n$text\n</body></html>\n",
+            contentType = "text/html; charset=utf-8")
+    }
+
     // --- Uploads ---
 
     /**
@@ -772,5 +784,7 @@ class BackendStore {
          *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
         val LISTS = setOf("s1033", "s1041a", "s1042", "s1049", "s1056")
+        /** The web pages' placeholders (SocialConstants s3002-s3010: terms, privacy policy, contact). */
+        val WEB_PAGES = Regex("s30(0[2-9]|10)")
     }
 }

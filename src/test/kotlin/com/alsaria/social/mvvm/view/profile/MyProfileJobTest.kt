@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 class MyProfileJobTest {
     @Before fun setUp() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
-        BackendStandIn.useAsDomain(BackendStandIn.start()); signUpThroughTheApp()
+        BackendStandIn.useAsDomain(BackendStandIn.start(8089)); signUpThroughTheApp() // HS_BASE's port, where the web pages are
     }
     @After fun tearDown() = BackendStandIn.stop()
 
@@ -122,5 +122,18 @@ class MyProfileJobTest {
         assertEquals(constants.shareAppText(), share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         val contact = tap(R.id.llContactUs)!!
         assertEquals(Intent.ACTION_VIEW to constants.externalLinkUrl(), contact.action to contact.dataString)
+    }
+
+    /** Issue 51: the settings' Terms row (in a Custom Tab) and Contact row open addresses on the backend, which answers each with a page. */
+    @Test fun theSettingsTermsAndContactRowsOpenPagesTheBackendAnswers() {
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val (main, settings) = openSettings()
+            fun tap(id: Int): Intent = settings.requireView().findViewById<View>(id)!!.run {
+                assertTrue("$qualifiers ${width}x$height", isShown && width > 0 && height > 0); performClick(); settle(); shadowOf(main).nextStartedActivity!!
+            }
+            for (page in listOf(tap(R.id.llTermsOfUse).getStringExtra("intent_url")!!, tap(R.id.llContactUs).dataString!!))
+                assertTrue(page, page.startsWith("${BackendStandIn.url}/") && "<title>" in java.net.URL(page).readText())
+        }
     }
 }

@@ -35,7 +35,7 @@ class MainPromptsJobTest {
     @Before
     fun setUp() {
         Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
-        BackendStandIn.useAsDomain(BackendStandIn.start())
+        BackendStandIn.useAsDomain(BackendStandIn.start(8089)) // HS_BASE's port, where the web pages are
         signUpThroughTheApp()
     }
 
@@ -78,6 +78,9 @@ class MainPromptsJobTest {
         val main = openMain()
         val terms = shown<PagedWebViewDialog>(main).single()
         assertFalse(announcementShown(main))
+        // The terms page is an address on the backend, which answers it with a page.
+        val page = shadowOf(terms.binding.wvContent).lastLoadedUrl
+        assertTrue(page, page.startsWith("${BackendStandIn.url}/") && "<title>" in java.net.URL(page).readText())
         val box = terms.dialog!!.findViewById<View>(R.id.clCheckbox)!!
         val next = terms.dialog!!.findViewById<View>(R.id.tvNextButton)!!
         tap(next) // neither read nor ticked: nothing is agreed and the terms stay
