@@ -338,11 +338,16 @@ class BackendStore {
         return ok(mapOf("data" to user))
     }
 
-    /** PatchMeReqBody: the `updater`'s fields replace the user's. */
+    /**
+     * PatchMeReqBody: the `updater`'s fields replace the user's; a new ID or license (an
+     * application sent again) puts the user back in review.
+     */
     private fun patchMe(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
         @Suppress("UNCHECKED_CAST")
-        (body["updater"] as? Map<String, Any?>)?.let { user.putAll(it) }
+        val updater = body["updater"] as? Map<String, Any?> ?: return ok(emptyMap<String, Any?>())
+        user.putAll(updater)
+        if (updater["real_id"] != null || updater["license_url"] != null) user["review_status"] = "inreview"
         return ok(emptyMap<String, Any?>())
     }
 

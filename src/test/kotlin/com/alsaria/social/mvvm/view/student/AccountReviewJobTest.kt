@@ -69,21 +69,46 @@ class AccountReviewJobTest {
     private fun View.tap() { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); performClick(); settle() }
     private fun Activity.click(id: Int) = v<View>(id).tap()
     /** A tap on a view the screen shows with a size, as a finger's. */
-    private fun Activity.press(id: Int) = v<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.tap()
+    private fun View.press() = also { assertTrue("${width}x$height", isShown && width > 0 && height > 0) }.tap()
+    private fun Activity.press(id: Int) = v<View>(id).press()
 
     @Test
     fun reviewStatusShowsTheRejectedPanelAndReApplyOpensTheIdStep() {
         signUp("fb-a", "Ann")
-        BackendStandIn.review("1", "rejected")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { settle() }
-        val screen = login.getViewModel<SettingsViewModel>().screen
-        assertEquals(SettingsViewModel.Screen.RegistrationReviewStatus, screen.value)
-        assertTrue(login.v<View>(R.id.clRejected).isShown && !login.v<View>(R.id.clInReview).isShown && !login.v<View>(R.id.flPassWithExpired).isShown)
-        login.press(R.id.tvRejectedContactUs)
-        assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity?.action)
-        login.press(R.id.tvRejectedApplyAgain)
-        assertEquals(SettingsViewModel.Screen.RegisterInfo, screen.value)
-        assertEquals(ChatViewModel.RegistrationStep.NationalID, login.getViewModel<ChatViewModel>().currentStep.value)
+        // Rejected, on a narrow phone and then a wider one, Ann applies again and is in review again.
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            BackendStandIn.review("1", "rejected")
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { settle() }
+            val screen = login.getViewModel<SettingsViewModel>().screen
+            assertEquals(SettingsViewModel.Screen.RegistrationReviewStatus, screen.value)
+            assertTrue(login.v<View>(R.id.clRejected).isShown && !login.v<View>(R.id.clInReview).isShown && !login.v<View>(R.id.flPassWithExpired).isShown)
+            login.press(R.id.tvRejectedContactUs)
+            assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity?.action)
+            login.press(R.id.tvRejectedApplyAgain)
+            assertEquals(SettingsViewModel.Screen.RegisterInfo, screen.value)
+            assertEquals(ChatViewModel.RegistrationStep.NationalID, login.getViewModel<ChatViewModel>().currentStep.value)
+            applyAgain(login)
+            // Sent, the review screen reads her record again: the in-review panel shows.
+            assertEquals(SettingsViewModel.Screen.RegistrationReviewStatus, screen.value)
+            assertTrue(login.v<View>(R.id.clInReview).isShown && !login.v<View>(R.id.clRejected).isShown)
+        }
+    }
+
+    /** The registration's ID and license steps on [login]: a new ID, then a license photo picked, uploaded and sent. */
+    private fun applyAgain(login: LoginActivity) {
+        fun page(type: Class<*>) = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { type.isInstance(it) }.requireView()
+        val id = page(registration.NationalIdFragment::class.java)
+        id.v<EditText>(R.id.etRealId).setText("B223456782")
+        id.v<View>(R.id.tvBtnSubmit).press()
+        val license = page(registration.CharacterItemFragment::class.java)
+        license.v<View>(R.id.llUploadLicense).press()
+        val photo = java.io.File(login.cacheDir, "license.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+        license.v<View>(R.id.tvBtnSubmit).press()
+        val sent = BackendStandIn.store.received.last { it.method == "PATCH" && it.path.endsWith("/d1007") }.body
+        assertTrue(sent, "\"real_id\":\"B223456782\"" in sent && "\"license_url\"" in sent)
     }
 
     private fun updateScreen() = signUp("fb-a", "Ann").let { Robolectric.buildActivity(UpdateCharacterActivity::class.java).setup().get().also { settle() } }
