@@ -277,6 +277,8 @@ class BackendStore {
                 }
                 // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010) are plain pages.
                 method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
+                // A specialty (url1022) or clinic (url1024) application is kept with its own id, in review.
+                method == "POST" && (name == "s1022" || name == "s1024") && args.isEmpty() -> application(name, json(body))
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -657,6 +659,15 @@ class BackendStore {
             contentType = "text/html; charset=utf-8")
     }
 
+    // --- Specialty review ---
+
+    /** ApplicationReqBody -> ApplicationReview: the sent certificate with its own id, in review, listed at [list]. */
+    private fun application(list: String, body: Map<String, Any?>): Answer {
+        val application = LinkedHashMap(body + mapOf("id" to (nextId++).toString(), "review_status" to "inreview"))
+        collections.getOrPut(list) { mutableListOf() } += application
+        return ok(application)
+    }
+
     // --- Uploads ---
 
     /**
@@ -785,10 +796,11 @@ class BackendStore {
         val RESUME_LISTS = mapOf("d1904" to "education", "d1906" to "license", "d1908" to "work_experience", "d1910" to "language")
         val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
-        /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
-         *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
-        val LISTS = setOf("s1033", "s1041a", "s1042", "s1049", "s1056")
+        /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search
+         *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
+         *  post (s1049), a post's comments (s1056). */
+        val LISTS = setOf("s1022", "s1024", "s1033", "s1041a", "s1042", "s1049", "s1056")
         /** The web pages' placeholders (SocialConstants s3002-s3010: terms, privacy policy, contact). */
         val WEB_PAGES = Regex("s30(0[2-9]|10)")
     }

@@ -134,10 +134,17 @@ class CareerSpecialtyJobTest {
             assertTrue(upload.body, "PNG-bytes-$n" in upload.body)
             Regex("filename=\"([^\"]+\\.png)\"").find(upload.body)!!.groupValues[1]
         }
-        page.findViewById<View>(R.id.tvBtnSubmit)!!.performClick(); settle()
+        page.findViewById<View>(R.id.tvBtnSubmit)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         // One application a photo, each naming its own upload.
         val sent = BackendStandIn.store.received.filter { it.method == "POST" && it.path.endsWith("/s1022") }.map { it.body }
         assertEquals(names.map { "\"certificate\":\"$it\"" }, sent.map { Regex("\"certificate\":\"[^\"]*\"").find(it)?.value })
+        // The screen reads the applications again and shows them in review; so does the screen opened again, on a narrow phone.
+        for (shown in listOf(screen, RuntimeEnvironment.setQualifiers("w320dp-h470dp").let { open(SpecialtyReviewActivity::class.java, Intent()) })) {
+            val status = shown.supportFragmentManager.fragments.filterIsInstance<app.review2.SpecialtyReviewStatusFragment>().single().requireView()
+            val title = status.findViewById<TextView>(R.id.tvTitle)!!
+            assertTrue("${title.width}x${title.height}", status.isShown && title.width > 0 && title.height > 0)
+            assertEquals(shown.getString(R.string.speciality_review_in_review_title), title.text.toString())
+        }
     }
 
     /** Job 3's periodic update (RoutineUpdateInfoActivity, opened by its Intent: nothing starts it yet). */
