@@ -260,6 +260,8 @@ class BackendStore {
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
                 method == "POST" && name == "s1043" -> comment(request, json(body))
+                // A delete (url1038/<id>) keeps the post as deleted and takes it out of the feeds.
+                method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
                 // A like (url1041/<id>) is counted on the kept post.
                 method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
@@ -602,6 +604,14 @@ class BackendStore {
         add("upvote", count)
         add("is_upvoted", count)
         if ((post["is_upvoted"] as Number).toInt() >= 10) add("superlikes", 1)
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** The kept post [id] is deleted: kept as such at its address, and no longer listed in the feeds. */
+    private fun deletePost(id: String): Answer {
+        val post = objects.getValue("s1034/$id")
+        post["is_deleted"] = true
+        collections.values.forEach { list -> list.removeAll { it === post } }
         return ok(emptyMap<String, Any?>())
     }
 

@@ -144,6 +144,22 @@ class CommentActionsJobTest {
         assertTrue(sent("GET", "/s1056/p1").size > reads)
     }
 
+    /** Issue 51: on a narrow phone and a wider one, my post deleted on its page shows as deleted once the page reads it again. */
+    @Test fun aPostDeletedOnItsPageShowsAsDeletedWhenReadAgain() {
+        fun press(view: View) { assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0); tap(view) }
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val activity = open()
+            press(activity.row(0).findViewById(R.id.ivEditPost)!!)
+            press(activity.editPostDialog.view(R.id.llDeletePost))
+            val reads = sent("GET", "/s1034/p1").size
+            press(activity.editPostDialog.confirmDeletePostDialog.view(R.id.tvPositive))
+            assertTrue(sent("GET", "/s1034/p1").size > reads)
+            val deleted = activity.findViewById<View>(R.id.llPostIsDeleted)!!
+            assertTrue("$qualifiers ${deleted.width}x${deleted.height}", deleted.isShown && deleted.width > 0 && deleted.height > 0)
+        }
+    }
+
     @Test fun aDebatesArgumentsShowThePickedSideFirstThenASideIsAskedFor() {
         val activity = open(votes = votes(true, option("o1", "Yes", "http://x/y1.png", "http://x/y2.png"), option("o2", "No", "http://x/n1.png")))
         tap(activity.row(0), R.id.llShowVoteOptions)
