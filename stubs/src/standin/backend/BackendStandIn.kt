@@ -262,6 +262,8 @@ class BackendStore {
                 method == "POST" && name == "s1043" -> comment(request, json(body))
                 // A delete (url1038/<id>) keeps the post as deleted and takes it out of the feeds.
                 method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
+                // A save (url1039/<id>) or an un-save (url1053) changes the kept post's saved flag and count.
+                method == "POST" && name == "s1039" && args.size == 1 -> savePost(args[0], json(body)["favorite"] == true)
                 // A like (url1041/<id>) is counted on the kept post.
                 method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
@@ -275,7 +277,7 @@ class BackendStore {
                 // An un-save (url1053) takes the item out of every kept playlist.
                 method == "PATCH" && name == "s1053" -> {
                     objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
-                    ok(emptyMap<String, Any?>())
+                    savePost(json(body)["param_id"], false)
                 }
                 // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010) are plain pages.
                 method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
@@ -612,6 +614,16 @@ class BackendStore {
         val post = objects.getValue("s1034/$id")
         post["is_deleted"] = true
         collections.values.forEach { list -> list.removeAll { it === post } }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** PostFavoriteReqBody (or an un-save): the kept post [id], if any, saved or not, its count changed by one. */
+    private fun savePost(id: Any?, saved: Boolean): Answer {
+        val post = objects["s1034/$id"]
+        if (post != null && post["is_favited"] != saved) {
+            post["is_favited"] = saved
+            post["favorite_count"] = ((post["favorite_count"] as? Number)?.toInt() ?: 0) + if (saved) 1 else -1
+        }
         return ok(emptyMap<String, Any?>())
     }
 

@@ -1,6 +1,7 @@
 package com.alsaria.social.mvvm.view.post
 
 import com.obtefen.gale.signUpThroughTheApp
+import android.app.Activity
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
@@ -58,15 +59,15 @@ class PostActionsJobTest {
     private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
     /** The feed row that shows the post. */
-    private fun row(text: String = "Night shift tips"): View {
-        var v: View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun row(text: String = "Night shift tips", screen: Activity = main): View {
+        var v: View = views(screen.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
 
     private fun click(id: Int, text: String = "Night shift tips") { row(text).findViewById<View>(id)!!.performClick(); settle() }
     private fun postCalls() = BackendStandIn.store.received.filter { it.method == "POST" && it.path.endsWith("/p1") }
-    private fun saves() = row().findViewById<TextView>(R.id.tvPostSave)!!.text.toString()
+    private fun saves(text: String = "Night shift tips", screen: Activity = main) = row(text, screen).findViewById<TextView>(R.id.tvPostSave)!!.text.toString()
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
@@ -88,19 +89,37 @@ class PostActionsJobTest {
         assertTrue(com.amplitude.api.Amplitude.getInstance().events.any { (_, p) -> p?.optString("post_id") == "p1" && p.optString("type") == "collect" })
     }
 
+    /** A main screen's new feed (its tab tapped), where the backend keeps the posts Ann published. */
+    private fun newFeed(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }.also { screen ->
+        val home = fragments(screen.supportFragmentManager).filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
+        press(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+    }
+    private fun press(view: View) { assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0); view.performClick(); settle() }
+
     @Test
     fun savingASavedPostUnsavesIt() {
         BackendStandIn.store.answer(ReceivedCall("POST", "/s1046", emptyMap(), emptyMap(), """{"name":"Night shifts","is_private":false}"""))
-        click(R.id.llSave)
+        // Ann's post as the backend keeps one she published: at its address (each row drawn reads it again), in the new feed.
+        val text = "Saved for later"
+        val session = BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!
+        val id = Regex("\"post_id\":\"([^\"]+)\"").find(BackendStandIn.store.answer(ReceivedCall("POST", "/s1035", emptyMap(), mapOf("Authorization" to session),
+            """{"text":"$text","medias":[],"category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}""")).body)!!.groupValues[1]
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val first = newFeed()
+        press(row(text, first).findViewById(R.id.llSave)!!)
         // Saved, it goes into the user's playlist among those offered.
-        val offered = fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.FavoriteListDialog>().single { it.isAdded }
+        val offered = fragments(first.supportFragmentManager).filterIsInstance<app.dialog2.FavoriteListDialog>().single { it.isAdded }
         views(offered.requireView()).filterIsInstance<android.widget.CheckBox>().single { it.text.toString() == "Night shifts" }.performClick()
         settle()
-        click(R.id.llSave)
+        // The feed drawn again (opened anew, on a wider phone) still shows it saved.
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
+        val again = newFeed()
+        assertEquals(again.getString(R.string.post_info_extra_info_save, 1), saves(text, again))
+        press(row(text, again).findViewById(R.id.llSave)!!)
         // The second tap takes the post out of every playlist instead of saving it again.
-        assertEquals(1, postCalls().size)
-        assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { "/s1053" in it.path && "\"p1\"" in it.body })
-        assertEquals(main.getString(R.string.post_info_extra_info_save, 0), saves())
+        assertEquals(1, BackendStandIn.store.received.count { it.method == "POST" && it.path.endsWith("/s1039/$id") })
+        assertTrue(BackendStandIn.store.received.toString(), BackendStandIn.store.received.any { "/s1053" in it.path && "\"$id\"" in it.body })
+        assertEquals(again.getString(R.string.post_info_extra_info_save, 0), saves(text, again))
         // The favourites show the playlist without it (issue 46).
         val favourites = Robolectric.buildActivity(com.alsaria.social.mvvm.view.playlist.MyFavoriteActivity::class.java).setup().get().also { settle() }
         val grid = favourites.findViewById<RecyclerView>(R.id.rvPlaylist)!!.adapter as app.adapter.AddPlaylistCardAdapter
