@@ -283,6 +283,8 @@ class BackendStore {
                 method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
                 // A specialty (url1022) or clinic (url1024) application is kept with its own id, in review.
                 method == "POST" && (name == "s1022" || name == "s1024") && args.isEmpty() -> application(name, json(body))
+                // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
+                method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -688,6 +690,16 @@ class BackendStore {
         val application = LinkedHashMap(body + mapOf("id" to (nextId++).toString(), "review_status" to "inreview"))
         collections.getOrPut(list) { mutableListOf() } += application
         return ok(application)
+    }
+
+    // --- Dating: the block list ---
+
+    /** BlockUserReqBody: a block lists the signed-up dating user [id] in the block list (ds1014), an unblock takes them out. */
+    private fun blockDatingUser(id: String, block: Boolean): Answer {
+        val blocked = collections.getOrPut("ds1014") { mutableListOf() }
+        blocked.removeAll { it["user_id"] == id }
+        if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let { blocked += it }
+        return ok(emptyMap<String, Any?>())
     }
 
     // --- Uploads ---

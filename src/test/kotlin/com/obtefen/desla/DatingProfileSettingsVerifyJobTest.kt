@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
@@ -69,25 +70,31 @@ class DatingProfileSettingsVerifyJobTest {
 
     @Test
     fun blockedUsersListsTheServersUsersAndUnblocksTheChosenOne() {
-        val user = """{"user_id":"u9","name":"Leo","gender":"Male","birthday":631152000,"action":{},"logined_at":1,
-            "liked_me":false,"recommend":false,"is_blur":false}"""
-        BackendStandIn.store.answer(ReceivedCall("POST", "/ds1014", emptyMap(), emptyMap(), user))
-        val screen = Robolectric.buildActivity(DatingBlockUsersActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.rvBlockedUsers)!!
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
-        assertEquals("Leo", text(list.getChildAt(0), R.id.tvUserName))
+        val users = listOf("u9" to "Leo", "u8" to "Mia")
+        for ((id, name) in users) BackendStandIn.store.answer(ReceivedCall("POST", "/ds1014", emptyMap(), emptyMap(),
+            """{"user_id":"$id","name":"$name","gender":"Male","birthday":631152000,"action":{},"logined_at":1,"liked_me":false,"recommend":false,"is_blur":false}"""))
+        // Leo unblocked on a narrow phone, then Mia on a wider one: each leaves the list the screen reads again.
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = Robolectric.buildActivity(DatingBlockUsersActivity::class.java).setup().get()
+            val list = screen.findViewById<RecyclerView>(R.id.rvBlockedUsers)!!
+            fun names() = (0 until list.childCount).map { text(list.getChildAt(it), R.id.tvUserName) }
+            waitFor { names() == users.drop(n).map { it.second } }
+            assertEquals(users.drop(n).map { it.second }, names())
 
-        val unblock = list.getChildAt(0).findViewById<View>(R.id.llUnblockUser)!!
-        assertTrue("${unblock.width}x${unblock.height}", unblock.width > 0 && unblock.height > 0)
-        unblock.performClick()
-        ShadowLooper.idleMainLooper()
-        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.CommonDialogFragment>()
-            .first { it.dialog?.isShowing == true }
-        dialog.dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick()
-        fun unblock() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/u9") }
-        waitFor { unblock() != null }
-        // The unblock went to the chosen user's address, as an unblock.
-        assertEquals("{\"block\":false}", unblock()?.body)
+            val unblock = list.getChildAt(0).findViewById<View>(R.id.llUnblockUser)!!
+            assertTrue("$qualifiers ${unblock.width}x${unblock.height}", unblock.width > 0 && unblock.height > 0)
+            unblock.performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.CommonDialogFragment>()
+                .first { it.dialog?.isShowing == true }
+            dialog.dialog!!.findViewById<View>(R.id.tvPositive)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick()
+            fun unblock() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/${users[n].first}") }
+            waitFor { unblock() != null }
+            // The unblock went to the chosen user's address, as an unblock.
+            assertEquals("{\"block\":false}", unblock()?.body)
+            assertTrue(names().toString(), waitFor { names() == users.drop(n + 1).map { it.second } })
+        }
     }
 
     @Test
