@@ -5,7 +5,8 @@
 // JDK's own HTTP server (com.sun.net.httpserver) on 127.0.0.1, answers those placeholder paths. It
 // keeps in memory what the app sends (POST/PUT/PATCH/DELETE bodies) and answers later calls from
 // that only, in the JSON shapes the app's Moshi models read: no canned data beyond an empty list
-// or object. (OkHttp's mockwebserver 4.12 was the first choice, but its MockWebServer extends
+// or object (and, for the web pages' placeholders, a plain page made from the name). (OkHttp's
+// mockwebserver 4.12 was the first choice, but its MockWebServer extends
 // JUnit's ExternalResource, which is not on the app's compile class path.)
 //
 // Start:  val url = BackendStandIn.start()        // or start(port); returns "http://127.0.0.1:<port>"
@@ -259,6 +260,10 @@ class BackendStore {
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
                 method == "POST" && name == "s1043" -> comment(request, json(body))
+                // A delete (url1038/<id>) keeps the post as deleted and takes it out of the feeds.
+                method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
+                // A save (url1039/<id>) or an un-save (url1053) changes the kept post's saved flag and count.
+                method == "POST" && name == "s1039" && args.size == 1 -> savePost(args[0], json(body)["favorite"] == true)
                 // A like (url1041/<id>) is counted on the kept post.
                 method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
@@ -272,8 +277,14 @@ class BackendStore {
                 // An un-save (url1053) takes the item out of every kept playlist.
                 method == "PATCH" && name == "s1053" -> {
                     objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
-                    ok(emptyMap<String, Any?>())
+                    savePost(json(body)["param_id"], false)
                 }
+                // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010) are plain pages.
+                method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
+                // A specialty (url1022) or clinic (url1024) application is kept with its own id, in review.
+                method == "POST" && (name == "s1022" || name == "s1024") && args.isEmpty() -> application(name, json(body))
+                // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
+                method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -335,11 +346,16 @@ class BackendStore {
         return ok(mapOf("data" to user))
     }
 
-    /** PatchMeReqBody: the `updater`'s fields replace the user's. */
+    /**
+     * PatchMeReqBody: the `updater`'s fields replace the user's; a new ID or license (an
+     * application sent again) puts the user back in review.
+     */
     private fun patchMe(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
         @Suppress("UNCHECKED_CAST")
-        (body["updater"] as? Map<String, Any?>)?.let { user.putAll(it) }
+        val updater = body["updater"] as? Map<String, Any?> ?: return ok(emptyMap<String, Any?>())
+        user.putAll(updater)
+        if (updater["real_id"] != null || updater["license_url"] != null) user["review_status"] = "inreview"
         return ok(emptyMap<String, Any?>())
     }
 
@@ -595,6 +611,24 @@ class BackendStore {
         return ok(emptyMap<String, Any?>())
     }
 
+    /** The kept post [id] is deleted: kept as such at its address, and no longer listed in the feeds. */
+    private fun deletePost(id: String): Answer {
+        val post = objects.getValue("s1034/$id")
+        post["is_deleted"] = true
+        collections.values.forEach { list -> list.removeAll { it === post } }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** PostFavoriteReqBody (or an un-save): the kept post [id], if any, saved or not, its count changed by one. */
+    private fun savePost(id: Any?, saved: Boolean): Answer {
+        val post = objects["s1034/$id"]
+        if (post != null && post["is_favited"] != saved) {
+            post["is_favited"] = saved
+            post["favorite_count"] = ((post["favorite_count"] as? Number)?.toInt() ?: 0) + if (saved) 1 else -1
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Playlists ---
 
     /** UpdatePlaylistReqBody.Updater -> a new PlaylistData, with no items. */
@@ -637,6 +671,34 @@ class BackendStore {
         detail["data"] = kept
         detail["count"] = kept.size
         copies.forEach { it["count"] = kept.size }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Web pages ---
+
+    /** A plain HTML page for the web-page placeholder [name]: its name as the title, and text enough to scroll. */
+    private fun webPage(name: String): Answer {
+        val text = (1..40).joinToString("\n") { "<p>$name, paragraph $it.</p>" }
+        return Answer(200, "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>$name</title></head>\n<body><h1>$name</h1>\n$text\n</body></html>\n",
+            contentType = "text/html; charset=utf-8")
+    }
+
+    // --- Specialty review ---
+
+    /** ApplicationReqBody -> ApplicationReview: the sent certificate with its own id, in review, listed at [list]. */
+    private fun application(list: String, body: Map<String, Any?>): Answer {
+        val application = LinkedHashMap(body + mapOf("id" to (nextId++).toString(), "review_status" to "inreview"))
+        collections.getOrPut(list) { mutableListOf() } += application
+        return ok(application)
+    }
+
+    // --- Dating: the block list ---
+
+    /** BlockUserReqBody: a block lists the signed-up dating user [id] in the block list (ds1014), an unblock takes them out. */
+    private fun blockDatingUser(id: String, block: Boolean): Answer {
+        val blocked = collections.getOrPut("ds1014") { mutableListOf() }
+        blocked.removeAll { it["user_id"] == id }
+        if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let { blocked += it }
         return ok(emptyMap<String, Any?>())
     }
 
@@ -768,9 +830,12 @@ class BackendStore {
         val RESUME_LISTS = mapOf("d1904" to "education", "d1906" to "license", "d1908" to "work_experience", "d1910" to "language")
         val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
-        /** Lists read without paging: a search (s1033), super-likes (s1041a), the categories' read
-         *  times (s1042), the playlists holding a post (s1049), a post's comments (s1056). */
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
-        val LISTS = setOf("s1033", "s1041a", "s1042", "s1049", "s1056")
+        /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search
+         *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
+         *  post (s1049), a post's comments (s1056). */
+        val LISTS = setOf("s1022", "s1024", "s1033", "s1041a", "s1042", "s1049", "s1056")
+        /** The web pages' placeholders (SocialConstants s3002-s3010: terms, privacy policy, contact). */
+        val WEB_PAGES = Regex("s30(0[2-9]|10)")
     }
 }
