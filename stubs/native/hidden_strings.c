@@ -129,7 +129,7 @@ static const char *hs_classes[] = { "com/alsaria/deeplink/constants/DeepLinkCons
 /* name -> one letter per argument its callers format in: 's' (%s) or 'd' (%d); "B" = a base URL
  * (HS_BASE "/<name>"), which callers put in front of a path. */
 static const struct { const char *name, *slots; } hs_slots[] = {
-    { "ds0001", "B" },
+    { "ds0001", "B" }, { "ds3001", "B" }, { "ds3002", "B" }, /* terms, contact: whole web addresses */
     { "ds1002", "s" }, { "ds1003", "s" }, { "ds1004", "s" }, { "ds1005", "s" }, { "ds1006", "s" },
     { "ds1007", "s" }, { "ds1008", "s" }, { "ds1009", "s" }, { "ds1011", "s" }, { "ds1012", "d" },
     { "ds1013", "s" }, { "ds1020", "s" }, { "ds1023", "s" }, { "ds1024", "ss" },

@@ -279,7 +279,7 @@ class BackendStore {
                     objects.keys.filter { it.startsWith("s1045/") }.forEach { changePlaylist("s1052", it.substringAfter('/'), json(body)) }
                     savePost(json(body)["param_id"], false)
                 }
-                // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010) are plain pages.
+                // The web pages (termsOfUseUrl, privacyPolicyUrl, externalLinkUrl: s3002-s3010; the dating ds3001, ds3002) are plain pages.
                 method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
                 // A specialty (url1022) or clinic (url1024) application is kept with its own id, in review.
                 method == "POST" && (name == "s1022" || name == "s1024") && args.isEmpty() -> application(name, json(body))
@@ -835,7 +835,8 @@ class BackendStore {
          *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
          *  post (s1049), a post's comments (s1056). */
         val LISTS = setOf("s1022", "s1024", "s1033", "s1041a", "s1042", "s1049", "s1056")
-        /** The web pages' placeholders (SocialConstants s3002-s3010: terms, privacy policy, contact). */
-        val WEB_PAGES = Regex("s30(0[2-9]|10)")
+        /** The web pages' placeholders (SocialConstants s3002-s3010: terms, privacy policy, contact;
+         *  DeslaConstants ds3001, ds3002: the dating terms and contact). */
+        val WEB_PAGES = Regex("s30(0[2-9]|10)|ds300[12]")
     }
 }

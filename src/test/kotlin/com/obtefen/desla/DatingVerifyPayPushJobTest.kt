@@ -36,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import repository.Result
@@ -52,7 +53,7 @@ class DatingVerifyPayPushJobTest {
 
     @Before // the app's start and the dating calls read the signed-in user from Realm (x86-64 only)
     fun boot() = Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
-        .also { BackendStandIn.useAsDomain(BackendStandIn.start()) }
+        .also { BackendStandIn.useAsDomain(BackendStandIn.start(8089)) } // HS_BASE's port, where the web pages are
 
     @After fun stop() = BackendStandIn.stop()
 
@@ -97,8 +98,8 @@ class DatingVerifyPayPushJobTest {
     @Test
     fun aRefusedEmailShowsItsOwnMessageAndKeepsNext() {
         signUp(dating = true)
-        // The server refuses the address: another account uses it.
-        BackendStandIn.store.answerFirst = { if (it.method == "POST" && "\"email\"" in it.body) Answer(400, """{"result":"email_in_use","company":null}""") else null }
+        // The server refuses the address: it knows no company for it.
+        BackendStandIn.store.answerFirst = { if (it.method == "POST" && "\"email\"" in it.body) Answer(400, """{"result":"email_company_not_found","company":null}""") else null }
         val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         screen.findViewById<EditText>(R.id.etEmail)!!.setText("ann@corp.example")
@@ -108,10 +109,17 @@ class DatingVerifyPayPushJobTest {
         val step = screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyEmailFragment>().single()
         val message = step.requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
         assertTrue(waitFor { message.text.isNotEmpty() })
-        assertEquals(screen.getString(R.string.login_verify_result_email_in_use), message.text.toString())
+        assertEquals(screen.getString(R.string.login_verify_result_email_company_not_found), message.text.toString())
         // The refusal is the app's own message, not the network dialog; Next stays for another address.
         assertTrue(step.childFragmentManager.fragments.none { it is CommonDialogFragment })
         assertTrue("${next.width}x${next.height}", next.isShown && next.width > 0 && next.height > 0)
+        // Its contact link, shown for this refusal, opens an address on the backend, which answers it with a page.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // a frame lays the shown section out
+        val contact = step.requireView().findViewById<View>(R.id.tvContactUs)!!
+        assertTrue("${contact.width}x${contact.height}", contact.isShown && contact.width > 0 && contact.height > 0)
+        contact.performClick()
+        val page = shadowOf(screen).nextStartedActivity!!.getStringExtra("intent_url")!!
+        assertTrue(page, page.startsWith("${BackendStandIn.url}/") && "<title>" in java.net.URL(page).readText())
     }
 
     @Test
