@@ -88,7 +88,7 @@ class ViewsShownWholeJobTest {
             val windows = Class.forName("android.view.WindowManagerGlobal").let { type ->
                 type.getDeclaredField("mViews").apply { isAccessible = true }.get(type.getMethod("getInstance").invoke(null)) as List<View> }
             val dialog = windows.flatMap { all(it).filterIsInstance<ViewRootForTest>().toList() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-                .first { SemanticsActions.OnClick in it.config && filing in it.texts() }
+                .last { SemanticsActions.OnClick in it.config && filing in it.texts() } // the newest window: this screen's
             dialog.config[SemanticsActions.OnClick].action!!.invoke(); settle()
             val survey = Robolectric.buildActivity(HiringSurveyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             frames(survey)
