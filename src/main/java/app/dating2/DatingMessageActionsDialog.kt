@@ -25,7 +25,7 @@ class DatingMessageActionsDialog : BaseBindingFragment<DialogDatingChatMessageAc
         return DialogUtils.DialogStyle.values().first()
     }
 
-    override fun isCancelableOnBack(): Boolean = false
+    override val isFullScreen: Boolean = false
 
     override fun updateViews() {}
     override fun initViewModel() {}

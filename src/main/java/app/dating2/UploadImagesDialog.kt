@@ -21,9 +21,10 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     var uris = emptyList<Uri>()
     private var fileNames: ArrayList<String> = arrayListOf()
     var onComplete: ((fileNames: List<String>) -> Unit)? = null
-    override fun isCancelableOnBack(): Boolean {
-        return false
-    }
+    override val isFullScreen: Boolean
+        get() {
+            return false
+        }
 
     /** Its view model lives in the dialog's own store, and each show starts a new batch. */
     override val viewModelPerShow: Boolean

@@ -25,7 +25,7 @@ class DebateDetailDialog : BaseDialogScreen<DialogDebateDetailBinding>() {
 
     }
 
-    override fun isCancelableOnBack() = false
+    override val isFullScreen = false
 
     override fun bindListeners() {
         with(binding) {

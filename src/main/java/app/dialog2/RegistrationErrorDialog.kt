@@ -14,7 +14,7 @@ class RegistrationErrorDialog : BaseDialogScreen<DialogRegistrationErrorBinding>
     override fun onPrepare() {
     }
 
-    override fun isCancelableOnBack(): Boolean = false
+    override val isFullScreen: Boolean = false
 
     override fun updateViews() {
     }

@@ -28,7 +28,7 @@ class SuperLikeListDialog2 : BaseDialogScreen<DialogSocialSuperLikeListBinding>(
     override fun onPrepare() {
     }
 
-    override fun isCancelableOnBack(): Boolean = false
+    override val isFullScreen: Boolean = false
 
     override fun getWidthHint(): Int {
         // Width is four fifths of the larger screen side, integer division, e.g. 1921 * 4 / 5 =

@@ -3,11 +3,13 @@ package com.obtefen.desla
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dating2.DatingMessageActionsDialog
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import com.obtefen.gale.R
 import org.junit.*
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.backend.*
 
 /** Issue 14 job 1: the dating chatroom's message list, stickers, images, question answers and message/partner actions. */
@@ -156,5 +159,43 @@ class DatingChatroomActionsJobTest {
         tapInDialog(screen, R.id.tvPositive)
         assertEquals("{\"block\":true}", sentBody("POST", "/ds1013/u9"))
         assertTrue(waitFor { screen.isFinishing })
+    }
+    /** The phone's back key, pressed and let go on the dialog of [type]; answers that dialog. */
+    private fun back(screen: DatingChatroomActivity, type: Class<out DialogFragment>) = screen.supportFragmentManager.fragments.filterIsInstance(type)
+        .single().dialog!!.also { d -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; ShadowLooper.idleMainLooper() }
+
+    /** Issue 54: an own message's actions close with back and with Cancel, at 320 and 360 dp. */
+    @Test
+    fun ownMessagesActionsCloseWithBackAndWithCancel() {
+        message("m1", 1700000100, mine = true); message("m0", 1700000000, mine = false)
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = open()
+            fun actions() = screen.supportFragmentManager.fragments.filterIsInstance<DatingMessageActionsDialog>().singleOrNull()?.dialog?.takeIf { it.isShowing }
+            for (close in listOf({ back(screen, DatingMessageActionsDialog::class.java) }, { tapInDialog(screen, R.id.llCancel) })) {
+                item(list(screen), "text m1").findViewById<View>(R.id.cvTextArea)!!.apply { performClick(); performLongClick() }
+                assertTrue(qualifiers, waitFor { actions() != null })
+                close()
+                assertTrue(qualifiers, waitFor { actions() == null })
+            }
+            assertEquals(null, sent("PATCH", "/m1")) // neither deleted nor unsent
+        }
+    }
+
+    /** Issue 54: a picture of a kind the upload refuses leaves the upload dialog up, back pressed or not, and uploads nothing. */
+    @Test
+    fun aRefusedPictureLeavesTheUploadDialogUp() {
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = open()
+            val file = java.io.File.createTempFile("clip", ".gif").apply { writeBytes(byteArrayOf(71, 73, 70)) }
+            screen.tap(R.id.ivUploadImage)
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            screen.tap(R.id.ivSend)
+            assertTrue(qualifiers, waitFor { ShadowToast.getTextOfLatestToast()?.contains("gif") == true })
+            assertTrue(qualifiers, back(screen, app.dating2.UploadImagesDialog::class.java).isShowing)
+            assertEquals(null, sent("POST", "/ds1022"))
+            screen.finish(); ShadowToast.reset()
+        }
     }
 }

@@ -190,6 +190,58 @@ class SocialLoginButtonsJobTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** A view a person taps, shown with its size, tapped a second after the last (the steps' buttons ignore quicker taps). */
+    private fun press(view: View) {
+        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        view.performClick()
+        repeat(15) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+    }
+
+    /**
+     * Issue 54: a person registering after the Google button whose account another phone has signed up meanwhile
+     * gets the registration error dialog, which closes with its button and with back, at 320 and 360 dp.
+     */
+    @Test
+    fun registrationErrorDialogClosesWithItsButtonAndWithBack() {
+        AccountManager.get(app).addAccountExplicitly(Account("ann@gmail.com", "com.google"), null, null)
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            BackendStandIn.stop(); BackendStandIn.useAsDomain(BackendStandIn.start(0))
+            val screen = loginScreen()
+            tap(screen, R.id.llGoogleLogin)
+            pump { screenShown(screen) == SettingsViewModel.Screen.RegisterInfo }
+            fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            fun page(type: Class<*>) = all(screen.supportFragmentManager).first { type.isInstance(it) }
+            page(registration.NameItemFragment::class.java).requireView().findViewById<android.widget.EditText>(R.id.etUserName)!!.setText("Ann")
+            press(page(registration.NameItemFragment::class.java).requireView().findViewById(R.id.tvBtnNext)!!)
+            page(registration.NationalIdFragment::class.java).requireView().findViewById<android.widget.EditText>(R.id.etRealId)!!.setText("A123456789")
+            press(page(registration.NationalIdFragment::class.java).requireView().findViewById(R.id.tvBtnSubmit)!!)
+            val license = page(registration.CharacterItemFragment::class.java).requireView()
+            press(license.findViewById(R.id.llUploadLicense)!!)
+            val photo = java.io.File(screen.cacheDir, "license.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(30) } // the license's upload
+            // Meanwhile the same Google account signs up on another phone.
+            val token = JSONObject(loginsSent().single().body).getString("token")
+            BackendStandIn.store.answer(standin.backend.ReceivedCall("POST", "/d1005", emptyMap(), emptyMap(),
+                """{"token":"$token","real_id":"A123456789","gender":"male","platform":2,"name":"Ann"}"""))
+            val info = page(registration.RegistrationInfoFragment::class.java) as registration.RegistrationInfoFragment
+            fun error() = info.childFragmentManager.fragments.filterIsInstance<app.dialog2.RegistrationErrorDialog>().singleOrNull()?.dialog?.takeIf { it.isShowing }
+            for (close in listOf<(android.app.Dialog) -> Unit>({ press(it.findViewById(R.id.tvBtnContactUs)!!) },
+                    { d -> listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } })) {
+                press(license.findViewById(R.id.tvBtnSubmit)!!)
+                pump { error() != null }
+                assertTrue("${BackendStandIn.store.received.map { "${it.method} ${it.path}" }} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", error() != null)
+                assertTrue(qualifiers, error()!!.findViewById<View>(R.id.tvErrorMessage)!!.isShown)
+                close(error()!!)
+                pump { error() == null }
+                assertNull(qualifiers, error())
+            }
+            screen.finish()
+        }
+    }
+
     /** The backend knows [sent]'s person and has passed them: signed in again, they reach the main screen. */
     private fun signsInAgainPassed(sent: String, signIn: (LoginActivity) -> Unit) {
         knownAndPassed(sent)

@@ -4,6 +4,7 @@ import com.obtefen.gale.signUpThroughTheApp
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -164,12 +165,33 @@ class PostActionsJobTest {
         assertEquals("p1", next.getStringExtra("intent_post_id"))
     }
 
+    /** The phone's back key, pressed and let go on [dialog]. */
+    private fun back(dialog: android.app.Dialog) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settle()
+    }
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> shown(screen: MainActivity) =
+        fragments(screen.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.dialog?.takeIf { it.isShowing }
+
     @Test
-    fun superLikesListTheUsersWhoSuperLikedThePost() {
+    fun superLikesListTheUsersWhoSuperLikedThePostAndBackClosesIt() {
         BackendStandIn.store.answer(ReceivedCall("POST", "/s1041a/p1", emptyMap(), emptyMap(), author))
-        click(R.id.llPostInteractionContainer)
-        val shown = texts(fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.SuperLikeListDialog2>().single().dialog!!.window!!.decorView)
-        assertTrue(shown.toString(), "Ann" in shown)
+        hotPost("p2", "Day shift tips", "")
+        // Issue 54: on each phone the list closes with back, and the other post's list then opens.
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            val feed = row(screen = screen).parent as RecyclerView
+            for ((position, post, users) in listOf(Triple(0, "Night shift tips", listOf("Ann")), Triple(1, "Day shift tips", emptyList()))) {
+                feed.scrollToPosition(position); settle()
+                press(row(post, screen).findViewById(R.id.llPostInteractionContainer)!!)
+                val list = shown<app.dialog2.SuperLikeListDialog2>(screen)!!
+                assertTrue(qualifiers, list.findViewById<View>(R.id.rvSuperLikes)!!.let { it.isShown && it.width > 0 })
+                assertEquals(users, texts(list.window!!.decorView).filter { it == "Ann" })
+                back(list)
+                assertNull(qualifiers, shown<app.dialog2.SuperLikeListDialog2>(screen))
+            }
+        }
     }
 
     @Test
@@ -184,14 +206,28 @@ class PostActionsJobTest {
         assertEquals(main.getString(R.string.post_info_extra_info_upvote, 0), likes())
         click(R.id.flUpvote, "Four-day weeks?")
         assertEquals(main.getString(R.string.post_info_extra_info_upvote, 1), likes())
-        click(R.id.llShowVoteOptions, "Four-day weeks?")
-        val dialog = fragments(main.supportFragmentManager).filterIsInstance<app.dialog2.DebateDetailDialog>().single().dialog!!
+        // Issue 54: on each phone back closes the debate before a vote, and nothing is sent; opened again, a vote is sent and closes it.
+        fun vote() = BackendStandIn.store.received.filter { it.method == "POST" && "/s1037/" in it.path }.map { it.path.substringAfterLast('/') }
+        lateinit var screen: MainActivity
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            (row(screen = screen).parent as RecyclerView).scrollToPosition(1)
+            settle()
+            press(row("Four-day weeks?", screen).findViewById(R.id.llShowVoteOptions)!!)
+            back(shown<app.dialog2.DebateDetailDialog>(screen)!!)
+            assertNull(qualifiers, shown<app.dialog2.DebateDetailDialog>(screen))
+        }
+        assertEquals(emptyList<String>(), vote())
+        press(row("Four-day weeks?", screen).findViewById(R.id.llShowVoteOptions)!!)
+        val dialog = shown<app.dialog2.DebateDetailDialog>(screen)!!
         val sides = dialog.findViewById<View>(R.id.vSelectVoteOptionArguments)!!
         assertTrue(texts(sides).toString(), texts(sides).containsAll(listOf("Yes", "No")))
         sides.findViewById<View>(R.id.tvShowVoteOptionTwo)!!.performClick()
         settle()
         dialog.findViewById<View>(R.id.tvBtnOk)!!.performClick()
         settle()
-        assertEquals(listOf("o2"), BackendStandIn.store.received.filter { it.method == "POST" && "/s1037/" in it.path }.map { it.path.substringAfterLast('/') })
+        assertEquals(listOf("o2"), vote())
+        assertNull(shown<app.dialog2.DebateDetailDialog>(screen))
     }
 }
