@@ -141,8 +141,11 @@ class BackendStore {
     /** Feature-library accounts by (library, user_id), and their tokens. */
     private val libraryAccounts = mutableMapOf<Pair<String, String>, MutableMap<String, Any?>>()
     private val libraryTokens = mutableMapOf<String, Pair<String, String>>()
-    /** Uploaded files by id: content type and bytes, served back under `/files/<id>`. */
-    private val files = mutableMapOf<String, Pair<String, ByteArray>>()
+    /** Uploaded files by id: content type, bytes and the sent name, served back under `/files/<id>/<name>`. */
+    private val files = mutableMapOf<String, Triple<String, ByteArray, String>>()
+    /** The social chats by chat_id, and the users each user has blocked. */
+    private val chats = linkedMapOf<String, Chat>()
+    private val blocks = mutableMapOf<String, MutableSet<String>>()
     /** Everything else: objects sent to a path (PUT/PATCH) and lists of objects posted to it. */
     private val objects = mutableMapOf<String, MutableMap<String, Any?>>()
     private val collections = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
@@ -158,7 +161,7 @@ class BackendStore {
     fun clear() {
         users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
-        objects.clear(); collections.clear()
+        objects.clear(); collections.clear(); chats.clear(); blocks.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -283,6 +286,16 @@ class BackendStore {
                 method == "GET" && WEB_PAGES.matches(name) && args.isEmpty() -> webPage(name)
                 // A specialty (url1022) or clinic (url1024) application is kept with its own id, in review.
                 method == "POST" && (name == "s1022" || name == "s1024") && args.isEmpty() -> application(name, json(body))
+                // SocialConstants: the chats. Opening a chat with a user (url1017) answers the kept chat or keeps
+                // a new one; the chat list (url1001), a chat (url1003/<id>) and its messages (url1005/<id>) are
+                // read for the session's user; a message sent (url1009/<id>) joins the chat, url1011/<id>
+                // unsends it, url1013/<id> deletes it, url1007/<id> marks the chat read, PATCH url1003/<id> leaves it.
+                name in CHAT_PATHS -> socialChat(request, name, args.firstOrNull())
+                // The blocked users (url1016) and a block or unblock (url1018/<id>).
+                method == "GET" && name == "s1016" -> blockedUsers(request)
+                method == "POST" && name == "s1018" && args.size == 1 -> blockUser(request, args[0], json(body)["block"] == true)
+                // A notification read (url1021/<id>) is marked read in the kept list (url1019).
+                method == "POST" && name == "s1021" && args.size == 1 -> readNotification(args[0])
                 // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
                 method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
                 else -> generic(method, segments.joinToString("/"), request, body)
@@ -567,6 +580,7 @@ class BackendStore {
             "created_at" to System.currentTimeMillis() / 1000, "upvote" to 0, "is_upvoted" to 0, "is_favited" to false,
             "favorite_count" to 0, "comments_count" to 0, "commentor_count" to 0, "superlikes" to 0, "shares" to 0)
         post.putAll(body)
+        post["medias"] = medias(request, body["medias"])
         if (body["contains_vote"] == true) post["votes"] = mapOf("total" to 0, "is_voted" to false, "duration" to body["poll_duration"],
             "remaining_time" to body["poll_duration"], "is_debate" to false, "debate_cover" to null,
             "options" to (body["vote_options"] as? List<*>).orEmpty().map {
@@ -591,6 +605,7 @@ class BackendStore {
             "is_deleted" to false, "floor" to comments.size + 1, "upvote" to 0, "is_upvoted" to false,
             "created_at" to System.currentTimeMillis() / 1000)
         comment.putAll(body)
+        comment["medias"] = medias(request, body["medias"])
         comments += comment
         post?.let { it["comments_count"] = ((it["comments_count"] as? Number)?.toInt() ?: 0) + 1 }
         return ok(comment)
@@ -702,6 +717,105 @@ class BackendStore {
         return ok(emptyMap<String, Any?>())
     }
 
+    // --- Social chats, blocks and notifications ---
+
+    /** A chat between two users: its messages (newest first), when each member last read it, who has left it. */
+    private class Chat(val id: String, val members: List<String>) {
+        val messages = mutableListOf<MutableMap<String, Any?>>()
+        val readAt = mutableMapOf<String, Long>()
+        val left = mutableSetOf<String>()
+        var updatedAt = System.currentTimeMillis() / 1000
+    }
+
+    /** The chat requests of the session's user (see the routes in [answer]). */
+    private fun socialChat(request: ReceivedCall, name: String, id: String?): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        val me = user["user_id"] as String
+        val now = System.currentTimeMillis() / 1000
+        when (name) {
+            // CreateChatroomReqBody -> ChatInfo: the chat with that user, kept anew if there is none.
+            "s1017" -> {
+                val other = json(request.body)["user_id"] as? String
+                if (other == null || other == me || other !in users) return error(404, "user not found")
+                val chat = chats.values.firstOrNull { me in it.members && other in it.members }
+                    ?: Chat((nextId++).toString(), listOf(me, other)).also { chats[it.id] = it }
+                chat.left -= me
+                return ok(chatInfo(chat, me))
+            }
+            // The chats the user is in, last changed first (a page: before an update time, at most count).
+            "s1001" -> {
+                val before = request.query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                return ok(chats.values.filter { me in it.members && me !in it.left && it.updatedAt < before }
+                    .sortedByDescending { it.updatedAt }.take(request.query["count"]?.toIntOrNull() ?: Int.MAX_VALUE)
+                    .map { chatInfo(it, me) })
+            }
+            // An unsend or a delete of the user's own message.
+            "s1011", "s1013" -> {
+                val message = chats.values.filter { me in it.members }.flatMap { it.messages }.firstOrNull { it["message_id"] == id }
+                    ?: return error(404, "no message $id")
+                if ((message["sender"] as Map<*, *>)["user_id"] != me) return error(403, "not the sender")
+                message[if (name == "s1011") "unsent" else "is_deleted"] = true
+                return ok(emptyMap<String, Any?>())
+            }
+        }
+        val chat = chats[id]?.takeIf { me in it.members } ?: return error(404, "no chat $id")
+        when {
+            name == "s1003" && request.method == "PATCH" -> chat.left += me
+            name == "s1003" -> return ok(chatInfo(chat, me))
+            name == "s1005" -> return ok(page(chat.messages.filter { it["is_deleted"] != true }.map { messageInfo(chat, it) }, request.query))
+            name == "s1007" -> chat.readAt[me] = now
+            // SendChatMessageReqBody -> a message from the user, with its id and time, first in the chat.
+            else -> {
+                val body = json(request.body)
+                chat.messages.add(0, linkedMapOf("message_id" to (nextId++).toString(), "sender" to user - PRIVATE,
+                    "message" to body["message"], "type" to body["type"], "medias" to medias(request, body["medias"]), "created_at" to now,
+                    "reply_to" to body["reply_message_id"], "unsent" to false, "reply_deleted" to false, "reply_unsent" to false))
+                chat.updatedAt = now
+            }
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** ChatInfo for [me]: the other member, the last message, when the other last read it, and how many of theirs [me] has not read. */
+    private fun chatInfo(chat: Chat, me: String): Map<String, Any?> {
+        val other = chat.members.first { it != me }
+        val shown = chat.messages.filter { it["is_deleted"] != true }
+        return mapOf("chat_id" to chat.id, "user" to users.getValue(other) - PRIVATE, "updated_at" to chat.updatedAt,
+            "message" to shown.firstOrNull()?.let { messageInfo(chat, it) }, "read_at" to chat.readAt[other],
+            "badge" to shown.count { (it["sender"] as Map<*, *>)["user_id"] == other && (it["created_at"] as Long) > (chat.readAt[me] ?: 0L) })
+    }
+
+    /** MessageInfo: the kept message with the one it replies to, unless that was deleted or unsent. */
+    private fun messageInfo(chat: Chat, message: Map<String, Any?>): Map<String, Any?> {
+        val reply = chat.messages.firstOrNull { message["reply_to"] != null && it["message_id"] == message["reply_to"] }
+        return message - "reply_to" - "is_deleted" + mapOf("reply_deleted" to (reply?.get("is_deleted") == true),
+            "reply_unsent" to (reply?.get("unsent") == true),
+            "reply_message" to reply?.takeIf { it["is_deleted"] != true && it["unsent"] != true }?.let { it - "reply_to" - "is_deleted" })
+    }
+
+    /** The users the session's user has blocked, as UserInfo. */
+    private fun blockedUsers(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        return ok(blocks[user["user_id"]].orEmpty().mapNotNull { users[it]?.minus(PRIVATE) })
+    }
+
+    /** BlockUserReqBody: a block lists the user [id] among the session user's blocked ones, an unblock takes them out. */
+    private fun blockUser(request: ReceivedCall, id: String, block: Boolean): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        if (id !in users) return error(404, "user not found")
+        val blocked = blocks.getOrPut(user["user_id"] as String) { linkedSetOf() }
+        if (block) blocked += id else blocked -= id
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** The kept notification [id] (in a list of url1019) is read. */
+    private fun readNotification(id: String): Answer {
+        val notification = collections.filterKeys { it == "s1019" || it.startsWith("s1019?") }.values.flatten()
+            .firstOrNull { (it["id"] as? Number)?.toLong()?.toString() == id || it["id"]?.toString() == id } ?: return error(404, "no notification $id")
+        notification["is_read"] = true
+        return ok(emptyMap<String, Any?>())
+    }
+
     // --- Uploads ---
 
     /**
@@ -728,7 +842,7 @@ class BackendStore {
             val type = Regex("Content-Type:\\s*(\\S+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)
                 ?: "application/octet-stream"
             val id = (nextId++).toString()
-            files[id] = type to content.toByteArray(Charsets.ISO_8859_1)
+            files[id] = Triple(type, content.toByteArray(Charsets.ISO_8859_1), fileName)
             answer["id"] = id
             answer["media_id"] = id
             answer["url"] = fileUrl(request, id)
@@ -737,8 +851,13 @@ class BackendStore {
         return ok(answer)
     }
 
-    /** Where this server serves the kept file [id]. */
-    private fun fileUrl(request: ReceivedCall, id: Any?) = "http://${request.header("Host") ?: "127.0.0.1"}/files/$id"
+    /** Where this server serves the kept file [id]: its address ends with the sent file's name. */
+    private fun fileUrl(request: ReceivedCall, id: Any?) = "http://${request.header("Host") ?: "127.0.0.1"}/files/$id/" +
+        java.net.URLEncoder.encode(files[id]?.third.orEmpty(), "UTF-8").replace("+", "%20")
+
+    /** The sent medias, each that names a kept upload (the name it was sent with) answered as that upload's address. */
+    private fun medias(request: ReceivedCall, sent: Any?): Any? = (sent as? List<*>)?.map { media ->
+        files.entries.firstOrNull { it.value.third == media }?.let { fileUrl(request, it.key) } ?: media } ?: sent
 
     private fun file(id: String?): Answer {
         val (type, bytes) = files[id] ?: return error(404, "no file $id")
@@ -831,6 +950,8 @@ class BackendStore {
         val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
+        /** The social chats' paths: list, chat, messages, read, send, unsend, delete, new chat. */
+        val CHAT_PATHS = setOf("s1001", "s1003", "s1005", "s1007", "s1009", "s1011", "s1013", "s1017")
         /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search
          *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
          *  post (s1049), a post's comments (s1056). */

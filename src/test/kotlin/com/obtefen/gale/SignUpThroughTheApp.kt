@@ -43,3 +43,15 @@ fun signUpForDatingThroughTheApp(birthday: Long = 642_902_400L) {
 fun changeMyServerRecord(fields: String) = BackendStandIn.store.answer(ReceivedCall("PATCH", "/d1007", emptyMap(),
     mapOf("Authorization" to BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!),
     """{"updater":{$fields}}"""))
+
+/** [name] signs up on another phone; answers their user id and the session header that phone sends. */
+fun signUpOnAnotherPhone(name: String): Pair<String, String> {
+    val made = BackendStandIn.store.answer(ReceivedCall("POST", "/d1005", emptyMap(), emptyMap(),
+        """{"token":"fb-$name","real_id":"B1","gender":"female","platform":1,"name":"$name"}""")).body
+    fun field(key: String) = Regex("\"$key\":\"([^\"]+)\"").find(made)!!.groupValues[1]
+    return field("user_id") to "Bearer ${field("token")}"
+}
+
+/** What the phone signed in with [session] sends ([method] [path], [body]); answers the stand-in's answer. */
+fun sendFromAnotherPhone(session: String, method: String, path: String, body: String = "") =
+    BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), mapOf("Authorization" to session), body)).body

@@ -4,7 +4,12 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.GarbageContent
+import app.user.UserInfoViewModel
 import com.obtefen.gale.R
+import com.obtefen.gale.sendFromAnotherPhone
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.signUpThroughTheApp
+import org.junit.Assume
 import com.alsaria.social.constants.SocialConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,15 +44,16 @@ class SocialChatJobTest {
 
     @Test
     fun chatList_showsTheServersChatsWithUnreadCount() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64")) // the signed-in user lives in Realm
         BackendStandIn.useAsDomain(BackendStandIn.start())
-        // The server holds one chat with 3 unread messages from Mira.
-        val path = URI(GlobalContext.get().get<SocialConstants>().url1001()).path
-        val user = """{"user_id":"u2","username":"Mira","login_at":0,"is_official":false,"level":0,
-            "post_count":0,"favorites_count":0,"followers_count":0,"comment_count":0,"likes":0,
-            "superlikes":0,"is_followed":false,"review_status":"passed","notif_badge":0,"msg_badge":0,
-            "healing_score":0,"created_at":0}"""
-        val chat = """{"chat_id":"c1","user":$user,"updated_at":1700000000,"badge":3}"""
-        BackendStandIn.store.answer(ReceivedCall("POST", path, emptyMap(), emptyMap(), chat))
+        // Mira, on another phone, opens a chat with Ann and writes her three messages.
+        signUpThroughTheApp()
+        val social = GlobalContext.get().get<SocialConstants>()
+        val path = URI(social.url1001()).path
+        val ann = GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId
+        val mira = signUpOnAnotherPhone("Mira").second
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(sendFromAnotherPhone(mira, "POST", URI(social.url1017()).path, """{"user_id":"$ann"}"""))!!.groupValues[1]
+        repeat(3) { sendFromAnotherPhone(mira, "POST", URI(social.url1009(chat)).path, """{"type":1,"message":"Hi $it"}""") }
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(

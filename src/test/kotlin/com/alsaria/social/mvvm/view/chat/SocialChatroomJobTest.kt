@@ -12,6 +12,9 @@ import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.constants.SocialConstants
 import com.obtefen.gale.R
+import com.obtefen.gale.sendFromAnotherPhone
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.signUpThroughTheApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -57,23 +60,29 @@ class SocialChatroomJobTest {
 
     private fun path(url: String) = URI(url).path
 
-    private fun user(id: String, name: String) = """{"user_id":"$id","username":"$name","login_at":0,"is_official":false,
-        "level":0,"post_count":0,"favorites_count":0,"followers_count":0,"comment_count":0,"likes":0,"superlikes":0,
-        "is_followed":false,"review_status":"passed","notif_badge":0,"msg_badge":0,"healing_score":0,"created_at":0}"""
-
-    /** Opens [chatId] as a profile does; the server holds chat c1 with Mira and its one message [text] from [senderId]. */
-    private fun openChat(senderId: String, text: String, chatId: String = "c1"): FragmentActivity {
-        fun keep(method: String, url: String, json: String) =
-            BackendStandIn.store.answer(ReceivedCall(method, path(url), emptyMap(), emptyMap(), json))
-        keep("PUT", social.url1003("c1"), """{"chat_id":"c1","user":${user("u2", "Mira")},"updated_at":1700000000,"badge":1}""")
-        keep("POST", social.url1005("c1"), """{"message_id":"m1","sender":${user(senderId, "X")},"message":"$text","type":1,
-            "created_at":1700000000,"unsent":false,"reply_deleted":false,"reply_unsent":false}""")
+    /**
+     * Opens the chat with Mira as a profile does: Ann signs up through the app, Mira opens the chat on another
+     * phone and writes [text] there, or with [mine] Ann writes it from the screen; [chatId] other than the
+     * chat's opens a chat the server does not know.
+     */
+    private fun openChat(text: String, mine: Boolean = false, chatId: String? = null): FragmentActivity {
+        signUpThroughTheApp()
+        val ann = GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId
+        val mira = signUpOnAnotherPhone("Mira").second
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(sendFromAnotherPhone(mira, "POST", path(social.url1017()), """{"user_id":"$ann"}"""))!!.groupValues[1]
+        if (!mine) sendFromAnotherPhone(mira, "POST", path(social.url1009(chat)), """{"type":1,"message":"$text"}""")
         val app = RuntimeEnvironment.getApplication()
-        Navigator.openChatroom(app, chatId)
+        Navigator.openChatroom(app, chatId ?: chat)
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().get().also { screen ->
+            if (mine) {
+                assertTrue(waitFor { screen.findViewById<View>(R.id.etComment)?.isShown == true })
+                screen.findViewById<EditText>(R.id.etComment)!!.setText(text)
+                screen.findViewById<View>(R.id.ivSend)!!.performClick()
+            }
+        }
     }
 
     /** A view a user taps: shown, with a size. */
@@ -91,45 +100,40 @@ class SocialChatroomJobTest {
 
     @Test
     fun chatroomShowsThePartnersMessagesAndSendsTypedText() {
-        val screen = openChat("u2", "Hi there")
+        val screen = openChat("Hi there")
         assertTrue(waitFor { row(screen, "Hi there") != null })
         assertEquals("Mira", screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         screen.findViewById<EditText>(R.id.etComment)!!.setText("  hello Mira ")
         screen.findViewById<View>(R.id.ivSend)!!.sized().performClick()
-        val send = path(social.url1009("c1"))
-        assertTrue(waitFor { received.any { it.method == "POST" && it.path == send } })
-        val body = received.last { it.method == "POST" && it.path == send }.body
+        assertTrue(waitFor { received.any { it.method == "POST" && it.path.startsWith(path(social.url1009(""))) && "hello Mira" in it.body } })
+        val body = received.last { it.method == "POST" && it.path.startsWith(path(social.url1009(""))) }.body
         assertTrue(body, "\"message\":\"hello Mira\"" in body && "\"type\":1" in body)
+        // Sent, it shows in the room read again.
+        assertTrue(waitFor { row(screen, "hello Mira") != null })
     }
 
     @Test
     fun ownMessageIsDeletedThroughItsActionsAfterConfirming() {
-        // Signed up and logged in through the app's own repository, as AppStartTest does.
-        val auth: AuthRepositoryApi = GlobalContext.get().get()
-        var done = false
-        CoroutineScope(Dispatchers.IO).launch {
-            auth.signUp(SignUpReqBody("fb-token", "A123456789", "female", 1, "Ann")).first { it !is Result.Loading }
-            auth.login(LoginReqBody("fb-token", 1)).first { it !is Result.Loading }
-            done = true
-        }
-        assertTrue(waitFor { done })
-        val screen = openChat(GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId, "typo")
+        val screen = openChat("typo", mine = true)
         assertTrue(waitFor { row(screen, "typo") != null })
         row(screen, "typo")!!.findViewById<View>(R.id.cvTextArea)!!.sized().performLongClick()
         dialogView(screen, R.id.llDeleteMessage).sized().performClick()
         dialogView(screen, R.id.tvPositive).performClick()
-        val delete = path(social.url1013("m1"))
-        assertTrue(received.toString(), waitFor { received.any { it.path == delete } })
+        assertTrue(received.toString(), waitFor { received.any { it.method == "PATCH" && it.path.startsWith(path(social.url1013(""))) } })
+        // The room read again no longer shows it.
+        assertTrue(waitFor { screen.findViewById<RecyclerView>(R.id.rvChatMessages)!!.childCount == 0 })
     }
 
     @Test
     fun blankTextPartnersMessageAndUnknownChat() {
-        val screen = openChat("u2", "Hi there")
+        val screen = openChat("Hi there")
         assertTrue(waitFor { row(screen, "Hi there") != null })
         // Blank text is not sent and stays in the box.
+        fun sends() = received.count { it.method == "POST" && it.path.startsWith(path(social.url1009(""))) }
+        val before = sends()
         val box = screen.findViewById<EditText>(R.id.etComment)!!.apply { setText("   ") }
         screen.findViewById<View>(R.id.ivSend)!!.performClick()
-        assertFalse(waitFor(1_500) { received.any { it.method == "POST" && it.path == path(social.url1009("c1")) } })
+        assertFalse(waitFor(1_500) { sends() > before })
         assertEquals("   ", box.text.toString())
         // The partner's message may be replied to, but neither deleted nor unsent.
         row(screen, "Hi there")!!.findViewById<View>(R.id.cvTextArea)!!.sized().performLongClick()
@@ -137,7 +141,9 @@ class SocialChatroomJobTest {
         assertFalse(dialogView(screen, R.id.llDeleteMessage).isShown || dialogView(screen, R.id.llUnsendMessage).isShown)
         // A chat the server does not know: the screen says so and closes.
         val toasts = ShadowToast.shownToastCount()
-        val lost = openChat("u2", "Hi there", chatId = "gone")
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.openChatroom(app, "gone")
+        val lost = Robolectric.buildActivity(SocialChatroomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(waitFor { lost.isFinishing })
         assertTrue(ShadowToast.shownToastCount() > toasts)
     }

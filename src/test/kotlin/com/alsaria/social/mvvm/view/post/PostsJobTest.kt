@@ -1,5 +1,7 @@
 package com.alsaria.social.mvvm.view.post
 
+import com.obtefen.gale.sendFromAnotherPhone
+import com.obtefen.gale.signUpOnAnotherPhone
 import com.obtefen.gale.signUpThroughTheApp
 import android.app.Activity
 import android.content.Intent
@@ -284,5 +286,62 @@ class PostsJobTest {
         settle()
         val body = sent("POST").single().body
         assertTrue(body, "\"post_id\":\"p1\"" in body && "\"text\":\"Agreed\"" in body)
+    }
+    /**
+     * Issue 55: a picture posted while the phone could not reach the server is uploaded when the unsent post is
+     * published again; the post's picture, answered at the address the backend serves it under, opens full screen
+     * from the new feed (320 dp) and from the post page (360 dp).
+     */
+    @Test
+    fun aPicturePostedInAPostOpensFullScreenFromTheFeedAndThePostPage() {
+        signUpThroughTheApp()
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(android.content.pm.ProviderInfo().apply {
+            authority = "com.obtefen.gale.fileprovider"; grantUriPermissions = true })
+        val picture = java.io.File(app.cacheDir, "cat.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + ByteArray(64)) }
+        // Bo, on another phone, has published a post: the new feed lists it.
+        sendFromAnotherPhone(signUpOnAnotherPhone("Bo").second, "POST", "/s1035",
+            """{"text":"Bo's shift","medias":[],"category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}""")
+        val online = BackendStandIn.url!!
+        BackendStandIn.useAsDomain("http://127.0.0.1:1") // no server answers there
+        val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it, PostCategory.getClinicPostCategory()) }
+        composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Cat at the ward")
+        composer.findViewById<android.view.View>(R.id.ivUploadPhoto)!!.performClick()
+        shadowOf(composer).receiveResult(shadowOf(composer).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.obtefen.gale.fileprovider", picture)))
+        composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
+        BackendStandIn.useAsDomain(online)
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun press(v: android.view.View) { assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0); v.performClick(); settle() }
+        /** The main screen opened anew on its new feed (the home screen's second tab). */
+        fun newFeed() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }.also { screen ->
+            val home = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
+            press(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+        }
+        // Published again from the home screen's unsent post: the picture is uploaded first.
+        press(views(newFeed().window.decorView).first { it.id == R.id.tvRepublish && it.isShown })
+        fun publishes() = sent("POST").filter { it.path.endsWith("/s1035") && "Cat at the ward" in it.body }
+        repeat(10) { if (publishes().isEmpty()) settle() }
+        val published = publishes().single().body
+        val name = Regex("\"medias\":\\[\"([^\"]+)\"]").find(published)!!.groupValues[1]
+        assertTrue(published, name.endsWith(".png") && sent("POST").any { "filename=\"$name\"" in it.body })
+        /** Taps the shown picture under [root]: the full-screen viewer opens, showing the one picture over the screen. */
+        fun opensFullScreen(root: android.view.View) {
+            press(views(root).first { it.id == R.id.ivImage && it.isShown })
+            val pager = views(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single()
+            assertTrue("${pager.width}x${pager.height}", pager.isShown && pager.width >= root.width / 2 && pager.height > 0)
+            assertEquals(1, pager.adapter!!.itemCount)
+        }
+        // The kept post answers its picture at the address the backend serves the upload under.
+        val kept = BackendStandIn.store.answer(ReceivedCall("GET", sent("GET").last { "/s1027/new" in it.path }.path, emptyMap(), emptyMap(), "")).body
+        val address = Regex("\"medias\":\\[\"([^\"]+)\"]").find(kept)!!.groupValues[1]
+        assertTrue(address, address.startsWith("$online/files/") && address.endsWith("/$name"))
+        assertTrue(BackendStandIn.store.answer(ReceivedCall("GET", java.net.URI(address).path, emptyMap(), emptyMap(), "")).bytes.contentEquals(picture.readBytes()))
+        opensFullScreen(newFeed().window.decorView)
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
+        val page = navigate(CommentActivity::class.java) { Navigator.openComments(it, Regex("\"post_id\":\"([^\"]+)\"").find(kept)!!.groupValues[1]) }
+        opensFullScreen(page.window.decorView)
     }
 }

@@ -67,11 +67,7 @@ class SocialProfileJobTest {
     }
 
     /** Another user, already on the server (signed up from another phone); answers their id. */
-    private fun otherUser(name: String): String {
-        val made = BackendStandIn.store.answer(ReceivedCall("POST", "/d1005", emptyMap(), emptyMap(),
-            """{"token":"fb-$name","real_id":"B1","gender":"male","platform":1,"name":"$name"}""")).body
-        return Regex("\"user_id\":\"([^\"]+)\"").find(made)!!.groupValues[1]
-    }
+    private fun otherUser(name: String) = com.obtefen.gale.signUpOnAnotherPhone(name).first
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent) =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get().also { settle() }
@@ -114,20 +110,38 @@ class SocialProfileJobTest {
         assertTrue(body, "\"Ann Lee\"" in body && "\"ICU nurse\"" in body && Regex("\"birthday\":\\d+").containsMatchIn(body))
     }
 
+    /** The row that [id] names in the shown dialog of [type] on [profile]'s page, shown with its size, tapped. */
+    private fun <T : androidx.fragment.app.DialogFragment> tapIn(profile: SocialUserProfileActivity, type: Class<T>, id: Int) {
+        val page = profile.supportFragmentManager.fragments.filterIsInstance<app.profile.ui.ProfileFragment>().single()
+        val row = page.childFragmentManager.fragments.filterIsInstance(type).single().dialog!!.findViewById<View>(id)!!
+        assertTrue("${row.width}x${row.height}", row.isShown && row.width > 0 && row.height > 0)
+        row.performClick(); settle()
+    }
+
+    /** Issue 55: Bo and Cy blocked from their profiles (320, then 360 dp) are listed; Bo unblocked leaves the list read again. */
     @Test
-    fun blockedUsersListsTheServersUsersAndUnblocksTheChosenOne() {
-        val boId = otherUser("Bo"); signIn("Ann")
-        // The server's blocked list for Ann holds Bo, as the server itself describes him.
-        val bo = BackendStandIn.store.answer(ReceivedCall("GET", "/d1006/$boId", emptyMap(), emptyMap(), "")).body
-        BackendStandIn.store.answer(ReceivedCall("POST", "/s1016", emptyMap(), emptyMap(), bo))
+    fun blockedUsersListsThoseBlockedFromTheirProfilesAndUnblocksTheChosenOne() {
+        val bo = otherUser("Bo"); val cy = otherUser("Cy"); signIn("Ann")
+        for ((id, qualifiers) in listOf(bo to "w320dp-h470dp", cy to "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            Navigator.openUserProfile(host, id)
+            val profile = open(SocialUserProfileActivity::class.java, shadowOf(host).nextStartedActivity)
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS) // past the double-tap guard
+            profile.findViewById<View>(R.id.ivOptions)!!.also { assertTrue(qualifiers, it.isShown && it.width > 0 && it.height > 0) }.performClick(); settle()
+            tapIn(profile, app.dialog2.ReportUserDialog::class.java, R.id.llBlockUser)
+            tapIn(profile, SocialCommonDialog::class.java, R.id.tvPositive)
+        }
+        fun listed(screen: SocialBlockedUsersActivity) = screen.findViewById<ViewGroup>(R.id.rvBlockedUsers)!!.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.tvUserName)!!.text.toString() } }
         val screen = open(SocialBlockedUsersActivity::class.java, Intent())
-        val row = screen.findViewById<ViewGroup>(R.id.rvBlockedUsers)!!.getChildAt(0)
-        assertEquals("Bo", row.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
-        row.findViewById<View>(R.id.llUnblockUser)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
+        assertEquals(setOf("Bo", "Cy"), listed(screen).keys)
+        listed(screen).getValue("Bo").findViewById<View>(R.id.llUnblockUser)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         val confirm = screen.supportFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single().dialog!!
         confirm.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
         val unblock = sent("POST").last()
-        assertTrue(unblock.path, unblock.path.endsWith("/s1018/$boId"))
+        assertTrue(unblock.path, unblock.path.endsWith("/s1018/$bo"))
         assertTrue(unblock.body, "\"block\":false" in unblock.body)
+        assertEquals(setOf("Cy"), listed(open(SocialBlockedUsersActivity::class.java, Intent())).keys)
     }
 }
