@@ -162,6 +162,7 @@ class BackendStore {
         users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear(); chats.clear(); blocks.clear()
+        verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -243,6 +244,10 @@ class BackendStore {
                 // Uploads (multipart bodies) and the stored files.
                 method == "GET" && name == "files" -> file(args.firstOrNull())
                 multipart -> upload(request)
+                // The dating e-mail step (AuthConstants.deslaVerifyUrl, d2004): the address is checked against
+                // the kept companies (ds1015) and a code made for it; the code step (PATCH) accepts only that code.
+                method == "POST" && name == "d2004" -> verifyEmail(request, json(body)["email"] as? String)
+                method == "PATCH" && name == "d2004" -> verifyCode(request, json(body)["code"] as? String)
                 // ShopConstants (shop-lib): myOrderUrl (d1608) lists and adds the receipt addresses,
                 // addressUrl (d1609/%s) is one of them; awardsUrl (d1610) takes the gift orders.
                 method == "POST" && name == "d1608" && args.isEmpty() -> addAddress(request, json(body))
@@ -709,11 +714,54 @@ class BackendStore {
 
     // --- Dating: the block list ---
 
-    /** BlockUserReqBody: a block lists the signed-up dating user [id] in the block list (ds1014), an unblock takes them out. */
+    /**
+     * BlockUserReqBody: a block lists the signed-up dating user [id] in the block list (ds1014) as DatingUser reads
+     * a user (their kept profile, not liked, recommended or blurred), an unblock takes them out.
+     */
     private fun blockDatingUser(id: String, block: Boolean): Answer {
         val blocked = collections.getOrPut("ds1014") { mutableListOf() }
         blocked.removeAll { it["user_id"] == id }
-        if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let { blocked += it }
+        if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let {
+            blocked += linkedMapOf<String, Any?>("liked_me" to false, "recommend" to false, "is_blur" to false).apply { putAll(it) }
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Dating: the company e-mail verification ---
+
+    /** The code made for each address (this stand-in sends no mail), and the dating account each verified address belongs to. */
+    val verificationCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    private val verifiedEmails = mutableMapOf<String, Pair<String, String>>()
+    /** The address and company each dating account's code step is for. */
+    private val pendingVerifications = mutableMapOf<Pair<String, String>, Pair<String, Map<String, Any?>>>()
+
+    private fun datingKey(request: ReceivedCall) =
+        libraryTokens[request.header("Authorization")?.removePrefix("Bearer ")?.trim()]?.takeIf { it.first == "dating" }
+
+    /** VerifyEmailReqBody -> VerifyEmailResBody: the kept company whose e-mail suffix the address ends with, and a code for it. */
+    private fun verifyEmail(request: ReceivedCall, email: String?): Answer {
+        val key = datingKey(request) ?: return error(401, "not signed in")
+        fun refused(result: String) = Answer(400, anyAdapter.serializeNulls().toJson(mapOf("result" to result, "company" to null)))
+        val address = email?.trim()?.lowercase() ?: return refused("email_format_error")
+        if (verifiedEmails[address].let { it != null && it != key }) return refused("email_in_use")
+        @Suppress("UNCHECKED_CAST")
+        val company = collections["ds1015"].orEmpty().firstOrNull { c ->
+            (c["email_suffix"] as? List<String>).orEmpty().any { address.substringAfter('@') == it.lowercase().removePrefix("@") }
+        } ?: return refused("email_company_not_found")
+        val code = (100_000 + java.security.SecureRandom().nextInt(900_000)).toString()
+        verificationCodes[address] = code
+        pendingVerifications[key] = address to company
+        return ok(mapOf("result" to "verify_error_nil", "company" to company))
+    }
+
+    /** VerifyMyCodeReqBody: the code made for the account's address marks the address used and the account verified with its company. */
+    private fun verifyCode(request: ReceivedCall, code: String?): Answer {
+        val key = datingKey(request) ?: return error(401, "not signed in")
+        val (address, company) = pendingVerifications[key] ?: return error(400, "wrong_verify_code")
+        if (code == null || code != verificationCodes[address]) return error(400, "wrong_verify_code")
+        pendingVerifications.remove(key); verificationCodes.remove(address)
+        verifiedEmails[address] = key
+        libraryAccounts[key]?.set("character", company)
         return ok(emptyMap<String, Any?>())
     }
 

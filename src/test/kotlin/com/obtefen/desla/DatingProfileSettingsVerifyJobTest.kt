@@ -2,6 +2,9 @@ package com.obtefen.desla
 
 import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.signUpForDatingThroughTheApp
+import com.obtefen.gale.signUpForDatingOnAnotherPhone
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -68,11 +71,34 @@ class DatingProfileSettingsVerifyJobTest {
         assertEquals(screen.getString(R.string.dating_filter_female), text(root, R.id.tvGender))
     }
 
+    /** Taps [v], shown with its size at the screen's width. */
+    private fun tap(v: View) = v.also { assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }.performClick()
+
+    /** The view [id] of the dialog showing on [screen], once laid out. */
+    private fun inDialog(screen: androidx.fragment.app.FragmentActivity, id: Int): View {
+        fun target() = screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .firstNotNullOfOrNull { f -> f.dialog?.takeIf { it.isShowing }?.findViewById<View>(id)?.takeIf { it.height > 0 } }
+        waitFor { target() != null }
+        return target()!!
+    }
+
     @Test
-    fun blockedUsersListsTheServersUsersAndUnblocksTheChosenOne() {
-        val users = listOf("u9" to "Leo", "u8" to "Mia")
-        for ((id, name) in users) BackendStandIn.store.answer(ReceivedCall("POST", "/ds1014", emptyMap(), emptyMap(),
-            """{"user_id":"$id","name":"$name","gender":"Male","birthday":631152000,"action":{},"logined_at":1,"liked_me":false,"recommend":false,"is_blur":false}"""))
+    fun usersBlockedFromTheirChatroomsAreListedAndEachUnblockedLeavesIt() {
+        // Leo and Mia sign up for dating on their phones; each has a chat with Mira, and Mira blocks each from that chatroom.
+        val users = listOf("Leo", "Mia").map { name -> signUpForDatingOnAnotherPhone(signUpOnAnotherPhone(name).second, name).first to name }
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val (id, name) = users[n]
+            BackendStandIn.store.answer(ReceivedCall("PUT", "/ds1002/c$id", emptyMap(), emptyMap(), """{"chat_id":"c$id","message":null,"updated_at":1700000000,
+                "matched_at":1700000000,"read_at":null,"badge":0,"user":{"user_id":"$id","name":"$name","gender":"Male","birthday":631152000,"action":{},"logined_at":1700000000}}"""))
+            val room = Robolectric.buildActivity(DatingChatroomActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(),
+                DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", "c$id")).setup().get()
+            waitFor { text(room.window.decorView, R.id.tvUserName) == name }
+            tap(room.findViewById(R.id.ivOptions)!!)
+            tap(inDialog(room, R.id.llBlockUser))
+            tap(inDialog(room, R.id.tvPositive))
+            assertTrue(qualifiers, waitFor { room.isFinishing })
+        }
         // Leo unblocked on a narrow phone, then Mia on a wider one: each leaves the list the screen reads again.
         for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
             RuntimeEnvironment.setQualifiers(qualifiers)
@@ -89,8 +115,8 @@ class DatingProfileSettingsVerifyJobTest {
             val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.CommonDialogFragment>()
                 .first { it.dialog?.isShowing == true }
             dialog.dialog!!.findViewById<View>(R.id.tvPositive)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick()
-            fun unblock() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && it.path.endsWith("/${users[n].first}") }
-            waitFor { unblock() != null }
+            fun unblock() = BackendStandIn.store.received.lastOrNull { it.method == "POST" && it.path.endsWith("/${users[n].first}") }
+            waitFor { unblock()?.body == "{\"block\":false}" }
             // The unblock went to the chosen user's address, as an unblock.
             assertEquals("{\"block\":false}", unblock()?.body)
             assertTrue(names().toString(), waitFor { names() == users.drop(n + 1).map { it.second } })
@@ -115,7 +141,7 @@ class DatingProfileSettingsVerifyJobTest {
         val error = screen.findViewById<View>(R.id.llVerifyErrorSection)!!
         waitFor { sent() != null && error.visibility == View.VISIBLE }
         assertEquals("{\"email\":\"ann@corp.example\"}", sent()?.body)
-        // The stand-in's answer carries no verification result: the error shows, the code step does not.
+        // No company is kept for that address: the error shows, the code step does not.
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyCodeFragment>().single().isHidden)
     }

@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.dating.viewmodel.DatingPaymentViewModel
-import app.dating.viewmodel.DatingViewModel
 import app.dating2.CommonDialogFragment
 import com.android.billingclient.api.Purchase
 import app.verify.VerifyCodeFragment
-import com.alsaria.auth.model.data.desla.verify.VerifyEmailResBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.google.firebase.messaging.RemoteMessage
 import com.obtefen.desla.constants.DeslaConstants
@@ -19,7 +17,9 @@ import com.obtefen.gale.R
 import com.obtefen.gale.notification.FcmService
 import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.signUpForDatingThroughTheApp
-import com.torletia.base.mvvm.model.data.rate.Company
+import com.obtefen.gale.signUpForDatingOnAnotherPhone
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.sendFromAnotherPhone
 import event2.DeslaEventListener
 import event2.DeslaFlowBus
 import org.junit.After
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import repository.Result
 import standin.backend.Answer
 import standin.backend.BackendStandIn
 import standin.backend.ReceivedCall
@@ -66,14 +65,21 @@ class DatingVerifyPayPushJobTest {
     /** App sign-up and login; with [dating], also the dating sign-up. */
     private fun signUp(dating: Boolean) = signUpThroughTheApp().also { if (dating) signUpForDatingThroughTheApp() }
 
-    /** The verification screen at its code step, after the server's e-mail answer named company co1 (the stand-in only echoes posts). */
-    private fun openCodeStep(): DatingVerifyCharacterActivity {
+    /** Acme, with its e-mail domain, kept in the company list the backend reads. */
+    private fun keepCompany() = BackendStandIn.store.answer(ReceivedCall("POST", "/ds1015", emptyMap(), emptyMap(),
+        """{"company_id":"co1","name":"Acme Corp","name_simple":"Acme","img":"","tags":["software"],"email_suffix":["corp.example"]}"""))
+
+    /** Taps [v], shown with its size at the screen's width. */
+    private fun tap(v: View) = v.also { assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }.performClick()
+
+    /** The verification screen at [qualifiers], [address] typed in its e-mail step and Next tapped. */
+    private fun sendAddress(qualifiers: String, address: String): DatingVerifyCharacterActivity {
+        RuntimeEnvironment.setQualifiers(qualifiers)
         val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        val company = Company("co1", "Acme Corp", "Acme", "", listOf("software"), listOf("corp.example"))
-        screen.getViewModel<DatingViewModel>().verifyEmailResult.value = Result.Success(VerifyEmailResBody("verify_success", company))
-        ShadowLooper.idleMainLooper()
-        assertEquals("Acme", screen.findViewById<TextView>(R.id.tvCompanyName)!!.text.toString())
+        screen.findViewById<EditText>(R.id.etEmail)!!.also { tap(it) }.setText(address)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
+        tap(screen.findViewById(R.id.tvBtnNext)!!)
         return screen
     }
 
@@ -84,67 +90,94 @@ class DatingVerifyPayPushJobTest {
         listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
             .zip(digits.toList()).forEach { (id, d) -> screen.findViewById<EditText>(id)!!.setText(d.toString()) }
 
+    /** The e-mail step's message once shown, and the step. */
+    private fun emailError(screen: DatingVerifyCharacterActivity): Pair<TextView, app.verify.VerifyEmailFragment> {
+        val step = screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyEmailFragment>().single()
+        val message = step.requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
+        assertTrue(waitFor { message.text.isNotEmpty() })
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // a frame lays the shown section out
+        assertTrue("${message.width}x${message.height}", message.isShown && message.width > 0 && message.height > 0)
+        return message to step
+    }
+
     @Test
-    fun typedCodeIsCheckedWithTheServerAndTheCompanyMarked() {
+    fun aKeptCompanysAddressReachesTheCodeStepAndOnlyTheCodeMadeForItVerifies() {
         signUp(dating = true)
-        val screen = openCodeStep()
-        type(screen, "482913")
-        assertTrue(waitFor { screen.isFinishing })
-        // The code goes in the body; the company id is kept on the phone, not sent as the code.
-        assertEquals("{\"code\":\"482913\"}", received.single { it.method == "PATCH" && "482913" in it.body }.body)
-        assertEquals("co1", koin<AuthRepositoryApi>().localDeslaCompanyInfo?.companyId)
+        keepCompany()
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            val screen = sendAddress(qualifiers, "ann@corp.example")
+            val company = screen.findViewById<TextView>(R.id.tvCompanyName)!!
+            assertTrue(qualifiers, waitFor { company.text.toString() == "Acme" && !codeStep(screen).isHidden })
+            val code = BackendStandIn.store.verificationCodes.getValue("ann@corp.example")
+            val wrong = code.map { ('0' + (it - '0' + 1) % 10) }.joinToString("")
+            // An incomplete code sends nothing; a wrong one shows its message and leaves the user on the step.
+            type(screen, wrong.take(5))
+            repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+            assertFalse(received.any { "\"code\"" in it.body })
+            screen.findViewById<EditText>(R.id.etCodeSix)!!.setText(wrong.takeLast(1))
+            val message = codeStep(screen).requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
+            assertTrue(qualifiers, waitFor { message.text.isNotEmpty() })
+            assertEquals(screen.getString(R.string.login_verify_result_wrong_verify_code), message.text.toString())
+            assertFalse(screen.isFinishing)
+            // The code made for the address closes the step, and the company is kept on the phone.
+            type(screen, code)
+            assertTrue(qualifiers, waitFor { screen.isFinishing })
+            assertEquals("co1", koin<AuthRepositoryApi>().localDeslaCompanyInfo?.companyId)
+            screen.finish(); received.clear()
+        }
     }
 
     @Test
     fun aRefusedEmailShowsItsOwnMessageAndKeepsNext() {
         signUp(dating = true)
-        // The server refuses the address: it knows no company for it.
-        BackendStandIn.store.answerFirst = { if (it.method == "POST" && "\"email\"" in it.body) Answer(400, """{"result":"email_company_not_found","company":null}""") else null }
-        val screen = Robolectric.buildActivity(DatingVerifyCharacterActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        screen.findViewById<EditText>(R.id.etEmail)!!.setText("ann@corp.example")
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
-        val next = screen.findViewById<View>(R.id.tvBtnNext)!!
-        next.performClick()
-        val step = screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyEmailFragment>().single()
-        val message = step.requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
-        assertTrue(waitFor { message.text.isNotEmpty() })
-        assertEquals(screen.getString(R.string.login_verify_result_email_company_not_found), message.text.toString())
-        // The refusal is the app's own message, not the network dialog; Next stays for another address.
-        assertTrue(step.childFragmentManager.fragments.none { it is CommonDialogFragment })
-        assertTrue("${next.width}x${next.height}", next.isShown && next.width > 0 && next.height > 0)
-        // Its contact link, shown for this refusal, opens an address on the backend, which answers it with a page.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // a frame lays the shown section out
-        val contact = step.requireView().findViewById<View>(R.id.tvContactUs)!!
-        assertTrue("${contact.width}x${contact.height}", contact.isShown && contact.width > 0 && contact.height > 0)
-        contact.performClick()
-        val page = shadowOf(screen).nextStartedActivity!!.getStringExtra("intent_url")!!
-        assertTrue(page, page.startsWith("${BackendStandIn.url}/") && "<title>" in java.net.URL(page).readText())
+        keepCompany()
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            // The server knows no company for this address's domain.
+            val screen = sendAddress(qualifiers, "ann@elsewhere.example")
+            val (message, step) = emailError(screen)
+            assertEquals(screen.getString(R.string.login_verify_result_email_company_not_found), message.text.toString())
+            // The refusal is the app's own message, not the network dialog; Next stays for another address.
+            assertTrue(step.childFragmentManager.fragments.none { it is CommonDialogFragment })
+            val next = screen.findViewById<View>(R.id.tvBtnNext)!!
+            assertTrue("${next.width}x${next.height}", next.isShown && next.width > 0 && next.height > 0)
+            // Its contact link, shown for this refusal, opens an address on the backend, which answers it with a page.
+            tap(step.requireView().findViewById<View>(R.id.tvContactUs)!!)
+            val page = shadowOf(screen).nextStartedActivity!!.getStringExtra("intent_url")!!
+            assertTrue(page, page.startsWith("${BackendStandIn.url}/") && "<title>" in java.net.URL(page).readText())
+            screen.finish()
+        }
     }
 
     @Test
-    fun aWrongCodeShowsItsOwnMessage() {
+    fun anAddressAnotherUserVerifiedShowsTheInUseMessage() {
         signUp(dating = true)
-        BackendStandIn.store.answerFirst = { if (it.method == "PATCH" && "\"code\"" in it.body) Answer(400, """{"request_id":"r1","error":"wrong_verify_code"}""") else null }
-        val screen = openCodeStep()
-        type(screen, "000000")
-        val message = codeStep(screen).requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
-        assertTrue(waitFor { message.text.isNotEmpty() })
-        assertEquals(screen.getString(R.string.login_verify_result_wrong_verify_code), message.text.toString())
+        keepCompany()
+        // Bo verifies bo@corp.example on his phone, with the code made for it.
+        val bo = signUpForDatingOnAnotherPhone(signUpOnAnotherPhone("Bo").second, "Bo").second
+        sendFromAnotherPhone(bo, "POST", "/d2004", """{"email":"bo@corp.example"}""")
+        sendFromAnotherPhone(bo, "PATCH", "/d2004", """{"code":"${BackendStandIn.store.verificationCodes.getValue("bo@corp.example")}"}""")
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            val screen = sendAddress(qualifiers, "bo@corp.example")
+            val (message, step) = emailError(screen)
+            assertEquals(screen.getString(R.string.login_verify_result_email_in_use), message.text.toString())
+            assertFalse(step.requireView().findViewById<View>(R.id.tvContactUs)!!.isShown) // only for an unknown company
+            assertTrue(codeStep(screen).isHidden)
+            screen.finish()
+        }
     }
 
     @Test
-    fun incompleteCodeSendsNothingAndAServerErrorKeepsTheUserOnTheCodeStep() {
-        signUp(dating = false) // no dating account: the profile re-read after the check is answered 401
-        val screen = openCodeStep()
-        type(screen, "48291")
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
-        assertFalse(received.any { "\"code\"" in it.body })
-        screen.findViewById<EditText>(R.id.etCodeSix)!!.setText("3")
+    fun aProfileReadFailingAfterTheCodeKeepsTheUserOnTheCodeStep() {
+        signUp(dating = true)
+        keepCompany()
+        val screen = sendAddress("w360dp-h800dp", "ann@corp.example")
+        assertTrue(waitFor { !codeStep(screen).isHidden })
+        // The code is accepted, but the profile read after it fails (no input makes the server refuse it).
+        BackendStandIn.store.answerFirst = { if (it.method == "GET" && it.path.endsWith("/d2002")) Answer(500, "{}") else null }
+        type(screen, BackendStandIn.store.verificationCodes.getValue("ann@corp.example"))
         assertTrue(waitFor { codeStep(screen).requireView().findViewById<View>(R.id.tvVerifyErrorMessage)!!.visibility == View.VISIBLE })
-        assertTrue(received.any { it.method == "PATCH" && it.body == "{\"code\":\"482913\"}" })
         assertFalse(screen.isFinishing)
-        assertFalse(screen.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().single().isHidden)
+        assertFalse(codeStep(screen).isHidden)
         assertEquals("", screen.findViewById<EditText>(R.id.etCodeOne)!!.text.toString())
         assertNotEquals("co1", koin<AuthRepositoryApi>().localDeslaCompanyInfo?.companyId)
     }

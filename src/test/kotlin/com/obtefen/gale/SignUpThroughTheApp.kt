@@ -55,3 +55,11 @@ fun signUpOnAnotherPhone(name: String): Pair<String, String> {
 /** What the phone signed in with [session] sends ([method] [path], [body]); answers the stand-in's answer. */
 fun sendFromAnotherPhone(session: String, method: String, path: String, body: String = "") =
     BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), mapOf("Authorization" to session), body)).body
+
+/** The user of [session] signs up for dating as [name] on their phone; answers their dating user id and dating session header. */
+fun signUpForDatingOnAnotherPhone(session: String, name: String): Pair<String, String> {
+    val signed = Regex("\"signed\":\"([^\"]+)\"").find(sendFromAnotherPhone(session, "GET", "/d2001"))!!.groupValues[1]
+    val made = sendFromAnotherPhone(session, "POST", "/d2003", """{"signed_message":"$signed","name":"$name","gender":"Male","birthday":631152000}""")
+    fun field(key: String) = Regex("\"$key\":\"([^\"]+)\"").find(made)!!.groupValues[1]
+    return field("user_id") to field("token")
+}
