@@ -758,7 +758,7 @@ class BackendStore {
     private fun verifyCode(request: ReceivedCall, code: String?): Answer {
         val key = datingKey(request) ?: return error(401, "not signed in")
         val (address, company) = pendingVerifications[key] ?: return error(400, "wrong_verify_code")
-        if (code == null || code != verificationCodes[address]) return error(400, "wrong_verify_code")
+        if (code != verificationCodes[address]) return error(400, "wrong_verify_code")
         pendingVerifications.remove(key); verificationCodes.remove(address)
         verifiedEmails[address] = key
         libraryAccounts[key]?.set("character", company)

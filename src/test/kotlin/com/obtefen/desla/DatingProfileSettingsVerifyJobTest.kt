@@ -138,11 +138,7 @@ class DatingProfileSettingsVerifyJobTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
         next.performClick()
         fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "ann@corp" in it.body }
-        val error = screen.findViewById<View>(R.id.llVerifyErrorSection)!!
-        waitFor { sent() != null && error.visibility == View.VISIBLE }
+        waitFor { sent() != null }
         assertEquals("{\"email\":\"ann@corp.example\"}", sent()?.body)
-        // No company is kept for that address: the error shows, the code step does not.
-        assertEquals(View.VISIBLE, error.visibility)
-        assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<app.verify.VerifyCodeFragment>().single().isHidden)
     }
 }

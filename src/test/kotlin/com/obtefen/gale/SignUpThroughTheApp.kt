@@ -48,9 +48,11 @@ fun changeMyServerRecord(fields: String) = BackendStandIn.store.answer(ReceivedC
 fun signUpOnAnotherPhone(name: String): Pair<String, String> {
     val made = BackendStandIn.store.answer(ReceivedCall("POST", "/d1005", emptyMap(), emptyMap(),
         """{"token":"fb-$name","real_id":"B1","gender":"female","platform":1,"name":"$name"}""")).body
-    fun field(key: String) = Regex("\"$key\":\"([^\"]+)\"").find(made)!!.groupValues[1]
-    return field("user_id") to "Bearer ${field("token")}"
+    return field(made, "user_id") to "Bearer ${field(made, "token")}"
 }
+
+/** The string member [key] of the JSON answer [json]. */
+private fun field(json: String, key: String) = Regex("\"$key\":\"([^\"]+)\"").find(json)!!.groupValues[1]
 
 /** What the phone signed in with [session] sends ([method] [path], [body]); answers the stand-in's answer. */
 fun sendFromAnotherPhone(session: String, method: String, path: String, body: String = "") =
@@ -58,8 +60,11 @@ fun sendFromAnotherPhone(session: String, method: String, path: String, body: St
 
 /** The user of [session] signs up for dating as [name] on their phone; answers their dating user id and dating session header. */
 fun signUpForDatingOnAnotherPhone(session: String, name: String): Pair<String, String> {
-    val signed = Regex("\"signed\":\"([^\"]+)\"").find(sendFromAnotherPhone(session, "GET", "/d2001"))!!.groupValues[1]
+    val signed = field(sendFromAnotherPhone(session, "GET", "/d2001"), "signed")
     val made = sendFromAnotherPhone(session, "POST", "/d2003", """{"signed_message":"$signed","name":"$name","gender":"Male","birthday":631152000}""")
-    fun field(key: String) = Regex("\"$key\":\"([^\"]+)\"").find(made)!!.groupValues[1]
-    return field("user_id") to field("token")
+    return field(made, "user_id") to field(made, "token")
 }
+
+/** The user of [session] opens the social chat with user [userId] on their phone; answers its chat id. */
+fun openChatFromAnotherPhone(session: String, userId: String) = field(sendFromAnotherPhone(session, "POST",
+    java.net.URI(GlobalContext.get().get<com.alsaria.social.constants.SocialConstants>().url1017()).path, """{"user_id":"$userId"}"""), "chat_id")

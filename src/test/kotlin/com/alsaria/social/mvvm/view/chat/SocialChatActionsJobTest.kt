@@ -63,7 +63,7 @@ class SocialChatActionsJobTest {
     /** [name], on another phone, opens a chat with Ann and writes [text] there (none: nothing); answers the chat's id, that phone's session and [name]'s id. */
     private fun writesToAnn(name: String, text: String?): Triple<String, String, String> {
         val (id, session) = signUpOnAnotherPhone(name)
-        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(sendFromAnotherPhone(session, "POST", URI(social.url1017()).path, """{"user_id":"$ann"}"""))!!.groupValues[1]
+        val chat = openChatFromAnotherPhone(session, ann)
         text?.let { sendFromAnotherPhone(session, "POST", URI(social.url1009(chat)).path, """{"type":1,"message":"$it"}""") }
         return Triple(chat, session, id)
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.GarbageContent
 import app.user.UserInfoViewModel
 import com.obtefen.gale.R
+import com.obtefen.gale.openChatFromAnotherPhone
 import com.obtefen.gale.sendFromAnotherPhone
 import com.obtefen.gale.signUpOnAnotherPhone
 import com.obtefen.gale.signUpThroughTheApp
@@ -52,7 +53,7 @@ class SocialChatJobTest {
         val path = URI(social.url1001()).path
         val ann = GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId
         val mira = signUpOnAnotherPhone("Mira").second
-        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(sendFromAnotherPhone(mira, "POST", URI(social.url1017()).path, """{"user_id":"$ann"}"""))!!.groupValues[1]
+        val chat = openChatFromAnotherPhone(mira, ann)
         repeat(3) { sendFromAnotherPhone(mira, "POST", URI(social.url1009(chat)).path, """{"type":1,"message":"Hi $it"}""") }
 
         val app = RuntimeEnvironment.getApplication()

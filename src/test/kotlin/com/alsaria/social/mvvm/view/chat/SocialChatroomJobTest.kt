@@ -12,6 +12,7 @@ import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.constants.SocialConstants
 import com.obtefen.gale.R
+import com.obtefen.gale.openChatFromAnotherPhone
 import com.obtefen.gale.sendFromAnotherPhone
 import com.obtefen.gale.signUpOnAnotherPhone
 import com.obtefen.gale.signUpThroughTheApp
@@ -69,7 +70,7 @@ class SocialChatroomJobTest {
         signUpThroughTheApp()
         val ann = GlobalContext.get().get<UserInfoViewModel>().userDetailInfo!!.userId
         val mira = signUpOnAnotherPhone("Mira").second
-        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(sendFromAnotherPhone(mira, "POST", path(social.url1017()), """{"user_id":"$ann"}"""))!!.groupValues[1]
+        val chat = openChatFromAnotherPhone(mira, ann)
         if (!mine) sendFromAnotherPhone(mira, "POST", path(social.url1009(chat)), """{"type":1,"message":"$text"}""")
         val app = RuntimeEnvironment.getApplication()
         Navigator.openChatroom(app, chatId ?: chat)
