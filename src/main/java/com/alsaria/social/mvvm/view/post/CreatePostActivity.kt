@@ -15,6 +15,7 @@ import app.dialog2.CategoryPickerDialog
 import app.dialog2.ChoosePostTagsDialog
 import app.dialog2.PostReadingPermissionDialog
 import app.dialog2.SaveDraftDialog
+import app.dialog2.UploadImagesDialog
 import app.extension.registerActivityResult
 import app.post.callbacks.CreatePostActionLambda
 import app.post.callbacks.CreatePostClearLambda
@@ -180,7 +181,9 @@ class CreatePostActivity : KoinServiceActivity<ActivityCreatePostBinding>() {
     }
 
     /**
-     * Publishes the post and closes; without a category the picker opens instead.
+     * Publishes the post and closes; without a category the picker opens instead. Picked pictures
+     * are uploaded first, as the feed's republish does, and the post names the uploads; a failed
+     * upload shows the dialog's message and publishes nothing.
      */
     fun submitPostAndFinish() {
         if (binding.etPostContent.text.isNullOrBlank() && postImageAdapter.images.isEmpty()) return
@@ -188,7 +191,15 @@ class CreatePostActivity : KoinServiceActivity<ActivityCreatePostBinding>() {
             binding.llCategory.performClick()
             return
         }
-        viewModel.publishPost(buildPostBody(), userId, postImageAdapter.images)
+        if (postImageAdapter.images.isEmpty()) return publishAndFinish(buildPostBody())
+        UploadImagesDialog().apply {
+            setFragmentManager(supportFragmentManager)
+            onResult = { names -> publishAndFinish(buildPostBody().copy(medias = names)) }
+        }.setImages(postImageAdapter.images)
+    }
+
+    private fun publishAndFinish(body: PublishPostReqBody) {
+        viewModel.publishPost(body, userId, postImageAdapter.images)
         viewModel.clearPost()
         finishActivity()
     }

@@ -283,6 +283,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
+    /** Opens the side navigation drawer (the main screen's avatar). */
+    fun openNavigationDrawer() {
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+    }
+
     override fun onDataReady() {
     }
 

@@ -69,6 +69,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         ).map { (id, icon) -> BottomNavigationComposableView.Menu(id, icon, icon, R.color.color_2e6cb7, R.color.color_979797) }
         binding.bottomNavigationView.setItemSelectedListener(BottomMenuSelectionHandler(this))
         binding.ivSearch.setOnClickListener { Navigator.openSearchPosts(requireContext()) }
+        binding.ivCreatePost.setOnClickListener { Navigator.openCreatePost(requireActivity()) }
+        binding.ivUserAvatar.setOnClickListener { (requireActivity() as MainActivity).openNavigationDrawer() }
 
         mainViewModel.value.sections.observe(viewLifecycleOwner) { section ->
             // Home, news and the two chat lists are pages here; the other sections open their own

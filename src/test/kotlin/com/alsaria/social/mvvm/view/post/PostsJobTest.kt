@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
+import standin.backend.Answer
 import standin.backend.ReceivedCall
 
 /** Issue 9 jobs through the screens the app's Navigator opens, against the backend stand-in. */
@@ -292,56 +293,92 @@ class PostsJobTest {
      * published again; the post's picture, answered at the address the backend serves it under, opens full screen
      * from the new feed (320 dp) and from the post page (360 dp).
      */
+    /** Issue 59: the main screen's compose icon opens the composer; picked pictures are uploaded before the post names them. */
     @Test
-    fun aPicturePostedInAPostOpensFullScreenFromTheFeedAndThePostPage() {
+    fun aPostsPicturesAreUploadedFirstAndOpenFullScreenFromTheFeedAndThePostPage() {
         signUpThroughTheApp()
         RuntimeEnvironment.setQualifiers("w320dp-h470dp")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(android.content.pm.ProviderInfo().apply {
             authority = "com.obtefen.gale.fileprovider"; grantUriPermissions = true })
-        val picture = java.io.File(app.cacheDir, "cat.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + ByteArray(64)) }
-        // Bo, on another phone, has published a post: the new feed lists it.
-        sendFromAnotherPhone(signUpOnAnotherPhone("Bo").second, "POST", "/s1035",
-            """{"text":"Bo's shift","medias":[],"category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}""")
-        val online = BackendStandIn.url!!
-        BackendStandIn.useAsDomain("http://127.0.0.1:1") // no server answers there
-        val composer = navigate(CreatePostActivity::class.java) { Navigator.openCreatePost(it, PostCategory.getClinicPostCategory()) }
-        composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Cat at the ward")
-        composer.findViewById<android.view.View>(R.id.ivUploadPhoto)!!.performClick()
-        shadowOf(composer).receiveResult(shadowOf(composer).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.obtefen.gale.fileprovider", picture)))
-        composer.findViewById<TextView>(R.id.tvPublish)!!.performClick(); settle()
-        BackendStandIn.useAsDomain(online)
+        val pictures = listOf("ward.png", "cat.png").mapIndexed { i, name ->
+            java.io.File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10) + ByteArray(64) { i.toByte() }) } }
+        val bea = signUpOnAnotherPhone("Bea").second
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun press(v: android.view.View) { assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0); v.performClick(); settle() }
+        fun uploads() = sent("POST").filter { it.header("Content-Type")?.startsWith("multipart/") == true }
+        fun publishes(text: String) = sent("POST").filter { it.path.endsWith("/s1035") && text in it.body }
         /** The main screen opened anew on its new feed (the home screen's second tab). */
         fun newFeed() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }.also { screen ->
             val home = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
             press(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
         }
-        // Published again from the home screen's unsent post: the picture is uploaded first.
-        press(views(newFeed().window.decorView).first { it.id == R.id.tvRepublish && it.isShown })
-        fun publishes() = sent("POST").filter { it.path.endsWith("/s1035") && "Cat at the ward" in it.body }
-        repeat(10) { if (publishes().isEmpty()) settle() }
-        val published = publishes().single().body
-        val name = Regex("\"medias\":\\[\"([^\"]+)\"]").find(published)!!.groupValues[1]
-        assertTrue(published, name.endsWith(".png") && sent("POST").any { "filename=\"$name\"" in it.body })
-        /** Taps the shown picture under [root]: the full-screen viewer opens, showing the one picture over the screen. */
+        /** From the main screen's compose icon: [text] with [picked] published in the first category offered. */
+        fun compose(text: String, picked: List<java.io.File>): CreatePostActivity {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            while (shadowOf(main).nextStartedActivity != null) { /* the start's own prompts */ }
+            press(main.findViewById(R.id.ivCreatePost)!!)
+            val composer = Robolectric.buildActivity(CreatePostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { settle() }
+            composer.findViewById<EditText>(R.id.etPostContent)!!.setText(text)
+            for (picture in picked) {
+                press(composer.findViewById(R.id.ivUploadPhoto)!!)
+                shadowOf(composer).receiveResult(shadowOf(composer).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                    Intent().setData(androidx.core.content.FileProvider.getUriForFile(app, "com.obtefen.gale.fileprovider", picture)))
+            }
+            press(composer.findViewById(R.id.tvPublish)!!) // no category yet: the picker opens
+            val picker = composer.supportFragmentManager.fragments.filterIsInstance<app.dialog2.CategoryPickerDialog>().single { it.isAdded }
+            press(picker.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategory)!!.getChildAt(0))
+            press(composer.findViewById(R.id.tvPublish)!!)
+            repeat(10) { if (publishes(text).isEmpty() && !composer.isFinishing) settle() }
+            return composer
+        }
+        assertTrue(compose("Cat at the ward", pictures).isFinishing)
+        // Two uploads, then the post naming them.
+        val published = publishes("Cat at the ward").single()
+        val names = uploads().map { Regex("filename=\"([^\"]+)\"").find(it.body)!!.groupValues[1] }
+        assertEquals(2, names.size)
+        assertTrue(sent("POST").indexOf(published) > sent("POST").indexOf(uploads().last()))
+        assertTrue(published.body, "\"medias\":[\"${names[0]}\",\"${names[1]}\"]" in published.body)
+        // Bea, on another phone, reads the new feed: both pictures at the addresses the backend serves their uploads under.
+        val kept = sendFromAnotherPhone(bea, "GET", sent("GET").last { "/s1027/new" in it.path }.path)
+        val addresses = Regex("\"medias\":\\[\"([^\"]+)\",\"([^\"]+)\"]").find(kept)!!.groupValues.drop(1)
+        for ((address, picture) in addresses.zip(pictures)) {
+            assertTrue(address, "/files/" in address && address.endsWith("/${names[pictures.indexOf(picture)]}"))
+            assertTrue(BackendStandIn.store.answer(ReceivedCall("GET", java.net.URI(address).path, emptyMap(), emptyMap(), "")).bytes.contentEquals(picture.readBytes()))
+        }
+        /** Taps the shown picture under [root]: the full-screen viewer opens over the screen, holding both pictures. */
         fun opensFullScreen(root: android.view.View) {
             press(views(root).first { it.id == R.id.ivImage && it.isShown })
             val pager = views(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single()
             assertTrue("${pager.width}x${pager.height}", pager.isShown && pager.width >= root.width / 2 && pager.height > 0)
-            assertEquals(1, pager.adapter!!.itemCount)
+            assertEquals(2, pager.adapter!!.itemCount)
         }
-        // The kept post answers its picture at the address the backend serves the upload under.
-        val kept = BackendStandIn.store.answer(ReceivedCall("GET", sent("GET").last { "/s1027/new" in it.path }.path, emptyMap(), emptyMap(), "")).body
-        val address = Regex("\"medias\":\\[\"([^\"]+)\"]").find(kept)!!.groupValues[1]
-        assertTrue(address, address.startsWith("$online/files/") && address.endsWith("/$name"))
-        assertTrue(BackendStandIn.store.answer(ReceivedCall("GET", java.net.URI(address).path, emptyMap(), emptyMap(), "")).bytes.contentEquals(picture.readBytes()))
         opensFullScreen(newFeed().window.decorView)
         RuntimeEnvironment.setQualifiers("w360dp-h800dp")
         val page = navigate(CommentActivity::class.java) { Navigator.openComments(it, Regex("\"post_id\":\"([^\"]+)\"").find(kept)!!.groupValues[1]) }
         opensFullScreen(page.window.decorView)
+        // A text-only post publishes with no upload.
+        assertTrue(compose("Quiet night", emptyList()).isFinishing)
+        assertEquals(2, uploads().size)
+        assertEquals(1, publishes("Quiet night").size)
+        // The post's own sending fails after its pictures went up: it is kept unsent with the picked pictures,
+        // and its Republish uploads them again and publishes the post naming the new uploads.
+        BackendStandIn.store.answerFirst = { if (it.path.endsWith("/s1035")) Answer(503, "{}") else null }
+        assertTrue(compose("Lost signal", pictures.take(1)).isFinishing)
+        BackendStandIn.store.answerFirst = null
+        press(views(newFeed().window.decorView).first { it.id == R.id.tvRepublish && it.isShown })
+        repeat(10) { if (publishes("Lost signal").size < 2) settle() }
+        val again = Regex("filename=\"([^\"]+)\"").find(uploads().last().body)!!.groupValues[1]
+        assertEquals(4, uploads().size)
+        assertTrue(publishes("Lost signal").last().body, "\"medias\":[\"$again\"]" in publishes("Lost signal").last().body)
+        // A failed upload shows its message, publishes nothing and leaves the composer open.
+        BackendStandIn.store.answerFirst = { if (it.header("Content-Type")?.startsWith("multipart/") == true) Answer(503, "{}") else null }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        val offline = compose("No signal", pictures.take(1))
+        BackendStandIn.store.answerFirst = null
+        assertFalse(offline.isFinishing)
+        assertTrue(publishes("No signal").isEmpty())
+        assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > toasts)
     }
 }

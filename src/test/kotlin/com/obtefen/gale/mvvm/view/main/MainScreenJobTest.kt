@@ -113,7 +113,16 @@ class MainScreenJobTest {
         settle()
         fun click(id: Int, screen: MainActivity = main): String? {
             while (shadowOf(screen).nextStartedActivity != null) { /* what the screen opened itself */ }
-            screen.findViewById<View>(id)!!.also { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }.performClick(); settle()
+            // The drawer opens from the avatar in the main screen's top bar.
+            val avatar = screen.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView().findViewById<View>(R.id.ivUserAvatar)!!
+            assertTrue("${avatar.width}x${avatar.height}", avatar.isShown && avatar.width > 0 && avatar.height > 0)
+            val drawer = screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as androidx.drawerlayout.widget.DrawerLayout
+            avatar.performClick()
+            // The drawer slides in as it is drawn, frame by frame.
+            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(drawer.width, drawer.height, android.graphics.Bitmap.Config.ARGB_8888))
+            repeat(40) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); screen.window.decorView.draw(frame) }
+            assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
+            screen.findViewById<View>(id)!!.also { assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }.performClick(); settle()
             return shadowOf(screen).nextStartedActivity?.component?.className
         }
         // The personal-info row holds its label on a narrow and a wider phone and opens the profile editor.
