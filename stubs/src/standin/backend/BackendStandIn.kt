@@ -161,7 +161,7 @@ class BackendStore {
     fun clear() {
         users.clear(); sessions.clear(); socialTokens.clear(); characterRequests.clear(); files.clear()
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
-        objects.clear(); collections.clear(); chats.clear(); blocks.clear()
+        objects.clear(); collections.clear(); chats.clear(); blocks.clear(); postLikes.clear(); superLikes.clear()
         verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
@@ -217,7 +217,7 @@ class BackendStore {
                 method == "POST" && name == "d1005" -> signUp(json(body))
                 name == "d1007" && method == "GET" -> me(request)
                 name == "d1007" && method == "PATCH" -> patchMe(request, json(body))
-                name == "d1006" && method == "GET" -> user(args.firstOrNull())
+                name == "d1006" && method == "GET" -> user(request, args.firstOrNull())
                 name == "d1010" && method == "PATCH" -> routineUpdate(request)
                 // myCharacterUrl (d1012): the character-update request and its review.
                 name == "d1012" && method == "POST" -> updateCharacter(request, json(body))
@@ -272,8 +272,15 @@ class BackendStore {
                 method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
                 // A save (url1039/<id>) or an un-save (url1053) changes the kept post's saved flag and count.
                 method == "POST" && name == "s1039" && args.size == 1 -> savePost(args[0], json(body)["favorite"] == true)
-                // A like (url1041/<id>) is counted on the kept post.
-                method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(args[0], json(body))
+                // A like (url1041/<id>) is counted on the kept post, a super-like lists its user (url1041a/<id>) and scores
+                // them on the author's list (AuthConstants.mySuperLikeScoreUrl, d1011).
+                method == "POST" && name == "s1041" && "s1034/${args.firstOrNull()}" in objects -> likePost(request, args[0], json(body))
+                method == "GET" && name == "s1041a" && args.size == 1 && args[0] in superLikes ->
+                    ok(superLikes.getValue(args[0]).keys.mapNotNull { id -> users[id]?.let { publicUser(request, it) } })
+                method == "GET" && name == "d1011" -> superLikeScores(request)
+                // A post (url1034/<id>), the feeds (url1027/<type>), a search (url1033) and a user's posts (url1030, url1036)
+                // are read for the session's user; a search, the hot feed and the tag, facility and department lists hold the kept posts.
+                method == "GET" && name in POST_READS -> readPosts(request, name, args, segments.joinToString("/"))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
                 method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
                 // A new playlist (url1046) joins that list and is kept at its address (url1045/<id>);
@@ -361,7 +368,7 @@ class BackendStore {
     /** GetMeResponseBody. */
     private fun me(request: ReceivedCall): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
-        return ok(mapOf("data" to user))
+        return ok(mapOf("data" to pictures(request, user)))
     }
 
     /**
@@ -378,9 +385,9 @@ class BackendStore {
     }
 
     /** UserInfo: another user, without the private fields. */
-    private fun user(userId: String?): Answer {
+    private fun user(request: ReceivedCall, userId: String?): Answer {
         val user = users[userId] ?: return error(404, "user not found")
-        return ok(user - PRIVATE)
+        return ok(publicUser(request, user))
     }
 
     private fun routineUpdate(request: ReceivedCall): Answer {
@@ -575,7 +582,7 @@ class BackendStore {
      * PublishPostReqBody -> PostInfo: the sent post by the session's user, with its id, time and
      * zero counts (a poll's options get ids), kept at its address (s1034/<id>) and first in the new
      * feed (s1027/new), its category's posts (s1027/category?category=<id>), the user's own posts
-     * (s1036) and their profile's posts (s1030/<user_id>).
+     * (s1036) and their profile's posts (s1030/<user_id>); each user's likes on it are counted from none.
      */
     private fun publishPost(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
@@ -592,6 +599,7 @@ class BackendStore {
                 mapOf("id" to (nextId++).toString(), "title" to it, "voted" to 0, "is_voted" to false, "arguments" to emptyList<Any>())
             })
         objects["s1034/$id"] = post
+        postLikes[id] = linkedMapOf()
         for (list in listOf("s1027/new", "s1027/category?category=${body["category"]}", "s1036", "s1030/${user["user_id"]}"))
             collections.getOrPut(list) { mutableListOf() }.add(0, post)
         return ok(post)
@@ -605,7 +613,7 @@ class BackendStore {
         val user = sessionUser(request) ?: return error(401, "not signed in")
         val post = objects["s1034/${body["post_id"]}"]
         val comments = collections.getOrPut("s1056/${body["post_id"]}") { mutableListOf() }
-        val comment = linkedMapOf<String, Any?>("comment_id" to (nextId++).toString(), "author" to user - PRIVATE,
+        val comment = linkedMapOf<String, Any?>("comment_id" to (nextId++).toString(), "author" to publicUser(request, user),
             "author_id" to user["user_id"], "is_author" to (post?.get("author_id") == user["user_id"]), "is_self" to true,
             "is_deleted" to false, "floor" to comments.size + 1, "upvote" to 0, "is_upvoted" to false,
             "created_at" to System.currentTimeMillis() / 1000)
@@ -616,19 +624,72 @@ class BackendStore {
         return ok(comment)
     }
 
+    /** Each user's likes on each post this server made (a post kept as sent counts one is_upvoted for all), and each user's super-likes on a post, in the order first given. */
+    private val postLikes = mutableMapOf<String, MutableMap<String, Int>>()
+    private val superLikes = mutableMapOf<String, MutableMap<String, Int>>()
+
     /**
      * UpvotePostReqBody: the sent count of likes on the kept post [id], the user's own among them;
      * once the user's own reach ten, each like also counts a super-like (as the app's SocialDatabase
-     * counts them).
+     * counts them), which lists the user among the post's super-likers.
      */
-    private fun likePost(id: String, body: Map<String, Any?>): Answer {
+    private fun likePost(request: ReceivedCall, id: String, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request)?.get("user_id") as? String ?: return error(401, "not signed in")
         val post = objects.getValue("s1034/$id")
         fun add(field: String, count: Int) { post[field] = ((post[field] as? Number)?.toInt() ?: 0) + count }
         val count = (body["count"] as? Number)?.toInt() ?: 0
         add("upvote", count)
-        add("is_upvoted", count)
-        if ((post["is_upvoted"] as Number).toInt() >= 10) add("superlikes", 1)
+        val own = postLikes[id]?.merge(user, count, Int::plus) ?: run { add("is_upvoted", count); (post["is_upvoted"] as Number).toInt() }
+        if (own >= 10) {
+            add("superlikes", 1)
+            superLikes.getOrPut(id) { linkedMapOf() }.merge(user, 1, Int::plus)
+        }
         return ok(emptyMap<String, Any?>())
+    }
+
+    /** SuperLikeScore list of the session's user: each user who super-liked their posts, with the super-likes given, most first. */
+    private fun superLikeScores(request: ReceivedCall): Answer {
+        val me = sessionUser(request)?.get("user_id") ?: return error(401, "not signed in")
+        val scores = linkedMapOf<String, Int>()
+        superLikes.filterKeys { objects["s1034/$it"]?.get("author_id") == me }.values
+            .forEach { given -> given.forEach { (user, count) -> scores.merge(user, count, Int::plus) } }
+        return ok(scores.entries.sortedByDescending { it.value }
+            .mapNotNull { (user, score) -> users[user]?.let { mapOf("user" to publicUser(request, it), "score" to score) } })
+    }
+
+    /**
+     * The posts at [key] as the session's user reads them: a post, or the list kept there with, for a search
+     * (keyword in the title or text), the hot feed (most liked first) and the tag, facility and department
+     * lists, the kept posts that belong in it (newest first, deleted ones left out); paged as asked (a
+     * search whole).
+     */
+    private fun readPosts(request: ReceivedCall, name: String, args: List<String>, key: String): Answer {
+        if (name == "s1034") return objects[key]?.let { ok(asRead(request, it)) } ?: generic("GET", key, request, "")
+        val filter = request.query.filterKeys { it !in PAGING }.toSortedMap().entries.joinToString("&")
+        val stored = collections[if (filter.isEmpty()) key else "$key?$filter"] ?: collections[key]
+        val kept = postLikes.keys.reversed().mapNotNull { objects["s1034/$it"] }.filter { it["is_deleted"] != true }
+        fun carrying(field: String, value: String?) = kept.filter { value in (it[field] as? List<*>).orEmpty() }
+        val keyword = request.query["keyword"].orEmpty().trim()
+        val belonging = when {
+            name == "s1033" -> kept.filter { post -> keyword.isNotEmpty() && listOf(post["title"], post["text"]).any { (it as? String)?.contains(keyword, true) == true } }
+            args == listOf("hot") -> kept
+            args == listOf("filter") -> carrying("tags", request.query["tag"])
+            args == listOf("facility") -> carrying("facility_tag", request.query["facility"])
+            args == listOf("department") -> carrying("departments_tag", request.query["department"])
+            else -> emptyList()
+        }
+        if (stored == null && belonging.isEmpty()) return generic("GET", key, request, "")
+        val listed = stored.orEmpty().let { list -> list + belonging.filter { post -> list.none { it === post } } }
+        val ordered = if (args == listOf("hot")) listed.sortedByDescending { (it["upvote"] as? Number)?.toInt() ?: 0 } else listed
+        return ok((if (name == "s1033") ordered else page(ordered, request.query)).map { asRead(request, it) })
+    }
+
+    /** A post this server made as the session's user reads it: is_author only to its author, is_upvoted their own likes, its author as answered now. */
+    private fun asRead(request: ReceivedCall, post: Map<String, Any?>): Map<String, Any?> {
+        val likes = postLikes[post["post_id"]] ?: return post
+        val me = sessionUser(request)?.get("user_id")
+        return post + mapOf("is_author" to (post["author_id"] == me), "is_upvoted" to (likes[me] ?: 0),
+            "author" to (users[post["author_id"]]?.let { publicUser(request, it) } ?: post["author"]))
     }
 
     /** The kept post [id] is deleted: kept as such at its address, and no longer listed in the feeds. */
@@ -788,14 +849,14 @@ class BackendStore {
                 val chat = chats.values.firstOrNull { me in it.members && other in it.members }
                     ?: Chat((nextId++).toString(), listOf(me, other)).also { chats[it.id] = it }
                 chat.left -= me
-                return ok(chatInfo(chat, me))
+                return ok(chatInfo(request, chat, me))
             }
             // The chats the user is in, last changed first (a page: before an update time, at most count).
             "s1001" -> {
                 val before = request.query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
                 return ok(chats.values.filter { me in it.members && me !in it.left && it.updatedAt < before }
                     .sortedByDescending { it.updatedAt }.take(request.query["count"]?.toIntOrNull() ?: Int.MAX_VALUE)
-                    .map { chatInfo(it, me) })
+                    .map { chatInfo(request, it, me) })
             }
             // An unsend or a delete of the user's own message.
             "s1011", "s1013" -> {
@@ -809,13 +870,13 @@ class BackendStore {
         val chat = chats[id]?.takeIf { me in it.members } ?: return error(404, "no chat $id")
         when {
             name == "s1003" && request.method == "PATCH" -> chat.left += me
-            name == "s1003" -> return ok(chatInfo(chat, me))
+            name == "s1003" -> return ok(chatInfo(request, chat, me))
             name == "s1005" -> return ok(page(chat.messages.filter { it["is_deleted"] != true }.map { messageInfo(chat, it) }, request.query))
             name == "s1007" -> chat.readAt[me] = now
             // SendChatMessageReqBody -> a message from the user, with its id and time, first in the chat.
             else -> {
                 val body = json(request.body)
-                chat.messages.add(0, linkedMapOf("message_id" to (nextId++).toString(), "sender" to user - PRIVATE,
+                chat.messages.add(0, linkedMapOf("message_id" to (nextId++).toString(), "sender" to publicUser(request, user),
                     "message" to body["message"], "type" to body["type"], "medias" to medias(request, body["medias"]), "created_at" to now,
                     "reply_to" to body["reply_message_id"], "unsent" to false, "reply_deleted" to false, "reply_unsent" to false))
                 chat.updatedAt = now
@@ -825,10 +886,10 @@ class BackendStore {
     }
 
     /** ChatInfo for [me]: the other member, the last message, when the other last read it, and how many of theirs [me] has not read. */
-    private fun chatInfo(chat: Chat, me: String): Map<String, Any?> {
+    private fun chatInfo(request: ReceivedCall, chat: Chat, me: String): Map<String, Any?> {
         val other = chat.members.first { it != me }
         val shown = chat.messages.filter { it["is_deleted"] != true }
-        return mapOf("chat_id" to chat.id, "user" to users.getValue(other) - PRIVATE, "updated_at" to chat.updatedAt,
+        return mapOf("chat_id" to chat.id, "user" to publicUser(request, users.getValue(other)), "updated_at" to chat.updatedAt,
             "message" to shown.firstOrNull()?.let { messageInfo(chat, it) }, "read_at" to chat.readAt[other],
             "badge" to shown.count { (it["sender"] as Map<*, *>)["user_id"] == other && (it["created_at"] as Long) > (chat.readAt[me] ?: 0L) })
     }
@@ -844,7 +905,7 @@ class BackendStore {
     /** The users the session's user has blocked, as UserInfo. */
     private fun blockedUsers(request: ReceivedCall): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
-        return ok(blocks[user["user_id"]].orEmpty().mapNotNull { users[it]?.minus(PRIVATE) })
+        return ok(blocks[user["user_id"]].orEmpty().mapNotNull { users[it]?.let { blocked -> publicUser(request, blocked) } })
     }
 
     /** BlockUserReqBody: a block lists the user [id] among the session user's blocked ones, an unblock takes them out. */
@@ -906,6 +967,13 @@ class BackendStore {
     /** The sent medias, each that names a kept upload (the name it was sent with) answered as that upload's address. */
     private fun medias(request: ReceivedCall, sent: Any?): Any? = (sent as? List<*>)?.map { media ->
         files.entries.firstOrNull { it.value.third == media }?.let { fileUrl(request, it.key) } ?: media } ?: sent
+
+    /** The user's record with its picture and cover that name an upload answered as that upload's address. */
+    private fun pictures(request: ReceivedCall, user: Map<String, Any?>): Map<String, Any?> =
+        user + listOf("picture", "cover").filter { user[it] != null }.associateWith { (medias(request, listOf(user[it])) as List<*>).single() }
+
+    /** [user] as others read them: without the private fields, with their pictures' addresses. */
+    private fun publicUser(request: ReceivedCall, user: Map<String, Any?>) = pictures(request, user - PRIVATE)
 
     private fun file(id: String?): Answer {
         val (type, bytes) = files[id] ?: return error(404, "no file $id")
@@ -998,6 +1066,8 @@ class BackendStore {
         val RESUME_ENTRIES = mapOf("d1905" to "education", "d1907" to "license", "d1909" to "work_experience", "d1911" to "language")
         val PAGING = setOf("before", "count", "next", "page", "offset", "limit", "cursor")
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
+        /** Where posts are read: a post, the feeds, a search, a user's posts, the user's own. */
+        val POST_READS = setOf("s1027", "s1030", "s1033", "s1034", "s1036")
         /** The social chats' paths: list, chat, messages, read, send, unsend, delete, new chat. */
         val CHAT_PATHS = setOf("s1001", "s1003", "s1005", "s1007", "s1009", "s1011", "s1013", "s1017")
         /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search

@@ -194,6 +194,33 @@ class PostActionsJobTest {
         }
     }
 
+    /**
+     * Issue 61: Bea's post, liked ten times from her phone and Cy's, as Ann reads it in the hot feed (320, then 360 dp):
+     * no author's options (no delete, no super-like list) and only Ann's own likes counted as hers.
+     */
+    @Test
+    fun anotherUsersPostOffersNoAuthorsOptionsAndCountsOnlyMyLikes() {
+        val bea = com.obtefen.gale.signUpOnAnotherPhone("Bea").second
+        val id = Regex("\"post_id\":\"([^\"]+)\"").find(com.obtefen.gale.sendFromAnotherPhone(bea, "POST", "/s1035",
+            """{"text":"Bea's tips","medias":[],"category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}"""))!!.groupValues[1]
+        listOf(bea, com.obtefen.gale.signUpOnAnotherPhone("Cy").second).forEach { com.obtefen.gale.sendFromAnotherPhone(it, "POST", "/s1041/$id", """{"count":10}""") }
+        for ((qualifiers, mine) in listOf("w320dp-h470dp" to null, "w360dp-h800dp" to "1")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            val own = row("Bea's tips", screen).findViewById<TextView>(R.id.tvUserUpvoteCount)!!
+            assertEquals(qualifiers, mine?.let { screen.getString(R.string.post_info_user_upvote_count, it) }, own.text.toString().takeIf { own.isShown })
+            press(row("Bea's tips", screen).findViewById(R.id.llPostInteractionContainer)!!)
+            assertNull(qualifiers, shown<app.dialog2.SuperLikeListDialog2>(screen))
+            press(row("Bea's tips", screen).findViewById(R.id.ivEditPost)!!)
+            val options = fragments(screen.supportFragmentManager).filterIsInstance<app.dialog2.EditPostDialog>().single { it.dialog?.isShowing == true }.dialog!!
+            assertTrue(qualifiers, options.findViewById<View>(R.id.llReportPost)!!.isShown)
+            assertFalse(qualifiers, options.findViewById<View>(R.id.llDeletePost)!!.isShown)
+            options.dismiss(); settle()
+            // Ann likes it once: hers is one like.
+            if (mine == null) press(row("Bea's tips", screen).findViewById(R.id.flUpvote)!!)
+        }
+    }
+
     @Test
     fun aDebatesLikesShowAndItsPickedSideIsVoted() {
         val option = """{"id":"%s","title":"%s","voted":0,"is_voted":false,"arguments":[]}"""

@@ -266,6 +266,42 @@ class PostsJobTest {
         assertTrue(body, "\"text\":\"Anyone free on Saturday?\"" in body && "\"title\":\"Shift swap\"" in body && "\"category\":\"Money\"" in body)
     }
 
+    /**
+     * Issue 61: a post Bea publishes from her phone with a tag and a facility shows, at 320 and 360 dp, in the hot feed,
+     * in the facility's list (its chip tapped), in the tag's list (its link tapped) and in a search for a word of its
+     * text; a search for a word no post holds shows no result.
+     */
+    @Test
+    fun aTaggedPostShowsInTheHotFeedItsTagAndFacilityListsAndItsSearch() {
+        signUpThroughTheApp()
+        sendFromAnotherPhone(signUpOnAnotherPhone("Bea").second, "POST", "/s1035", """{"text":"Insulin pens on [icu](#icu) wards","medias":[],
+            "category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":["icu"],"facility_tag":["City Hospital"]}""")
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun post(screen: Activity) = views(screen.window.decorView).filterIsInstance<TextView>().firstOrNull { it.id == R.id.tvPostContent && it.isShown && "Insulin" in it.text }
+        fun listed(screen: Activity) = views(screen.window.decorView).any { it is TextView && it.isShown && "Insulin pens" in it.text }
+        fun opened(screen: Activity): Activity = generateSequence { shadowOf(screen).nextStartedActivity }.last { it.component?.className == PostsPagingActivity::class.java.name }
+            .let { Robolectric.buildActivity(PostsPagingActivity::class.java, it).setup().get().also { settle() } }
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val hot = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            val text = post(hot)!!
+            assertEquals(qualifiers, "Insulin pens on icu wards", "${text.text}")
+            val chip = views(hot.window.decorView).first { it.id == R.id.tvTag && it.isShown && (it as TextView).text.toString() == "#City Hospital" }
+            assertTrue("${chip.width}x${chip.height}", chip.width > 0 && chip.height > 0)
+            (chip.parent as android.view.View).performClick(); settle()
+            assertTrue(qualifiers, listed(opened(hot)))
+            (text.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single().onClick(text) }; settle()
+            assertTrue(qualifiers, listed(opened(hot)))
+            for ((word, found) in listOf("INSULIN" to true, "zebra" to false)) {
+                val search = navigate(SearchPostsActivity::class.java) { Navigator.openSearchPosts(it) }
+                search.findViewById<EditText>(R.id.etSearch)!!.apply { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+                val results = opened(search)
+                assertEquals(qualifiers, found, listed(results))
+                if (!found) assertTrue(results.findViewById<android.view.View>(R.id.llEmpty)!!.run { isShown && width > 0 && height > 0 })
+            }
+        }
+    }
+
     @Test
     fun postsOfATagAskTheServerForThatTag() {
         val screen = navigate(PostsPagingActivity::class.java) { Navigator.openPostsPaging(it, FilterTag("icu")) }

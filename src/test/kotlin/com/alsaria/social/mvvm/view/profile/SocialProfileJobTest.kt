@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.SocialCommonDialog
 import com.alsaria.auth.model.data.login.LoginReqBody
 import com.alsaria.auth.model.data.login.SignUpReqBody
@@ -143,5 +144,88 @@ class SocialProfileJobTest {
         assertTrue(unblock.path, unblock.path.endsWith("/s1018/$bo"))
         assertTrue(unblock.body, "\"block\":false" in unblock.body)
         assertEquals(setOf("Cy"), listed(open(SocialBlockedUsersActivity::class.java, Intent())).keys)
+    }
+
+    /** Ann's post as she publishes it from the composer; answers its id, read from the new feed as her phone reads it. */
+    private fun publishMyPost(text: String): String {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        navigation.Navigator.openCreatePost(host, app.category.PostCategory.getClinicPostCategory())
+        val composer = Robolectric.buildActivity(com.alsaria.social.mvvm.view.post.CreatePostActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        composer.findViewById<android.widget.EditText>(R.id.etPostContent)!!.setText(text)
+        composer.findViewById<View>(R.id.tvPublish)!!.performClick(); settle()
+        return Regex("\"post_id\":\"([^\"]+)\"").find(BackendStandIn.store.answer(ReceivedCall("GET", "/s1027/new", emptyMap(), emptyMap(), "")).body)!!.groupValues[1]
+    }
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+    private fun press(v: View) { assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0); v.performClick(); settle() }
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> shown(screen: MySocialProfileActivity) =
+        fragments(screen.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.dialog?.takeIf { it.isShowing }
+
+    /**
+     * Issue 61: Bea and Cy super-like Ann's post from their phones. On her profile (320 and 360 dp) the post's
+     * super-like list shows both, and so does her score list with their scores; an avatar opens that user's profile.
+     */
+    @Test fun superLikesFromOtherPhonesListTheirUsersOnMyPostAndInMyScoreList() {
+        com.obtefen.gale.signUpThroughTheApp()
+        val id = publishMyPost("Night shift tips")
+        val users = listOf("Bea", "Cy").map { name -> com.obtefen.gale.signUpOnAnotherPhone(name).also { (_, session) ->
+            com.obtefen.gale.sendFromAnotherPhone(session, "POST", "/s1041/$id", """{"count":10}""") }.first }
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java).setup().get().also { settle() }
+            press(profile.findViewById<RecyclerView>(R.id.rvPosts)!!.getChildAt(0).findViewById(R.id.llPostInteractionContainer)!!)
+            val postList = shown<app.dialog2.SuperLikeListDialog2>(profile)!!
+            assertEquals(qualifiers, listOf("Bea", "Cy"), texts(postList.findViewById(R.id.rvSuperLikes)!!).filter { it in listOf("Ann", "Bea", "Cy") })
+            postList.dismiss(); settle()
+            fun scores(): List<View> { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the score's double-tap guard
+                press(profile.findViewById(R.id.llSuperLikeScore)!!)
+                val rows = shown<app.dialog2.SuperLikeListDialog>(profile)!!.findViewById<RecyclerView>(R.id.rvSuperLikes)!!
+                assertTrue(qualifiers, rows.isShown && rows.width > 0)
+                return (0 until rows.childCount).map { rows.getChildAt(it) }
+            }
+            fun listed(rows: List<View>) = rows.map { row -> listOf(R.id.tvAuthorName, R.id.tvSuperLikeScore).map { row.findViewById<TextView>(it)!!.text.toString() } }
+            val rows = scores()
+            assertEquals(qualifiers, listOf(listOf("Bea", "1"), listOf("Cy", "1")), listed(rows))
+            // An avatar opens that user's profile.
+            val bea = rows.first()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            press(bea.findViewById(R.id.ivUserAvatar)!!)
+            val opened = generateSequence { shadowOf(profile).nextStartedActivity }.filter { it.component?.className == SocialUserProfileActivity::class.java.name }
+            assertEquals(qualifiers, listOf(users[0]), opened.map { it.getStringExtra("intent_user_id") }.toList())
+        }
+    }
+
+    /** Issue 61: Ann's new avatar and cover, picked on her edit screen, show there and on her profile (320 and 360 dp); her avatar shows on her post as Bea reads it. */
+    @Test fun myNewAvatarAndCoverShowOnMyProfileAndEditScreenAndOnMyPostAsBeaReadsIt() {
+        com.obtefen.gale.signUpThroughTheApp()
+        val app = RuntimeEnvironment.getApplication()
+        val edit = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup().get().also { settle() }
+        val colours = listOf(0x3366CC, 0xCC6633)
+        val names = listOf(R.id.flUserAvatar, R.id.flUserCover).mapIndexed { n, picker ->
+            val image = java.io.File(app.cacheDir, "pic$n.png").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, 1).apply {
+                for (x in 0 until 40) for (y in 0 until 40) setRGB(x, y, colours[n]) }, "png", it) }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the double-tap guard
+            press(edit.findViewById(picker)!!)
+            shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult!!.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(image))); settle()
+            Regex("filename=\"([^\"]+)\"").find(BackendStandIn.store.received.last { it.header("Content-Type")?.startsWith("multipart/") == true }.body)!!.groupValues[1]
+        }
+        val post = com.obtefen.gale.sendFromAnotherPhone(com.obtefen.gale.signUpOnAnotherPhone("Bea").second, "GET", "/s1034/${publishMyPost("Night shift tips")}")
+        assertTrue(post, Regex("\"picture\":\"http://[^\"]+/files/\\d+/${names[0]}\"").containsMatchIn(post))
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            for (type in listOf(MySocialProfileActivity::class.java, EditMySocialProfileActivity::class.java)) {
+                val screen = Robolectric.buildActivity(type, Intent(app, type)).setup().get().also { settle() }
+                // Each shows its picture, loaded from the address the backend answers (the avatar in its colour; the cover,
+                // cropped to the view, keeps no pixels under Robolectric's legacy graphics).
+                for ((id, colour) in listOf(R.id.ivUserAvatar to colours[0], R.id.ivUserCover to null)) {
+                    val view = screen.findViewById<android.widget.ImageView>(id)!!
+                    val shown = view.drawable.let { if (it is android.graphics.drawable.TransitionDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
+                    val bitmap = (shown as? android.graphics.drawable.BitmapDrawable)?.bitmap
+                    assertTrue("$qualifiers ${type.simpleName} $shown", view.isShown && view.width > 0 && bitmap != null && bitmap.width > 0)
+                    colour?.let { assertEquals(qualifiers, it or 0xFF000000.toInt(), bitmap!!.getPixel(bitmap.width / 2, bitmap.height / 2)) }
+                }
+            }
+        }
     }
 }
