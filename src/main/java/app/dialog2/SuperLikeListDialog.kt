@@ -33,7 +33,7 @@ class SuperLikeListDialog : BaseDialogScreen<DialogSocialSuperLikeListBinding>()
     override fun onPrepare() {
     }
 
-    override fun isCancelableOnBack(): Boolean = false
+    override val isFullScreen: Boolean = false
 
     override fun bindListeners() {
     }

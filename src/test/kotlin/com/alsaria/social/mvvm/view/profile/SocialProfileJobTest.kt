@@ -163,8 +163,9 @@ class SocialProfileJobTest {
         fragments(screen.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.dialog?.takeIf { it.isShowing }
 
     /**
-     * Issue 61: Bea and Cy super-like Ann's post from their phones. On her profile (320 and 360 dp) the post's
-     * super-like list shows both, and so does her score list with their scores; an avatar opens that user's profile.
+     * Issues 60 and 61: Bea and Cy super-like Ann's post from their phones. On her profile (320 and 360 dp) the post's
+     * super-like list shows both, and so does her score list with their scores; it closes with back and with a tap
+     * outside, opens again with the same users, and an avatar opens that user's profile.
      */
     @Test fun superLikesFromOtherPhonesListTheirUsersOnMyPostAndInMyScoreList() {
         com.obtefen.gale.signUpThroughTheApp()
@@ -185,10 +186,17 @@ class SocialProfileJobTest {
                 return (0 until rows.childCount).map { rows.getChildAt(it) }
             }
             fun listed(rows: List<View>) = rows.map { row -> listOf(R.id.tvAuthorName, R.id.tvSuperLikeScore).map { row.findViewById<TextView>(it)!!.text.toString() } }
-            val rows = scores()
-            assertEquals(qualifiers, listOf(listOf("Bea", "1"), listOf("Cy", "1")), listed(rows))
+            assertEquals(qualifiers, listOf(listOf("Bea", "1"), listOf("Cy", "1")), listed(scores()))
+            // Back closes it, and so does a tap outside it.
+            shown<app.dialog2.SuperLikeListDialog>(profile)!!.let { list ->
+                listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { list.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } }
+            settle(); assertNull(qualifiers, shown<app.dialog2.SuperLikeListDialog>(profile))
+            assertEquals(qualifiers, listOf(listOf("Bea", "1"), listOf("Cy", "1")), listed(scores()))
+            shown<app.dialog2.SuperLikeListDialog>(profile)!!.let { list -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+                .forEach { list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, -50f, -50f, 0)) } }
+            settle(); assertNull(qualifiers, shown<app.dialog2.SuperLikeListDialog>(profile))
             // An avatar opens that user's profile.
-            val bea = rows.first()
+            val bea = scores().first()
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             press(bea.findViewById(R.id.ivUserAvatar)!!)
             val opened = generateSequence { shadowOf(profile).nextStartedActivity }.filter { it.component?.className == SocialUserProfileActivity::class.java.name }
