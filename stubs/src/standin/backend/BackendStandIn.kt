@@ -262,6 +262,8 @@ class BackendStore {
                 // chat's messages (mp-d1606/<chat_id>) are read as {data, next}, empty while none are
                 // kept; a message sent to the chat is made from what was sent and listed first.
                 method == "POST" && name == "mp-d1606" && args.size == 1 -> sendMpMessage(request, args[0], json(body))
+                // A delete (mp-d1608/<message_id>) takes the user's own message out of its chat.
+                method == "PATCH" && name == "mp-d1608" && args.size == 1 -> deleteMpMessage(request, args[0])
                 method == "GET" && (name == "mp-d1604" || name == "mp-d1606") && segments.joinToString("/") !in objects ->
                     ok(mapOf("data" to emptyList<Any>(), "next" to ""))
                 // SocialConstants (social-lib): a post (url1035) and a comment (url1043) are made from
@@ -303,6 +305,10 @@ class BackendStore {
                 method == "POST" && name == "s1021" && args.size == 1 -> readNotification(args[0])
                 // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
                 method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
+                // Constants (nstation-lib), the company ratings: a rating (a1504) is kept with the session's user who sent it,
+                // and the rating status (a1505) says whether that user has sent one.
+                method == "POST" && name == "a1504" -> sendRating(request, json(body))
+                method == "GET" && name == "a1505" -> ratingStatus(request)
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -567,6 +573,40 @@ class BackendStore {
             "body" to body["text"], "medias" to (body["media_ids"] as? List<*>)?.map { mapOf("url" to fileUrl(request, it), "type" to 1) })
         messages["data"] = listOf(message) + kept
         return ok(emptyMap<String, Any?>())
+    }
+
+    /**
+     * A delete of the megaphone user's own message [id]: it leaves its chat's kept messages, and a reply to it
+     * quotes it as deleted.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun deleteMpMessage(request: ReceivedCall, id: String): Answer {
+        val user = libraryAccount("megaphone", request) ?: return error(401, "not signed in")
+        val chat = objects.filterKeys { it.startsWith("mp-d1606/") }.values
+            .firstOrNull { messages -> (messages["data"] as? List<Map<String, Any?>>).orEmpty().any { it["message_id"] == id } }
+            ?: return error(404, "no message $id")
+        val kept = chat["data"] as List<Map<String, Any?>>
+        val message = kept.first { it["message_id"] == id }
+        if ((message["sender"] as? Map<*, *>)?.get("user_id") != user["user_id"]) return error(403, "not the sender")
+        chat["data"] = kept.filter { it !== message }.map {
+            if ((it["reply_to"] as? Map<*, *>)?.get("message_id") == id) it + ("reply_to" to (message + ("status" to "deleted"))) else it
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Company ratings ---
+
+    /** SendAnswerReqBody: the rating, kept in the ratings' list (a1504) with the session's user who sent it. */
+    private fun sendRating(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        collections.getOrPut("a1504") { mutableListOf() } += linkedMapOf<String, Any?>("id" to (nextId++).toString(), "user_id" to user["user_id"]).apply { putAll(body) }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** RateUserStatus: whether the session's user has sent a rating. */
+    private fun ratingStatus(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        return ok(mapOf("has_reviewed" to collections["a1504"].orEmpty().any { it["user_id"] == user["user_id"] }))
     }
 
     // --- Posts and comments ---

@@ -177,6 +177,20 @@ class RatingSurveyJobTest {
             .dialog!!.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()
         val sent = BackendStandIn.store.received.single { it.method == "POST" && it.path.endsWith("a1504") }.body
         assertTrue(sent, listOf("\"company_id\":\"c-42\"", "\"department\":\"InternalMedicine\"", "\"option\":[\"y\"]").all { it in sent })
+        // Rated (the stand-in's status says so): the list read again shows the company's rating, and choosing it opens its info.
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val again = Robolectric.buildActivity(CompanyListActivity::class.java, Intent(app, CompanyListActivity::class.java)).setup().visible().get()
+            settle(); again.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select(); settle()
+            val rows = again.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CompanyListFragment2>()
+                .single().requireView().at(R.id.rvHospital) as RecyclerView
+            val card = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            val rate = card.at(R.id.tvRate) as TextView
+            assertEquals(qualifiers, app.getString(R.string.hospital_review_rate_format, 4.0) to true, rate.text.toString() to (rate.width > 0 && rate.height > 0))
+            Thread.sleep(600); ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the card's click throttle
+            card.performClick(); settle()
+            assertEquals(qualifiers, com.obtefen.gale.mvvm.view.rate.review.CompanyInfoActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test

@@ -55,7 +55,7 @@ class MegaphoneMessageActionsJobTest {
     /** Chat c1 with the company Acme (user co1) holding [messages], opened as the app's deep link opens it. */
     private fun openChat(vararg messages: String): FragmentActivity {
         store(mp.getChatDetailUrl("c1"), """{"chat_id":"c1","receiver":{"user_id":"co1","name":"Acme"},"sender_id":"me","unread_count":0,"status":"open"}""")
-        store(mp.getChatMembersUrl("c1"), """{"data":[${messages.joinToString()}],"next":""}""")
+        if (messages.isNotEmpty()) store(mp.getChatMembersUrl("c1"), """{"data":[${messages.joinToString()}],"next":""}""")
         val intent = MpDeepLink.goMpChatsWithChatId(app, bundleOf("chat_id" to "c1"))
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().visible().get()
@@ -157,6 +157,31 @@ class MegaphoneMessageActionsJobTest {
         sheet.onUnsend!!(sheet.message!!)
         confirm(screen)
         assertTrue(waitFor { calls("PATCH", mp.getMessageShareUrl("m2")).isNotEmpty() })
+    }
+
+    /** Issue 62: of Ann's two texts sent at 320 dp, the one she deletes is gone from the chat read again at 360 dp. */
+    @Test
+    fun deletedOwnMessageIsGoneWhenTheChatIsReadAgain() {
+        signUpThroughTheApp()
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val first = openChat()
+        for ((n, text) in listOf("Oops", "Hi").withIndex()) {
+            first.findViewById<EditText>(R.id.etComment)!!.setText(text)
+            Thread.sleep(600); first.findViewById<View>(R.id.ivSend)!!.performClick() // past the button's throttle
+            assertTrue(waitFor { sent().size == n + 1 })
+        }
+        fun rowOf(screen: FragmentActivity, text: String) = screen.findViewById<ViewGroup>(R.id.rvChatMessages)!!.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvMessageContent)?.let { t -> t.isShown && t.text.toString() == text } == true } }
+        assertTrue(waitFor { rowOf(first, "Oops") != null })
+        rowOf(first, "Oops")!!.findViewById<View>(R.id.cvTextArea)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performLongClick()
+        shown<MessageActionsDialog>(first).requireView().findViewById<View>(R.id.llDeleteMessage)!!.performClick()
+        confirm(first)
+        assertTrue(waitFor { BackendStandIn.store.received.any { it.method == "PATCH" && it.path.startsWith(URI(mp.getMessageDetailUrl("")).path) } })
+        first.finish()
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
+        val again = openChat()
+        assertTrue(waitFor { rowOf(again, "Hi")?.let { it.width > 0 && it.height > 0 } == true })
+        assertEquals(null, rowOf(again, "Oops"))
     }
 
     @Test
