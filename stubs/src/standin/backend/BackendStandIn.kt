@@ -163,6 +163,7 @@ class BackendStore {
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear(); chats.clear(); blocks.clear()
         verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
+        datingChats.clear(); datingMatchedAt.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -305,6 +306,11 @@ class BackendStore {
                 method == "POST" && name == "s1021" && args.size == 1 -> readNotification(args[0])
                 // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
                 method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
+                // DeslaConstants: the dating chats kept here (opened by a match or a message to a dating user): the chat list
+                // (ds1001), a chat (ds1002/<id>) and its messages (ds1003/<id>) are read for the dating user; a message sent
+                // to the chat (ds1005/<id>) or to its partner (ds1006/<user>) joins it, ds1007/<id> unsends and ds1008/<id>
+                // deletes one, ds1004/<id> marks the chat read, ds1009/<id> leaves it.
+                name in DATING_CHAT_PATHS && keptDatingChat(request, name, args.firstOrNull()) -> datingChat(request, name, args.firstOrNull())
                 // Constants (nstation-lib), the company ratings: a rating (a1504) is kept with the session's user who sent it,
                 // and the rating status (a1505) says whether that user has sent one.
                 method == "POST" && name == "a1504" -> sendRating(request, json(body))
@@ -767,6 +773,88 @@ class BackendStore {
         return ok(emptyMap<String, Any?>())
     }
 
+    // --- Dating: the chats ---
+
+    /** The dating chats by chat_id, kept as the social ones are (members: dating user ids), and when each was matched. */
+    private val datingChats = linkedMapOf<String, Chat>()
+    private val datingMatchedAt = mutableMapOf<String, Long>()
+
+    /** The kept dating profile of dating user [id]. */
+    private fun datingProfile(id: Any?) = libraryAccounts.entries.firstOrNull { it.key.first == "dating" && it.value["user_id"] == id }?.value
+
+    /** The pair's kept dating chat, or a new one. */
+    private fun openDatingChat(me: String, other: String): Chat = datingChats.values.firstOrNull { me in it.members && other in it.members }
+        ?: Chat((nextId++).toString(), listOf(me, other)).also { datingChats[it.id] = it; datingMatchedAt[it.id] = it.updatedAt }
+
+    /** Whether the request is about a dating chat this stand-in keeps (else the path is a plain store one). */
+    private fun keptDatingChat(request: ReceivedCall, name: String, id: String?): Boolean {
+        val me = libraryAccount("dating", request)?.get("user_id") ?: return false
+        return when (name) {
+            "ds1001" -> datingChats.values.any { me in it.members }
+            "ds1006" -> id != me && datingProfile(id) != null
+            "ds1007", "ds1008" -> datingChats.values.any { chat -> me in chat.members && chat.messages.any { it["message_id"] == id } }
+            else -> datingChats[id]?.members?.contains(me) == true
+        }
+    }
+
+    /** The dating chat requests of the session's dating user (see the routes in [answer]). */
+    private fun datingChat(request: ReceivedCall, name: String, id: String?): Answer {
+        val me = libraryAccount("dating", request)!!["user_id"] as String
+        val now = System.currentTimeMillis() / 1000
+        when (name) {
+            // The chats the user is in, last changed first (a page: before an update time, at most count).
+            "ds1001" -> {
+                val before = request.query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                return ok(datingChats.values.filter { me in it.members && me !in it.left && it.updatedAt < before }
+                    .sortedByDescending { it.updatedAt }.take(request.query["count"]?.toIntOrNull() ?: Int.MAX_VALUE)
+                    .map { datingChatInfo(it, me) })
+            }
+            // An unsend or a delete of the user's own message.
+            "ds1007", "ds1008" -> {
+                val message = datingChats.values.filter { me in it.members }.flatMap { it.messages }.first { it["message_id"] == id }
+                if (message["sender_id"] != me) return error(403, "not the sender")
+                message[if (name == "ds1007") "unsent" else "is_deleted"] = true
+                return ok(emptyMap<String, Any?>())
+            }
+        }
+        val chat = if (name == "ds1006") openDatingChat(me, id!!) else datingChats.getValue(id!!)
+        when (name) {
+            "ds1002" -> return ok(datingChatInfo(chat, me))
+            "ds1003" -> return ok(page(chat.messages.filter { it["is_deleted"] != true }.map { datingMessageInfo(chat, it, me) }, request.query))
+            "ds1004" -> chat.readAt[me] = now
+            "ds1009" -> chat.left += me
+            // DatingSendChatMessageReqBody -> a message from the user, with its id and time, first in the chat.
+            else -> {
+                val body = json(request.body)
+                chat.messages.add(0, linkedMapOf("message_id" to (nextId++).toString(), "sender_id" to me, "message" to body["message"],
+                    "type" to body["type"], "auto_message_type" to null, "medias" to medias(request, body["medias"]),
+                    "question" to collections["ds1010"].orEmpty().firstOrNull { body["question_id"] != null && it["id"] == body["question_id"] },
+                    "created_at" to now, "reply_to" to body["reply_message_id"], "unsent" to false))
+                chat.updatedAt = now
+                chat.left.clear()
+            }
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** DatingChatInfo for [me]: the partner's profile, the last message, when the partner last read it, how many of theirs [me] has not read. */
+    private fun datingChatInfo(chat: Chat, me: String): Map<String, Any?> {
+        val other = chat.members.first { it != me }
+        val shown = chat.messages.filter { it["is_deleted"] != true }
+        return mapOf("chat_id" to chat.id, "user" to datingProfile(other), "updated_at" to chat.updatedAt, "matched_at" to datingMatchedAt[chat.id],
+            "message" to shown.firstOrNull()?.let { datingMessageInfo(chat, it, me) }, "read_at" to chat.readAt[other],
+            "badge" to shown.count { it["sender_id"] == other && (it["created_at"] as Long) > (chat.readAt[me] ?: 0L) })
+    }
+
+    /** DatingMessageInfo for [me]: the kept message, its sender's profile, and the message it replies to unless that was deleted or unsent. */
+    private fun datingMessageInfo(chat: Chat, message: Map<String, Any?>, me: String): Map<String, Any?> {
+        fun shown(it: Map<String, Any?>) = it - "reply_to" - "is_deleted" - "sender_id" + mapOf("sender" to datingProfile(it["sender_id"]),
+            "is_mine" to (it["sender_id"] == me), "reply_message" to null, "reply_deleted" to false, "reply_unsent" to false)
+        val reply = chat.messages.firstOrNull { message["reply_to"] != null && it["message_id"] == message["reply_to"] }
+        return shown(message) + mapOf("reply_deleted" to (reply?.get("is_deleted") == true), "reply_unsent" to (reply?.get("unsent") == true),
+            "reply_message" to reply?.takeIf { it["is_deleted"] != true && it["unsent"] != true }?.let(::shown))
+    }
+
     // --- Dating: the company e-mail verification ---
 
     /** The code made for each address (this stand-in sends no mail), and the dating account each verified address belongs to. */
@@ -1040,6 +1128,8 @@ class BackendStore {
         val PLAYLIST_CHANGES = setOf("s1044", "s1047", "s1048", "s1052")
         /** The social chats' paths: list, chat, messages, read, send, unsend, delete, new chat. */
         val CHAT_PATHS = setOf("s1001", "s1003", "s1005", "s1007", "s1009", "s1011", "s1013", "s1017")
+        /** The dating chats' paths: list, chat, messages, read, send, send to a user, unsend, delete, leave. */
+        val DATING_CHAT_PATHS = setOf("ds1001", "ds1002", "ds1003", "ds1004", "ds1005", "ds1006", "ds1007", "ds1008", "ds1009")
         /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search
          *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
          *  post (s1049), a post's comments (s1056). */

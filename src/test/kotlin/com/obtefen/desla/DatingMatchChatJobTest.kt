@@ -1,0 +1,140 @@
+package com.obtefen.desla
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obtefen.desla.constants.DeslaConstants
+import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
+import com.obtefen.desla.mvvm.view.main.TalteVanActivity
+import com.obtefen.gale.*
+import dating.chat2.DatingChatListFragment
+import org.json.JSONArray
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.*
+import java.net.URI
+import java.util.concurrent.TimeUnit
+
+/** Issue 62: the dating users, match and chat the backend stand-in keeps from what the phones send (the others' from their own phones). */
+@RunWith(RobolectricTestRunner::class)
+class DatingMatchChatJobTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val desla get() = GlobalContext.get().get<DeslaConstants>()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Ann signs up, and for dating as Mira, through the app (x86-64 only: Realm). */
+    @Before fun boot() {
+        Assume.assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
+        BackendStandIn.useAsDomain(BackendStandIn.start())
+        signUpThroughTheApp(); signUpForDatingThroughTheApp()
+    }
+    /** Screens are closed, so their listeners on the app-wide dating event bus end with the test. */
+    @After fun stop() { closeAll(); BackendStandIn.stop() }
+    private fun closeAll() { opened.forEach { it.pause().stop().destroy() }; opened.clear() }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(250) { if (done()) return true; ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+        return done()
+    }
+    private fun <T : Activity> start(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).also { opened += it }.setup().visible().get()
+    private fun path(url: String) = URI(url).path
+    private fun calls(method: String, url: String) = BackendStandIn.store.received.filter { it.method == method && it.path.startsWith(path(url)) }
+    /** [name] signs up for dating on another phone; answers that phone's dating session. */
+    private fun datingPhone(name: String) = signUpForDatingOnAnotherPhone(signUpOnAnotherPhone(name).second, name).second
+    /** The dating users the phone of [session] is offered, by name: their dating user ids. */
+    private fun offeredTo(session: String) = JSONArray(sendFromAnotherPhone(session, "GET", path(desla.likedMeUsersUrl())))
+        .let { a -> (0 until a.length()).associate { a.getJSONObject(it).getString("name") to a.getJSONObject(it).getString("user_id") } }
+
+    /** Taps [view] past the buttons' throttles, once it shows with its size. */
+    private fun tap(view: View?) {
+        view!!; Thread.sleep(600); ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertTrue("${view.width}x${view.height}", waitFor { view.isShown && view.width > 0 && view.height > 0 })
+        view.performClick()
+    }
+    private fun tapInDialog(screen: FragmentActivity, id: Int) {
+        fun target() = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { f -> f.dialog?.takeIf { it.isShowing }?.findViewById<View>(id)?.takeIf(View::isShown) }
+        assertTrue("dialog row $id", waitFor { target().let { it != null && it.height > 0 } })
+        target()!!.performClick(); ShadowLooper.idleMainLooper()
+    }
+
+    /** Mira's home, its chat list once it lists a chat. */
+    private fun home(): Pair<TalteVanActivity, RecyclerView> {
+        val home = start(Intent(app, TalteVanActivity::class.java), TalteVanActivity::class.java)
+        val list = home.supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvMessages)!!
+        assertTrue(waitFor { list.childCount > 0 })
+        return home to list
+    }
+    /** The chat row's text ([id]) in Mira's chat list. */
+    private fun chatRow(list: RecyclerView, id: Int) = list.getChildAt(0).findViewById<TextView>(id)!!.text.toString()
+    /** Opens the listed chat from Mira's home, as a tap on its row does. */
+    private fun openChat(): DatingChatroomActivity {
+        val (home, list) = home()
+        tap(list.getChildAt(0).findViewById<View>(R.id.llRoot))
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == DatingChatroomActivity::class.java.name }
+        return start(next, DatingChatroomActivity::class.java).also { room -> assertTrue(waitFor { rows(room).isNotEmpty() }) }
+    }
+    private fun rows(room: Activity) = room.findViewById<RecyclerView>(R.id.rvChatMessages)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    /** The room's row showing the text [text]. */
+    private fun rowOf(room: Activity, text: String) = rows(room).firstOrNull { it.findViewById<TextView>(R.id.tvMessageContent)?.let { t -> t.isShown && t.text.toString() == text } == true }
+    private fun shown(room: Activity, id: Int) = rows(room).mapNotNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 } }
+    private fun write(room: DatingChatroomActivity, text: String) {
+        room.findViewById<EditText>(R.id.etComment)!!.setText(text)
+        val before = calls("POST", desla.sendMessageUrl("")).size
+        tap(room.findViewById<View>(R.id.ivSend))
+        assertTrue(text, waitFor { calls("POST", desla.sendMessageUrl("")).size == before + 1 })
+    }
+
+    /** Texts, a reply, a sticker and a picture sent at 320 dp show in the room read again at 360 dp, the last one in the chat list; a delete and an unsend show so. */
+    @Test
+    fun messagesSentInADatingChatShowWhenItIsReadAgainAndADeleteAndAnUnsendShowSo() {
+        val kenji = datingPhone("Kenji")
+        sendFromAnotherPhone(kenji, "POST", path(desla.sendUserMessageUrl(offeredTo(kenji).getValue("Mira"))), """{"type":1,"message":"Hi Mira"}""")
+        BackendStandIn.store.answer(ReceivedCall("PUT", path(desla.stickerUrl(3)), emptyMap(), emptyMap(),
+            """{"id":"3","name":"Cats","folder":"cats/","folder_url":"http://127.0.0.1:1/cats/","number":40,"line_url":""}""")) // the sticker set
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val room = openChat()
+        assertEquals("Kenji", room.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+        write(room, "one")
+        rowOf(room, "Hi Mira")!!.findViewById<View>(R.id.cvTextArea)!!.apply { performClick(); performLongClick() }
+        tapInDialog(room, R.id.llReplyMessage)
+        write(room, "sure")
+        tap(room.findViewById<View>(R.id.ivSticker1))
+        val stickers = room.findViewById<RecyclerView>(R.id.rvStickers)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
+        tap(stickers.getChildAt(0))
+        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        tap(room.findViewById<View>(R.id.ivUploadImage))
+        shadowOf(room).receiveResult(shadowOf(room).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        tap(room.findViewById<View>(R.id.ivSend))
+        assertTrue(waitFor { calls("POST", desla.sendMessageUrl("")).size == 4 })
+        closeAll()
+
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
+        assertEquals(app.getString(R.string.message_sent_images, 1), chatRow(home().second, R.id.tvContent)) // the picture, last
+        closeAll()
+        val again = openChat()
+        assertTrue(waitFor { listOf("one", "sure").all { rowOf(again, it) != null } && shown(again, R.id.cvImageArea).size == 2 })
+        assertEquals("Hi Mira", rowOf(again, "sure")!!.findViewById<TextView>(R.id.tvReplyMessageContent)!!.text.toString())
+        for ((text, action) in listOf("one" to R.id.llDeleteMessage, "sure" to R.id.llUnsendMessage)) {
+            rowOf(again, text)!!.findViewById<View>(R.id.cvTextArea)!!.apply { performClick(); performLongClick() }
+            tapInDialog(again, action); tapInDialog(again, R.id.tvPositive)
+            assertTrue(text, waitFor { calls("PATCH", if (text == "one") desla.deleteMessageUrl("") else desla.unsendMessageUrl("")).isNotEmpty() })
+        }
+        closeAll()
+        val third = openChat()
+        assertTrue(waitFor { rowOf(third, "Hi Mira") != null && shown(third, R.id.llUnsendMessage).size == 1 })
+        assertEquals(null, rowOf(third, "one") ?: rowOf(third, "sure"))
+    }
+}
