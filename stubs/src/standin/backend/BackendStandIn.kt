@@ -163,7 +163,7 @@ class BackendStore {
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear(); chats.clear(); blocks.clear()
         verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
-        datingChats.clear(); datingMatchedAt.clear()
+        datingChats.clear(); datingMatchedAt.clear(); datingFeels.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -227,7 +227,7 @@ class BackendStore {
                 // app's user in with a message this server signs for the session's user.
                 method == "GET" && name in SIGNED -> signedMessage(request)
                 method == "POST" && name in LIBRARY_LOGIN -> libraryLogin(LIBRARY_LOGIN.getValue(name), request, json(body))
-                method == "POST" && name == "d2003" -> datingSignUp(json(body))
+                method == "POST" && name == "d2003" -> datingSignUp(request, json(body))
                 // The dating purchases' receipt check (DeslaConstants.verifyReceiptUrl): this stand-in
                 // verifies no purchase, so it refuses every receipt.
                 method == "POST" && name == "ds1025" -> error(402, "receipt not verified")
@@ -311,6 +311,11 @@ class BackendStore {
                 // to the chat (ds1005/<id>) or to its partner (ds1006/<user>) joins it, ds1007/<id> unsends and ds1008/<id>
                 // deletes one, ds1004/<id> marks the chat read, ds1009/<id> leaves it.
                 name in DATING_CHAT_PATHS && keptDatingChat(request, name, args.firstOrNull()) -> datingChat(request, name, args.firstOrNull())
+                // The liked-me and recommended users (ds1019) are the other kept dating users not yet passed, liked or
+                // blocked; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
+                method == "GET" && name == "ds1019" && "ds1019" !in collections && libraryAccount("dating", request) != null -> datingUsers(request)
+                method == "POST" && name == "ds1020" && args.size == 1 && datingProfile(args[0]) != null && libraryAccount("dating", request) != null ->
+                    datingFeel(request, args[0], json(body)["feel"] as? String)
                 // Constants (nstation-lib), the company ratings: a rating (a1504) is kept with the session's user who sent it,
                 // and the rating status (a1505) says whether that user has sent one.
                 method == "POST" && name == "a1504" -> sendRating(request, json(body))
@@ -466,7 +471,7 @@ class BackendStore {
         UUID.randomUUID().toString().also { libraryTokens[it] = key }
 
     /** DatingSignupReqBody -> MyDatingUserProfile: the sent profile, with no swipe actions yet. */
-    private fun datingSignUp(body: Map<String, Any?>): Answer {
+    private fun datingSignUp(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = signedUser(body["signed_message"]) ?: return error(401, "signed message not valid")
         val key = "dating" to user["user_id"] as String
         if (key in libraryAccounts) return error(409, "already signed up")
@@ -474,6 +479,7 @@ class BackendStore {
         profile["user_id"] = (nextId++).toString()
         profile["logined_at"] = System.currentTimeMillis() / 1000
         profile["action"] = emptyMap<String, Any?>()
+        profile["medias"] = medias(request, body["medias"])
         libraryAccounts[key] = profile
         return ok(profile + ("token" to libraryToken(key)))
     }
@@ -491,6 +497,8 @@ class BackendStore {
         val account = libraryAccount(library, request) ?: return error(401, "not signed in")
         @Suppress("UNCHECKED_CAST")
         account.putAll(body["updater"] as? Map<String, Any?> ?: body)
+        // A dating profile's photos that name uploads are kept as their addresses.
+        if (library == "dating") account["medias"] = medias(request, account["medias"])
         return ok(emptyMap<String, Any?>())
     }
 
@@ -770,6 +778,38 @@ class BackendStore {
         if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let {
             blocked += linkedMapOf<String, Any?>("liked_me" to false, "recommend" to false, "is_blur" to false).apply { putAll(it) }
         }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Dating: the users offered, and the feels sent to them ---
+
+    /** The feel key each dating user sent to another, by their dating user ids. */
+    private val datingFeels = mutableMapOf<Pair<String, String>, String>()
+
+    /**
+     * DatingUser for the reader: the kept dating users of the other gender, within the reader's age range, not yet
+     * passed, liked or blocked, each with whether their like reached the reader, and the pass (left) and like (right) to send.
+     */
+    private fun datingUsers(request: ReceivedCall): Answer {
+        val reader = libraryAccount("dating", request)!!
+        val me = reader["user_id"] as String
+        val blocked = collections["ds1014"].orEmpty().map { it["user_id"] }
+        val year = 365.25 * 24 * 3600
+        fun age(profile: Map<String, Any?>) = ((System.currentTimeMillis() / 1000 - ((profile["birthday"] as? Number)?.toLong() ?: 0L)) / year).toInt()
+        return ok(libraryAccounts.filterKeys { it.first == "dating" }.values.filter {
+            it["user_id"] != me && it["user_id"] !in blocked && datingFeels.keys.none { (from, to) -> from == me && to == it["user_id"] } &&
+                !it["gender"].toString().equals(reader["gender"].toString(), true) &&
+                age(it) >= ((reader["age_min"] as? Number)?.toInt() ?: 0) && age(it) <= ((reader["age_max"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+        }.map { it + mapOf("liked_me" to (datingFeels[it["user_id"] as String to me] == "like"), "recommend" to true, "is_blur" to false,
+            "action" to mapOf("left" to mapOf("feeling_key" to "pass", "direction" to "left", "feeling_msg_tw" to "Pass", "feel_type" to 0, "color" to "#9e9e9e"),
+                "right" to mapOf("feeling_key" to "like", "direction" to "right", "feeling_msg_tw" to "Like", "feel_type" to 3, "color" to "#ff5a79"))) })
+    }
+
+    /** PostUserFeelReqBody: the reader's feel on dating user [id] is kept; a like back on a user who liked the reader opens their chat. */
+    private fun datingFeel(request: ReceivedCall, id: String, feel: String?): Answer {
+        val me = libraryAccount("dating", request)!!["user_id"] as String
+        datingFeels[me to id] = feel ?: return error(400, "no feel")
+        if (feel == "like" && datingFeels[id to me] == "like") openDatingChat(me, id)
         return ok(emptyMap<String, Any?>())
     }
 

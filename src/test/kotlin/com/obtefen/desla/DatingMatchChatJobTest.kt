@@ -13,6 +13,14 @@ import com.obtefen.desla.constants.DeslaConstants
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import com.obtefen.desla.mvvm.view.main.TalteVanActivity
 import com.obtefen.gale.*
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import app.dating2.DatingCardFragment
+import app.dating2.MatchSuccessDialog
+import com.google.android.material.tabs.TabLayout
+import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
+import dating.DatingUsersFragment
+import dating.DatingUsersFragment2
 import dating.chat2.DatingChatListFragment
 import org.json.JSONArray
 import org.junit.*
@@ -136,5 +144,72 @@ class DatingMatchChatJobTest {
         val third = openChat()
         assertTrue(waitFor { rowOf(third, "Hi Mira") != null && shown(third, R.id.llUnsendMessage).size == 1 })
         assertEquals(null, rowOf(third, "one") ?: rowOf(third, "sure"))
+    }
+
+    /** The names a users tab lists, once it has read them. */
+    private fun names(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.rvDatingUsers)!!
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvUserName)!!.text.toString() } }
+    /** Taps [name]'s photo in the tab and drags the card shown, as drawn in its window, right (a like) or left (a pass). */
+    private fun swipe(tab: Fragment, name: String, right: Boolean) {
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvDatingUsers)!!
+        tap((0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvUserName)!!.text.toString() == name }.findViewById<View>(R.id.ivPhoto))
+        fun cards() = tab.childFragmentManager.fragments.filterIsInstance<DatingCardFragment>().singleOrNull { it.dialog?.isShowing == true }
+        assertTrue(waitFor { cards() != null })
+        val stack = cards()!!.binding.cardStackView
+        assertTrue(waitFor { stack.childCount > 0 && stack.getChildAt(stack.childCount - 1).width > 0 })
+        fun touch(action: Int, x: Float) = stack.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, stack.height / 2f, 0))
+        val (from, step) = if (right) 10f to stack.width / 10f else stack.width - 10f to -stack.width / 10f
+        touch(MotionEvent.ACTION_DOWN, from); (1..10).forEach { touch(MotionEvent.ACTION_MOVE, from + it * step) }; touch(MotionEvent.ACTION_UP, from + 10 * step)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * Kenji and Takumi sign up on their phones and Kenji likes Mira: at 320 dp her recommended cards show both and her liked-me
+     * list Kenji; her like back shows the match, whose icebreaker opens their chat, listed on both phones. At 360 dp her pass on
+     * Takumi is sent and he is not offered again.
+     */
+    @Test
+    fun aLikeBackIsAMatchWhoseIcebreakerOpensTheChatAndAPassedUserIsNotOfferedAgain() {
+        val kenji = datingPhone("Kenji"); datingPhone("Takumi")
+        val mira = JSONArray(sendFromAnotherPhone(kenji, "GET", path(desla.likedMeUsersUrl()))).getJSONObject(0).also { assertEquals("Mira", it.getString("name")) }
+        sendFromAnotherPhone(kenji, "POST", path(desla.userFeelUrl(mira.getString("user_id"))),
+            """{"feel":"${mira.getJSONObject("action").getJSONObject("right").getString("feeling_key")}"}""")
+        for (n in 1..3) BackendStandIn.store.answer(ReceivedCall("POST", path(desla.chatQuestionsUrl()), emptyMap(), emptyMap(),
+            """{"id":"q$n","title":"Question $n","question":"Q$n?","choices":{"1":"a","2":"b"}}""")) // the service's icebreakers
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp")
+        val screen = start(Intent(app, MyDatingUsersActivity::class.java), MyDatingUsersActivity::class.java)
+        val liked = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
+        assertTrue(waitFor { names(liked) == listOf("Kenji") })
+        screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        assertTrue(waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().singleOrNull()?.let { names(it).toSet() } == setOf("Kenji", "Takumi") })
+        screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(0)!!.select()
+        swipe(liked, "Kenji", right = true)
+        fun match() = screen.supportFragmentManager.fragments.filterIsInstance<MatchSuccessDialog>().firstOrNull { it.dialog?.isShowing == true }
+        assertTrue(waitFor { match() != null })
+        val questions = match()!!.requireView().findViewById<RecyclerView>(R.id.rvChatQuestions)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
+        tap(questions.getChildAt(0))
+        assertTrue(waitFor { calls("POST", desla.sendUserMessageUrl("")).size == 1 })
+        val kenjisChats = JSONArray(sendFromAnotherPhone(kenji, "GET", path(desla.chatsUrl())))
+        assertEquals("Mira", kenjisChats.getJSONObject(0).getJSONObject("user").getString("name"))
+        assertTrue(kenjisChats.getJSONObject(0).getJSONObject("message").getJSONObject("question").getString("question").matches(Regex("Q[123][?]")))
+        closeAll()
+        assertEquals("Kenji", chatRow(home().second, R.id.tvUserName))
+        closeAll()
+
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
+        fun recommended(): Fragment {
+            val again = start(Intent(app, MyDatingUsersActivity::class.java), MyDatingUsersActivity::class.java)
+            again.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            assertTrue(waitFor { again.supportFragmentManager.fragments.any { it is DatingUsersFragment2 && it.view != null } })
+            return again.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().single()
+        }
+        recommended().let { tab -> assertTrue(waitFor { names(tab) == listOf("Takumi") }); swipe(tab, "Takumi", right = false) }
+        assertTrue(waitFor { calls("POST", desla.userFeelUrl("")).any { it.body == """{"feel":"pass"}""" } })
+        closeAll()
+        val reads = calls("GET", desla.likedMeUsersUrl()).size
+        val tab = recommended()
+        assertTrue(waitFor { calls("GET", desla.likedMeUsersUrl()).size > reads })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(emptyList<String>(), names(tab))
     }
 }

@@ -13,6 +13,9 @@ import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.signUpForDatingThroughTheApp
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.signUpForDatingOnAnotherPhone
+import com.obtefen.gale.sendFromAnotherPhone
 import dating.profile.DatingRepository
 import org.junit.*
 import org.junit.Assert.*
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
@@ -81,7 +85,7 @@ class DatingOwnProfileJobTest {
         assertTrue(sentName.endsWith(".png") && "\u0001\u0002\u0003\u0004" in upload.body)
         // The profile update carries the uploaded file's name as the profile's photos.
         assertEquals("{\"updater\":{\"medias\":[\"$sentName\"]}}", patches().single().body)
-        assertTrue(waitFor { stored().medias == listOf(sentName) })
+        assertTrue(waitFor { stored().medias.orEmpty().map { it.substringAfterLast('/') } == listOf(sentName) && stored().medias!!.all { it.startsWith("http") } })
         // A second photo is uploaded too and kept beside the first.
         Thread.sleep(600); ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS) // past the cells' throttle
         pickPhoto(screen, File.createTempFile("smile", ".png").apply { writeBytes(byteArrayOf(5, 6, 7, 8)) })
@@ -89,6 +93,20 @@ class DatingOwnProfileJobTest {
         val secondName = Regex("filename=\"([^\"]*)\"").find(uploads().last().body)!!.groupValues[1]
         assertTrue(uploads().size == 2 && secondName != sentName)
         assertTrue(waitFor { stored().medias.orEmpty().map { it.substringAfterLast('/') } == listOf(sentName, secondName) })
+        // Issue 62: both show in the grid at 320 dp, kept as the uploads' addresses; one removed stays removed when read again at 360 dp.
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val grid = Robolectric.buildActivity(MySelreDexActivity::class.java).setup().visible().get().photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!
+            fun removable() = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<View>(R.id.ivRemove)?.takeIf { v -> v.isShown && v.width > 0 } }
+            assertTrue(qualifiers, waitFor { removable().size == 2 - n })
+            if (n == 0) removable().first().performClick().also { assertTrue(waitFor { patches().size == 3 }) }
+        }
+        assertEquals("{\"updater\":{\"medias\":[\"$secondName\"]}}", patches().last().body)
+        assertTrue(stored().medias!!.single().let { it.startsWith("http") && it.endsWith(secondName) })
+        // Kenji's phone is offered Mira's card with that photo's address, which serves the picture.
+        val kenji = signUpForDatingOnAnotherPhone(signUpOnAnotherPhone("Kenji").second, "Kenji").second
+        val photo = org.json.JSONArray(sendFromAnotherPhone(kenji, "GET", "/ds1019")).getJSONObject(0).getJSONArray("medias").getString(0)
+        assertTrue(BackendStandIn.store.answer(ReceivedCall("GET", java.net.URI(photo).path, emptyMap(), emptyMap(), "")).bytes.contentEquals(byteArrayOf(5, 6, 7, 8)))
     }
 
     @Test
