@@ -163,6 +163,7 @@ class BackendStore {
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear(); chats.clear(); blocks.clear(); postLikes.clear(); superLikes.clear()
         verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
+        datingChats.clear(); datingMatchedAt.clear(); datingFeels.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -226,7 +227,7 @@ class BackendStore {
                 // app's user in with a message this server signs for the session's user.
                 method == "GET" && name in SIGNED -> signedMessage(request)
                 method == "POST" && name in LIBRARY_LOGIN -> libraryLogin(LIBRARY_LOGIN.getValue(name), request, json(body))
-                method == "POST" && name == "d2003" -> datingSignUp(json(body))
+                method == "POST" && name == "d2003" -> datingSignUp(request, json(body))
                 // The dating purchases' receipt check (DeslaConstants.verifyReceiptUrl): this stand-in
                 // verifies no purchase, so it refuses every receipt.
                 method == "POST" && name == "ds1025" -> error(402, "receipt not verified")
@@ -262,6 +263,8 @@ class BackendStore {
                 // chat's messages (mp-d1606/<chat_id>) are read as {data, next}, empty while none are
                 // kept; a message sent to the chat is made from what was sent and listed first.
                 method == "POST" && name == "mp-d1606" && args.size == 1 -> sendMpMessage(request, args[0], json(body))
+                // A delete (mp-d1608/<message_id>) takes the user's own message out of its chat.
+                method == "PATCH" && name == "mp-d1608" && args.size == 1 -> deleteMpMessage(request, args[0])
                 method == "GET" && (name == "mp-d1604" || name == "mp-d1606") && segments.joinToString("/") !in objects ->
                     ok(mapOf("data" to emptyList<Any>(), "next" to ""))
                 // SocialConstants (social-lib): a post (url1035) and a comment (url1043) are made from
@@ -310,6 +313,20 @@ class BackendStore {
                 method == "POST" && name == "s1021" && args.size == 1 -> readNotification(args[0])
                 // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
                 method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
+                // DeslaConstants: the dating chats kept here (opened by a match or a message to a dating user): the chat list
+                // (ds1001), a chat (ds1002/<id>) and its messages (ds1003/<id>) are read for the dating user; a message sent
+                // to the chat (ds1005/<id>) or to its partner (ds1006/<user>) joins it, ds1007/<id> unsends and ds1008/<id>
+                // deletes one, ds1004/<id> marks the chat read, ds1009/<id> leaves it.
+                name in DATING_CHAT_PATHS && keptDatingChat(request, name, args.firstOrNull()) -> datingChat(request, name, args.firstOrNull())
+                // The liked-me and recommended users (ds1019) are the other kept dating users not yet passed, liked or
+                // blocked; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
+                method == "GET" && name == "ds1019" && "ds1019" !in collections && libraryAccount("dating", request) != null -> datingUsers(request)
+                method == "POST" && name == "ds1020" && args.size == 1 && datingProfile(args[0]) != null && libraryAccount("dating", request) != null ->
+                    datingFeel(request, args[0], json(body)["feel"] as? String)
+                // Constants (nstation-lib), the company ratings: a rating (a1504) is kept with the session's user who sent it,
+                // and the rating status (a1505) says whether that user has sent one.
+                method == "POST" && name == "a1504" -> sendRating(request, json(body))
+                method == "GET" && name == "a1505" -> ratingStatus(request)
                 else -> generic(method, segments.joinToString("/"), request, body)
             }
         } catch (e: Exception) {
@@ -461,7 +478,7 @@ class BackendStore {
         UUID.randomUUID().toString().also { libraryTokens[it] = key }
 
     /** DatingSignupReqBody -> MyDatingUserProfile: the sent profile, with no swipe actions yet. */
-    private fun datingSignUp(body: Map<String, Any?>): Answer {
+    private fun datingSignUp(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = signedUser(body["signed_message"]) ?: return error(401, "signed message not valid")
         val key = "dating" to user["user_id"] as String
         if (key in libraryAccounts) return error(409, "already signed up")
@@ -469,6 +486,7 @@ class BackendStore {
         profile["user_id"] = (nextId++).toString()
         profile["logined_at"] = System.currentTimeMillis() / 1000
         profile["action"] = emptyMap<String, Any?>()
+        profile["medias"] = medias(request, body["medias"])
         libraryAccounts[key] = profile
         return ok(profile + ("token" to libraryToken(key)))
     }
@@ -486,6 +504,8 @@ class BackendStore {
         val account = libraryAccount(library, request) ?: return error(401, "not signed in")
         @Suppress("UNCHECKED_CAST")
         account.putAll(body["updater"] as? Map<String, Any?> ?: body)
+        // A dating profile's photos that name uploads are kept as their addresses.
+        if (library == "dating") account["medias"] = medias(request, account["medias"])
         return ok(emptyMap<String, Any?>())
     }
 
@@ -574,6 +594,40 @@ class BackendStore {
             "body" to body["text"], "medias" to (body["media_ids"] as? List<*>)?.map { mapOf("url" to fileUrl(request, it), "type" to 1) })
         messages["data"] = listOf(message) + kept
         return ok(emptyMap<String, Any?>())
+    }
+
+    /**
+     * A delete of the megaphone user's own message [id]: it leaves its chat's kept messages, and a reply to it
+     * quotes it as deleted.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun deleteMpMessage(request: ReceivedCall, id: String): Answer {
+        val user = libraryAccount("megaphone", request) ?: return error(401, "not signed in")
+        val chat = objects.filterKeys { it.startsWith("mp-d1606/") }.values
+            .firstOrNull { messages -> (messages["data"] as? List<Map<String, Any?>>).orEmpty().any { it["message_id"] == id } }
+            ?: return error(404, "no message $id")
+        val kept = chat["data"] as List<Map<String, Any?>>
+        val message = kept.first { it["message_id"] == id }
+        if ((message["sender"] as? Map<*, *>)?.get("user_id") != user["user_id"]) return error(403, "not the sender")
+        chat["data"] = kept.filter { it !== message }.map {
+            if ((it["reply_to"] as? Map<*, *>)?.get("message_id") == id) it + ("reply_to" to (message + ("status" to "deleted"))) else it
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Company ratings ---
+
+    /** SendAnswerReqBody: the rating, kept in the ratings' list (a1504) with the session's user who sent it. */
+    private fun sendRating(request: ReceivedCall, body: Map<String, Any?>): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        collections.getOrPut("a1504") { mutableListOf() } += linkedMapOf<String, Any?>("id" to (nextId++).toString(), "user_id" to user["user_id"]).apply { putAll(body) }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** RateUserStatus: whether the session's user has sent a rating. */
+    private fun ratingStatus(request: ReceivedCall): Answer {
+        val user = sessionUser(request) ?: return error(401, "not signed in")
+        return ok(mapOf("has_reviewed" to collections["a1504"].orEmpty().any { it["user_id"] == user["user_id"] }))
     }
 
     // --- Posts and comments ---
@@ -786,6 +840,120 @@ class BackendStore {
             blocked += linkedMapOf<String, Any?>("liked_me" to false, "recommend" to false, "is_blur" to false).apply { putAll(it) }
         }
         return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Dating: the users offered, and the feels sent to them ---
+
+    /** The feel key each dating user sent to another, by their dating user ids. */
+    private val datingFeels = mutableMapOf<Pair<String, String>, String>()
+
+    /**
+     * DatingUser for the reader: the kept dating users of the other gender, within the reader's age range, not yet
+     * passed, liked or blocked, each with whether their like reached the reader, and the pass (left) and like (right) to send.
+     */
+    private fun datingUsers(request: ReceivedCall): Answer {
+        val reader = libraryAccount("dating", request)!!
+        val me = reader["user_id"] as String
+        val blocked = collections["ds1014"].orEmpty().map { it["user_id"] }
+        val year = 365.25 * 24 * 3600
+        fun age(profile: Map<String, Any?>) = ((System.currentTimeMillis() / 1000 - ((profile["birthday"] as? Number)?.toLong() ?: 0L)) / year).toInt()
+        return ok(libraryAccounts.filterKeys { it.first == "dating" }.values.filter {
+            it["user_id"] != me && it["user_id"] !in blocked && datingFeels.keys.none { (from, to) -> from == me && to == it["user_id"] } &&
+                !it["gender"].toString().equals(reader["gender"].toString(), true) &&
+                age(it) >= ((reader["age_min"] as? Number)?.toInt() ?: 0) && age(it) <= ((reader["age_max"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+        }.map { it + mapOf("liked_me" to (datingFeels[it["user_id"] as String to me] == "like"), "recommend" to true, "is_blur" to false,
+            "action" to mapOf("left" to mapOf("feeling_key" to "pass", "direction" to "left", "feeling_msg_tw" to "Pass", "feel_type" to 0, "color" to "#9e9e9e"),
+                "right" to mapOf("feeling_key" to "like", "direction" to "right", "feeling_msg_tw" to "Like", "feel_type" to 3, "color" to "#ff5a79"))) })
+    }
+
+    /** PostUserFeelReqBody: the reader's feel on dating user [id] is kept; a like back on a user who liked the reader opens their chat. */
+    private fun datingFeel(request: ReceivedCall, id: String, feel: String?): Answer {
+        val me = libraryAccount("dating", request)!!["user_id"] as String
+        datingFeels[me to id] = feel ?: return error(400, "no feel")
+        if (feel == "like" && datingFeels[id to me] == "like") openDatingChat(me, id)
+        return ok(emptyMap<String, Any?>())
+    }
+
+    // --- Dating: the chats ---
+
+    /** The dating chats by chat_id, kept as the social ones are (members: dating user ids), and when each was matched. */
+    private val datingChats = linkedMapOf<String, Chat>()
+    private val datingMatchedAt = mutableMapOf<String, Long>()
+
+    /** The kept dating profile of dating user [id]. */
+    private fun datingProfile(id: Any?) = libraryAccounts.entries.firstOrNull { it.key.first == "dating" && it.value["user_id"] == id }?.value
+
+    /** The pair's kept dating chat, or a new one. */
+    private fun openDatingChat(me: String, other: String): Chat = datingChats.values.firstOrNull { me in it.members && other in it.members }
+        ?: Chat((nextId++).toString(), listOf(me, other)).also { datingChats[it.id] = it; datingMatchedAt[it.id] = it.updatedAt }
+
+    /** Whether the request is about a dating chat this stand-in keeps (else the path is a plain store one). */
+    private fun keptDatingChat(request: ReceivedCall, name: String, id: String?): Boolean {
+        val me = libraryAccount("dating", request)?.get("user_id") ?: return false
+        return when (name) {
+            "ds1001" -> datingChats.values.any { me in it.members }
+            "ds1006" -> id != me && datingProfile(id) != null
+            "ds1007", "ds1008" -> datingChats.values.any { chat -> me in chat.members && chat.messages.any { it["message_id"] == id } }
+            else -> datingChats[id]?.members?.contains(me) == true
+        }
+    }
+
+    /** The dating chat requests of the session's dating user (see the routes in [answer]). */
+    private fun datingChat(request: ReceivedCall, name: String, id: String?): Answer {
+        val me = libraryAccount("dating", request)!!["user_id"] as String
+        val now = System.currentTimeMillis() / 1000
+        when (name) {
+            // The chats the user is in, last changed first (a page: before an update time, at most count).
+            "ds1001" -> {
+                val before = request.query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                return ok(datingChats.values.filter { me in it.members && me !in it.left && it.updatedAt < before }
+                    .sortedByDescending { it.updatedAt }.take(request.query["count"]?.toIntOrNull() ?: Int.MAX_VALUE)
+                    .map { datingChatInfo(it, me) })
+            }
+            // An unsend or a delete of the user's own message.
+            "ds1007", "ds1008" -> {
+                val message = datingChats.values.filter { me in it.members }.flatMap { it.messages }.first { it["message_id"] == id }
+                if (message["sender_id"] != me) return error(403, "not the sender")
+                message[if (name == "ds1007") "unsent" else "is_deleted"] = true
+                return ok(emptyMap<String, Any?>())
+            }
+        }
+        val chat = if (name == "ds1006") openDatingChat(me, id!!) else datingChats.getValue(id!!)
+        when (name) {
+            "ds1002" -> return ok(datingChatInfo(chat, me))
+            "ds1003" -> return ok(page(chat.messages.filter { it["is_deleted"] != true }.map { datingMessageInfo(chat, it, me) }, request.query))
+            "ds1004" -> chat.readAt[me] = now
+            "ds1009" -> chat.left += me
+            // DatingSendChatMessageReqBody -> a message from the user, with its id and time, first in the chat.
+            else -> {
+                val body = json(request.body)
+                chat.messages.add(0, linkedMapOf("message_id" to (nextId++).toString(), "sender_id" to me, "message" to body["message"],
+                    "type" to body["type"], "auto_message_type" to null, "medias" to medias(request, body["medias"]),
+                    "question" to collections["ds1010"].orEmpty().firstOrNull { body["question_id"] != null && it["id"] == body["question_id"] },
+                    "created_at" to now, "reply_to" to body["reply_message_id"], "unsent" to false))
+                chat.updatedAt = now
+                chat.left.clear()
+            }
+        }
+        return ok(emptyMap<String, Any?>())
+    }
+
+    /** DatingChatInfo for [me]: the partner's profile, the last message, when the partner last read it, how many of theirs [me] has not read. */
+    private fun datingChatInfo(chat: Chat, me: String): Map<String, Any?> {
+        val other = chat.members.first { it != me }
+        val shown = chat.messages.filter { it["is_deleted"] != true }
+        return mapOf("chat_id" to chat.id, "user" to datingProfile(other), "updated_at" to chat.updatedAt, "matched_at" to datingMatchedAt[chat.id],
+            "message" to shown.firstOrNull()?.let { datingMessageInfo(chat, it, me) }, "read_at" to chat.readAt[other],
+            "badge" to shown.count { it["sender_id"] == other && (it["created_at"] as Long) > (chat.readAt[me] ?: 0L) })
+    }
+
+    /** DatingMessageInfo for [me]: the kept message, its sender's profile, and the message it replies to unless that was deleted or unsent. */
+    private fun datingMessageInfo(chat: Chat, message: Map<String, Any?>, me: String): Map<String, Any?> {
+        fun shown(it: Map<String, Any?>) = it - "reply_to" - "is_deleted" - "sender_id" + mapOf("sender" to datingProfile(it["sender_id"]),
+            "is_mine" to (it["sender_id"] == me), "reply_message" to null, "reply_deleted" to false, "reply_unsent" to false)
+        val reply = chat.messages.firstOrNull { message["reply_to"] != null && it["message_id"] == message["reply_to"] }
+        return shown(message) + mapOf("reply_deleted" to (reply?.get("is_deleted") == true), "reply_unsent" to (reply?.get("unsent") == true),
+            "reply_message" to reply?.takeIf { it["is_deleted"] != true && it["unsent"] != true }?.let(::shown))
     }
 
     // --- Dating: the company e-mail verification ---
@@ -1070,6 +1238,8 @@ class BackendStore {
         val POST_READS = setOf("s1027", "s1030", "s1033", "s1034", "s1036")
         /** The social chats' paths: list, chat, messages, read, send, unsend, delete, new chat. */
         val CHAT_PATHS = setOf("s1001", "s1003", "s1005", "s1007", "s1009", "s1011", "s1013", "s1017")
+        /** The dating chats' paths: list, chat, messages, read, send, send to a user, unsend, delete, leave. */
+        val DATING_CHAT_PATHS = setOf("ds1001", "ds1002", "ds1003", "ds1004", "ds1005", "ds1006", "ds1007", "ds1008", "ds1009")
         /** Lists read without paging: the specialty and clinic applications (s1022, s1024), a search
          *  (s1033), super-likes (s1041a), the categories' read times (s1042), the playlists holding a
          *  post (s1049), a post's comments (s1056). */
