@@ -319,8 +319,9 @@ class BackendStore {
                 // deletes one, ds1004/<id> marks the chat read, ds1009/<id> leaves it.
                 name in DATING_CHAT_PATHS && keptDatingChat(request, name, args.firstOrNull()) -> datingChat(request, name, args.firstOrNull())
                 // The liked-me and recommended users (ds1019) are the other kept dating users not yet passed, liked or
-                // blocked; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
+                // blocked, and the filter (ds1016) counts those within its ages; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
                 method == "GET" && name == "ds1019" && "ds1019" !in collections && libraryAccount("dating", request) != null -> datingUsers(request)
+                method == "GET" && name == "ds1016" && libraryAccount("dating", request) != null -> filteredDatingUsers(request)
                 method == "POST" && name == "ds1020" && args.size == 1 && datingProfile(args[0]) != null && libraryAccount("dating", request) != null ->
                     datingFeel(request, args[0], json(body)["feel"] as? String)
                 // Constants (nstation-lib), the company ratings: a rating (a1504) is kept with the session's user who sent it,
@@ -852,18 +853,32 @@ class BackendStore {
      * passed, liked or blocked, each with whether their like reached the reader, and the pass (left) and like (right) to send.
      */
     private fun datingUsers(request: ReceivedCall): Answer {
+        val me = libraryAccount("dating", request)!!["user_id"] as String
+        return ok(offeredDatingUsers(request, emptyMap()).map { it + mapOf("liked_me" to (datingFeels[it["user_id"] as String to me] == "like"), "recommend" to true, "is_blur" to false,
+            "action" to mapOf("left" to mapOf("feeling_key" to "pass", "direction" to "left", "feeling_msg_tw" to "Pass", "feel_type" to 0, "color" to "#9e9e9e"),
+                "right" to mapOf("feeling_key" to "like", "direction" to "right", "feeling_msg_tw" to "Like", "feel_type" to 3, "color" to "#ff5a79"))) })
+    }
+
+    /** The kept dating users offered to the reader, within the ages [asked] (age_min, age_max) or else the reader's own range. */
+    private fun offeredDatingUsers(request: ReceivedCall, asked: Map<String, String>): List<Map<String, Any?>> {
         val reader = libraryAccount("dating", request)!!
         val me = reader["user_id"] as String
         val blocked = collections["ds1014"].orEmpty().map { it["user_id"] }
         val year = 365.25 * 24 * 3600
         fun age(profile: Map<String, Any?>) = ((System.currentTimeMillis() / 1000 - ((profile["birthday"] as? Number)?.toLong() ?: 0L)) / year).toInt()
-        return ok(libraryAccounts.filterKeys { it.first == "dating" }.values.filter {
+        val ageMin = asked["age_min"]?.toIntOrNull() ?: (reader["age_min"] as? Number)?.toInt() ?: 0
+        val ageMax = asked["age_max"]?.toIntOrNull() ?: (reader["age_max"] as? Number)?.toInt() ?: Int.MAX_VALUE
+        return libraryAccounts.filterKeys { it.first == "dating" }.values.filter {
             it["user_id"] != me && it["user_id"] !in blocked && datingFeels.keys.none { (from, to) -> from == me && to == it["user_id"] } &&
-                !it["gender"].toString().equals(reader["gender"].toString(), true) &&
-                age(it) >= ((reader["age_min"] as? Number)?.toInt() ?: 0) && age(it) <= ((reader["age_max"] as? Number)?.toInt() ?: Int.MAX_VALUE)
-        }.map { it + mapOf("liked_me" to (datingFeels[it["user_id"] as String to me] == "like"), "recommend" to true, "is_blur" to false,
-            "action" to mapOf("left" to mapOf("feeling_key" to "pass", "direction" to "left", "feeling_msg_tw" to "Pass", "feel_type" to 0, "color" to "#9e9e9e"),
-                "right" to mapOf("feeling_key" to "like", "direction" to "right", "feeling_msg_tw" to "Like", "feel_type" to 3, "color" to "#ff5a79"))) })
+                !it["gender"].toString().equals(reader["gender"].toString(), true) && age(it) in ageMin..ageMax
+        }
+    }
+
+    /** GetFilteredUsersResBody: how many dating users the filter's ages (ds1016) offer the reader, counted by job. */
+    private fun filteredDatingUsers(request: ReceivedCall): Answer {
+        val offered = offeredDatingUsers(request, request.query)
+        return ok(mapOf("total" to offered.size, "detail" to offered.groupingBy { it["job"]?.toString() ?: "" }.eachCount()
+            .map { (job, count) -> mapOf("job" to job, "count" to count) }))
     }
 
     /** PostUserFeelReqBody: the reader's feel on dating user [id] is kept; a like back on a user who liked the reader opens their chat. */

@@ -212,4 +212,25 @@ class DatingMatchChatJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(emptyList<String>(), names(tab))
     }
+
+    @Test
+    fun theHomesFilterCountsTheDatingUsersItWouldOffer() {
+        for ((qualifiers, result) in listOf("w320dp-h640dp" to R.string.dating_filter_result_1, "w360dp-h800dp" to R.string.dating_filter_result_2)) {
+            if (result == R.string.dating_filter_result_2) datingPhone("Kenji") // none kept before he signs up on his phone
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val home = start(Intent(app, TalteVanActivity::class.java), TalteVanActivity::class.java)
+            tap(home.findViewById(R.id.ivFilter)); ShadowLooper.idleMainLooper()
+            val filter = home.supportFragmentManager.fragments.filterIsInstance<app.dating2.DatingFilterDialog>().single { it.dialog?.isShowing == true }
+            // The distance bar dragged and let go asks for the count.
+            val bar = filter.requireView().findViewById<android.widget.SeekBar>(R.id.sbDistance)!!
+            assertTrue("${bar.width}x${bar.height}", bar.isShown && bar.width > 0 && bar.height > 0)
+            val t = android.os.SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.5f)
+                .forEach { (action, x) -> bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.width * x, bar.height / 2f, 0)) }
+            val label = filter.requireView().findViewById<TextView>(R.id.tvFilterResult)!!
+            assertTrue(label.text.toString(), waitFor { label.text.toString() == home.getString(result) })
+            assertTrue("${label.width}x${label.height}", label.isShown && label.width > 0 && label.height > 0)
+            closeAll()
+        }
+    }
 }
