@@ -411,9 +411,9 @@ class PostsJobTest {
         // A failed upload shows its message, publishes nothing and leaves the composer open.
         BackendStandIn.store.answerFirst = { if (it.header("Content-Type")?.startsWith("multipart/") == true) Answer(503, "{}") else null }
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
-        val offline = compose("No signal", pictures.take(1))
+        val failed = compose("No signal", pictures.take(1))
         BackendStandIn.store.answerFirst = null
-        assertFalse(offline.isFinishing)
+        assertFalse(failed.isFinishing)
         assertTrue(publishes("No signal").isEmpty())
         assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > toasts)
     }
