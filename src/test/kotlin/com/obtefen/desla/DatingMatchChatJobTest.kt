@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import dating.DatingUsersFragment
 import dating.DatingUsersFragment2
+import dating.profile.DatingRepository
+import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
 import dating.chat2.DatingChatListFragment
 import org.json.JSONArray
 import org.junit.*
@@ -163,29 +165,54 @@ class DatingMatchChatJobTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
 
+    /** Mira picks a picture of [colour] in her profile's photo grid, as the system picker answers it, and it is kept as her photo. */
+    private fun pickMyPhoto(colour: Int) {
+        val screen = start(Intent(app, MySelreDexActivity::class.java), MySelreDexActivity::class.java)
+        val grid = screen.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
+        tap(grid.getChildAt(grid.childCount - 1)) // the grid's free cell
+        val file = java.io.File(app.cacheDir, "mira.png").apply { writeBytes(squarePng(colour, 80)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(waitFor { GlobalContext.get().get<DatingRepository>().getCurrentProfile()?.medias.orEmpty().firstOrNull()?.startsWith("http") == true })
+        closeAll()
+    }
+    /** [name], on the dating phone of [session], uploads a picture of [colour] as their dating photo and likes Mira. */
+    private fun photoAndLike(session: String, name: String, colour: Int) {
+        sendFromAnotherPhone(session, "PATCH", "/d2002", """{"updater":{"medias":["${uploadFromAnotherPhone(session, "$name.png", colour, 80)}"]}}""")
+        val mira = JSONArray(sendFromAnotherPhone(session, "GET", path(desla.likedMeUsersUrl()))).getJSONObject(0).also { assertEquals("Mira", it.getString("name")) }
+        sendFromAnotherPhone(session, "POST", path(desla.userFeelUrl(mira.getString("user_id"))),
+            """{"feel":"${mira.getJSONObject("action").getJSONObject("right").getString("feeling_key")}"}""")
+    }
+    /** The match dialog shown on [screen] shows Mira's photo, of colour [mine], and the matched user's, of [theirs] (80 px, as its views at mdpi). */
+    private fun assertMatchPhotos(screen: FragmentActivity, mine: Int, theirs: Int) {
+        val match = screen.supportFragmentManager.fragments.filterIsInstance<MatchSuccessDialog>().first { it.dialog?.isShowing == true }.requireView()
+        val photos = listOf(R.id.ivUserAvatar, R.id.ivMatchedUserAvatar).map { match.findViewById<android.widget.ImageView>(it)!! }
+        assertTrue(photos.map { "${it.isShown} ${it.width} ${it.drawable} ${shownColour(it)?.let(Integer::toHexString)}" }.toString(), waitFor { photos.map { v -> v.takeIf { it.isShown && it.width > 0 }?.let(::shownColour) } == listOf(mine, theirs) })
+    }
+
     /**
-     * Kenji and Takumi sign up on their phones and Kenji likes Mira: at 320 dp her recommended cards show both and her liked-me
-     * list Kenji; her like back shows the match, whose icebreaker opens their chat, listed on both phones. At 360 dp her pass on
-     * Takumi is sent and he is not offered again.
+     * Kenji, Ren and Takumi sign up on their phones and Kenji and Ren like Mira: at 320 dp her recommended cards show all three and
+     * her liked-me list Kenji and Ren; her like back shows the match with both photos, whose icebreaker opens their chat, listed on
+     * both phones. At 360 dp her like back on Ren shows their photos too, her pass on Takumi is sent and nobody is offered again.
      */
     @Test
     fun aLikeBackIsAMatchWhoseIcebreakerOpensTheChatAndAPassedUserIsNotOfferedAgain() {
+        // Issue 65: Mira, Kenji and Ren each have an uploaded photo of their own colour, which the match dialog shows.
+        pickMyPhoto(0x3366CC)
         val kenji = datingPhone("Kenji"); datingPhone("Takumi")
-        val mira = JSONArray(sendFromAnotherPhone(kenji, "GET", path(desla.likedMeUsersUrl()))).getJSONObject(0).also { assertEquals("Mira", it.getString("name")) }
-        sendFromAnotherPhone(kenji, "POST", path(desla.userFeelUrl(mira.getString("user_id"))),
-            """{"feel":"${mira.getJSONObject("action").getJSONObject("right").getString("feeling_key")}"}""")
+        photoAndLike(kenji, "Kenji", 0xCC6633); photoAndLike(datingPhone("Ren"), "Ren", 0x33CC66)
         for (n in 1..3) BackendStandIn.store.answer(ReceivedCall("POST", path(desla.chatQuestionsUrl()), emptyMap(), emptyMap(),
             """{"id":"q$n","title":"Question $n","question":"Q$n?","choices":{"1":"a","2":"b"}}""")) // the service's icebreakers
         RuntimeEnvironment.setQualifiers("w320dp-h470dp")
         val screen = start(Intent(app, MyDatingUsersActivity::class.java), MyDatingUsersActivity::class.java)
         val liked = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
-        assertTrue(waitFor { names(liked) == listOf("Kenji") })
+        assertTrue(waitFor { names(liked).toSet() == setOf("Kenji", "Ren") })
         screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
-        assertTrue(waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().singleOrNull()?.let { names(it).toSet() } == setOf("Kenji", "Takumi") })
+        assertTrue(waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().singleOrNull()?.let { names(it).toSet() } == setOf("Kenji", "Takumi", "Ren") })
         screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(0)!!.select()
         swipe(liked, "Kenji", right = true)
         fun match() = screen.supportFragmentManager.fragments.filterIsInstance<MatchSuccessDialog>().firstOrNull { it.dialog?.isShowing == true }
         assertTrue(waitFor { match() != null })
+        assertMatchPhotos(screen, 0x3366CC, 0xCC6633)
         val questions = match()!!.requireView().findViewById<RecyclerView>(R.id.rvChatQuestions)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
         tap(questions.getChildAt(0))
         assertTrue(waitFor { calls("POST", desla.sendUserMessageUrl("")).size == 1 })
@@ -203,7 +230,9 @@ class DatingMatchChatJobTest {
             assertTrue(waitFor { again.supportFragmentManager.fragments.any { it is DatingUsersFragment2 && it.view != null } })
             return again.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().single()
         }
-        recommended().let { tab -> assertTrue(waitFor { names(tab) == listOf("Takumi") }); swipe(tab, "Takumi", right = false) }
+        recommended().let { tab -> assertTrue(waitFor { names(tab).toSet() == setOf("Ren", "Takumi") })
+            swipe(tab, "Ren", right = true); assertMatchPhotos(tab.requireActivity(), 0x3366CC, 0x33CC66); tapInDialog(tab.requireActivity(), R.id.tvContinue)
+            swipe(tab, "Takumi", right = false) }
         assertTrue(waitFor { calls("POST", desla.userFeelUrl("")).any { it.body == """{"feel":"pass"}""" } })
         closeAll()
         val reads = calls("GET", desla.likedMeUsersUrl()).size

@@ -54,9 +54,9 @@ fun signUpOnAnotherPhone(name: String): Pair<String, String> {
 /** The string member [key] of the JSON answer [json]. */
 private fun field(json: String, key: String) = Regex("\"$key\":\"([^\"]+)\"").find(json)!!.groupValues[1]
 
-/** What the phone signed in with [session] sends ([method] [path], [body]); answers the stand-in's answer. */
+/** What the phone signed in with [session] sends ([method] [path], [body], to the running stand-in's host); answers the stand-in's answer. */
 fun sendFromAnotherPhone(session: String, method: String, path: String, body: String = "") =
-    BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), mapOf("Authorization" to session), body)).body
+    BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), mapOf("Authorization" to session, "Host" to java.net.URI(BackendStandIn.start()).authority), body)).body
 
 /** The user of [session] signs up for dating as [name] on their phone; answers their dating user id and dating session header. */
 fun signUpForDatingOnAnotherPhone(session: String, name: String): Pair<String, String> {
@@ -68,3 +68,23 @@ fun signUpForDatingOnAnotherPhone(session: String, name: String): Pair<String, S
 /** The user of [session] opens the social chat with user [userId] on their phone; answers its chat id. */
 fun openChatFromAnotherPhone(session: String, userId: String) = field(sendFromAnotherPhone(session, "POST",
     java.net.URI(GlobalContext.get().get<com.alsaria.social.constants.SocialConstants>().url1017()).path, """{"user_id":"$userId"}"""), "chat_id")
+
+/** A square PNG of [colour], [size] px wide (a picture the size of the view it shows in keeps its pixels under Robolectric). */
+fun squarePng(colour: Int, size: Int): ByteArray = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(size, size, 1).apply {
+    for (x in 0 until size) for (y in 0 until size) setRGB(x, y, colour) }, "png", it) }.toByteArray()
+
+/** The phone of [session] uploads a [squarePng] of [colour] and [size] as the file [name] (to the app's upload address); answers [name]. */
+fun uploadFromAnotherPhone(session: String, name: String, colour: Int, size: Int): String {
+    val png = squarePng(colour, size)
+    val bytes = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\nContent-Type: image/png\r\n\r\n".toByteArray() +
+        png + "\r\n--b--\r\n".toByteArray()
+    BackendStandIn.store.answer(ReceivedCall("POST", java.net.URI(GlobalContext.get().get<com.alsaria.auth.constants.AuthConstants>().uploadUrl).path, emptyMap(),
+        mapOf("Authorization" to session, "Host" to java.net.URI(BackendStandIn.start()).authority, "Content-Type" to "multipart/form-data; boundary=b"), String(bytes, Charsets.ISO_8859_1), bytes))
+    return name
+}
+
+/** The colour at the middle of the picture [view] shows once loaded (past a cross-fade), or null while it shows none. */
+fun shownColour(view: android.widget.ImageView): Int? {
+    val shown = view.drawable.let { if (it is android.graphics.drawable.TransitionDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
+    return (shown as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) and 0xFFFFFF }
+}

@@ -168,6 +168,7 @@ class MySelreDexPhotoFragment : BaseDeslaDialog<FragmentMySelreDexPhotoItemBindi
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -170,14 +170,21 @@ class SocialProfileJobTest {
     @Test fun superLikesFromOtherPhonesListTheirUsersOnMyPostAndInMyScoreList() {
         com.obtefen.gale.signUpThroughTheApp()
         val id = publishMyPost("Night shift tips")
-        val users = listOf("Bea", "Cy").map { name -> com.obtefen.gale.signUpOnAnotherPhone(name).also { (_, session) ->
+        // Issue 65: each has uploaded an avatar of their own colour, which their rows in both lists show.
+        val colours = listOf(0x3366CC, 0xCC6633)
+        val users = listOf("Bea", "Cy").mapIndexed { n, name -> com.obtefen.gale.signUpOnAnotherPhone(name).also { (_, session) ->
+            val picture = com.obtefen.gale.uploadFromAnotherPhone(session, "$name.png", colours[n], 40)
+            com.obtefen.gale.sendFromAnotherPhone(session, "PATCH", "/d1007", """{"updater":{"picture":"$picture"}}""")
             com.obtefen.gale.sendFromAnotherPhone(session, "POST", "/s1041/$id", """{"count":10}""") }.first }
+        fun avatars(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.ivUserAvatar)!!
+            .takeIf { v -> v.isShown && v.width > 0 }?.let { com.obtefen.gale.shownColour(it) } }
         for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java).setup().get().also { settle() }
             press(profile.findViewById<RecyclerView>(R.id.rvPosts)!!.getChildAt(0).findViewById(R.id.llPostInteractionContainer)!!)
             val postList = shown<app.dialog2.SuperLikeListDialog2>(profile)!!
             assertEquals(qualifiers, listOf("Bea", "Cy"), texts(postList.findViewById(R.id.rvSuperLikes)!!).filter { it in listOf("Ann", "Bea", "Cy") })
+            assertEquals(qualifiers, colours, avatars(postList.findViewById(R.id.rvSuperLikes)!!))
             postList.dismiss(); settle()
             fun scores(): List<View> { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the score's double-tap guard
                 press(profile.findViewById(R.id.llSuperLikeScore)!!)
@@ -187,6 +194,7 @@ class SocialProfileJobTest {
             }
             fun listed(rows: List<View>) = rows.map { row -> listOf(R.id.tvAuthorName, R.id.tvSuperLikeScore).map { row.findViewById<TextView>(it)!!.text.toString() } }
             assertEquals(qualifiers, listOf(listOf("Bea", "1"), listOf("Cy", "1")), listed(scores()))
+            assertEquals(qualifiers, colours, avatars(shown<app.dialog2.SuperLikeListDialog>(profile)!!.findViewById(R.id.rvSuperLikes)!!))
             // Back closes it, and so does a tap outside it.
             shown<app.dialog2.SuperLikeListDialog>(profile)!!.let { list ->
                 listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { list.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } }
