@@ -163,7 +163,7 @@ class BackendStore {
         signedMessages.clear(); libraryAccounts.clear(); libraryTokens.clear()
         objects.clear(); collections.clear(); chats.clear(); blocks.clear(); postLikes.clear(); superLikes.clear()
         verificationCodes.clear(); verifiedEmails.clear(); pendingVerifications.clear()
-        datingChats.clear(); datingMatchedAt.clear(); datingFeels.clear()
+        datingChats.clear(); datingMatchedAt.clear(); datingFeels.clear(); datingBlocks.clear()
         received.clear(); nextId = 1L; answerFirst = null
     }
 
@@ -271,6 +271,9 @@ class BackendStore {
                 // what the session's user sent, and kept where the feeds, the post and its comments are read.
                 method == "POST" && name == "s1035" -> publishPost(request, json(body))
                 method == "POST" && name == "s1043" -> comment(request, json(body))
+                // A post's comments (url1056/<post_id>) are read for the session's user: is_self on their own (a comment kept as sent keeps its own).
+                method == "GET" && name == "s1056" && segments.joinToString("/") in collections -> ok(collections.getValue(segments.joinToString("/"))
+                    .map { it + ("is_self" to (it["is_self"] ?: (it["author_id"] == sessionUser(request)?.get("user_id")))) })
                 // A delete (url1038/<id>) keeps the post as deleted and takes it out of the feeds.
                 method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
                 // A save (url1039/<id>) or an un-save (url1053) changes the kept post's saved flag and count.
@@ -281,9 +284,10 @@ class BackendStore {
                 method == "GET" && name == "s1041a" && args.size == 1 && args[0] in superLikes ->
                     ok(superLikes.getValue(args[0]).keys.mapNotNull { id -> users[id]?.let { publicUser(request, it) } })
                 method == "GET" && name == "d1011" -> superLikeScores(request)
-                // A post (url1034/<id>), the feeds (url1027/<type>), a search (url1033) and a user's posts (url1030, url1036)
-                // are read for the session's user; a search, the hot feed and the tag, facility and department lists hold the kept posts.
-                method == "GET" && name in POST_READS -> readPosts(request, name, args, segments.joinToString("/"))
+                // A post (url1034/<id>), the feeds (url1027/<type>), a search (url1033) and a user's posts (url1030, url1036: the session user's
+                // own, as url1030/<user_id>) are read for the session's user; a search, the hot feed and the tag, facility and department lists hold the kept posts.
+                method == "GET" && name in POST_READS -> readPosts(request, name, args,
+                    if (name == "s1036") "s1030/${sessionUser(request)?.get("user_id")}" else segments.joinToString("/"))
                 // The playlists (url1050) are read as {info, data}: empty while none are kept.
                 method == "GET" && name == "s1050" && "s1050" !in objects -> ok(mapOf("info" to mapOf("count" to 0), "data" to emptyList<Any>()))
                 // A new playlist (url1046) joins that list and is kept at its address (url1045/<id>);
@@ -311,15 +315,17 @@ class BackendStore {
                 method == "POST" && name == "s1018" && args.size == 1 -> blockUser(request, args[0], json(body)["block"] == true)
                 // A notification read (url1021/<id>) is marked read in the kept list (url1019).
                 method == "POST" && name == "s1021" && args.size == 1 -> readNotification(args[0])
-                // DeslaConstants: a block or unblock (ds1013/<id>) changes the block list (ds1014).
-                method == "POST" && name == "ds1013" && args.size == 1 -> blockDatingUser(args[0], json(body)["block"] == true)
+                // DeslaConstants: a block or unblock (ds1013/<id>) changes the sender's block list, read as theirs (ds1014).
+                method == "POST" && name == "ds1013" && args.size == 1 && libraryAccount("dating", request) != null ->
+                    blockDatingUser(request, args[0], json(body)["block"] == true)
+                method == "GET" && name == "ds1014" && libraryAccount("dating", request) != null -> blockedDatingUsers(request)
                 // DeslaConstants: the dating chats kept here (opened by a match or a message to a dating user): the chat list
                 // (ds1001), a chat (ds1002/<id>) and its messages (ds1003/<id>) are read for the dating user; a message sent
                 // to the chat (ds1005/<id>) or to its partner (ds1006/<user>) joins it, ds1007/<id> unsends and ds1008/<id>
                 // deletes one, ds1004/<id> marks the chat read, ds1009/<id> leaves it.
                 name in DATING_CHAT_PATHS && keptDatingChat(request, name, args.firstOrNull()) -> datingChat(request, name, args.firstOrNull())
                 // The liked-me and recommended users (ds1019) are the other kept dating users not yet passed, liked or
-                // blocked, and the filter (ds1016) counts those within its ages; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
+                // blocked by the reader, and the filter (ds1016) counts those within its ages; a feel (ds1020/<user>) on one is kept, and a like back on a user who liked the reader opens their chat.
                 method == "GET" && name == "ds1019" && "ds1019" !in collections && libraryAccount("dating", request) != null -> datingUsers(request)
                 method == "GET" && name == "ds1016" && libraryAccount("dating", request) != null -> filteredDatingUsers(request)
                 method == "POST" && name == "ds1020" && args.size == 1 && datingProfile(args[0]) != null && libraryAccount("dating", request) != null ->
@@ -636,8 +642,8 @@ class BackendStore {
     /**
      * PublishPostReqBody -> PostInfo: the sent post by the session's user, with its id, time and
      * zero counts (a poll's options get ids), kept at its address (s1034/<id>) and first in the new
-     * feed (s1027/new), its category's posts (s1027/category?category=<id>), the user's own posts
-     * (s1036) and their profile's posts (s1030/<user_id>); each user's likes on it are counted from none.
+     * feed (s1027/new), its category's posts (s1027/category?category=<id>) and the user's profile's posts
+     * (s1030/<user_id>, also read as their own, s1036); each user's likes on it are counted from none.
      */
     private fun publishPost(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
@@ -655,28 +661,28 @@ class BackendStore {
             })
         objects["s1034/$id"] = post
         postLikes[id] = linkedMapOf()
-        for (list in listOf("s1027/new", "s1027/category?category=${body["category"]}", "s1036", "s1030/${user["user_id"]}"))
+        for (list in listOf("s1027/new", "s1027/category?category=${body["category"]}", "s1030/${user["user_id"]}"))
             collections.getOrPut(list) { mutableListOf() }.add(0, post)
         return ok(post)
     }
 
     /**
      * PostCommentReqBody -> CommentInfo: the sent comment by the session's user, on the post's next
-     * floor, listed after the post's comments (s1056/<post_id>) and counted on the kept post.
+     * floor, listed after the post's comments (s1056/<post_id>, is_self there only to its author) and counted on the kept post.
      */
     private fun comment(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val user = sessionUser(request) ?: return error(401, "not signed in")
         val post = objects["s1034/${body["post_id"]}"]
         val comments = collections.getOrPut("s1056/${body["post_id"]}") { mutableListOf() }
         val comment = linkedMapOf<String, Any?>("comment_id" to (nextId++).toString(), "author" to publicUser(request, user),
-            "author_id" to user["user_id"], "is_author" to (post?.get("author_id") == user["user_id"]), "is_self" to true,
+            "author_id" to user["user_id"], "is_author" to (post?.get("author_id") == user["user_id"]),
             "is_deleted" to false, "floor" to comments.size + 1, "upvote" to 0, "is_upvoted" to false,
             "created_at" to System.currentTimeMillis() / 1000)
         comment.putAll(body)
         comment["medias"] = medias(request, body["medias"])
         comments += comment
         post?.let { it["comments_count"] = ((it["comments_count"] as? Number)?.toInt() ?: 0) + 1 }
-        return ok(comment)
+        return ok(comment + ("is_self" to true))
     }
 
     /** Each user's likes on each post this server made (a post kept as sent counts one is_upvoted for all), and each user's super-likes on a post, in the order first given. */
@@ -830,18 +836,19 @@ class BackendStore {
 
     // --- Dating: the block list ---
 
-    /**
-     * BlockUserReqBody: a block lists the signed-up dating user [id] in the block list (ds1014) as DatingUser reads
-     * a user (their kept profile, not liked, recommended or blurred), an unblock takes them out.
-     */
-    private fun blockDatingUser(id: String, block: Boolean): Answer {
-        val blocked = collections.getOrPut("ds1014") { mutableListOf() }
-        blocked.removeAll { it["user_id"] == id }
-        if (block) libraryAccounts.filterKeys { it.first == "dating" }.values.firstOrNull { it["user_id"] == id }?.let {
-            blocked += linkedMapOf<String, Any?>("liked_me" to false, "recommend" to false, "is_blur" to false).apply { putAll(it) }
-        }
+    /** The dating users each dating user has blocked, by their dating user ids. */
+    private val datingBlocks = mutableMapOf<String, MutableSet<String>>()
+
+    /** BlockUserReqBody: a block lists the dating user [id] in the sender's block list, an unblock takes them out. */
+    private fun blockDatingUser(request: ReceivedCall, id: String, block: Boolean): Answer {
+        val blocked = datingBlocks.getOrPut(libraryAccount("dating", request)!!["user_id"] as String) { linkedSetOf() }
+        if (block) blocked += id else blocked -= id
         return ok(emptyMap<String, Any?>())
     }
+
+    /** The reader's block list (ds1014): each signed-up dating user they blocked as DatingUser reads a user (their kept profile, not liked, recommended or blurred). */
+    private fun blockedDatingUsers(request: ReceivedCall): Answer = ok(datingBlocks[libraryAccount("dating", request)!!["user_id"]].orEmpty()
+        .mapNotNull { id -> datingProfile(id)?.let { linkedMapOf<String, Any?>("liked_me" to false, "recommend" to false, "is_blur" to false).apply { putAll(it) } } })
 
     // --- Dating: the users offered, and the feels sent to them ---
 
@@ -850,7 +857,7 @@ class BackendStore {
 
     /**
      * DatingUser for the reader: the kept dating users of the other gender, within the reader's age range, not yet
-     * passed, liked or blocked, each with whether their like reached the reader, and the pass (left) and like (right) to send.
+     * passed, liked or blocked by the reader, each with whether their like reached the reader, and the pass (left) and like (right) to send.
      */
     private fun datingUsers(request: ReceivedCall): Answer {
         val me = libraryAccount("dating", request)!!["user_id"] as String
@@ -863,7 +870,7 @@ class BackendStore {
     private fun offeredDatingUsers(request: ReceivedCall, asked: Map<String, String>): List<Map<String, Any?>> {
         val reader = libraryAccount("dating", request)!!
         val me = reader["user_id"] as String
-        val blocked = collections["ds1014"].orEmpty().map { it["user_id"] }
+        val blocked = datingBlocks[me].orEmpty()
         val year = 365.25 * 24 * 3600
         fun age(profile: Map<String, Any?>) = ((System.currentTimeMillis() / 1000 - ((profile["birthday"] as? Number)?.toLong() ?: 0L)) / year).toInt()
         val ageMin = asked["age_min"]?.toIntOrNull() ?: (reader["age_min"] as? Number)?.toInt() ?: 0

@@ -4,6 +4,7 @@ import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.signUpForDatingThroughTheApp
 import com.obtefen.gale.signUpForDatingOnAnotherPhone
 import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.sendFromAnotherPhone
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import android.view.View
 import android.widget.EditText
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
+import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.gale.R
 import dating.util.getZoneId
@@ -86,6 +88,10 @@ class DatingProfileSettingsVerifyJobTest {
     fun usersBlockedFromTheirChatroomsAreListedAndEachUnblockedLeavesIt() {
         // Leo and Mia sign up for dating on their phones; each has a chat with Mira, and Mira blocks each from that chatroom.
         val users = listOf("Leo", "Mia").map { name -> signUpForDatingOnAnotherPhone(signUpOnAnotherPhone(name).second, name).first to name }
+        // Issue 66: Takumi and Yuki sign up for dating on theirs too, and Yuki blocks Takumi from her phone.
+        val (takumiId, takumi) = signUpForDatingOnAnotherPhone(signUpOnAnotherPhone("Takumi").second, "Takumi")
+        val yuki = signUpForDatingOnAnotherPhone(signUpOnAnotherPhone("Yuki").second, "Yuki", "Female").second
+        sendFromAnotherPhone(yuki, "POST", "/ds1013/$takumiId", """{"block":true}""")
         for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             val (id, name) = users[n]
@@ -99,6 +105,15 @@ class DatingProfileSettingsVerifyJobTest {
             tap(inDialog(room, R.id.tvPositive))
             assertTrue(qualifiers, waitFor { room.isFinishing })
         }
+        // Each block is its sender's: Takumi's block list is empty, Yuki is still offered Leo and Mia, and Mira's recommended tab Takumi.
+        assertEquals("[]", sendFromAnotherPhone(takumi, "GET", "/ds1014"))
+        assertEquals(listOf("Leo", "Mia"), org.json.JSONArray(sendFromAnotherPhone(yuki, "GET", "/ds1019")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("name") } })
+        val offered = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().visible().get()
+        offered.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        fun offeredNames() = offered.supportFragmentManager.fragments.filterIsInstance<dating.DatingUsersFragment2>().singleOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.rvDatingUsers)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            ?.filter { it.isShown && it.width > 0 && it.height > 0 }?.map { text(it, R.id.tvUserName) }
+        assertTrue(offeredNames().toString(), waitFor { offeredNames() == listOf("Takumi") })
         // Leo unblocked on a narrow phone, then Mia on a wider one: each leaves the list the screen reads again.
         for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
             RuntimeEnvironment.setQualifiers(qualifiers)

@@ -1,6 +1,8 @@
 package com.alsaria.social.mvvm.view.post
 
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.sendFromAnotherPhone
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -64,12 +66,33 @@ class CommentActionsJobTest {
     private fun DialogFragment.view(id: Int): View = dialog!!.findViewById(id)!!
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    /** A comment sent from the post's page shows under the post's earlier one, once the server has it. */
-    @Test fun aSentCommentShowsUnderThePost() {
-        val activity = open()
-        activity.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Me too")
-        tap(activity.findViewById<View>(R.id.ivSend)!!)
-        assertEquals(listOf("Agreed", "Me too"), listOf(2, 3).map { activity.row(it).text(R.id.tvCommentContent) })
+    private fun press(view: View) { assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0); tap(view) }
+    /** The position of the comment row showing [text]. */
+    private fun CommentActivity.at(text: String) = (2 until findViewById<RecyclerView>(R.id.rvPostAndComments)!!.adapter!!.itemCount)
+        .first { row(it).findViewById<TextView>(R.id.tvCommentContent)?.text?.toString() == text }
+
+    /**
+     * A comment sent from the post's page shows under the post's earlier ones, once the server has it. Issue 66, at 320 and
+     * 360 dp: Bea's comment from her phone offers me no delete; my own sent one does, and its delete goes out once confirmed.
+     */
+    @Test fun aSentCommentShowsUnderThePostAndOnlyMyOwnOffersDelete() {
+        val bea = signUpOnAnotherPhone("Bea").second
+        sendFromAnotherPhone(bea, "POST", "/s1043", """{"post_id":"p1","text":"Bea's tip","medias":[],"is_anonymous":false}""")
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val activity = if (n == 0) open() else show("p1")
+            activity.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Me too $n")
+            press(activity.findViewById<View>(R.id.ivSend)!!)
+            assertTrue(activity.at("Me too $n") > activity.at("Agreed"))
+            press(activity.row(activity.at("Bea's tip")).findViewById(R.id.llRoot)!!)
+            assertEquals(qualifiers, View.GONE, activity.editCommentDialog.view(R.id.llDeleteComment).visibility)
+            press(activity.editCommentDialog.view(R.id.llCancel))
+            press(activity.row(activity.at("Me too $n")).findViewById(R.id.llRoot)!!)
+            press(activity.editCommentDialog.view(R.id.llDeleteComment))
+            press(activity.editCommentDialog.confirmDeleteCommentDialog.view(R.id.tvPositive))
+            val mine = org.json.JSONArray(sendFromAnotherPhone(bea, "GET", "/s1056/p1")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            assertEquals(1, sent("PATCH", "/s1058/" + mine.single { it.getString("text") == "Me too $n" }.getString("comment_id")).size)
+        }
     }
 
     /** Issue 46: the post liked twice on its page shows both likes once the page has read the post again. */

@@ -1,16 +1,21 @@
 package com.alsaria.social.mvvm.view.profile
 
 import com.obtefen.gale.signUpThroughTheApp
+import com.obtefen.gale.signUpOnAnotherPhone
+import com.obtefen.gale.sendFromAnotherPhone
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.SocialSettingsDialog
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.social.constants.SocialConstants
+import com.alsaria.social.mvvm.view.post.CreatePostActivity
+import app.category.PostCategory
 import com.obtefen.gale.R
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
 import com.obtefen.gale.mvvm.view.main.MainActivity
@@ -35,9 +40,7 @@ class MyProfileJobTest {
     @After fun tearDown() = BackendStandIn.stop()
 
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(20, MILLISECONDS); Thread.sleep(40) }
-    private fun store(method: String, path: String, body: String) = BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), emptyMap(), body))
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(v: View) = views(v).filter { it is TextView }.map { (it as TextView).text.toString() }
 
     /** The running main screen, with the screens its own start opened drained. */
     private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
@@ -50,31 +53,47 @@ class MyProfileJobTest {
         main to main.supportFragmentManager.fragments.filterIsInstance<SocialSettingsDialog>().single()
     }
 
-    private fun post(author: String, id: String, text: String, at: Long) = """{"author":$author,"author_id":"1","is_anonymous":false,
-        "is_deleted":false,"is_author":true,"post_id":"$id","created_at":$at,"category":"Clinic","medias":[],"tags":[],"text":"$text",
-        "upvote":0,"favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,"is_favited":false,"shares":0,"is_blocked":false,
-        "commentor_count":0,"is_detented":false}"""
+    /** Taps [v] once it shows with its size. */
+    private fun press(v: View) { assertTrue("${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0); v.performClick(); settle() }
+    private fun postTexts(json: String) = org.json.JSONArray(json).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("text") } }
 
+    /** Issue 66: at 320 and 360 dp my profile lists only the post I just published (the one deleted before gone), not Bo's two from his phone, nor his profile mine. */
     @Test fun myProfileShowsMyNameAndMyPosts() {
-        store("POST", "/s1036", post(store("GET", "/d1006/1", "").body, "p0", "Post 0", 1700000000L))
-        val main = openMain()
-        main.findViewById<View>(R.id.navLayout)!!.findViewById<View>(R.id.ivUserAvatar)!!.performClick(); settle()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(MySocialProfileActivity::class.java.name, opened?.component?.className)
-        val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java, opened).setup().get().also { settle() }
-        assertEquals("Ann", profile.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
-        val list = profile.findViewById<RecyclerView>(R.id.rvPosts)!!
-        assertTrue(texts(list).toString(), "Post 0" in texts(list))
-        // My post deleted from its options, once confirmed: the server is told and my posts are read again.
-        fun shown() = profile.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing } }
-        fun reads() = BackendStandIn.store.received.count { it.method == "GET" && it.path == "/s1036" }
-        val before = reads()
-        list.getChildAt(0).findViewById<View>(R.id.ivEditPost)!!.performClick(); settle()
-        shown().firstNotNullOf { it.findViewById<View>(R.id.llDeletePost) }.performClick(); settle()
-        shown().firstNotNullOf { it.findViewById<View>(R.id.tvPositive) }.performClick(); settle()
-        assertTrue(BackendStandIn.store.received.any { it.method == "PATCH" && it.path == "/s1038/p0" })
-        assertTrue(reads() > before)
+        val bo = signUpOnAnotherPhone("Bo").second
+        for (n in 1..2) sendFromAnotherPhone(bo, "POST", "/s1035", """{"text":"Bo's round $n","category":"Clinic","is_anonymous":false,"medias":[],"tags":[]}""")
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val composer = Robolectric.buildActivity(CreatePostActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CreatePostActivity::class.java)
+                .putExtra("intent_category", PostCategory.getClinicPostCategory())).setup().get()
+            composer.findViewById<EditText>(R.id.etPostContent)!!.setText("Post $n")
+            press(composer.findViewById(R.id.tvPublish)!!)
+            val main = openMain()
+            press(main.supportFragmentManager.fragments.filterIsInstance<com.obtefen.gale.mvvm.view.main.MainFragment>().single().requireView()
+                .findViewById(R.id.ivUserAvatar)!!) // the main screen's avatar opens the drawer
+            // The drawer does not slide in without drawn frames (as in ShopJobTest): its avatar is checked for its size.
+            main.findViewById<View>(R.id.navLayout)!!.findViewById<View>(R.id.ivUserAvatar)!!.apply { assertTrue(width > 0 && height > 0) }.performClick(); settle()
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(MySocialProfileActivity::class.java.name, opened?.component?.className)
+            val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java, opened).setup().get().also { settle() }
+            assertEquals("Ann", profile.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+            val list = profile.findViewById<RecyclerView>(R.id.rvPosts)!!
+            assertEquals(qualifiers, listOf("Post $n") to 1,
+                views(list).filter { it.id == R.id.tvPostContent && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() } to list.adapter!!.itemCount)
+            // Bo's own posts, read on his phone, are his two.
+            assertEquals(listOf("Bo's round 2", "Bo's round 1"), postTexts(sendFromAnotherPhone(bo, "GET", "/s1036")))
+            // My post deleted from its options, once confirmed: the server is told and my posts are read again.
+            fun shown() = profile.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing } }
+            fun reads() = BackendStandIn.store.received.count { it.method == "GET" && it.path == "/s1036" }
+            val before = reads()
+            press(list.getChildAt(0).findViewById(R.id.ivEditPost)!!)
+            press(shown().firstNotNullOf { it.findViewById<View>(R.id.llDeletePost) })
+            press(shown().firstNotNullOf { it.findViewById<View>(R.id.tvPositive) })
+            assertEquals(n + 1, BackendStandIn.store.received.count { it.method == "PATCH" && it.path.startsWith("/s1038/") })
+            assertTrue(reads() > before)
+        }
+        // Bo's two are in the new feed (mine were deleted).
+        assertEquals(listOf("Bo's round 2", "Bo's round 1"), postTexts(sendFromAnotherPhone(bo, "GET", "/s1027/new")))
     }
 
     @Test fun aPickedAvatarIsUploadedAndBecomesMyPicture() {
