@@ -70,8 +70,10 @@ class MyProfileJobTest {
             val main = openMain()
             press(main.supportFragmentManager.fragments.filterIsInstance<com.obtefen.gale.mvvm.view.main.MainFragment>().single().requireView()
                 .findViewById(R.id.ivUserAvatar)!!) // the main screen's avatar opens the drawer
-            // The drawer does not slide in without drawn frames (as in ShopJobTest): its avatar is checked for its size.
-            main.findViewById<View>(R.id.navLayout)!!.findViewById<View>(R.id.ivUserAvatar)!!.apply { assertTrue(width > 0 && height > 0) }.performClick(); settle()
+            // The drawer slides in as it is drawn, frame by frame; then its avatar shows.
+            val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888))
+            repeat(40) { ShadowLooper.idleMainLooper(20, MILLISECONDS); main.window.decorView.draw(frame) }
+            press(main.findViewById<View>(R.id.navLayout)!!.findViewById(R.id.ivUserAvatar)!!)
             val opened = shadowOf(main).nextStartedActivity
             assertEquals(MySocialProfileActivity::class.java.name, opened?.component?.className)
             val profile = Robolectric.buildActivity(MySocialProfileActivity::class.java, opened).setup().get().also { settle() }
