@@ -186,7 +186,7 @@ class DatingMatchChatJobTest {
     private fun assertMatchPhotos(screen: FragmentActivity, mine: Int, theirs: Int) {
         val match = screen.supportFragmentManager.fragments.filterIsInstance<MatchSuccessDialog>().first { it.dialog?.isShowing == true }.requireView()
         val photos = listOf(R.id.ivUserAvatar, R.id.ivMatchedUserAvatar).map { match.findViewById<android.widget.ImageView>(it)!! }
-        assertTrue(photos.map { "${it.isShown} ${it.width} ${it.drawable} ${shownColour(it)?.let(Integer::toHexString)}" }.toString(), waitFor { photos.map { v -> v.takeIf { it.isShown && it.width > 0 }?.let(::shownColour) } == listOf(mine, theirs) })
+        assertTrue(photos.map { it.drawable }.toString(), waitFor { photos.map { v -> v.takeIf { it.isShown && it.width > 0 }?.let(::shownColour) } == listOf(mine, theirs) })
     }
 
     /**

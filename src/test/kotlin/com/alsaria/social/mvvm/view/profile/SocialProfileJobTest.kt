@@ -219,8 +219,7 @@ class SocialProfileJobTest {
         val edit = Robolectric.buildActivity(EditMySocialProfileActivity::class.java, Intent(app, EditMySocialProfileActivity::class.java)).setup().get().also { settle() }
         val colours = listOf(0x3366CC, 0xCC6633)
         val names = listOf(R.id.flUserAvatar, R.id.flUserCover).mapIndexed { n, picker ->
-            val image = java.io.File(app.cacheDir, "pic$n.png").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, 1).apply {
-                for (x in 0 until 40) for (y in 0 until 40) setRGB(x, y, colours[n]) }, "png", it) }
+            val image = java.io.File(app.cacheDir, "pic$n.png").apply { writeBytes(com.obtefen.gale.squarePng(colours[n], 40)) }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the double-tap guard
             press(edit.findViewById(picker)!!)
             shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult!!.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(image))); settle()
@@ -236,10 +235,9 @@ class SocialProfileJobTest {
                 // cropped to the view, keeps no pixels under Robolectric's legacy graphics).
                 for ((id, colour) in listOf(R.id.ivUserAvatar to colours[0], R.id.ivUserCover to null)) {
                     val view = screen.findViewById<android.widget.ImageView>(id)!!
-                    val shown = view.drawable.let { if (it is android.graphics.drawable.TransitionDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
-                    val bitmap = (shown as? android.graphics.drawable.BitmapDrawable)?.bitmap
-                    assertTrue("$qualifiers ${type.simpleName} $shown", view.isShown && view.width > 0 && bitmap != null && bitmap.width > 0)
-                    colour?.let { assertEquals(qualifiers, it or 0xFF000000.toInt(), bitmap!!.getPixel(bitmap.width / 2, bitmap.height / 2)) }
+                    val shown = com.obtefen.gale.shownColour(view)
+                    assertTrue("$qualifiers ${type.simpleName} ${view.drawable}", view.isShown && view.width > 0 && shown != null)
+                    colour?.let { assertEquals(qualifiers, it, shown) }
                 }
             }
         }
