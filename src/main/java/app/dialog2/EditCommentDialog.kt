@@ -46,7 +46,7 @@ class EditCommentDialog : BaseDialogScreen<DialogEditCommentBinding>() {
 
     }
 
-    override fun isCancelableOnBack(): Boolean {
+    override fun isDismissOnTouchOutside(): Boolean {
         return false
     }
 

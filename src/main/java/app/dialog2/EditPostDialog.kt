@@ -36,7 +36,7 @@ class EditPostDialog : BaseDialogScreen<DialogEditPostBinding>() {
 
     }
 
-    override fun isCancelableOnBack(): Boolean {
+    override fun isDismissOnTouchOutside(): Boolean {
         return false
     }
 

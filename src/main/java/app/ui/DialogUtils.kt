@@ -31,8 +31,8 @@ import org.koin.core.component.KoinComponent
  * their observers outlive the dialog's view and a reopened dialog keeps them; a dialog whose view
  * model lives in its own store, which each dismissal clears, sets [viewModelPerShow] to run them
  * on each show. A dialog dismissed before it has attached is still taken away. isCancelableOnBack
- * (false, or keepOnBackPress true) makes the dialog non-cancelable; dialogStyle Bottom sets the
- * window to the bottom of the screen.
+ * (false, or keepOnBackPress true) makes the dialog non-cancelable; isDismissOnTouchOutside false
+ * keeps it up on a tap outside it; dialogStyle Bottom sets the window to the bottom of the screen.
  */
 abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, KoinComponent {
 
@@ -110,6 +110,9 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
 
     /** False makes the dialog non-cancelable (back and outside touches don't dismiss it). */
     open fun isCancelableOnBack(): Boolean = true
+
+    /** False keeps the dialog up on a tap outside it; the back press still closes it. */
+    open fun isDismissOnTouchOutside(): Boolean = true
 
     /** True keeps the dialog on a back press, the same as isCancelableOnBack false. */
     open fun keepOnBackPress(): Boolean = false
@@ -215,6 +218,7 @@ abstract class DialogUtils<VB : ViewBinding> : DialogFragment(), NetworkAware, K
 
     override fun onStart() {
         super.onStart()
+        if (!isDismissOnTouchOutside()) dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             if (isFullScreen) {

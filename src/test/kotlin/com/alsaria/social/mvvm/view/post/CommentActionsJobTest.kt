@@ -4,6 +4,8 @@ import com.obtefen.gale.signUpThroughTheApp
 import com.obtefen.gale.signUpOnAnotherPhone
 import com.obtefen.gale.sendFromAnotherPhone
 import android.app.Activity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -148,6 +150,25 @@ class CommentActionsJobTest {
         listOf(R.id.llReplyComment, R.id.llReportComment, R.id.llDeleteComment, R.id.llCancel).map { activity.editCommentDialog.view(it) }
             .filter { it.isShown }.forEach { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0) }
         assertEquals(2, reports().size)
+    }
+
+    /** Issue 72, at 320 and 360 dp: the post's and a comment's options stay up on a tap outside them and close with back. */
+    @Test fun optionsMenusStayOnATapOutsideAndCloseWithBack() {
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val activity = open()
+            for ((opener, menu) in listOf(R.id.ivEditPost to activity.editPostDialog, R.id.llRoot to activity.editCommentDialog)) {
+                press(activity.row(if (menu === activity.editPostDialog) 0 else 2).findViewById(opener)!!)
+                val dialog = menu.dialog!!
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // above the menu's window
+                    dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, -200f, 0))
+                settle()
+                assertTrue(qualifiers, menu.isAdded && dialog.isShowing)
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                settle()
+                assertFalse(qualifiers, menu.isAdded || dialog.isShowing)
+            }
+        }
     }
 
     @Test fun deletingOwnPostAndCommentSendsEachDeleteOnceConfirmed() {
