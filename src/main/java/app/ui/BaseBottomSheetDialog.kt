@@ -20,7 +20,9 @@ import org.koin.core.component.KoinComponent
  * Base of the app's bottom sheets. The binding is inflated from the ViewBinding type argument
  * given in the class hierarchy. The hooks run in the order initViewModel,
  * setupViews, bindClicks, observeState (in onViewCreated, once the binding exists) and onShown (once the sheet shows);
- * onDismiss, then dismissCallback, run on each dismiss.
+ * onDismiss, then dismissCallback, run on each dismiss. initViewModel and observeState run on the
+ * first show only: the sheets observe with the activity as owner, so a reopened sheet keeps its
+ * observers, and a new set would be handed what an earlier show received.
  */
 abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragment(), NetworkAware,
     KoinComponent {
@@ -38,6 +40,9 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
         @JvmName("baseActivityOrNull") get() = activity as? app.ui.BaseActivity<*>
 
     private var sheetFragmentManager: FragmentManager? = null
+
+    /** True once initViewModel and observeState have run for this sheet. */
+    private var stateObserved = false
 
     var onPositive: (() -> Unit)? = null
     var onNegative: (() -> Unit)? = null
@@ -122,10 +127,11 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViewModel()
+        if (!stateObserved) initViewModel()
         setupViews()
         bindClicks()
-        observeState()
+        if (!stateObserved) observeState()
+        stateObserved = true
         dialog?.setOnShowListener(DialogShowListener(this))
     }
 

@@ -1,5 +1,7 @@
 package app.ui.koin
 
+import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
@@ -66,18 +68,14 @@ abstract class KoinBaseFragment<VB : ViewBinding> : BaseScreen<VB>() {
 
     open fun initData() {}
 
-    /** True once this sheet's dialogs, loading dialog and activity-owned observers are set up. */
-    private var viewModelObserved = false
-
     /**
-     * initDialogs, createLoadingDialog and observeViewModel run on the first show only: the
-     * observers collect with the activity as owner, so they outlive the sheet's view, and a
-     * reopened sheet keeps them and its dialogs (a new set would replay the activity-scoped
-     * state's last result to a loading dialog never shown). initViewModelObserver, which collects
-     * with the view as owner, runs for each view.
+     * initDialogs, createLoadingDialog and observeViewModel run on the first show only, as the
+     * base's initViewModel and observeState do: the observers collect with the activity as owner,
+     * so they outlive the sheet's view, and a reopened sheet keeps them and its dialogs (a new set
+     * would replay the activity-scoped state's last result to a loading dialog never shown).
+     * initViewModelObserver, which collects with the view as owner, runs for each view.
      */
     final override fun initViewModel() {
-        if (viewModelObserved) return
         initDialogs()
         createLoadingDialog()
     }
@@ -88,8 +86,11 @@ abstract class KoinBaseFragment<VB : ViewBinding> : BaseScreen<VB>() {
     }
 
     final override fun observeState() {
-        if (!viewModelObserved) observeViewModel()
-        viewModelObserved = true
+        observeViewModel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initViewModelObserver()
     }
 

@@ -242,6 +242,45 @@ class DatingMatchChatJobTest {
         assertEquals(emptyList<String>(), names(tab))
     }
 
+    /**
+     * Issue 69: on one visit of the users screen, after an icebreaker from the first match dialog, Mira's like back on a second user
+     * shows the dialog again with both photos and its questions: at 320 dp its icebreaker reaches Ren's phone, at 360 dp Continue closes it.
+     */
+    @Test
+    fun aSecondLikeBackOnOneVisitShowsItsMatchAfterAnIcebreakerToTheFirst() {
+        pickMyPhoto(0x3366CC)
+        for (n in 1..3) BackendStandIn.store.answer(ReceivedCall("POST", path(desla.chatQuestionsUrl()), emptyMap(), emptyMap(),
+            """{"id":"q$n","title":"Question $n","question":"Q$n?","choices":{"1":"a","2":"b"}}"""))
+        for ((qualifiers, first, second) in listOf(Triple("w320dp-h470dp", "Kenji", "Ren"), Triple("w360dp-h800dp", "Sota", "Haru"))) {
+            photoAndLike(datingPhone(first), first, 0xCC6633)
+            val secondPhone = datingPhone(second).also { photoAndLike(it, second, 0x33CC66) }
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = start(Intent(app, MyDatingUsersActivity::class.java), MyDatingUsersActivity::class.java)
+            fun match() = screen.supportFragmentManager.fragments.filterIsInstance<MatchSuccessDialog>().firstOrNull { it.dialog?.isShowing == true }
+            fun questions() = match()!!.requireView().findViewById<RecyclerView>(R.id.rvChatQuestions)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
+            val liked = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment>().first()
+            assertTrue(waitFor { names(liked).toSet() == setOf(first, second) })
+            swipe(liked, first, right = true)
+            assertTrue(waitFor { match() != null })
+            tap(questions().getChildAt(0))
+            assertTrue(waitFor { match() == null })
+            screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            val recommended = { screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().singleOrNull { it.view != null } }
+            assertTrue(waitFor { recommended()?.let { second in names(it) } == true })
+            swipe(recommended()!!, second, right = true)
+            assertTrue(qualifiers, waitFor { match() != null })
+            assertMatchPhotos(screen, 0x3366CC, 0x33CC66)
+            val sent = calls("POST", desla.sendUserMessageUrl("")).size
+            if (first == "Kenji") tap(questions().getChildAt(0)) else tapInDialog(screen, R.id.tvContinue)
+            assertTrue(qualifiers, waitFor { match() == null })
+            assertEquals(if (first == "Kenji") sent + 1 else sent, calls("POST", desla.sendUserMessageUrl("")).size)
+            val chat = JSONArray(sendFromAnotherPhone(secondPhone, "GET", path(desla.chatsUrl()))).getJSONObject(0)
+            assertEquals("Mira", chat.getJSONObject("user").getString("name"))
+            if (first == "Kenji") assertTrue(chat.getJSONObject("message").getJSONObject("question").getString("question").matches(Regex("Q[123][?]")))
+            closeAll()
+        }
+    }
+
     @Test
     fun theHomesFilterCountsTheDatingUsersItWouldOffer() {
         for ((qualifiers, result) in listOf("w320dp-h640dp" to R.string.dating_filter_result_1, "w360dp-h800dp" to R.string.dating_filter_result_2)) {
