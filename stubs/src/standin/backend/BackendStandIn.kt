@@ -276,6 +276,9 @@ class BackendStore {
                     .map { it + ("is_self" to (it["is_self"] ?: (it["author_id"] == sessionUser(request)?.get("user_id")))) })
                 // A delete (url1038/<id>) keeps the post as deleted and takes it out of the feeds.
                 method == "PATCH" && name == "s1038" && "s1034/${args.firstOrNull()}" in objects -> deletePost(args[0])
+                // A comment's delete (url1058/<id>) keeps it as deleted among its post's comments.
+                method == "PATCH" && name == "s1058" && args.size == 1 ->
+                    ok(emptyMap<String, Any?>()).also { collections.values.flatten().filter { it["comment_id"] == args[0] }.forEach { it["is_deleted"] = true } }
                 // A save (url1039/<id>) or an un-save (url1053) changes the kept post's saved flag and count.
                 method == "POST" && name == "s1039" && args.size == 1 -> savePost(args[0], json(body)["favorite"] == true)
                 // A like (url1041/<id>) is counted on the kept post, a super-like lists its user (url1041a/<id>) and scores

@@ -5,12 +5,14 @@ import com.obtefen.gale.signUpOnAnotherPhone
 import com.obtefen.gale.sendFromAnotherPhone
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.DebateArgumentAdapter
 import com.obtefen.gale.R
+import com.obtefen.gale.mvvm.view.main.MainActivity
 import navigation.Navigator
 import org.junit.*
 import org.junit.Assert.*
@@ -180,6 +182,55 @@ class CommentActionsJobTest {
             assertTrue(sent("GET", "/s1034/p1").size > reads)
             val deleted = activity.findViewById<View>(R.id.llPostIsDeleted)!!
             assertTrue("$qualifiers ${deleted.width}x${deleted.height}", deleted.isShown && deleted.width > 0 && deleted.height > 0)
+        }
+    }
+
+    /** The comment rows' texts, each shown with a size: a comment's own, or a deleted one's line with its floor. */
+    private fun CommentActivity.comments() = (2 until findViewById<RecyclerView>(R.id.rvPostAndComments)!!.adapter!!.itemCount).map { at ->
+        (row(at).findViewById<TextView>(R.id.tvCommentContent) ?: row(at).findViewById(R.id.tvText)!!)
+            .also { assertTrue("${it.width}x${it.height}", it.isShown && it.width > 0 && it.height > 0) }.text.toString()
+    }
+    /** The page of the post showing [text] in the main screen's hot feed, opened from its card's comment action. */
+    private fun fromFeed(text: String): CommentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        var card = views(main.window.decorView).first { it.id == R.id.tvPostContent && it.isShown && (it as TextView).text.toString() == text }
+        while (card.parent !is RecyclerView) card = card.parent as View
+        press(card.findViewById(R.id.llComment)!!)
+        val page = generateSequence { shadowOf(main).nextStartedActivity }.last { it.component?.className == CommentActivity::class.java.name }
+        return Robolectric.buildActivity(CommentActivity::class.java, page).setup().get().also { settle() }
+    }
+
+    /**
+     * Issue 71, at 320 and 360 dp: on Bea's post, commented on from her phone and twice by me on its page, my first comment's
+     * delete cancelled sends nothing; confirmed, the page read again and opened again from the feed shows its floor as
+     * deleted by its author between the other two, and Bea's phone reads it deleted.
+     */
+    @Test fun myCommentDeletedFromItsOptionsShowsAsDeletedByItsAuthor() {
+        val bea = signUpOnAnotherPhone("Bea").second
+        for ((n, qualifiers) in listOf("w320dp-h470dp", "w360dp-h800dp").withIndex()) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val post = org.json.JSONObject(sendFromAnotherPhone(bea, "POST", "/s1035", """{"text":"Night run $n","medias":[],"category":"Clinic",
+                "is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}""")).getString("post_id")
+            sendFromAnotherPhone(bea, "POST", "/s1043", """{"post_id":"$post","text":"Bea's tip $n","medias":[],"is_anonymous":false}""")
+            val activity = show(post)
+            for (text in listOf("Snacks $n", "Coffee $n")) {
+                activity.findViewById<android.widget.EditText>(R.id.etComment)!!.setText(text)
+                press(activity.findViewById<View>(R.id.ivSend)!!)
+            }
+            for (answer in listOf(R.id.tvNegative, R.id.tvPositive)) {
+                press(activity.row(activity.at("Snacks $n")).findViewById(R.id.llRoot)!!)
+                press(activity.editCommentDialog.view(R.id.llDeleteComment))
+                press(activity.editCommentDialog.confirmDeleteCommentDialog.view(answer))
+                if (answer == R.id.tvNegative) assertEquals(listOf("Bea's tip $n", "Snacks $n", "Coffee $n") to n, // deletes: the earlier width's
+                    activity.comments() to BackendStandIn.store.received.count { "/s1058/" in it.path })
+            }
+            val shown = listOf("Bea's tip $n", activity.getString(R.string.comment_deleted_by_user, 2), "Coffee $n")
+            assertEquals(qualifiers, shown, activity.comments())
+            assertEquals(qualifiers, shown, fromFeed("Night run $n").comments())
+            val kept = org.json.JSONArray(sendFromAnotherPhone(bea, "GET", "/s1056/$post"))
+            assertEquals(listOf("Bea's tip $n" to false, "Snacks $n" to true, "Coffee $n" to false),
+                (0 until kept.length()).map { kept.getJSONObject(it).run { getString("text") to getBoolean("is_deleted") } })
         }
     }
 
