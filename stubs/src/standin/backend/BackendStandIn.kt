@@ -214,7 +214,7 @@ class BackendStore {
                 // AuthConstants (auth-lib): loginUrl = privacyUrl (d1003 Nstation, d1004 others),
                 // signUpUrl = termsUrl, meUrl = passwordUrl, userUrl = d1006/%s,
                 // routineUpdateTimeUrl = d1010.
-                method == "POST" && (name == "d1003" || name == "d1004") -> login(json(body))
+                method == "POST" && (name == "d1003" || name == "d1004") -> login(request, json(body))
                 method == "POST" && name == "d1005" -> signUp(json(body))
                 name == "d1007" && method == "GET" -> me(request)
                 name == "d1007" && method == "PATCH" -> patchMe(request, json(body))
@@ -370,11 +370,12 @@ class BackendStore {
         return ok(loginBody(user))
     }
 
-    private fun login(body: Map<String, Any?>): Answer {
+    private fun login(request: ReceivedCall, body: Map<String, Any?>): Answer {
         val social = body["token"] as? String ?: return error(400, "token missing")
         val user = socialTokens[social]?.let { users[it] } ?: return error(404, "user not found")
         user["login_at"] = System.currentTimeMillis() / 1000
-        return ok(loginBody(user))
+        // The record as `me` answers it: a picture or cover naming an upload as that upload's address.
+        return ok(loginBody(pictures(request, user).toMutableMap()))
     }
 
     /** LoginResBody / SignUpResBody: the user with a new session token. */

@@ -149,10 +149,11 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
         fun ImageView.loadDrawable(resId: Int) = loadImageResource(resId, isCircle = false)
 
         /**
-         * Loads [url] into [imageView]; the same as [loadImageUrl], callable without a receiver.
+         * Loads [url] into [imageView] through the screen hosting it, found through the context's
+         * wrappers (as [app.ui.image.loadImage], so rows in dialogs load too), callable without a receiver.
          */
         fun loadImage(imageView: ImageView, url: String?) {
-            imageView.loadImageUrl(url)
+            imageView.loadImage(url)
         }
 
         /**

@@ -122,7 +122,11 @@ class SocialProfileJobTest {
     /** Issue 55: Bo and Cy blocked from their profiles (320, then 360 dp) are listed; Bo unblocked leaves the list read again. */
     @Test
     fun blockedUsersListsThoseBlockedFromTheirProfilesAndUnblocksTheChosenOne() {
-        val bo = otherUser("Bo"); val cy = otherUser("Cy"); signIn("Ann")
+        // Issue 70: each has set an avatar of their own colour from their phone, which their row shows.
+        val colours = mapOf("Bo" to 0x3366CC, "Cy" to 0xCC6633)
+        val (bo, cy) = colours.map { (name, colour) -> com.obtefen.gale.signUpOnAnotherPhone(name).also { (_, session) -> com.obtefen.gale.sendFromAnotherPhone(session,
+            "PATCH", "/d1007", """{"updater":{"picture":"${com.obtefen.gale.uploadFromAnotherPhone(session, "$name.png", colour, 48)}"}}""") }.first }
+        signIn("Ann")
         for ((id, qualifiers) in listOf(bo to "w320dp-h470dp", cy to "w360dp-h800dp")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -137,6 +141,7 @@ class SocialProfileJobTest {
             (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.tvUserName)!!.text.toString() } }
         val screen = open(SocialBlockedUsersActivity::class.java, Intent())
         assertEquals(setOf("Bo", "Cy"), listed(screen).keys)
+        assertEquals(colours, listed(screen).mapValues { (_, row) -> row.findViewById<android.widget.ImageView>(R.id.ivUserAvatar)!!.takeIf { it.isShown && it.width > 0 }?.let { com.obtefen.gale.shownColour(it) } })
         listed(screen).getValue("Bo").findViewById<View>(R.id.llUnblockUser)!!.also { assertTrue(it.width > 0 && it.height > 0) }.performClick(); settle()
         val confirm = screen.supportFragmentManager.fragments.filterIsInstance<SocialCommonDialog>().single().dialog!!
         confirm.findViewById<View>(R.id.tvPositive)!!.performClick(); settle()

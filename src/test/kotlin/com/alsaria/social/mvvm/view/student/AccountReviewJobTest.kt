@@ -13,12 +13,13 @@ import app.dialog2.LoginAccountListDialog
 import app.user.UserInfoViewModel
 import chat.ChatViewModel
 import com.alsaria.auth.constants.AuthConstants
+import com.alsaria.auth.model.data.login.LoginReqBody
 import com.alsaria.auth.model.data.login.SignUpReqBody
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.config.AlsariaDomain.CustomDomain
 import com.alsaria.social.mvvm.view.admin.NimdaActivity
 import com.alsaria.social.mvvm.view.login.LoginActivity
-import com.obtefen.gale.R
+import com.obtefen.gale.*
 import com.obtefen.gale.mvvm.view.main.MainActivity
 import config.DomainSettings
 import kotlinx.coroutines.*
@@ -152,34 +153,49 @@ class AccountReviewJobTest {
         assertEquals("1/2", screen.progress())
     }
 
+    /** Signs [name] in through the app's repository (their account made on their own phone), off the main thread. */
+    private fun logIn(name: String) {
+        Thread.sleep(1000) // the app keeps login times in seconds: the later login is the current account
+        val job = CoroutineScope(Dispatchers.IO).launch { koin.get<AuthRepositoryApi>().login(LoginReqBody("fb-$name", 1)).first { it !is Result.Loading } }
+        repeat(30) { if (!job.isCompleted) settle() }
+    }
+
     @Test
     fun adminScreenSwitchesTheDomainAndTheAccount() {
-        signUp("fb-a", "Ann"); signUp("fb-b", "Bea")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
-        main.click(R.id.tvNimda)
-        val nimda = Robolectric.buildActivity(NimdaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { settle() }
-        // Domain: the Custom row, the stand-in's address typed in, then submit (read back by the app's constants).
-        val root = generateSequence(nimda.v<View>(R.id.composeView)) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>().first()
-        fun nodes() = root.semanticsOwner.getAllSemanticsNodes(true)
-        fun tap(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .config[SemanticsActions.OnClick].action!!().also { settle() }
-        fun domain() = koin.get<DomainSettings>().domain to koin.get<AuthConstants>().rootUrl
-        tap("CUSTOM_DOMAIN")
-        assertEquals(CustomDomain("") to "", domain())
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(url))
-        tap("submit")
-        assertEquals(CustomDomain(url) to url, domain())
-        // Account: the dialog lists both stored accounts; picking the other one makes it the current one.
-        tap("Change Account")
-        val dialog = nimda.supportFragmentManager.fragments.filterIsInstance<LoginAccountListDialog>().first()
-        val list = dialog.requireView().v<RecyclerView>(R.id.rvAccounts).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        settle()
-        val rows = (0 until list.childCount).associateBy { list.getChildAt(it)!!.v<TextView>(R.id.tvAuthorName).text.toString() }
-        assertEquals(setOf("Ann", "Bea"), rows.keys)
-        // The other account than the current one (which of the two that is depends on their login times).
-        val other = rows.keys.first { it != koin.get<UserInfoViewModel>().userDetailInfo?.userName }
-        list.getChildAt(rows.getValue(other))!!.tap()
-        assertEquals(other, koin.get<UserInfoViewModel>().userDetailInfo?.userName)
-        assertEquals("landing_internal", shadowOf(nimda).nextStartedActivity?.data?.host)
+        // Issue 70: Bea and Ann set avatars of their own colours from their phones, then sign in on this one (Ann last).
+        val colours = mapOf("Bea" to 0xCC6633, "Ann" to 0x3366CC)
+        colours.forEach { (name, colour) -> signUpOnAnotherPhone(name).second.let { session ->
+            sendFromAnotherPhone(session, "PATCH", "/d1007", """{"updater":{"picture":"${uploadFromAnotherPhone(session, "$name.png", colour, 48)}"}}""") }
+            logIn(name) }
+        for ((qualifiers, other) in listOf("w320dp-h640dp" to "Bea", "w360dp-h800dp" to "Ann")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            main.click(R.id.tvNimda)
+            val nimda = Robolectric.buildActivity(NimdaActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { settle() }
+            // Domain: the Custom row, the stand-in's address typed in, then submit (read back by the app's constants).
+            val root = generateSequence(nimda.v<View>(R.id.composeView)) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>().first()
+            fun nodes() = root.semanticsOwner.getAllSemanticsNodes(true)
+            fun tap(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .config[SemanticsActions.OnClick].action!!().also { settle() }
+            fun domain() = koin.get<DomainSettings>().domain to koin.get<AuthConstants>().rootUrl
+            tap("CUSTOM_DOMAIN")
+            assertEquals(CustomDomain("") to "", domain())
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(url))
+            tap("submit")
+            assertEquals(CustomDomain(url) to url, domain())
+            // Account: the dialog lists both stored accounts, each with its avatar's colour; picking the other one makes it the current one.
+            tap("Change Account")
+            val dialog = nimda.supportFragmentManager.fragments.filterIsInstance<LoginAccountListDialog>().first()
+            val list = dialog.requireView().v<RecyclerView>(R.id.rvAccounts)
+            settle()
+            val rows = (0 until list.childCount).map { list.getChildAt(it)!! }.associateBy { it.v<TextView>(R.id.tvAuthorName).text.toString() }
+            fun avatars() = rows.mapValues { (_, row) -> row.v<ImageView>(R.id.ivUserAvatar).takeIf { it.isShown && it.width > 0 }?.let(::shownColour) }
+            repeat(10) { if (avatars() != colours) settle() } // the pictures load off the main thread
+            assertEquals(qualifiers, colours, avatars())
+            assertEquals(qualifiers, other, rows.keys.first { it != koin.get<UserInfoViewModel>().userDetailInfo?.userName })
+            rows.getValue(other).press()
+            assertEquals(other, koin.get<UserInfoViewModel>().userDetailInfo?.userName)
+            assertEquals("landing_internal", shadowOf(nimda).nextStartedActivity?.data?.host)
+        }
     }
 }
