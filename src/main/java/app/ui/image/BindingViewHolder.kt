@@ -56,7 +56,7 @@ abstract class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerVi
 
     /**
      * These extensions work on any ImageView, not only inside holders. They load only when its
-     * context is a BaseActivity.
+     * context is a BaseActivity; loadImage(imageView, url) also loads through a context wrapping one.
      */
     companion object {
 
