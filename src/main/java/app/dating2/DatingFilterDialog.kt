@@ -46,6 +46,10 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
         binding.sbDistance.setProgress(matchDistance.toInt(), false)
         // Seeds the observed distance so the label shows the saved value before any drag.
         viewModel.distance.value = DatingFilterViewModel.Distance(matchDistance)
+        // Hands the picked gender and ages again to the observers set on the first show, so a
+        // reopened sheet draws them.
+        viewModel.gender.value = viewModel.gender.value
+        viewModel.ageRange.value = viewModel.ageRange.value
 
         // 0 and 100 are stored when no age limit was chosen; fall back to the default 18..60 range
         val savedMinAge = appPreferences.selreDex?.ageMin

@@ -29,9 +29,12 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
 
     private var _binding: VB? = null
 
-    /** Set from onCreateView until onDestroyView; reading it outside that throws. */
+    /**
+     * Set in onCreateView; once the view is destroyed it keeps that view's binding, so an observer of a
+     * sheet not showing writes to views no longer shown. Reading it before the first view throws.
+     */
     val binding: VB
-        get() = _binding ?: throw IllegalStateException("binding read outside the sheet's view")
+        get() = _binding ?: throw IllegalStateException("binding read before the sheet's first view")
 
     fun requireBinding(): VB = binding
 
@@ -157,10 +160,5 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragme
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         DialogDismissListener(this).onDismiss(dialog)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 }

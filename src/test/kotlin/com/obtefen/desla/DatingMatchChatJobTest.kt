@@ -301,4 +301,42 @@ class DatingMatchChatJobTest {
             closeAll()
         }
     }
+
+    /**
+     * Issue 75: on one visit of the home, the filter sheet opened again shows the gender and ages picked before (a picked option
+     * is drawn in white), and a new pick is sent and shown on the next open.
+     */
+    @Test
+    fun theFilterOpenedAgainShowsTheGenderAndAgesPickedBefore() {
+        for (qualifiers in listOf("w320dp-h640dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val home = start(Intent(app, TalteVanActivity::class.java), TalteVanActivity::class.java)
+            fun filter() = home.supportFragmentManager.fragments.filterIsInstance<app.dating2.DatingFilterDialog>().single { it.dialog?.isShowing == true }
+            fun open() = tap(home.findViewById(R.id.ivFilter)).let { ShadowLooper.idleMainLooper(); filter().requireView() }
+            fun seen(sheet: View, id: Int) = sheet.findViewById<TextView>(id)!!.also { assertTrue("${it.width}x${it.height}", it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())) }
+            fun shown(sheet: View) = listOf(R.id.tvMale, R.id.tvFemale, R.id.tvAnyone).filter { seen(sheet, it).currentTextColor == android.graphics.Color.WHITE } to
+                seen(sheet, R.id.tvAgeRange).text.toString()
+            fun choose(sheet: View, gender: Int, min: Int, max: Int) {
+                tap(sheet.findViewById(gender)); ShadowLooper.idleMainLooper()
+                val ages = sheet.findViewById<com.github.guilhe.views.SeekBarRangedView>(R.id.sbrvAge)!!
+                assertTrue("${ages.width}x${ages.height}", ages.isShown && ages.getGlobalVisibleRect(android.graphics.Rect()))
+                // A thumb dragged from where it sits to the middle of the age's step, then let go.
+                val (start, end) = (10 * ages.resources.displayMetrics.density).let { ages.paddingLeft + it to ages.width - ages.paddingRight - it }
+                fun x(age: Float) = start + (age - ages.minValue) / (ages.maxValue - ages.minValue) * (end - start)
+                fun drag(from: Float, to: Int) = listOf(MotionEvent.ACTION_DOWN to x(from), MotionEvent.ACTION_MOVE to x(to + 0.5f), MotionEvent.ACTION_UP to x(to + 0.5f))
+                    .forEach { (action, at) -> ages.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, ages.height / 2f, 0)) }
+                val before = calls("GET", desla.filteredUsersUrl()).size
+                if (min <= ages.getSelectedMaxValue()) { drag(ages.getSelectedMinValue(), min); drag(ages.getSelectedMaxValue(), max) }
+                else { drag(ages.getSelectedMaxValue(), max); drag(ages.getSelectedMinValue(), min) }
+                assertTrue(waitFor { calls("GET", desla.filteredUsersUrl()).drop(before).any { it.query["age_min"] == "$min" && it.query["age_max"] == "$max" } })
+                assertEquals(qualifiers, listOf(gender) to home.getString(R.string.dating_filter_age, min, max), shown(sheet))
+                filter().dialog!!.let { d -> listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { d.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } }
+                assertTrue(waitFor { home.supportFragmentManager.fragments.none { it is app.dating2.DatingFilterDialog && it.dialog?.isShowing == true } })
+            }
+            choose(open(), R.id.tvFemale, 25, 28)
+            open().let { sheet -> assertEquals(qualifiers, listOf(R.id.tvFemale) to home.getString(R.string.dating_filter_age, 25, 28), shown(sheet)); choose(sheet, R.id.tvMale, 30, 40) }
+            assertEquals(qualifiers, listOf(R.id.tvMale) to home.getString(R.string.dating_filter_age, 30, 40), shown(open()))
+            closeAll()
+        }
+    }
 }

@@ -257,4 +257,39 @@ class PostActionsJobTest {
         assertEquals(listOf("o2"), vote())
         assertNull(shown<app.dialog2.DebateDetailDialog>(screen))
     }
+
+    /**
+     * Issue 75: on one visit of the main screen (320, then 360 dp) Ann saves Bea's liked post from the hot feed into Ward A, then
+     * her newer post from the new feed, whose list offers both playlists unticked for it, into Ward B; the playlists hold them.
+     */
+    @Test
+    fun savingFromASecondFeedTabOffersThePlaylistsForThatPost() {
+        val ann = BackendStandIn.store.received.first { it.path == "/d1007" && it.header("Authorization") != null }.header("Authorization")!!
+        listOf("Ward A", "Ward B").forEach { com.obtefen.gale.sendFromAnotherPhone(ann, "POST", "/s1046", """{"name":"$it","is_private":false}""") }
+        fun kept(path: String) = org.json.JSONObject(com.obtefen.gale.sendFromAnotherPhone(ann, "GET", path)).getJSONArray("data")
+            .let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val wards = kept("/s1050").associate { it.getString("name") to it.getString("playlist_id") }
+        val bea = com.obtefen.gale.signUpOnAnotherPhone("Bea").second
+        val saved = mutableMapOf<String, List<String>>()
+        for ((qualifiers, hot, new) in listOf(Triple("w320dp-h470dp", "Ward rounds", "Handover"), Triple("w360dp-h800dp", "Night meds", "Shift swap"))) {
+            val (hotId, newId) = listOf(hot, new).map { text -> Regex("\"post_id\":\"([^\"]+)\"").find(com.obtefen.gale.sendFromAnotherPhone(bea, "POST", "/s1035",
+                """{"text":"$text","medias":[],"category":"Clinic","is_anonymous":false,"contains_vote":false,"vote_options":[],"tags":[]}"""))!!.groupValues[1] }
+            com.obtefen.gale.sendFromAnotherPhone(bea, "POST", "/s1041/$hotId", """{"count":10}""")
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+            fun offered() = fragments(screen.supportFragmentManager).filterIsInstance<app.dialog2.FavoriteListDialog>().single { it.dialog?.isShowing == true }
+            fun ticks() = views(offered().requireView()).filterIsInstance<android.widget.CheckBox>().filter { it.isShown }
+            press(row(hot, screen).findViewById(R.id.llSave)!!)
+            press(ticks().single { it.text.toString() == "Ward A" })
+            back(offered().dialog!!)
+            val home = fragments(screen.supportFragmentManager).filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
+            press(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+            press(row(new, screen).findViewById(R.id.llSave)!!)
+            assertEquals(qualifiers, listOf("Ward A" to false, "Ward B" to false), ticks().map { it.text.toString() to it.isChecked })
+            press(ticks().single { it.text.toString() == "Ward B" })
+            assertTrue(qualifiers, BackendStandIn.store.received.any { it.method == "PATCH" && it.path.endsWith("/s1048/${wards["Ward B"]}") && "\"$newId\"" in it.body })
+            saved["Ward A"] = saved["Ward A"].orEmpty() + hotId; saved["Ward B"] = saved["Ward B"].orEmpty() + newId
+        }
+        assertEquals(saved, wards.mapValues { (_, id) -> kept("/s1045/$id").map { it.getString("param_id") }.reversed() })
+    }
 }
