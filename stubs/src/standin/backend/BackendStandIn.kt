@@ -493,11 +493,10 @@ class BackendStore {
         val user = signedUser(body["signed_message"]) ?: return error(401, "signed message not valid")
         val key = "dating" to user["user_id"] as String
         if (key in libraryAccounts) return error(409, "already signed up")
-        val profile = LinkedHashMap(body - "signed_message")
+        val profile = LinkedHashMap(datingPhotos(request, body - "signed_message"))
         profile["user_id"] = (nextId++).toString()
         profile["logined_at"] = System.currentTimeMillis() / 1000
         profile["action"] = emptyMap<String, Any?>()
-        profile["medias"] = medias(request, body["medias"])
         libraryAccounts[key] = profile
         return ok(profile + ("token" to libraryToken(key)))
     }
@@ -516,7 +515,7 @@ class BackendStore {
         @Suppress("UNCHECKED_CAST")
         account.putAll(body["updater"] as? Map<String, Any?> ?: body)
         // A dating profile's photos that name uploads are kept as their addresses.
-        if (library == "dating") account["medias"] = medias(request, account["medias"])
+        if (library == "dating") account.putAll(datingPhotos(request, account))
         return ok(emptyMap<String, Any?>())
     }
 
@@ -696,7 +695,7 @@ class BackendStore {
     /**
      * UpvotePostReqBody: the sent count of likes on the kept post [id], the user's own among them;
      * once the user's own reach ten, each like also counts a super-like (as the app's SocialDatabase
-     * counts them), which lists the user among the post's super-likers.
+     * counts them), which lists the user among the post's super-likers and counts on its author's record.
      */
     private fun likePost(request: ReceivedCall, id: String, body: Map<String, Any?>): Answer {
         val user = sessionUser(request)?.get("user_id") as? String ?: return error(401, "not signed in")
@@ -708,6 +707,7 @@ class BackendStore {
         if (own >= 10) {
             add("superlikes", 1)
             superLikes.getOrPut(id) { linkedMapOf() }.merge(user, 1, Int::plus)
+            (post["author_id"] as? String)?.let(users::get)?.merge("superlikes", 1) { count, one -> (count as Number).toInt() + (one as Int) }
         }
         return ok(emptyMap<String, Any?>())
     }
@@ -1162,9 +1162,13 @@ class BackendStore {
     private fun medias(request: ReceivedCall, sent: Any?): Any? = (sent as? List<*>)?.map { media ->
         files.entries.firstOrNull { it.value.third == media }?.let { fileUrl(request, it.key) } ?: media } ?: sent
 
-    /** The user's record with its picture and cover that name an upload answered as that upload's address. */
-    private fun pictures(request: ReceivedCall, user: Map<String, Any?>): Map<String, Any?> =
-        user + listOf("picture", "cover").filter { user[it] != null }.associateWith { (medias(request, listOf(user[it])) as List<*>).single() }
+    /** The user's record with its picture and cover (or the given [fields]) that name an upload answered as that upload's address. */
+    private fun pictures(request: ReceivedCall, user: Map<String, Any?>, fields: List<String> = listOf("picture", "cover")): Map<String, Any?> =
+        user + fields.filter { user[it] != null }.associateWith { (medias(request, listOf(user[it])) as List<*>).single() }
+
+    /** A dating profile with its photos and medias that name an upload answered as that upload's address. */
+    private fun datingPhotos(request: ReceivedCall, profile: Map<String, Any?>) = pictures(request, profile,
+        listOf("main_photo", "work_photo", "daily_photo", "hobby_photo")) + ("medias" to medias(request, profile["medias"]))
 
     /** [user] as others read them: without the private fields, with their pictures' addresses. */
     private fun publicUser(request: ReceivedCall, user: Map<String, Any?>) = pictures(request, user - PRIVATE)

@@ -189,6 +189,34 @@ class DatingMatchChatJobTest {
         assertTrue(photos.map { it.drawable }.toString(), waitFor { photos.map { v -> v.takeIf { it.isShown && it.width > 0 }?.let(::shownColour) } == listOf(mine, theirs) })
     }
 
+    /** Issue 78: Haruka signs up for dating on her phone with her red, green and blue uploads as the wizard sends them; Mira, offered her (320 and 360 dp), sees her row and card load her red one. */
+    @Test
+    fun theSignUpPhotosOfAUserOfferedShowOnTheirCard() {
+        val phone = signUpOnAnotherPhone("Haruka").second
+        val photos = listOf(0xCC3333, 0x33CC33, 0x3333CC).mapIndexed { n, colour -> uploadFromAnotherPhone(phone, "haruka$n.png", colour, 80) }
+        signUpForDatingOnAnotherPhone(phone, "Haruka", fields = listOf("work_photo", "daily_photo", "hobby_photo").zip(photos).joinToString("") { (field, name) -> ""","$field":"$name"""" })
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val screen = start(Intent(app, MyDatingUsersActivity::class.java), MyDatingUsersActivity::class.java)
+            tap(screen.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+            fun listed() = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().singleOrNull()?.takeIf { it.view != null }?.let(::names)
+            assertTrue("$qualifiers ${listed()}", waitFor { listed() == listOf("Haruka") })
+            val tab = screen.supportFragmentManager.fragments.filterIsInstance<DatingUsersFragment2>().single()
+            fun row() = tab.requireView().findViewById<RecyclerView>(R.id.rvDatingUsers)!!.getChildAt(0).findViewById<android.widget.ImageView>(R.id.ivPhoto)!!
+            fun card() = tab.childFragmentManager.fragments.filterIsInstance<DatingCardFragment>().singleOrNull { it.dialog?.isShowing == true }
+                ?.binding?.cardStackView?.let { stack -> stack.getChildAt(stack.childCount - 1) }?.findViewById<android.widget.ImageView>(R.id.ivPhoto)
+            // The picture each shows, once loaded: the address of Haruka's red upload (cropped to the view, it keeps no pixels
+            // under Robolectric's legacy graphics). Frames are drawn as time passes (a new row's photo is sized at its first draw).
+            fun loaded(view: () -> android.widget.ImageView?) = waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                view()?.takeIf { it.isShown && it.width > 0 && it.drawable != null }?.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+                    .let { it is com.bumptech.glide.request.Request && it.isComplete && Regex("model=http://[^/]+/files/\\d+/${photos[0]},").containsMatchIn(it.toString()) } }
+            assertTrue(qualifiers, loaded(::row))
+            tap(row())
+            assertTrue(qualifiers, loaded(::card))
+            closeAll()
+        }
+    }
+
     /**
      * Kenji, Ren and Takumi sign up on their phones and Kenji and Ren like Mira: at 320 dp her recommended cards show all three and
      * her liked-me list Kenji and Ren; her like back shows the match with both photos, whose icebreaker opens their chat, listed on

@@ -7,9 +7,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.*
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.dating.birthdate.*
+import com.obtefen.desla.constants.DeslaConstants
 import com.obtefen.desla.mvvm.view.main.TalteVanActivity
+import com.obtefen.desla.mvvm.view.profile.MySelreDexActivity
 import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import com.obtefen.gale.R
 import com.obtefen.gale.signUpThroughTheApp
@@ -23,7 +27,10 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendStandIn
+import org.json.JSONArray
 import java.io.File
+import java.net.URI
+import java.net.URL
 import java.time.*
 import java.util.concurrent.TimeUnit
 
@@ -62,10 +69,9 @@ class DatingWizardJobTest {
         v.performClick(); ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
     }
 
-    @Test
-    fun wizardSendsTheTappedValuesToTheDatingSignUp() {
-        val screen = open()
-        screen.on<DatingRegistrationNameFragment, EditText>(R.id.etName).setText("Mira")
+    /** The wizard on [screen] filled as [name] with [photos] picked for its three slots, as the user taps it; answers the dating sign-up it sends. */
+    private fun signUp(screen: DatingRegistrationActivity, name: String, photos: List<ByteArray>): String {
+        screen.on<DatingRegistrationNameFragment, EditText>(R.id.etName).setText(name)
         tap(screen.on<DatingRegistrationNameFragment, View>(R.id.tvBtnNext))
         screen.on<BirthDateFragment, EditText>(R.id.etBirthDate).setText("1990/05/17")
         tap(screen.on<BirthDateFragment, View>(R.id.tvBtnNext))
@@ -81,7 +87,7 @@ class DatingWizardJobTest {
         val uploaded = listOf({ account.searchName }, { account.searchLocation }, { account.searchKeyword })
         for ((n, slot) in listOf(R.id.clWorkPhoto, R.id.clDailyPhoto, R.id.clHobbyPhoto).withIndex()) {
             tap(screen.on<DatingRegistrationPhotoFragment, View>(slot))
-            val picture = File(screen.cacheDir, "photo$n.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            val picture = File(screen.cacheDir, "photo$n.png").apply { writeBytes(photos[n]) }
             shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent,
                 Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
             waitFor { BackendStandIn.store.received.count { it.header("Content-Type").orEmpty().startsWith("multipart/") } > n && uploaded[n]() != null }
@@ -91,9 +97,15 @@ class DatingWizardJobTest {
         tap(next)
         fun sent() = BackendStandIn.store.received.firstOrNull { it.method == "POST" && "d2003" in it.path }
         waitFor { sent() != null }
+        return sent()?.body.orEmpty()
+    }
+
+    @Test
+    fun wizardSendsTheTappedValuesToTheDatingSignUp() {
+        val screen = open()
+        val body = signUp(screen, "Mira", List(3) { byteArrayOf(1, 2, 3) })
         // The dating service got the typed name, the typed birthday (epoch seconds, the device's
         // midnight), the chosen gender, the tapped tags in the order they were laid out,
-        val body = sent()?.body.orEmpty()
         val birthday = LocalDate.of(1990, 5, 17).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         assertTrue(body, "\"name\":\"Mira\"" in body && "\"birthday\":$birthday" in body && "\"gender\":\"Female\"" in body)
         val tags = GlobalContext.get().get<dating.profile.DatingRepository>().tags.take(9).joinToString(",") { "\"${it.key}\"" }
@@ -149,5 +161,37 @@ class DatingWizardJobTest {
         screen.on<GenderFragment, View>(R.id.tvBtnNext)
         // Nothing reached the dating service on the way.
         assertEquals(0, BackendStandIn.store.received.count { "d2003" in it.path })
+    }
+
+    /**
+     * Issue 78: Haruka's red, green and blue pictures picked in the wizard: her dating home's avatar shows red (320 dp, then 360 dp
+     * after she adds a photo from her dating profile), and Yuki's phone, offered her, reads the three as addresses that load in their colours.
+     */
+    @Test
+    fun thePhotosPickedInTheWizardShowOnTheHomeAndLoadOnAnotherPhone() {
+        val colours = listOf(0xCC3333, 0x33CC33, 0x3333CC)
+        val screen = open()
+        signUp(screen, "Haruka", colours.map { com.obtefen.gale.squarePng(it, 36) })
+        val home = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == TalteVanActivity::class.java.name }
+        val yuki = com.obtefen.gale.signUpForDatingOnAnotherPhone(com.obtefen.gale.signUpOnAnotherPhone("Yuki").second, "Yuki").second
+        val desla = GlobalContext.get().get<DeslaConstants>()
+        for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            val avatar = Robolectric.buildActivity(TalteVanActivity::class.java, home).setup().visible().get().findViewById<ImageView>(R.id.ivUserAvatar)!!
+            assertTrue(qualifiers, waitFor { avatar.isShown && avatar.width > 0 && com.obtefen.gale.shownColour(avatar) == colours[0] })
+            val offered = JSONArray(com.obtefen.gale.sendFromAnotherPhone(yuki, "GET", URI(desla.likedMeUsersUrl()).path))
+            val haruka = (0 until offered.length()).map(offered::getJSONObject).single { it.getString("name") == "Haruka" }
+            val loaded = listOf("work_photo", "daily_photo", "hobby_photo").map { javax.imageio.ImageIO.read(URL(haruka.getString(it))).getRGB(18, 18) and 0xFFFFFF }
+            assertEquals(qualifiers, colours, loaded)
+            if (qualifiers.startsWith("w320")) {
+                // Haruka adds a yellow photo in her dating profile's photo grid, as the system picker answers it.
+                val profile = Robolectric.buildActivity(MySelreDexActivity::class.java).setup().visible().get()
+                val grid = profile.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
+                tap(grid.getChildAt(grid.childCount - 1))
+                val yellow = File(screen.cacheDir, "yellow.png").apply { writeBytes(com.obtefen.gale.squarePng(0xCCCC33, 36)) }
+                shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(yellow)))
+                assertTrue(waitFor { BackendStandIn.store.received.any { it.method == "PATCH" && "d2002" in it.path } })
+            }
+        }
     }
 }

@@ -58,10 +58,10 @@ private fun field(json: String, key: String) = Regex("\"$key\":\"([^\"]+)\"").fi
 fun sendFromAnotherPhone(session: String, method: String, path: String, body: String = "") =
     BackendStandIn.store.answer(ReceivedCall(method, path, emptyMap(), mapOf("Authorization" to session, "Host" to java.net.URI(BackendStandIn.start()).authority), body)).body
 
-/** The user of [session] signs up for dating as [name] ([gender]) on their phone; answers their dating user id and dating session header. */
-fun signUpForDatingOnAnotherPhone(session: String, name: String, gender: String = "Male"): Pair<String, String> {
+/** The user of [session] signs up for dating as [name] ([gender], with the JSON members [fields]) on their phone; answers their dating user id and dating session header. */
+fun signUpForDatingOnAnotherPhone(session: String, name: String, gender: String = "Male", fields: String = ""): Pair<String, String> {
     val signed = field(sendFromAnotherPhone(session, "GET", "/d2001"), "signed")
-    val made = sendFromAnotherPhone(session, "POST", "/d2003", """{"signed_message":"$signed","name":"$name","gender":"$gender","birthday":631152000}""")
+    val made = sendFromAnotherPhone(session, "POST", "/d2003", """{"signed_message":"$signed","name":"$name","gender":"$gender","birthday":631152000$fields}""")
     return field(made, "user_id") to field(made, "token")
 }
 

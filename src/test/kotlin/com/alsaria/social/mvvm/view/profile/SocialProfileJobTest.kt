@@ -217,6 +217,29 @@ class SocialProfileJobTest {
         }
     }
 
+    /**
+     * Issue 78: Bea's, Cy's and Dan's super-likes on Ann's two posts count on her profile (320 dp), and as Bea's phone reads it;
+     * Bea's profile shows none. Dan's further likes make a fourth (360 dp).
+     */
+    @Test fun myProfileCountsTheSuperLikesMyPostsReceived() {
+        com.obtefen.gale.signUpThroughTheApp()
+        val posts = listOf(publishMyPost("Night shift tips"), publishMyPost("Ward rounds"))
+        val phones = listOf("Bea", "Cy", "Dan").associateWith { com.obtefen.gale.signUpOnAnotherPhone(it) }
+        fun like(name: String, post: Int, count: Int) = com.obtefen.gale.sendFromAnotherPhone(phones.getValue(name).second, "POST", "/s1041/${posts[post]}", """{"count":$count}""")
+        like("Bea", 0, 10); like("Bea", 0, 1); like("Cy", 1, 10); like("Dan", 0, 5)
+        val ann = Regex("\"author_id\":\"([^\"]+)\"").find(com.obtefen.gale.sendFromAnotherPhone(phones.getValue("Bea").second, "GET", "/s1034/${posts[0]}"))!!.groupValues[1]
+        fun count(screen: Activity) = screen.findViewById<TextView>(R.id.tvSuperLike)!!.also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.text.toString()
+        for ((qualifiers, expected) in listOf("w320dp-h470dp" to "3", "w360dp-h800dp" to "4")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            assertEquals(qualifiers, expected, count(open(MySocialProfileActivity::class.java, Intent())))
+            assertTrue(qualifiers, "\"superlikes\":$expected," in com.obtefen.gale.sendFromAnotherPhone(phones.getValue("Bea").second, "GET", "/d1006/$ann"))
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            Navigator.openUserProfile(host, phones.getValue("Bea").first)
+            assertEquals(qualifiers, "0", count(open(SocialUserProfileActivity::class.java, shadowOf(host).nextStartedActivity)))
+            like("Dan", 0, 5)
+        }
+    }
+
     /** Issue 61: Ann's new avatar and cover, picked on her edit screen, show there and on her profile (320 and 360 dp); her avatar shows on her post as Bea reads it. */
     @Test fun myNewAvatarAndCoverShowOnMyProfileAndEditScreenAndOnMyPostAsBeaReadsIt() {
         com.obtefen.gale.signUpThroughTheApp()
