@@ -172,6 +172,7 @@ class DatingWizardJobTest {
         val colours = listOf(0xCC3333, 0x33CC33, 0x3333CC)
         val screen = open()
         signUp(screen, "Haruka", colours.map { com.obtefen.gale.squarePng(it, 36) })
+        assertTrue(waitFor { screen.isFinishing }) // signed up: the home is started
         val home = generateSequence { shadowOf(screen).nextStartedActivity }.first { it.component?.className == TalteVanActivity::class.java.name }
         val yuki = com.obtefen.gale.signUpForDatingOnAnotherPhone(com.obtefen.gale.signUpOnAnotherPhone("Yuki").second, "Yuki").second
         val desla = GlobalContext.get().get<DeslaConstants>()
