@@ -31,6 +31,7 @@ class AdModule(val app: AppContext) : Function1<Module, Unit> {
                 try {
                     System.loadLibrary("ad-lib")
                 } catch (e: Exception) {
+                } catch (e: UnsatisfiedLinkError) {
                 }
             }
         }
