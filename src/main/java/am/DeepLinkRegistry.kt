@@ -20,8 +20,8 @@ class DeepLinkRegistry(
         @JvmStatic
         fun matchIndex(): Array<String> = arrayOf(
             "method\tapen://home/{tab}\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
-            "method\thttps://care.app.example/home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
-            "method\thttps://staging.app.example/home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
+            "method\thttps://care.app.example/home/{tab}\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
+            "method\thttps://staging.app.example/home/{tab}\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoNurseChats\n",
             "method\tapen://home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoHomeHot\n",
             "method\thttps://care.app.example/home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoHomeHot\n",
             "method\thttps://staging.app.example/home/hot\tcom.obtefen.gale.deeplink.NurseDeepLink\tgoHomeHot\n",
