@@ -30,6 +30,7 @@ internal object IntegrityChecker {
 						?.get(0) ?: "none"
 				} catch (e: Throwable) {
 					CrashShieldHandler.handleThrowable(e, this)
+					return false
 				}
 			}
 			return "none" != prediction
