@@ -49,6 +49,7 @@ class ChatImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         images = newSelection
+        notifyDataSetChanged()
         // The callback receives the same list now held in images.
         onSelectionChanged?.invoke(newSelection)
     }
