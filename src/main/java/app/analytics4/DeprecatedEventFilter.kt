@@ -95,9 +95,9 @@ object DeprecatedEventFilter {
             val rules = appSettings.restrictiveDataSetting ?: return
             if (rules.isNotEmpty()) {
                 val jsonObject = JSONObject(rules)
-                // Only eventRules is reset. Names added to deprecatedEvents by earlier loads stay
-                // in the set.
+                // Both eventRules and deprecatedEvents are reset before the new rules are read.
                 eventRules.clear()
+                deprecatedEvents.clear()
                 val keys = jsonObject.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
