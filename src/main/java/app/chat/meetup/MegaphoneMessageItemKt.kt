@@ -78,7 +78,7 @@ fun MegaphoneMessageRow(
                     modifier = Modifier
                         .background(
                             color = colorResource(id = R.color.color_e7e7e7),
-                            shape = RoundedCornerShape(180)
+                            shape = CircleShape
                         )
                         .padding(horizontal = 10.dp, vertical = 5.dp),
                     text = stringResource(
