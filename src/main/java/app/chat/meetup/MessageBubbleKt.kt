@@ -77,7 +77,7 @@ fun MessageBubble(
             ) {
                 Text(
                     modifier = Modifier
-                        .background(colorResource(id = R.color.color_e7e7e7), RoundedCornerShape(180))
+                        .background(colorResource(id = R.color.color_e7e7e7), CircleShape)
                         .padding(10.dp, 5.dp),
                     text = stringResource(R.string.chatroom_user_unsent_the_message, megaphoneMessage.sender?.name ?: ""),
                 )
