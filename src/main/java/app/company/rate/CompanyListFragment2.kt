@@ -120,6 +120,9 @@ class CompanyListFragment2 : BaseFragment<FragmentCompanyListItemBinding>(),
         viewModel.companies.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Failure -> {
+                    binding.run {
+                        progressBar.isVisible = false
+                    }
                 }
 
                 is Result.Loading -> {
