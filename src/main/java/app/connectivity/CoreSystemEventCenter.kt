@@ -8,7 +8,7 @@ import app.extension.NetworkStatus
 import app.extension.getNetworkType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class CoreSystemEventCenter(
     /**
      * MutableSharedFlow that publishes the latest network status.
      */
-    private val statusPublisher = MutableSharedFlow<NetworkStatus>()
+    private val statusPublisher = MutableSharedFlow<NetworkStatus>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * ConnectivityCallback class is responsible for handling and updating the internet connectivity status.
@@ -56,13 +56,11 @@ class CoreSystemEventCenter(
                 return
             }
 
-            // Set before the emit is launched, so a callback arriving right after compares against
-            // this status even if the emission has not run yet.
+            // Set before the status is emitted, so a callback arriving right after compares against
+            // this status.
             lastStatus = status
-            // emit is launched so the callback thread does not wait for collectors.
-            GlobalScope.launch {
-                flowPublisher.emit(status)
-            }
+            // tryEmit does not suspend, so the callback thread does not wait for collectors.
+            flowPublisher.tryEmit(status)
         }
 
         override fun onAvailable(network: Network) {
