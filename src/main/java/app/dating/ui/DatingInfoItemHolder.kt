@@ -47,13 +47,18 @@ class DatingInfoItemHolder(
         }
     }
 
+    private var titleObserver: LiveDataObserverWrapper? = null
+
     /**
      * Shows the option's title and follows the selected option of the section: the row is
      * highlighted while it is the selected one. Tapping the row selects it.
      */
     fun bindData(option: ItemOption) {
         binding.tvTitle.text = option.getTitle(hostScreen!!)
-        viewModel.selectedItem.observe(lifecycleOwner, LiveDataObserverWrapper(DatingInfoTitleUpdater(option, binding, this)))
+        titleObserver?.let { viewModel.selectedItem.removeObserver(it) }
+        val observer = LiveDataObserverWrapper(DatingInfoTitleUpdater(option, binding, this))
+        titleObserver = observer
+        viewModel.selectedItem.observe(lifecycleOwner, observer)
         binding.llRoot.throttleClick { viewModel.select(option) }
     }
 
