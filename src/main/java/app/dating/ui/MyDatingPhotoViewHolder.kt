@@ -27,7 +27,7 @@ class MyDatingPhotoViewHolder(
      */
     fun bindData(url: String) {
         binding.ivRemove.isVisible = url.isNotEmpty()
-        if (url.isNotEmpty()) binding.ivPhoto.loadImageUrl(url)
+        if (url.isNotEmpty()) binding.ivPhoto.loadImageUrl(url) else binding.ivPhoto.setImageDrawable(null)
         binding.root.throttleClick(function = EmptyTextCheck(this, url))
         binding.ivRemove.throttleClick(function = QuestionRetry(this, url))
     }
