@@ -260,7 +260,7 @@ class DatingFilterDialog : BaseBottomSheetDialog<DialogDatingFilterBinding>() {
             ageMax = maxAge,
             ageMin = minAge,
             matchDistance = distance,
-            jobs = emptyList()
+            jobs = selectedJobs
         )
     }
 
