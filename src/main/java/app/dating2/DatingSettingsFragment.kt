@@ -33,7 +33,8 @@ class DatingSettingsFragment : BaseDeslaBindingFragment<DialogDatingSettingsBind
 
     override fun updateViews() {
         binding.tvVersionInfo.text =
-            baseActivity!!.getString(R.string.settings_current_app_version, "1.9.2")
+            baseActivity!!.getString(R.string.settings_current_app_version,
+                baseActivity!!.packageManager.getPackageInfo(baseActivity!!.packageName, 0).versionName)
         // Terms, share, contact and logout rows appear only for the MediTalk flavor; the block
         // list row is shown for every flavor.
         binding.llTermsOfUse.visibility =
