@@ -45,8 +45,8 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     }
 
     override fun updateViews() {
-        // Back and outside taps cannot close it. In this class it is dismissed only after the last
-        // upload.
+        // Back and outside taps cannot close it until an upload fails. In this class it is
+        // dismissed only after the last upload.
         setCancelable(false)
 
         ProviderLambda(this)
@@ -59,7 +59,7 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
     }
 
     override fun observeData() {
-        this.viewModel.uploadLive.observe(this.getBaseActivity()!!, Observer(UploadResultObserver(this)))
+        this.viewModel.uploadLive.observe(this, Observer(UploadResultObserver(this)))
     }
 
     override fun onViewReady() {
@@ -110,9 +110,10 @@ class UploadImagesDialog : BaseDeslaBindingFragment<DialogUploadImagesBinding>()
                     owner.uploadNext()
                 }
                 is Result.Failure -> {
-                    // A failure does not advance index, so nothing further uploads until
-                    // resetUploads.
+                    // A failure does not advance index, so nothing further uploads; the
+                    // dialog becomes cancelable so it can be closed.
                     owner.getBaseActivity()?.showToast(message = result.message)
+                    owner.setCancelable(true)
                 }
             }
 
