@@ -188,9 +188,9 @@ class DeepLinkLauncher : KoinComponent {
                 }
                 return DeepLinkResult(true, uri.toString(), "", null, entry, IntentAndTaskStackBuilder(destination, taskStackBuilder), parameters, intentResult.deepLinkHandlerResult)
             }
-            // A null destination is reported as a failure, but the task stack builder and
-            // the handler result are still returned.
-            return DeepLinkResult(false, uri.toString(), "Destination Intent is null!", null, entry, IntentAndTaskStackBuilder(destination, taskStackBuilder), emptyMap(), intentResult.deepLinkHandlerResult)
+            // A null destination is reported as a failure unless a handler result is present, and
+            // the task stack builder and the handler result are still returned.
+            return DeepLinkResult(intentResult.deepLinkHandlerResult != null, uri.toString(), "Destination Intent is null!", null, entry, IntentAndTaskStackBuilder(destination, taskStackBuilder), emptyMap(), intentResult.deepLinkHandlerResult)
         } catch (error: DeeplLinkMethodError) {
             return DeepLinkResult(false, uri.toString(), error.message ?: "", error, entry)
         }
