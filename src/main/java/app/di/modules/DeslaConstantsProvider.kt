@@ -19,6 +19,7 @@ class DeslaConstantsProvider : Lambda<DeslaConstants>(2), Function2<Scope, Param
         // a failed library load is ignored
         try {
             System.loadLibrary("desla-lib")
+        } catch (e: UnsatisfiedLinkError) {
         } catch (e: Exception) {
         }
         return result
