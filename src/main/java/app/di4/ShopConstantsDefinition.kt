@@ -13,6 +13,7 @@ object ShopConstantsDefinition : Function2<Scope, ParametersHolder, ShopConstant
                 // is still returned.
                 System.loadLibrary("shop-lib")
             } catch (e: Exception) {
+            } catch (e: UnsatisfiedLinkError) {
             }
         }
     }
