@@ -20,6 +20,8 @@ class DeepLinkConstantsFactory(
             System.loadLibrary("deeplink-lib")
         } catch (e: Exception) {
             // 加载失败时忽略
+        } catch (e: UnsatisfiedLinkError) {
+            // 加载失败时忽略
         }
 
         return constants
