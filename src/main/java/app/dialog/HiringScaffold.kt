@@ -75,7 +75,7 @@ internal fun HiringScaffold(
         // message arriving while isShown stays true does not show again.
         LaunchedEffect(key1 = true) {
             val result = snackbarHostState.showSnackbar(
-                message = (snackbar.errorMessage + (errorMessageSuffix ?: "")).format(),
+                message = snackbar.errorMessage + (errorMessageSuffix ?: ""),
                 actionLabel = snackbar.actionLabel,
                 withDismissAction = snackbar.withDismissAction,
                 duration = snackbar.duration,
