@@ -46,7 +46,7 @@ class DepartmentPickerDialog : BaseScreen<DialogChooseDepartmentBinding>() {
                 ?.let {
                     // value2 of the selected entry is what gets sent. The dialog closes only after
                     // navigating.
-                    Navigator.to( baseActivity!!, Department(it.value), skipHandleByActivity = true)
+                    Navigator.to( baseActivity!!, Department(it.value2), skipHandleByActivity = true)
                     dismissDialog()
                 }
         }
