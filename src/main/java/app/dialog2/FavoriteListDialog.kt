@@ -105,7 +105,8 @@ class FavoriteListDialog() : BaseScreen<DialogFavoriteListBinding>(), PlaylistCa
                     playlistAdapter.notifyDataSetChanged()
                 }
                 is Result.Failure -> {
-
+                    binding.progressBar.visibility = View.GONE
+                    binding.rvPlaylist.visibility = View.VISIBLE
                 }
             }
         }
