@@ -53,9 +53,9 @@ class UploadImagesDialog : BindingFragment<DialogUploadImagesBinding>() {
             when (it) {
                 is Result.Loading -> {}
                 is Result.Failure -> {
-                    // A failure does not advance uploadIndex or call uploadNext, so the chain
-                    // stops. The dialog stays open and is not cancelable.
+                    // A failure ends the chain and closes the dialog; nothing is sent.
                     baseActivity?.showToast(message = it.message)
+                    dismissDialog()
                 }
                 is Result.Success -> {
                     mediaIds.add(it.data.mediaId)
