@@ -6,21 +6,21 @@ import vm.FormState
 
 class SubmitResultToState(private val result: Result<Unit>, private val state: FormState, private val viewModel: FormRankViewModel): (FormState) -> FormState {
     /**
-     * Uses the state captured at submit time and ignores s. Success and Failure throw unless it is
+     * Applies the result to the current state s. Success and Failure throw unless it is
      * Loaded.
      */
     override fun invoke(s: FormState): FormState {
         return when (result) {
             is Result.Loading -> {
-                state
+                s
             }
             is Result.Success -> {
                 // The event is posted as a side effect of applying this transform.
                 viewModel.sentFlowBusEventUseCase(FormSubmittedEvent())
-                (state as FormState.Loaded).copy(showSuccessDialog = true)
+                (s as FormState.Loaded).copy(showSuccessDialog = true)
             }
             is Result.Failure -> {
-                (state as FormState.Loaded).copy(snackbarText = result.message)
+                (s as FormState.Loaded).copy(snackbarText = result.message)
             }
         }
     }
