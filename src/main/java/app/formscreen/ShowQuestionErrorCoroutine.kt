@@ -20,7 +20,7 @@ suspend fun showQuestionError(
     // index must be a valid position in form.questions.
     if (index != null) {
         // Animate scroll to the question
-        scope.animateScrollToItem(index)
+        scope.animateScrollToItem(index + 1)
 
         // Get error message for the question
         val errorMessage = getErrorStringRes(
