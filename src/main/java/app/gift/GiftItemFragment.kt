@@ -113,6 +113,7 @@ class GiftItemFragment :
                             // Do nothing
                         }
                         is LoadState.Error -> {
+                            swipeRefreshLayout.isRefreshing = false
                             if (isAdded) {
                                 baseActivity?.let {
                                     showToast(activity = it, message = result.error.message)
