@@ -37,6 +37,7 @@ class ImageLoader(
         crossFade: Boolean = true
     ) {
         if (!isAlive) return
+        stopLoading(target)
         requestManager.load(url).apply(
             placeholder, error, placeholderDrawable, errorDrawable, listener,
             overrideWidth, overrideHeight, transformation, crossFade
@@ -57,6 +58,7 @@ class ImageLoader(
         crossFade: Boolean = true
     ) {
         if (!isAlive) return
+        stopLoading(target)
         requestManager.load(resId).apply(
             placeholder, error, placeholderDrawable, errorDrawable, listener,
             overrideWidth, overrideHeight, transformation, crossFade
@@ -71,6 +73,7 @@ class ImageLoader(
         isCircle: Boolean = false
     ) {
         if (!isAlive) return
+        stopLoading(imageView)
         var request = requestManager.load(imageResourceId)
         if (placeholder != 0) request = request.placeholder(placeholder)
         if (isCircle) request = request.circleCrop()
@@ -80,6 +83,7 @@ class ImageLoader(
     /** Loads [url] into [imageView] with no placeholder, size or transformation. */
     fun loadUrlSimple(imageView: ImageView, url: String?) {
         if (!isAlive) return
+        stopLoading(imageView)
         requestManager.load(url).into(imageView)
     }
 
@@ -101,6 +105,7 @@ class ImageLoader(
         imageView: ImageView
     ) {
         if (!isAlive) return
+        stopLoading(imageView)
         var request = requestManager.load(url)
         if (width > 0 && height > 0) request = request.override(width, height)
         if (isThumbnail) request = request.thumbnail(0.25f)
@@ -113,6 +118,7 @@ class ImageLoader(
     fun showLoading(imageView: ImageView) {
         if (!isAlive) return
         requestManager.clear(imageView)
+        stopLoading(imageView)
         imageView.setImageDrawable(CircularProgressDrawable(activity).apply {
             setStyle(CircularProgressDrawable.DEFAULT)
             start()
@@ -123,7 +129,12 @@ class ImageLoader(
     fun showPlaceholder(resId: Int, imageView: ImageView) {
         if (!isAlive) return
         requestManager.clear(imageView)
+        stopLoading(imageView)
         imageView.setImageResource(resId)
+    }
+
+    private fun stopLoading(imageView: ImageView) {
+        (imageView.drawable as? CircularProgressDrawable)?.stop()
     }
 
     private fun RequestBuilder<Drawable>.apply(
