@@ -50,7 +50,7 @@ class DefaultMentionPlugin : CorePlugin.OnTextAddedListener, KoinComponent {
             // An "@" followed by letters, digits or word characters. The lookahead means a match
             // is never directly followed by a dot and a word character. A trailing full stop, as
             // in "@ann.", still yields "@ann".
-            val regex = "@[\\w\\p{L}\\p{N}]+(?!\\.\\w)"
+            val regex = "@[\\w\\p{L}\\p{N}]++(?!\\.\\w)"
             val patternFlag = Pattern.MULTILINE
             return Pattern.compile(regex, patternFlag)
         }
