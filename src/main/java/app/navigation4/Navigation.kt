@@ -33,7 +33,7 @@ class Navigation {
                 intent,
                 R.anim.anim_right_slide_in,
                 R.anim.anim_right_slide_out
-            ) { openUrlWithoutHeaders(context, url) }
+            ) { openUrlWithoutHeaders(context, openUrl) }
         }
 
         fun openUrlWithoutHeaders(context: Context, url: String) {
@@ -72,7 +72,16 @@ class Navigation {
                         Uri.parse("market://details?id=$packageName")
                     ), R.anim.anim_right_slide_in,
                     R.anim.anim_right_slide_out
-                )
+                ) {
+                    startActivitySafely(
+                        context,
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                        ), R.anim.anim_right_slide_in,
+                        R.anim.anim_right_slide_out
+                    )
+                }
             } catch (ex: ActivityNotFoundException) {
                 startActivitySafely(
                     context,
