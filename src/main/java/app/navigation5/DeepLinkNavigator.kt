@@ -47,7 +47,7 @@ class DeepLinkNavigator(
         get() = navBackStackEntry.destination.route
 
     override fun canGoBack(): Boolean {
-        return navController.popBackStack()
+        return navController.previousBackStackEntry != null
     }
 
     fun navigateToRoute(
