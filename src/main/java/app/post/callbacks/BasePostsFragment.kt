@@ -167,9 +167,11 @@ abstract class BasePostsFragment<VB : ViewBinding> : KoinServiceDialog<VB>(), Po
                             postRecyclerView.isVisible = isAdapterReady
                             emptyStateLayout.isVisible = isAdapterReady.not()
                             loadingLayout.isGone = true
+                            swipeRefresh.isRefreshing = false
                         }
 
                         is LoadState.Error -> {
+                            swipeRefresh.isRefreshing = false
                             // The toast is shown only while the fragment is attached.
                             if (isAdded) {
                                 baseActivity?.showToast(message = loadResult.error.message)
