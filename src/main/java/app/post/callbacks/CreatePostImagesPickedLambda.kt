@@ -34,6 +34,7 @@ class CreatePostImagesPickedLambda(private val activity: CreatePostActivity) :
                     val isVideoDurationValid: Boolean =
                         try {
                             MediaMetadataRetriever().let { mmr ->
+                                try {
                                 mmr.setDataSource(activity, uri)
                                 // A missing or non-numeric duration becomes 0, which fails the
                                 // range check.
@@ -41,10 +42,12 @@ class CreatePostImagesPickedLambda(private val activity: CreatePostActivity) :
                                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                         ?.toLongOrNull()
                                         ?: 0
-                                mmr.release()
                                 // Duration is in milliseconds, so 3000..20000 inclusive means 3 to
                                 // 20 seconds.
                                 duration in 3000..20000
+                                } finally {
+                                    mmr.release()
+                                }
                             }
                         } catch (e: Exception) {
                             // Any failure while reading metadata rejects the video.
