@@ -139,6 +139,10 @@ class PostListFragment :
                 }
 
                 is LoadState.Error -> {
+                    val isEmpty: Boolean = postListItemPagingAdapter.itemCount < 1
+                    binding.rvPosts.isVisible = isEmpty.not()
+                    binding.llEmpty.isVisible = isEmpty
+                    binding.llLoading.isVisible = false
                     // The error can arrive after the fragment is detached; no toast is shown then
                     // or when the activity is gone. The message may be null.
                     if (isAdded) {
