@@ -27,6 +27,7 @@ class PostsFragment : BasePostsFragment<FragmentPostsBinding>() {
         // Header views are added only after the base layout setup has run.
         super.initViews()
         headerViews.forEach {
+            (it.parent as? ViewGroup)?.removeView(it)
             binding.llHeader.addView(
                 it,
                 ViewGroup.LayoutParams.MATCH_PARENT,
