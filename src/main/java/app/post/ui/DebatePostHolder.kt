@@ -251,10 +251,10 @@ class DebatePostHolder(
 
         binding.llPostInfo.isVisible = !isBlocked
         binding.flBlurImage.isVisible = isBlocked
-        // Vote options show only until the user votes; the progress bar and stats replace them
-        // afterwards.
-        binding.llShowVoteOptions.isVisible = !isVoted
-        binding.cvVoteProgressBar.isVisible = isVoted
+        // Vote options show only until the user votes or the vote ends; the progress bar replaces
+        // them then, and the stats appear once the user has voted.
+        binding.llShowVoteOptions.isVisible = !isVoteShow
+        binding.cvVoteProgressBar.isVisible = isVoteShow
         binding.llVoteStatics.isVisible = isVoteValid
         binding.tvIsDetented.isVisible = isDetented
         binding.llPostStatics.isVisible = isVoted
