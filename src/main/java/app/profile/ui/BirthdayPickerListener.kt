@@ -5,6 +5,7 @@ import com.alsaria.social.mvvm.view.profile.EditMySocialProfileActivity
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
@@ -27,9 +28,9 @@ class BirthdayPickerListener(
         // A null selection throws a NullPointerException here.
         activity.binding.tvBirthday.text = selection!!.let { millis ->
             val formatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
-            // Formatted in the device's time zone. For example, 0 millis shown in UTC+8 reads
+            // Formatted in UTC, since the picker returns UTC-midnight millis. For example, 0 millis reads
             // 1970/01/01.
-            LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(formatter)
+            LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC).format(formatter)
         }
     }
 
