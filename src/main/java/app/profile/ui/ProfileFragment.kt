@@ -134,6 +134,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
     private val userDetailStore: UserInfoViewModel by inject()
 
     private fun replaceMyPostsFragment() {
+        if (myPostsFragment.isAdded) return
         childFragmentManager.beginTransaction().apply {
             // This adds rather than replaces, and it runs on every successful info result. The tag
             // comes from the fragment instance's hash.
@@ -279,7 +280,7 @@ class ProfileFragment : KoinServiceDialog<FragmentSocialProfileBinding>() {
         binding.tvUserName.text = userInfo?.userName
         binding.tvUserBio.text = userInfo?.bio
         binding.tvUserBio.visibility = if (userInfo?.bio.isNullOrEmpty().not()) VISIBLE else GONE
-        binding.tvSuperLike.text = userInfo?.superLikes.toString()
+        binding.tvSuperLike.text = userInfo?.superLikes?.toString()
         binding.ivUserAvatarBackground.loadImage(
             if (userInfo?.gender == Gender.Male) {
                 R.drawable.image_male_frame
