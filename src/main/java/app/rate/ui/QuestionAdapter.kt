@@ -1,5 +1,6 @@
 package app.rate.ui
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -23,6 +24,7 @@ import viewholder.CommentSubmitLambda
 import viewholder.QuestionViewHolder
 import viewholder.RatingSelectedLambda
 import viewholder.SubmitVisibilityLambda
+import java.util.WeakHashMap
 
 /**
  * Shows one survey question per item, but the progress label and stored answers come from
@@ -33,6 +35,8 @@ class QuestionAdapter(val viewModel: SurveyViewModel) : ListAdapter<Question, Re
 
     var onSubmit: (() -> Unit)? = null
     var onNext: (() -> Unit)? = null
+
+    private val commentWatchers = WeakHashMap<View, TextWatcher>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only because onCreateViewHolder creates nothing but QuestionViewHolder.
@@ -107,7 +111,11 @@ class QuestionAdapter(val viewModel: SurveyViewModel) : ListAdapter<Question, Re
                 // With no stored comment this passes null, which leaves the field empty.
                 b.etComment.setText((viewModel.answers.get(question.id) as? CommentAnswer)?.comment)
                 b.etComment.hint = question.payload
-                b.etComment.addTextChangedListener(ButtonStateWatcher(b, _holder))
+                if (!commentWatchers.containsKey(b.etComment)) {
+                    val commentWatcher = ButtonStateWatcher(b, _holder)
+                    b.etComment.addTextChangedListener(commentWatcher)
+                    commentWatchers[b.etComment] = commentWatcher
+                }
                 _holder.throttleClick(b.tvBtnNextQuestion, CommentSubmitLambda(_holder, b))
             }
         }
