@@ -114,7 +114,11 @@ class ReceiptInfoDialog :
                         binding.rvReceiptInfo.post(ScrollToTopRunnable(this))
                     }
 
-                    is Result.Failure -> Unit
+                    is Result.Failure -> {
+                        binding.llLoading.isVisible = false
+                        binding.rvReceiptInfo.isVisible = true
+                        baseActivity!!.showToast(state.message)
+                    }
                 }
             }
             .launchIn(lifecycleOwner.lifecycleScope)
