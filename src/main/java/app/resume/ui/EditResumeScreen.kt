@@ -596,7 +596,7 @@ fun ContactInfoSection(
     val contactAddressTitle = stringResource(id = R.string.resume_contact_address)
     ResumeFieldItem(
         titleText = contactAddressTitle,
-        value = contactAddress?.let { stringResource(id = it.stringRes) + contactAddressSuffix },
+        value = contactAddress?.let { stringResource(id = it.stringRes) + (contactAddressSuffix ?: "") },
         hasArrow = true,
         onClick = {
             onModifyContactAddress()
