@@ -139,10 +139,13 @@ fun renderPhotoHeader(
             val birth = Calendar.getInstance().apply { timeInMillis = birthTimestamp * 1000 }
             val currentDate = Calendar.getInstance().apply { timeInMillis = now }
             // The age starts as the difference in calendar years. It drops by one while this
-            // year's day-of-year is still before the birth day-of-year. For example, someone born
-            // on day 200 of 1990, viewed on day 100 of 2024, gets 34 - 1 = 33.
+            // year's month and day are still before the birth month and day. For example, someone
+            // born on 19 July 1990, viewed on 9 April 2024, gets 34 - 1 = 33.
             var calculatedAge = currentDate.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-            if (currentDate.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            if (currentDate.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                (currentDate.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                    currentDate.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))
+            ) {
                 calculatedAge--
             }
             // A birthday later than the current time would give a negative age, so the age is held
@@ -338,7 +341,7 @@ fun renderContactInfo(
     )
     ResumeFieldItem(
         label = stringResource(R.string.preview_residence_address),
-        fieldValue = unitedDistrict?.let { stringResource(it.stringRes) + address },
+        fieldValue = unitedDistrict?.let { stringResource(it.stringRes) + address.orEmpty() },
         showDividerLine = false,
         showEditButton = true,
     )
