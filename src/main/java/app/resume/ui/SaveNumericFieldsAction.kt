@@ -9,10 +9,10 @@ class SaveNumericFieldsAction(
     private val secondText: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
-        // A null text stores null, but non-numeric or overflowing text makes toInt throw
+        // A null or empty text stores null, but non-numeric or overflowing text makes toInt throw
         // NumberFormatException.
-        viewModel._salaryMin.value = firstText.value?.toInt()
-        viewModel._salaryMax.value = secondText.value?.toInt()
+        viewModel._salaryMin.value = firstText.value?.takeIf { it.isNotEmpty() }?.toInt()
+        viewModel._salaryMax.value = secondText.value?.takeIf { it.isNotEmpty() }?.toInt()
         navigator.navigateBack()
     }
 }
