@@ -186,6 +186,7 @@ class SurveyDetailFragment : BaseFragment<FragmentSurveyDetailBinding>() {
  }
 
  override fun onDestroyView() {
+  super.onDestroyView()
  }
 
  companion object {
