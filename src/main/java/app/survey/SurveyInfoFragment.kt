@@ -222,5 +222,5 @@ class SurveyInfoFragment : BaseFragment<FragmentSurveyInfoBinding>() {
         initData()
     }
 
-    override fun onDestroyView() = Unit
+    override fun onDestroyView() = super.onDestroyView()
 }
