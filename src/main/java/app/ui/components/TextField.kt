@@ -27,7 +27,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun TextField(modifier: Modifier = Modifier, text: String, textColor: Color, textSize: Int = 15, lineHeight: Int = 22, textAlign: TextAlign = TextAlign.Start, onValueChange: (String) -> Unit = {}, maxLength: Int = Int.MAX_VALUE, placeholder: String = "", placeholderColor: Color, cursorColor: Color, singleLine: Boolean = true, keyboardType: KeyboardType = KeyboardType.Text, imeAction: ImeAction = ImeAction.Default, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, lines: Int = if (enabled) 1 else Int.MAX_VALUE, columns: Int = 1) {
+fun TextField(modifier: Modifier = Modifier, text: String, textColor: Color, textSize: Int = 15, lineHeight: Int = 22, textAlign: TextAlign = TextAlign.Start, onValueChange: (String) -> Unit = {}, maxLength: Int = Int.MAX_VALUE, placeholder: String = "", placeholderColor: Color, cursorColor: Color, singleLine: Boolean = true, keyboardType: KeyboardType = KeyboardType.Text, imeAction: ImeAction = ImeAction.Default, visualTransformation: VisualTransformation = VisualTransformation.None, enabled: Boolean = true, lines: Int = if (singleLine) 1 else Int.MAX_VALUE, columns: Int = 1) {
     val owner = LocalFocusManager.current
     val style = TextStyle(color = textColor, fontSize = textSize.sp, textAlign = textAlign, lineHeight = lineHeight.sp)
     val interactionSource = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction)
@@ -46,5 +46,5 @@ fun TextField(modifier: Modifier = Modifier, text: String, textColor: Color, tex
         }
         innerTextField()
     }
-    BasicTextField(value = text, onValueChange = handleChange, modifier = modifier, enabled = singleLine, textStyle = style, keyboardOptions = interactionSource, keyboardActions = keyboardActions, singleLine = enabled, maxLines = lines, minLines = columns, visualTransformation = visualTransformation, cursorBrush = cursorBrush, decorationBox = editorDecorator)
+    BasicTextField(value = text, onValueChange = handleChange, modifier = modifier, enabled = enabled, textStyle = style, keyboardOptions = interactionSource, keyboardActions = keyboardActions, singleLine = singleLine, maxLines = lines, minLines = columns, visualTransformation = visualTransformation, cursorBrush = cursorBrush, decorationBox = editorDecorator)
 }
