@@ -111,7 +111,7 @@ fun OptionList(
                             color = if (selected)
                                 colorResource(id = R.color.colorPrimary)
                             else Color.Transparent,
-                            shape = RectangleShape
+                            shape = CircleShape
                         )
                         .clickable {
                             // Sends the current selection together with the clicked position so
