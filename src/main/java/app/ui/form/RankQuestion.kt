@@ -197,7 +197,7 @@ fun RankQuestionBody(
                 label = ""
             )
 
-            // Elevation is set only as the dragged elevation, animating between 0 and 10 dp.
+            // Elevation is set as the default elevation, animating between 0 and 10 dp.
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -215,7 +215,7 @@ fun RankQuestionBody(
                         disabledContentColor = it
                     )
                 },
-                elevation = CardDefaults.cardElevation(draggedElevation = elevation.value)
+                elevation = CardDefaults.cardElevation(defaultElevation = elevation.value)
             ) {
                 with(OptionRowContent(
                     index = index,
