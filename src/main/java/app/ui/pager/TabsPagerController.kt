@@ -95,5 +95,10 @@ class TabsPagerController{
         override fun getItemCount(): Int = fragments.size
 
         override fun createFragment(position: Int): Fragment = fragments[position]
+
+        // Ids follow the fragment instance, so pages replaced after clearAll are recreated.
+        override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
     }
 }
