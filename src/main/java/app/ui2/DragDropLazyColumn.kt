@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -40,12 +41,13 @@ fun <T> DragDropLazyColumn(
   val autoScrollJob = remember { mutableStateOf<Job?>(null) }
   val listState = rememberLazyListState()
   val autoScrollScope = rememberCoroutineScope()
-  val swapCallback = remember(onSwap) { SwapCallback(onSwap) }
+  val currentOnSwap = rememberUpdatedState(onSwap)
+  val swapCallback = remember { SwapCallback { from, to -> currentOnSwap.value(from, to) } }
 
   val internalScope = rememberCoroutineScope()
-  // Recreated when the list state or the items change
+  // Recreated when the list state changes
   val state =
-    remember(listState, items) {
+    remember(listState) {
       DragDropState(listState, internalScope, swapCallback)
     }
 
