@@ -33,7 +33,11 @@ class DragDropState(
             // Hand the dropped item to the release animation. The drag fields below are cleared at
             // once, so a new drag can start while this one settles.
             selectedIndex = overIndex
+            // Where the dropped item is drawn: its offset from the slot it hovers, as DragItemLayout shows it.
+            val overOffset = listState.layoutInfo.visibleItemsInfo.find { it.index == overIndex }?.offset
+            val startOffset = if (overOffset == null) 0f else dragOffset + initialIndex - overOffset
             scope.launch {
+                offsetAnimatable.snapTo(startOffset)
                 offsetAnimatable.animateTo(0f, tween(easing = FastOutLinearInEasing))
                 // Cleared only after the animation ends, so the item keeps an offset until it
                 // reaches zero.
