@@ -26,7 +26,7 @@ suspend fun PostViewModel.publishPostCoroutine(
     val body = PublishPostReqBody(
         title = title,
         description = description,
-        images = this@publishPostCoroutine.savedTags,
+        images = images.map { it.toString() },
         noteIds = emptyList(),
         noteOutlines = this@publishPostCoroutine.selectedTags().toList(),
         categoryId = selectedCategory.value?.id ?: "",
