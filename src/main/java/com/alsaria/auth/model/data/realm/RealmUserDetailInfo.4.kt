@@ -58,6 +58,7 @@ open class RealmUserDetailInfo constructor() : RealmObject, m2_2 {
                 // Every path that reaches realm_set_value ends at enc.c() below, so any new write
                 // added to this setter belongs between this line and that call.
                 val enc = m_2()
+                try {
                 val nativePointer = ref.w
                 // A null value is written through NullValueConverter and non-null text through
                 // ArrayStateCreator.readValue. Both end in the same realm_set_value call for the
@@ -76,8 +77,10 @@ open class RealmUserDetailInfo constructor() : RealmObject, m2_2 {
                     val propertyKey = g1_2.a
                     realmcJNI.realm_set_value(nativePointer2, sendChangeNotification, realm_value_t.b(newRealmValue), newRealmValue, false)
                 }
-                // Runs once per setter call, after whichever branch performed the write.
-                enc.c()
+                } finally {
+                    // Runs once per setter call, after whichever branch performed the write or threw.
+                    enc.c()
+                }
                 // The explicit Unit keeps the let block non-null whatever enc.c() returns. The run
                 // fallback below therefore fires only when there is no object reference, never
                 // after a native write.
