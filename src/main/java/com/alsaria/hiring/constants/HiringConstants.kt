@@ -17,7 +17,7 @@ class HiringConstants(context: Context) : DomainAwareConstants(context) {
         val base = when (domain) {
             is AlsariaDomain.DevelopDomain -> h0000(context)
             is AlsariaDomain.ProductionDomain -> h0001(context)
-            is AlsariaDomain.CustomDomain -> (domain as AlsariaDomain.CustomDomain).url
+            is AlsariaDomain.CustomDomain -> (domain as AlsariaDomain.CustomDomain).url.replace("%", "%%")
         }
         return String.format(base + h0038(context))
     }
