@@ -33,31 +33,37 @@ internal class HiringRepository(private val context: Context, private val remote
         // A millisecond timestamp keeps repeated uploads from overwriting one another. Two uploads
         // starting in the same millisecond with the same extension would share a name.
         val file = File(documentsDir, "${System.currentTimeMillis()}.$fileExtension")
-        context.copyUriToFile(uri, file)
+        var processedFile = file
+        try {
+            context.copyUriToFile(uri, file)
 
-        // Only files strictly larger than the limit are compressed. A file of exactly
-        // maxFileSizeBytes is sent as copied.
-        var processedFile = if (file.length() > maxFileSizeBytes) {
-            file.compressImage(maxFileSizeBytes)
-        } else {
-            file
+            // Only files strictly larger than the limit are compressed. A file of exactly
+            // maxFileSizeBytes is sent as copied.
+            processedFile = if (file.length() > maxFileSizeBytes) {
+                file.compressImage(maxFileSizeBytes)
+            } else {
+                file
+            }
+
+            val fileName = processedFile.name
+            // The MIME type comes from the processed file's name, not the source uri, because
+            // compression may return a different file.
+            val extension = MimeTypeMap.getFileExtensionFromUrl(fileName)
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
+            val body = MultipartBody.Part.createFormData(
+                name = "file",
+                filename = fileName,
+                body = processedFile.asRequestBody(mimeType.toMediaType())
+            )
+
+            val response = remoteDataSource.uploadFile(file = body)
+
+            val result = response.unwrapOrThrow()
+
+            callOnSuccess(result)
+        } finally {
+            file.delete()
+            processedFile.delete()
         }
-
-        val fileName = processedFile.name
-        // The MIME type comes from the processed file's name, not the source uri, because
-        // compression may return a different file.
-        val extension = MimeTypeMap.getFileExtensionFromUrl(fileName)
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
-        val body = MultipartBody.Part.createFormData(
-            name = "file",
-            filename = fileName,
-            body = processedFile.asRequestBody(mimeType.toMediaType())
-        )
-
-        val response = remoteDataSource.uploadFile(file = body)
-
-        val result = response.unwrapOrThrow()
-
-        callOnSuccess(result)
     }
 }
