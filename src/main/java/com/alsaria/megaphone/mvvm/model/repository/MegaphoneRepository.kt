@@ -103,21 +103,27 @@ class MegaphoneRepository(
 
         // The millisecond timestamp names only the local copy. The uploaded name gets a fresh UUID
         // below.
-        var file = File(path, "${System.currentTimeMillis()}.$fileExtension")
-        context.copyUriToFile(uri, file)
+        val copiedFile = File(path, "${System.currentTimeMillis()}.$fileExtension")
+        var file = copiedFile
+        try {
+            context.copyUriToFile(uri, file)
 
-        // Only files over the limit are compressed, and compressImage is asked to aim for that
-        // same limit.
-        if (file.length() > maxFileSizeBytes) {
-            file = file.compressImage(maxSizeBytes = maxFileSizeBytes)
+            // Only files over the limit are compressed, and compressImage is asked to aim for that
+            // same limit.
+            if (file.length() > maxFileSizeBytes) {
+                file = file.compressImage(maxSizeBytes = maxFileSizeBytes)
+            }
+
+            val sdkVersion = android.os.Build.VERSION.SDK_INT
+            val fileName = FormatUtils.concat(UUID.randomUUID().toString(), file.name)
+            // An unknown extension gives "", which toMediaTypeOrNull turns into null, so the body is
+            // sent without a media type.
+            val body = file.asRequestBody(getMediaTypeFromFileName(fileName).toMediaTypeOrNull())
+            callOnSuccess(unwrapOrThrow(common.uploadFile(fileName, body)))
+        } finally {
+            file.delete()
+            copiedFile.delete()
         }
-
-        val sdkVersion = android.os.Build.VERSION.SDK_INT
-        val fileName = FormatUtils.concat(UUID.randomUUID().toString(), file.name)
-        // An unknown extension gives "", which toMediaTypeOrNull turns into null, so the body is
-        // sent without a media type.
-        val body = file.asRequestBody(getMediaTypeFromFileName(fileName).toMediaTypeOrNull())
-        callOnSuccess(unwrapOrThrow(common.uploadFile(fileName, body)))
     }
 
     // Resolves the MIME type from the file name's extension, or "" when unknown.
