@@ -284,7 +284,6 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                     replyToMessageId = messageId,
                 )
             )
-            clearInput()
         }
 
         chatMessageActionsDialog.onReply = { messageInfo ->
