@@ -99,7 +99,7 @@ class AwardAndCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseVie
             when (result) {
                 is Result.Loading -> {}
                 is Result.Success<*> -> refreshWallet()
-                is Result.Failure -> {}
+                is Result.Failure -> pendingRedirect = false
             }
         }.launchIn(baseActivity!!.lifecycleScope)
         shopViewModel.walletUserInfo.onEach { result ->
@@ -113,7 +113,7 @@ class AwardAndCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseVie
                         pendingRedirect = false
                     }
                 }
-                is Result.Failure -> {}
+                is Result.Failure -> pendingRedirect = false
             }
         }.launchIn(baseActivity!!.lifecycleScope)
     }
