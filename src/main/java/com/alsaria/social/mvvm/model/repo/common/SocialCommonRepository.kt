@@ -51,22 +51,28 @@ class SocialCommonRepository(
             return@requestFlow
         }
 
-        var file = File(directory, "${System.currentTimeMillis()}.$extension")
-        context.copyUriToFile(uri, file)
+        val copiedFile = File(directory, "${System.currentTimeMillis()}.$extension")
+        var file = copiedFile
+        try {
+            context.copyUriToFile(uri, file)
 
-        // Compress the file if its size exceeds the maximum allowed size
-        if (file.length() > maxFileSizeBytes) {
-            file = file.compressImage(maxFileSizeBytes)
+            // Compress the file if its size exceeds the maximum allowed size
+            if (file.length() > maxFileSizeBytes) {
+                file = file.compressImage(maxFileSizeBytes)
+            }
+
+            val fileName = "${UUID.randomUUID()}"
+            val key = FormatUtils.concat(fileName, file.name)
+            val requestFile = file.asRequestBody("multipart/form-data".toMediaType())
+
+            // A failed upload throws here, so callOnSuccess runs only after the upload has succeeded.
+            remote.uploadFile(key, requestFile).unwrapOrThrow()
+
+            // The caller gets back the generated key, not the local path.
+            callOnSuccess(this, UploadFileResBody(key))
+        } finally {
+            copiedFile.delete()
+            file.delete()
         }
-
-        val fileName = "${UUID.randomUUID()}"
-        val key = FormatUtils.concat(fileName, file.name)
-        val requestFile = file.asRequestBody("multipart/form-data".toMediaType())
-
-        // A failed upload throws here, so callOnSuccess runs only after the upload has succeeded.
-        remote.uploadFile(key, requestFile).unwrapOrThrow()
-
-        // The caller gets back the generated key, not the local path.
-        callOnSuccess(this, UploadFileResBody(key))
     }
 }
