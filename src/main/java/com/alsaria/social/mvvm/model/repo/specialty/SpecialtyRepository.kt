@@ -31,8 +31,8 @@ class SpecialtyRepository(private val remote: SpecialtyRemoteDataSource) : BaseR
 
     fun submitApplications(bodies: List<ApplicationReqBody>): Flow<Result<Unit>> = requestFlow {
         bodies.forEach {
-            // The result is discarded, so one failed request does not stop the remaining bodies.
-            remote.submitApplications(it).getOrNull()
+            // A failed request throws, so the remaining bodies are not sent and no event is logged for it.
+            remote.submitApplications(it).unwrapOrThrow()
             // The review event is logged only for bodies that carry a type.
             it.type?.let { applicationType ->
                 analyticCenter.logEvent(
@@ -52,7 +52,7 @@ class SpecialtyRepository(private val remote: SpecialtyRemoteDataSource) : BaseR
         bodies.forEach {
             // An application without an id has not been sent yet, so it is submitted instead of updated
             if (it.id.isEmpty()) {
-                remote.submitApplications(it).getOrNull()
+                remote.submitApplications(it).unwrapOrThrow()
                 it.type?.let { applicationType ->
                     analyticCenter.logEvent(
                         CertificationReviewEvent(
@@ -63,7 +63,7 @@ class SpecialtyRepository(private val remote: SpecialtyRemoteDataSource) : BaseR
                 }
             } else {
                 // Bodies with an id are updated and logged with the Update action.
-                remote.updateApplication(it).getOrNull()
+                remote.updateApplication(it).unwrapOrThrow()
                 it.type?.let { applicationType ->
                     analyticCenter.logEvent(
                         CertificationReviewEvent(
