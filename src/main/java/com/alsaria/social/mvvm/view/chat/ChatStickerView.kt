@@ -33,7 +33,7 @@ class ChatStickerView(
         // Sticker files are named by their 1-based index, padded to two characters
         private val getStickerFileName: (Int) -> String
             get() = { index: Int ->
-                val number = (index + 1).toString().padStart(2)
+                val number = (index + 1).toString().padStart(2, '0')
                 number + ".png"
             }
     }
