@@ -47,6 +47,7 @@ class SocialChatListActivity : KoinServiceActivity<ActivitySocialChatListBinding
                 chatPagingAdapter.loadStateFlow.distinctUntilChangedBy {
                     it.refresh
                 }.collect { loadState ->
+                    if (loadState.refresh !is LoadState.Loading) binding.swipeRefreshLayout.isRefreshing = false
                     when (loadState.refresh) {
                         // Visibility stays as it was while loading, so the old list or empty view
                         // remains on screen.
