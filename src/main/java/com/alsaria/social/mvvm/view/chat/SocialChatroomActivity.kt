@@ -39,6 +39,7 @@ import app.adapter.ChatImageAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.model2.MessageType
 import app.chat2.MessageListAdapter
 import navigation.Navigator
@@ -58,6 +59,7 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
      * on it.
      */
     private var imageViewerHandle: StfalconImageViewer<String>? = null
+    private var messagesJob: Job? = null
     private lateinit var chatMessagePagingAdapter: MessageListAdapter
     private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
     private lateinit var uploadImagesDialog: UploadImagesDialog
@@ -163,7 +165,8 @@ class SocialChatroomActivity : KoinServiceActivity<ActivitySocialChatroomBinding
                 }
 
                 is Result.Success -> {
-                    lifecycleScope.launch {
+                    messagesJob?.cancel()
+                    messagesJob = lifecycleScope.launch {
                         // collectLatest passes each PagingData to submitData. A newer emission
                         // cancels the submit still in progress.
                         chatViewModel.getMessages(result.data as ChatInfo).collectLatest {
