@@ -113,6 +113,17 @@ class NewsVideoActivity : KoinServiceActivity<ActivityNewsVideoViewerBinding>() 
                 }
             }
         }
+        // 重建後恢復全螢幕排版
+        if (viewModel.isFullscreen) {
+            hideSystemBars()
+            binding.exoPlayerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
+                ?.setImageResource(R.drawable.ic_fullscreen_close)
+            binding.appBarLayout.visibility = View.GONE
+            binding.svContent.visibility = View.GONE
+            val params = binding.flPlayer.layoutParams
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.flPlayer.layoutParams = params
+        }
     }
 
     override fun initViews() {
