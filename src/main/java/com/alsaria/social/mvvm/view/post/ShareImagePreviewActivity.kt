@@ -83,9 +83,14 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
             }
             ivDownload.setClickThrottled {
                 viewModel.imageUri.value?.let { uri ->
-                    val input = contentResolver.openInputStream(uri)
-                    // If the source URI cannot be opened, no MediaStore entry is created and no
-                    // toast is shown.
+                    val input = try {
+                        contentResolver.openInputStream(uri)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showToast(message = getString(R.string.save_image_failed))
+                        null
+                    }
+                    // If the source URI yields no stream, no MediaStore entry is created.
                     if (input != null) {
                         // The millisecond timestamp gives saves made at different moments
                         // different names.
@@ -103,7 +108,16 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                             file.mkdir()
                         }
                         val contentResolver = contentResolver
-                        val fos = contentResolver.openOutputStream(imageUri!!)
+                        val fos = imageUri?.let {
+                            try {
+                                contentResolver.openOutputStream(it)
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }
+                        if (fos == null) {
+                            input.close()
+                        }
 
                         fos?.let {
                             try {
@@ -118,7 +132,7 @@ class ShareImagePreviewActivity: KoinServiceActivity<ActivityShareImagePreviewBi
                                 }
                                 showToast(message = getString(R.string.save_image_succeed))
                             } catch (e: Exception) {
-                                file.delete()
+                                imageUri?.let { saved -> contentResolver.delete(saved, null, null) }
                                 e.printStackTrace()
                                 showToast(message = getString(R.string.save_image_failed))
                             } finally {
