@@ -15,7 +15,7 @@ class ClinicReviewView : BaseBindingView<ViewClinicReviewBinding> {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun getLifeCycleObserver(): LifecycleObserver? {
         return null
