@@ -287,6 +287,8 @@ class PostInfoViewHolder(
             // Set click listeners
             if (post.isAuthor || userRepository.getUserDetailInfo()?.isAdmin == true) {
                 llPostInteractionContainer.setClickThrottled { listener.onPostShared(post) }
+            } else {
+                llPostInteractionContainer.setOnClickListener(null)
             }
 
             ivEditPost.setClickThrottled { listener.onPostReported(post) }
