@@ -1,6 +1,7 @@
 package com.obtefen.desla.constants
 
 import android.content.Context
+import java.util.Locale
 import app.domain.DomainAwareBase
 import com.alsaria.config.AlsariaDomain
 
@@ -83,7 +84,7 @@ class DeslaConstants(context: Context) : DomainAwareBase(context) {
     /**
      * The sticker id stays an Int, so the path's specifier must accept an integral value.
      */
-    fun stickerUrl(stickerId: Int) = String.format(getDomainUrl() + ds1012(context), stickerId)
+    fun stickerUrl(stickerId: Int) = String.format(Locale.ROOT, getDomainUrl() + ds1012(context), stickerId)
 
     // Dating
     fun blockUserUrl(userId: String) = String.format(getDomainUrl() + ds1013(context), userId)
