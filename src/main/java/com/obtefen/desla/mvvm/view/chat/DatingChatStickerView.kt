@@ -42,10 +42,10 @@ class DatingChatStickerView(
     companion object {
         /**
          * Index is zero-based and file numbers start at 1, so index 9 gives "10.png"; one-digit
-         * numbers are left-padded to two characters with padStart's default pad character.
+         * numbers are left-padded to two characters with a leading zero.
          */
         fun formatStickerFileName(index: Int): String {
-            return (index + 1).toString().padStart(2) + ".png"
+            return (index + 1).toString().padStart(2, '0') + ".png"
         }
     }
 
