@@ -37,6 +37,7 @@ import app.extension.setSystemBarStyle
 import app.extension.showToast
 import app.extension.simpleNameOf
 import app.extension.useHorizontalLayoutManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import listener.ChatMessageListener
@@ -71,6 +72,9 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
     // Viewers
     lateinit var postOverlayView: PostOverlayView
     var imageViewerHolder: StfalconImageViewer<String>? = null
+
+    // Collector feeding the paging adapter for the current chat
+    private var chatMessagesJob: Job? = null
 
     // Activity result launchers
     lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
@@ -361,7 +365,8 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                         }
 
                         // Initialize chat state
-                        lifecycleScope.launch {
+                        chatMessagesJob?.cancel()
+                        chatMessagesJob = lifecycleScope.launch {
                             initChat()
                             chatViewModel.repository.getChatMessages(chatInfo.chatId).collect { chatMessagePagingAdapter.submitData(it) }
                         }
@@ -396,11 +401,9 @@ class DatingChatroomActivity : BaseDeslaActivity<ActivityDatingChatroomBinding>(
                 is Result.Loading -> {}
                 is Result.Success -> {
                     refreshChatMessages(this)
-                    // Clears any pending reply target once messages are read.
-                    chatViewModel.setMessageInfo(null)
 
                     // Promotion: Randomly interrupt activity to open other activities
-                    if (!isNetworkAvailable()) {
+                    if (isNetworkAvailable()) {
                         // Gives a value in 0..99. 0..9 (10 of 100) opens the promotion dialog;
                         // 10..20 (11 of 100) opens the chat list; 21..99 does nothing.
                         val value = Random.nextInt(0, 100)
