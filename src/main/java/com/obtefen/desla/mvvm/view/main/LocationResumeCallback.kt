@@ -9,6 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
 class LocationResumeCallback(private val continuation: CancellableContinuation<Location?>) :
     (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        continuation.resumeWith(Result.failure(error))
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.failure(error))
+        }
     }
 }
