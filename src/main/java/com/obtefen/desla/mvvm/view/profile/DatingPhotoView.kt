@@ -151,6 +151,7 @@ class DatingPhotoView(context: Context, attrs: AttributeSet) : BaseDeslaView<Vie
       // URI belongs to local storage
       viewModel.selectedUris.remove(Uri.parse(uri))
     }
+    onImageListChangedListener?.invoke(viewModel.selectedUris.size)
   }
 
   /**
