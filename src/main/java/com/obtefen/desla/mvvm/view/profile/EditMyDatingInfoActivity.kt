@@ -29,7 +29,7 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
   override fun setupToolbar() {
 
     // The fragment is lateinit, so this must run after onPostBind has assigned it.
-    fragment.onCloseAction = { handleBack() }
+    if (::fragment.isInitialized) fragment.onCloseAction = { handleBack() }
   }
 
   override fun prepareData() {
@@ -62,6 +62,7 @@ class EditMyDatingInfoActivity : BaseDeslaActivity<ActivityEditMySelreDexBinding
     if (datingInfoSection == null) {
 
       handleBack()
+      return
     }
 
     // Begin a new transaction to handle fragment changes
