@@ -102,7 +102,11 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
         // once.
         if (initialized) return
 
-        val homeEntries = remoteConfigFetcher.homeEntries
+        // Entries of a kind this version doesn't show are left out, so the pages still match the
+        // entries one to one.
+        val homeEntries = remoteConfigFetcher.homeEntries.filter {
+            it.key in setOf("hot", "new", "category", "department", "user", "vote", "filter", "user_favorite")
+        }
 
         homeEntries.forEach { entry ->
             val type = if (entry.key == "hot") HotType else when (entry.key)
@@ -114,7 +118,7 @@ class HomeFragment :  BaseFragment<FragmentHomeBinding>(), BannerClickListener
                 "vote"          -> VoteType()
                 "filter"        -> FilterTag(entry.value)
                 "user_favorite" -> UserFavoriteType(entry.value)
-                else            -> return
+                else            -> return@forEach
             }
             val fragment = PostsFragment().apply {
                 arguments = Bundle().apply {
