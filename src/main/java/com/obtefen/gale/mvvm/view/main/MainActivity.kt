@@ -439,7 +439,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                             repeat(ann.weight) { add(ann) }
                         }
                     }
-                    val ann = expandedWeighted.random()
+                    val ann = expandedWeighted.randomOrNull() ?: run {
+                        taskQueue.onTaskFinished()
+                        return@observe
+                    }
 
                     // 已记录的显示时间戳，没有就按 0 处理
                     val last = repo.value.getAnnouncementExtraInfo(ann.id)?.timeStamp ?: 0L
@@ -637,7 +640,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), ChatListener, D
                 val accessExpiredAt = userDetailInfo?.accessExpiredAt
                 val hintTimeText = if (accessExpiredAt != null) {
                     formatEpochSeconds(accessExpiredAt, "yyyy/MM/dd")
-                } else null
+                } else ""
                 tvPassWithExpiredHint.text = getString(R.string.account_pass_with_expired_hint, hintTimeText)
             } else {
                 tvPassWithExpiredHint.isVisible = false
