@@ -49,15 +49,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         val deepLinkNavigation: DeepLinkNavigation? = arguments?.let {
             BundleCompat.getParcelable(it, "deeplink_navigation", DeepLinkNavigation::class.java)
         }
-        val pages: List<Fragment> = listOf(HomeFragment(), NewsFragment(), ChatListFragment(), SocialChatListFragment()).onEach { page ->
-            page.arguments = Bundle().apply { putParcelable("deeplink_navigation", deepLinkNavigation) }
-        }
+        val pages: List<() -> Fragment> = listOf({ HomeFragment() }, { NewsFragment() }, { ChatListFragment() }, { SocialChatListFragment() })
 
         binding.viewPager2.isUserInputEnabled = false
         binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pages.size
 
-            override fun createFragment(position: Int): Fragment = pages[position]
+            override fun createFragment(position: Int): Fragment = pages[position]().apply {
+                arguments = Bundle().apply { putParcelable("deeplink_navigation", deepLinkNavigation) }
+            }
         }
 
         // The tabs BottomMenuSelectionHandler knows, each drawn blue when selected and grey when not.
