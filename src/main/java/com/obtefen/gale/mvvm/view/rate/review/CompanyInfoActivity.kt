@@ -289,6 +289,8 @@ class CompanyInfoActivity : BaseActivity<ActivityCompanyInfoBinding>(), IntLongL
                         }
                     }
                     is Result.Failure -> {
+                        showToast(message = it.message)
+                        postPagingAdapter.refresh()
                     }
                     is Result.Loading -> {
                         // 加载状态处理（暂无需处理）
