@@ -32,8 +32,8 @@ class CompanyListActivity : BaseBindingActivity<ActivityCompanyListBinding>() {
                 companyListFragment.hashCode().toString()
             )
         }.run {
-            commit()
             setReorderingAllowed(true)
+            commit()
         }
     }
 
