@@ -115,7 +115,8 @@ class SurveyActivity : BaseBindingActivity<ActivitySurveyBinding>() {
                     binding.fragmentContainerView.visibility = View.VISIBLE
                 }
                 result is Result.Failure -> {
-
+                    binding.progressBar.visibility = View.GONE
+                    binding.fragmentContainerView.visibility = View.VISIBLE
                 }
             }
         }
