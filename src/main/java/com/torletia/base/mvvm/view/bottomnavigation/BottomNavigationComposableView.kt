@@ -80,7 +80,7 @@ class BottomNavigationComposableView(
     var menus: List<Menu>
         get() = menuList.toList()
         set(newMenus) {
-            menuList = mutableStateListOf()
+            menuList.clear()
             menuList.addAll(newMenus)
         }
 
