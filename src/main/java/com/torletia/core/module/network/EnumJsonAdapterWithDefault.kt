@@ -128,7 +128,7 @@ class EnumJsonAdapterWithDefault : JsonAdapter<Enum<*>>() {
                     }
 
                     else -> {
-                        val value = reader.nextString()
+                        val value = reader.readJsonValue()
                         if (value == null) {
                             null
                         } else {
