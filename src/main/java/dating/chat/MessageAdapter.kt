@@ -34,6 +34,7 @@ import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.gale.R
 import dating.util.getAllMedias
 import dating.util.getFirstPhoto
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listener.ChatMessageListener
@@ -49,6 +50,8 @@ class MessageAdapter(
 ), KoinComponent {
 
     private val coroutineScope: LifecycleCoroutineScope = coroutineScope
+
+    private val readStateJobs = HashMap<DatingSentMessageViewHolder, Job>()
 
     override fun getItemViewType(position: Int): Int {
         // A null item is a paging placeholder. It is rejected here, so this adapter only works
@@ -185,7 +188,8 @@ class MessageAdapter(
                     }
 
                     // 設置訊息是否已讀
-                    holder.chatViewModel.loadingState
+                    readStateJobs.remove(holder)?.cancel()
+                    readStateJobs[holder] = holder.chatViewModel.loadingState
                         .onEach { SentMessageReadState(this, message)(holder.chatViewModel.chatInfo) }
                         .launchIn(holder.coroutineScope)
 
