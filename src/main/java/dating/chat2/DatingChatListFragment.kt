@@ -63,7 +63,7 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
             adapter = likedMeAdapter
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             chatInfoAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
                 when (loadStates.refresh) {
                     is LoadState.NotLoading -> {
@@ -99,7 +99,7 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
                 likedMeAdapter.notifyDataSetChanged()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             chatViewModel.repository.getChats().collect {
                 chatInfoAdapter.submitData(it)
                 binding.swipeRefreshLayout.isRefreshing = false
