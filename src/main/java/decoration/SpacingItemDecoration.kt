@@ -66,7 +66,10 @@ class SpacingItemDecoration(
             val reverse = layoutManager.reverseLayout
             /**几列*/
             val spanCount = layoutManager.spanCount
-            computeGridOffsets(outRect, position, state.itemCount, orientation, spanCount, reverse)
+            // The span comes from the item's own layout params, since staggered items do not fill spans in order.
+            val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
+            val spanPosition = position - position % spanCount + spanIndex
+            computeGridOffsets(outRect, spanPosition, state.itemCount, orientation, spanCount, reverse)
         }
     }
 
