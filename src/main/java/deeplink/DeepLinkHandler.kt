@@ -81,7 +81,7 @@ internal class DeepLinkHandler(
                     return
                 }
                 val uri =
-                    "${host.appConfig.scheme}://dotinar_internal/?external_link=${externalLink}"
+                    "${host.appConfig.scheme}://dotinar_internal/?external_link=${Uri.encode(externalLink)}"
 
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // NEW_TASK is needed because host.context may not be an Activity, and
