@@ -555,11 +555,13 @@ class EditResumeViewModel(
                     }
                     // work experiences
                     userData.workExperience?.let {
+                        workExperiences.clear()
                         workExperiences.addAll(it)
                     }
 
                     // educations
                     userData.education?.let {
+                        educations.clear()
                         educations.addAll(it)
                     }
                     // salary range
