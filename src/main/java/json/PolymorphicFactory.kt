@@ -47,8 +47,8 @@ class PolymorphicFactory<T, V, L>(
             val label = labelOf(reader.peekJson())
             val index = labels.indexOf(label)
             if (index == -1) {
-                return fallbackJsonAdapter?.fromJson(reader)
-                    ?: throw JsonDataException("Expected one of $labels for key '$labelKey' but found '$label'.")
+                return (fallbackJsonAdapter
+                    ?: throw JsonDataException("Expected one of $labels for key '$labelKey' but found '$label'.")).fromJson(reader)
             }
             return subAdapters[index].fromJson(reader)
         }
