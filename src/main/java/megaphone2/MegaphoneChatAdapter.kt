@@ -105,7 +105,7 @@ class MegaphoneChatAdapter(
             }
         } else {
             // The Form and Meetup types here must stay in step with the cases in
-            // onCreateViewHolder, which build holders only for 3 and 5.
+            // onCreateViewHolder, which build holders for 3 and 5.
             return when (message?.type) {
                 MessageType.Text -> {
                     1
@@ -321,7 +321,7 @@ class MegaphoneChatAdapter(
             }
 
             is FormMessageViewHolder -> {
-                // The cast relies on received Form messages always being FormMessage instances.
+                // The cast relies on Form messages always being FormMessage instances.
                 // Any other class throws ClassCastException here.
                 val typedMessage = message as FormMessage
                 // setContent replaces the composition on each rebind, so the host always gets the
@@ -368,8 +368,15 @@ class MegaphoneChatAdapter(
         }
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is MegaphoneSentViewHolder) {
+            holder.timestampFormatter?.cancel()
+        }
+    }
+
     /**
-     * Only types 0, 1, 3 and 5 get message holders. Types 2, 4 and 6 fall through to
+     * Types 0 to 5 get message holders. Type 6 falls through to
      * ViewGroupWrapper, whose click shows the package version.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -378,9 +385,9 @@ class MegaphoneChatAdapter(
                 MegaphoneSentViewHolder(parent, chatViewModel, listener, coroutineScope)
             1 ->
                 MegaphoneReceivedViewHolder(parent, chatViewModel, listener)
-            3 ->
+            2, 3 ->
                 FormMessageViewHolder(ComposeView(parent.context), chatViewModel, listener)
-            5 ->
+            4, 5 ->
                 MeetupMessageViewHolder(ComposeView(parent.context), chatViewModel, listener)
             else ->
                 ViewGroupWrapper(parent)
