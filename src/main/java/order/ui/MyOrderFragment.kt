@@ -88,6 +88,7 @@ class MyOrderFragment : KoinBaseBottomSheet<FragmentMyOrderBinding>(), OrderList
                     }
 
                     is LoadState.Error -> {
+                        currentBinding.swipeRefreshLayout.isRefreshing = false
                         // The error can arrive after the fragment is detached; the toast is only
                         // shown while it is still added.
                         if (isAdded) {
