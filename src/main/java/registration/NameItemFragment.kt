@@ -52,10 +52,10 @@ class NameItemFragment : KoinServiceDialog<FragmentRegistrationNameItemBinding>(
     }
 
     override fun initObservers() {
-        // setText goes through the watcher above, so the message also overwrites userId and the
-        // counter.
+        // The message is shown as the field's error so the typed name, userId and the counter stay
+        // untouched.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            binding.etUserName.setText(message)
+            binding.etUserName.error = message
         }
     }
 
