@@ -39,6 +39,10 @@ class GiftInfoAdapter(
                     ivReward.loadImageResource(Currency.Coins.icon)
                     tvReward.text = info.coins.toString()
                 }
+                else {
+                    ivReward.setImageDrawable(null)
+                    tvReward.text = null
+                }
 
                 val num = info.num
                 val whitelist = info.whitelist
