@@ -44,6 +44,10 @@ class OrderInfoAdapter(
                         ivReward.loadImageResource(Currency.Coins.icon)
                         tvReward.text = it.coins.toString()
                     }
+                    else {
+                        ivReward.setImageDrawable(null)
+                        tvReward.text = null
+                    }
                 }
 
                 // from returns null for a status it does not recognise; the label is then cleared
