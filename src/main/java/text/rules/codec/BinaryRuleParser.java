@@ -264,6 +264,10 @@ public final class BinaryRuleParser {
                                     r = new MatchResult("", false);
                                     break;
                                 }
+                                // A key used up before the pattern cannot match.
+                                if (c >= l) {
+                                    break;
+                                }
                                 int pi = from + c;
                                 byte current = data[pi];
                                 // True when the pattern's last byte matched and the key is longer.
@@ -286,6 +290,10 @@ public final class BinaryRuleParser {
                                             // brace sits at c and subKey is empty.
                                             if (lastWithTail) {
                                                 c++;
+                                            }
+                                            // A tail overlapping the matched prefix leaves no value.
+                                            if (patternIndex - c + 1 < 0) {
+                                                break scan;
                                             }
                                             byte[] subKey = new byte[patternIndex - c + 1];
                                             int openAt = from + c;
