@@ -33,7 +33,9 @@ class BottomSheetNavigator : Navigator<BottomSheetNavigator.BottomSheetDestinati
             content: @Composable ColumnScope.(NavBackStackEntry) -> Unit
         ) : super(
             bottomSheetNavigator
-        )
+        ) {
+            this.content = content
+        }
 
         /**
          * The content of the BottomSheet
@@ -51,8 +53,6 @@ class BottomSheetNavigator : Navigator<BottomSheetNavigator.BottomSheetDestinati
 
     override fun onAttach(state: NavigatorState) {
         super.onAttach(state)
-        // Fails unconditionally once attached.
-        throw NullPointerException()
     }
 
     @SuppressLint("NewApi")
