@@ -11,6 +11,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,7 +39,6 @@ fun renderHistoryList(
     val refreshState = rememberPullRefreshState(refreshing = refreshing.value, onRefresh = {
         refreshing.value = true
         viewModel.fetchRewardHistory()
-        refreshing.value = false
     })
 
     Box(
@@ -51,6 +51,9 @@ fun renderHistoryList(
         // Collection pauses while the lifecycle is below STARTED; each new state recomposes this
         // box.
         val requestData = viewModel.state.collectAsStateWithLifecycle().value.requestData
+        LaunchedEffect(requestData) {
+            if (requestData !is Result.Loading) refreshing.value = false
+        }
         when (requestData) {
             is Result.Loading -> {
                 ImagePanel(
