@@ -202,13 +202,13 @@ class AuthConstants(
 	 * "a%%b" comes out as "a%b", and a path with a bare specifier would throw.
 	 */
 	val deviceUrl: String get() =
-		FormatUtils.concat(serverHost, d1701(context)).format()
+		FormatUtils.concat(serverHost.replace("%", "%%"), d1701(context)).format()
 	val callbackUrl: String get() =
-		FormatUtils.concat(webHost, d1702(context)).format()
+		FormatUtils.concat(webHost.replace("%", "%%"), d1702(context)).format()
 	val registerUrl: String get() =
-		FormatUtils.concat(webHost, d1703(context)).format()
+		FormatUtils.concat(webHost.replace("%", "%%"), d1703(context)).format()
 	val resetUrl: String get() =
-		FormatUtils.concat(webHost, d1704(context)).format()
+		FormatUtils.concat(webHost.replace("%", "%%"), d1704(context)).format()
 	val verifyUrl: String get() =
 		FormatUtils.concat(appHost, d1801(context))
 	val refreshUrl: String get() =
