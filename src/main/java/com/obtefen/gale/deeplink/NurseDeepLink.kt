@@ -15,7 +15,7 @@ object NurseDeepLink {
     // 註冊下列函式為DeepLink網址的執行動作
     // The apen://tabs/... templates are the links the app's own screens send (Navigator.openHomeHotTab,
     // NavigationHub.openHiringTab, the missions' megaphone link), with the tab in the query.
-    @DeepLink("apen://home/{tab}", "https://care.app.example/home/hot", "https://staging.app.example/home/hot", "apen://tabs/chats/")
+    @DeepLink("apen://home/{tab}", "https://care.app.example/home/{tab}", "https://staging.app.example/home/{tab}", "apen://tabs/chats/")
     @JvmStatic
     fun goNurseChats(context: Context, bundle: Bundle): Intent {
         val tabStr = bundle.getString("tab")
