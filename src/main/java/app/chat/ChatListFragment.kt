@@ -84,6 +84,7 @@ class ChatListFragment : ModelFragment<FragmentMegaphoneChatListBinding>(), Chat
             // Only changes to the refresh state pass through, so append or prepend loads do not
             // re-run the empty-view, scroll and unread logic.
             chatPagingAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
+                if (loadStates.refresh !is LoadState.Loading) binding.swipeRefreshLayout.isRefreshing = false
                 when (val result = loadStates.refresh) {
                     is LoadState.NotLoading -> {
                         // The list and the empty view are always opposite: one or more items shows

@@ -62,6 +62,7 @@ class SocialChatListFragment : KoinServiceDialog<ActivitySocialChatListBinding>(
                 it.refresh
             }.collect { loadStates ->
                 val loadState = loadStates.refresh
+                if (loadState !is LoadState.Loading) binding.swipeRefreshLayout.isRefreshing = false
                 if (loadState is LoadState.NotLoading) {
                     val isShowData = chatPagingAdapter.itemCount >= 1
 

@@ -65,6 +65,7 @@ class DatingChatListFragment : BaseDeslaDialog<FragmentDatingChatListBinding>(),
 
         viewLifecycleOwner.lifecycleScope.launch {
             chatInfoAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect { loadStates ->
+                if (loadStates.refresh !is LoadState.Loading) binding.swipeRefreshLayout.isRefreshing = false
                 when (loadStates.refresh) {
                     is LoadState.NotLoading -> {
                         binding.progressBar.isVisible = false

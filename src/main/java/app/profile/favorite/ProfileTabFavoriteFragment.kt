@@ -90,6 +90,7 @@ class ProfileTabFavoriteFragment : KoinServiceDialog<FragmentPostsBinding>(), Pl
             playlistEntityPagingAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collect {
+                    if (it.refresh !is LoadState.Loading) binding.swipeRefreshLayout.isRefreshing = false
                     when (val refreshState = it.refresh) {
                         is LoadState.NotLoading -> {
                             // Checked only once refresh has settled, so the empty view does not
