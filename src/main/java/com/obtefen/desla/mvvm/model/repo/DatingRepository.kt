@@ -52,19 +52,24 @@ class DatingRepository(
             }
             val file = File(docDir, "${System.currentTimeMillis()}.$ext")
 
-            context.copyUriToFile(uri, file)
             var resultFile = file
-            // Compression runs only above the limit. With the default, a 12,000,000-byte file is
-            // compressed and a 10,485,760-byte one is sent as is.
-            if (file.length() > maxFileSizeBytes) {
-                resultFile = file.compressImage(maxFileSizeBytes)
+            try {
+                context.copyUriToFile(uri, file)
+                // Compression runs only above the limit. With the default, a 12,000,000-byte file is
+                // compressed and a 10,485,760-byte one is sent as is.
+                if (file.length() > maxFileSizeBytes) {
+                    resultFile = file.compressImage(maxFileSizeBytes)
+                }
+                // The UUID prefix keeps names distinct even when two copies share a timestamp. The
+                // caller receives this prefixed name, not the local file name.
+                val fileName = UUID.randomUUID().toString() + resultFile.name
+                val body = resultFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                remote.uploadFile(fileName, body).unwrapOrThrow()
+                callOnSuccess(UploadFileResBody(fileName))
+            } finally {
+                file.delete()
+                resultFile.delete()
             }
-            // The UUID prefix keeps names distinct even when two copies share a timestamp. The
-            // caller receives this prefixed name, not the local file name.
-            val fileName = UUID.randomUUID().toString() + resultFile.name
-            val body = resultFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-            remote.uploadFile(fileName, body).unwrapOrThrow()
-            callOnSuccess(UploadFileResBody(fileName))
         }
 
     fun report(type: ContentKey, reason: BadContentType) =
