@@ -41,6 +41,7 @@ import app.extension.showToast
 import app.extension.simpleNameOf
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.model2.MessageType
 import chat.navigation.ChatNavigation
 import org.koin.android.ext.android.inject
@@ -70,6 +71,7 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
      * view
      */
     internal var imageViewer: StfalconImageViewer<String>? = null
+    private var messagesJob: Job? = null
     private lateinit var postOverlayView: PostOverlayView
     private lateinit var imageActionResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -477,7 +479,8 @@ internal class MpChatroomActivity : BindingActivity<ActivityMegaphoneChatroomBin
                 binding.ivUserAvatar.setImage(chatInfo.data.receiver?.picture)
             }
 
-            lifecycleScope.launch {
+            messagesJob?.cancel()
+            messagesJob = lifecycleScope.launch {
                 ChatMessageLoader(this@MpChatroomActivity, chatInfo.data).load()
             }
         }
