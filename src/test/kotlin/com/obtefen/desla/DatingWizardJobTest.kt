@@ -132,7 +132,7 @@ class DatingWizardJobTest {
         picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!.editText!!.setText("5/17/1990")
         picker.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick(); ShadowLooper.idleMainLooper()
         val date = screen.on<BirthDateFragment, EditText>(R.id.etBirthDate).text.toString()
-        assertTrue(date, date.startsWith("1990/05/1")) // the picked day (at UTC midnight) in the device's zone
+        assertEquals("1990/05/17", date) // the picked day, whatever the device's zone
         assertTrue(screen.on<BirthDateFragment, View>(R.id.tvBtnNext).isEnabled)
     }
 
