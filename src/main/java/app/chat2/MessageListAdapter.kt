@@ -286,7 +286,7 @@ class MessageListAdapter(
                 holderBinding.cvTextArea.visibility = toViewVisibility(isTextMessage)
                 holderBinding.tvMessageTime.visibility = toViewVisibility(isTextMessage)
                 holderBinding.tvMessageContent.setMarkdown(
-                    holder.avatarLoader,
+                    holder.markwon,
                     message.message ?: ""
                 )
 

@@ -23,7 +23,7 @@ class ChatReceivedViewHolder(
     /**
      * Built on first use, because hostScreen must be non-null by then.
      */
-    internal val avatarLoader by lazy {
+    internal val markwon by lazy {
         createMarkwon(hostScreen!!)
     }
 
