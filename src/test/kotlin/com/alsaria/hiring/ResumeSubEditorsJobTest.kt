@@ -202,6 +202,15 @@ class ResumeSubEditorsJobTest {
         assertTrue(patch, "\"end_date\":" in patch && "\"start_date\":$JUNE_2023" in patch)
     }
 
+    @Test fun salaryBoundClearedOnTheDrawnEditorIsSavedAsNoBound() {
+        frames()
+        tap(R.string.resume_revising_resume)
+        tap(R.string.resume_salary_expectation) // the salary row opens its two bounds
+        type(0, "") // the lower bound cleared
+        tap(R.string.resume_save)
+        assertEquals(null to 40000, vm.salaryMin.value to vm.salaryMax.value)
+    }
+
     @Test fun languageAddedInItsEditorIsPostedOnSubmit() {
         AddLanguageAction(vm, nav)()
         InitEducationFormAction(vm, null, nav, "Language")() // its language-type row opens the single choice,

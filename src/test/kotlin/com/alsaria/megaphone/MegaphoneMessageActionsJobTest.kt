@@ -99,8 +99,12 @@ class MegaphoneMessageActionsJobTest {
     fun pickedImageIsUploadedAndSentAsAnImageMessage() {
         signUpThroughTheApp() // the signed-in megaphone user sends it
         val screen = openChat()
+        // A comment typed before the image is picked stays in the box, to be sent on its own.
+        val box = screen.findViewById<EditText>(R.id.etComment)!!.apply { setText("See this") }
+        assertTrue("${box.width}x${box.height}", box.isShown && box.width > 0 && box.height > 0)
         val file = png("cat.png", 1000).also { pick(screen, it) }
         assertTrue(waitFor { sent().isNotEmpty() })
+        assertEquals("See this", box.text.toString())
         // The picked file goes up as the part "file"; the message carries the media id the server gave it.
         val part = String(upload().single().bytes, Charsets.ISO_8859_1)
         assertTrue(part, "name=\"file\"" in part && "image/png" in part && String(file.readBytes(), Charsets.ISO_8859_1) in part)

@@ -94,7 +94,7 @@ class DatingChatroomActionsJobTest {
         assertTrue(waitFor { grid.laidOut().childCount > 0 })
         assertTrue(grid.getChildAt(0).height > 0) // a sticker cell has its size before its picture loads
         grid.getChildAt(0).performClick()
-        assertTrue(sentBody("POST", "/ds1005/c7").let { """"type":2""" in it && """"medias":["cats/""" in it })
+        assertTrue(sentBody("POST", "/ds1005/c7").let { """"type":2""" in it && """"medias":["cats/01.png"]""" in it }) // the first sticker is its folder's 01.png
     }
 
     @Test
@@ -182,9 +182,9 @@ class DatingChatroomActionsJobTest {
         }
     }
 
-    /** Issue 54: a picture of a kind the upload refuses leaves the upload dialog up, back pressed or not, and uploads nothing. */
+    /** A picture of a kind the upload refuses leaves the upload dialog up, uploads nothing, and back then closes the dialog. */
     @Test
-    fun aRefusedPictureLeavesTheUploadDialogUp() {
+    fun aRefusedPictureLeavesTheUploadDialogUpUntilBack() {
         for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             val screen = open()
@@ -193,7 +193,9 @@ class DatingChatroomActionsJobTest {
             shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             screen.tap(R.id.ivSend)
             assertTrue(qualifiers, waitFor { ShadowToast.getTextOfLatestToast()?.contains("gif") == true })
-            assertTrue(qualifiers, back(screen, app.dating2.UploadImagesDialog::class.java).isShowing)
+            val upload = screen.supportFragmentManager.fragments.filterIsInstance<app.dating2.UploadImagesDialog>().single().dialog!!
+            assertTrue(qualifiers, upload.isShowing)
+            assertFalse(qualifiers, back(screen, app.dating2.UploadImagesDialog::class.java).isShowing)
             assertEquals(null, sent("POST", "/ds1022"))
             screen.finish(); ShadowToast.reset()
         }

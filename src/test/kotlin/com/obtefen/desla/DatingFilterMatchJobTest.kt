@@ -79,6 +79,16 @@ class DatingFilterMatchJobTest {
             filter.requireView().findViewById<TextView>(R.id.tvDistance)!!.text.toString())
         assertEquals(meters.toString(), sent("GET", "ds1016")?.query?.get("distance_limit"))
         assertTrue(sent("PATCH", "d2002")?.body.orEmpty(), "\"match_distance\":$meters" in sent("PATCH", "d2002")?.body.orEmpty())
+        // Any job lays out the job tags; a job tag tapped then joins the saved profile's jobs.
+        val anyJob = filter.requireView().findViewById<TextView>(R.id.tvAnyJob)!!
+        assertTrue("${anyJob.width}x${anyJob.height}", anyJob.isShown && anyJob.width > 0 && anyJob.height > 0)
+        anyJob.performClick().also { ShadowLooper.idleMainLooper() }
+        val nurseTag = filter.requireView().findViewById<android.view.ViewGroup>(R.id.flJobs)!!.getChildAt(0)
+        assertEquals(home.getString(R.string.job_title_nurse), nurseTag.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        assertTrue("${nurseTag.width}x${nurseTag.height}", nurseTag.isShown && nurseTag.width > 0 && nurseTag.height > 0)
+        nurseTag.performClick().also { ShadowLooper.idleMainLooper() }
+        fun patches() = BackendStandIn.store.received.filter { it.method == "PATCH" && "d2002" in it.path }
+        assertTrue(patches().toString(), waitFor { patches().any { "\"nurse\"" in it.body } })
     }
 
     @Test

@@ -174,8 +174,8 @@ class SocialChatActionsJobTest {
         tap(screen, R.id.ivSticker1)
         val stickers = screen.findViewById<RecyclerView>(R.id.rvStickers)!!.also { assertTrue(waitFor { it.childCount > 0 }) }
         stickers.getChildAt(0).also { assertTrue(it.width > 0 && it.height > 0) }.performClick() // the row is the binding's clRoot
-        val body = sentBody() // the file's name is not checked: see the report (padStart)
-        assertTrue(body, "\"type\":2" in body && "\"medias\":[\"cats/" in body && "\"message\"" !in body)
+        val body = sentBody() // the first sticker is its folder's 01.png
+        assertTrue(body, "\"type\":2" in body && "\"medias\":[\"cats/01.png\"]" in body && "\"message\"" !in body)
         // A tap on the text box closes the stickers: the messages have their full height again.
         tap(screen, R.id.etComment)
         assertTrue(waitFor { messages.height == fullHeight })
