@@ -24,11 +24,11 @@ class PlaylistRepository : SocialMinimalBase() {
      * The body here is the bare Updater, while updatePlaylist wraps the same Updater inside
      * UpdatePlaylistReqBody.
      */
-    suspend fun createPlaylist(name: String, isPublic: Boolean): ApiResponse<Unit> {
+    suspend fun createPlaylist(name: String, isPrivate: Boolean): ApiResponse<Unit> {
         return apiManager.playlistApi.createPlaylist(
             url = constants.url1046(),
             headers = authManager.getAppAuthHeaders(),
-            body = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPublic)
+            body = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPrivate)
         )
     }
 
@@ -40,15 +40,15 @@ class PlaylistRepository : SocialMinimalBase() {
     }
 
     /**
-     * The limit of Int.MAX_VALUE asks for every item from offset onward in one call, so offset
-     * only moves the start and there is no page size.
+     * The before of Int.MAX_VALUE asks for the latest items, size of them, in one call, so there
+     * are no further pages.
      */
-    suspend fun getMyLatestFavoriteItems(offset: Int): ApiResponse<List<PlaylistEntityData>> {
+    suspend fun getMyLatestFavoriteItems(size: Int): ApiResponse<List<PlaylistEntityData>> {
         return apiManager.playlistApi.getPlaylistEntities(
             url = constants.url1051(),
             headers = authManager.getAppAuthHeaders(),
             before = Int.MAX_VALUE.toLong(),
-            count = offset,
+            count = size,
         )
     }
 
@@ -117,11 +117,11 @@ class PlaylistRepository : SocialMinimalBase() {
         )
     }
 
-    suspend fun updatePlaylist(playlistId: String, name: String, isPublic: Boolean): ApiResponse<Unit> {
+    suspend fun updatePlaylist(playlistId: String, name: String, isPrivate: Boolean): ApiResponse<Unit> {
         return apiManager.playlistApi.updatePlaylist(
             url = constants.url1047(playlistId),
             headers = authManager.getAppAuthHeaders(),
-            body = UpdatePlaylistReqBody(updater = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPublic)),
+            body = UpdatePlaylistReqBody(updater = UpdatePlaylistReqBody.Updater(name = name, isPrivate = isPrivate)),
         )
     }
 

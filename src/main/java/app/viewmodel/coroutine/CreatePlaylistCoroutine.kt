@@ -5,7 +5,7 @@ import app.viewmodel.coroutine.PlaylistViewModel
 class CreatePlaylistCoroutine(
     private val viewModel: PlaylistViewModel,
     private val playlistName: String,
-    private val isPublic: Boolean
+    private val isPrivate: Boolean
 ) {
 
     /**
@@ -13,7 +13,7 @@ class CreatePlaylistCoroutine(
      * createPlaylistResult.
      */
     suspend fun run() =
-        viewModel.repo.createPlayList(playlistName, isPublic)
+        viewModel.repo.createPlayList(playlistName, isPrivate)
             .collect { result ->
                 viewModel.createPlaylistResult.value = result
             }

@@ -51,12 +51,12 @@ class PlaylistViewModel(
     fun updatePlaylist(
         playListId: String,
         playListName: String,
-        isPublished: Boolean
+        isPrivate: Boolean
     ) {
         // A repeated call starts another coroutine; if both are still collecting, their emissions
         // interleave in updatePlaylistResult.
         viewModelScope.launch {
-            repo.updatePlayList(playListId, playListName, isPublished)
+            repo.updatePlayList(playListId, playListName, isPrivate)
                 .collect {
                     updatePlaylistResult.value = it
                 }

@@ -58,7 +58,7 @@ class PlaylistRepository(
     }
 
     fun getMyLatestFavoriteItems(size:Int): Flow<Result<List<PlaylistEntityData>>> = requestFlow {
-        val resp = remote.getMyLatestFavoriteItems(offset = size).unwrapOrThrow()
+        val resp = remote.getMyLatestFavoriteItems(size = size).unwrapOrThrow()
         // cache the posts among the favorites locally
         val posts: List<PostInfo> = resp.filter { it.type == PlaylistEntityType.Post }.mapNotNull { it.post }
         postLocal.updatePosts(posts)
