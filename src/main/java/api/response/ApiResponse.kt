@@ -18,7 +18,8 @@ sealed class ApiResponse<out T> {
         } ?: 1
 
         /**
-         * Lazy, so a missing body throws only when data is first read, toString included.
+         * Lazy, so a missing body throws only when data is first read; toString reads the body
+         * itself.
          */
         val data by lazy {
             response.body() ?: throw NoContentException(ErrorCodes.toStatusCode(code))
@@ -33,7 +34,7 @@ sealed class ApiResponse<out T> {
         }
 
         override fun toString(): String {
-            return "[ApiResponse.Success](data=$data)"
+            return "[ApiResponse.Success](data=${response.body()})"
         }
 
     }
