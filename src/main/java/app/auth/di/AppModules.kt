@@ -15,6 +15,8 @@ import com.alsaria.auth.model.repo.AuthRepository
 import com.alsaria.auth.model.repo.AuthRepositoryApi
 import com.alsaria.auth.model.repo.CharacterRepository
 import step.UpdateStepViewModel
+import usecase.OnboardingUseCase
+import usecase.OnboardingUseCaseProvider
 
 fun appModule(app: AppContext) = module {
 	single {
@@ -33,9 +35,9 @@ fun appModule(app: AppContext) = module {
 	single { LocalAuthRepositoryFactory()(this, it) as AppAuthHeaders }
 	// Entries under single are built once per Koin container and shared; factory entries build a
 	// new instance on every injection, so no state is shared.
-	factory { AuthUseCaseFactory()(this, it) }
+	factory { AuthUseCaseFactory()(this, it) as OnboardingUseCase }
 	factory {
-		AuthUseCaseProviderFactory()(this, it)
+		AuthUseCaseProviderFactory()(this, it) as OnboardingUseCaseProvider
 	}
 	factory { AuthCacheDataSourceFactory()(this, it) as AuthRemoteDataSource }
 	factory { AuthDataSourceDefinition()(this, it) as AuthLocalDataSource }
