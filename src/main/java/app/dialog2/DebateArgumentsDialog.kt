@@ -154,8 +154,6 @@ class DebateArgumentsDialog :
      * 收集正反方论点并显示
      */
     override fun onViewReady() {
-        updateTitle(DEFAULT_PAGE)
-
         // 收集所有论点
         val arguments = mutableListOf<String>()
         // The first option is taken as the affirmative side and the last as the negative side.
@@ -189,6 +187,8 @@ class DebateArgumentsDialog :
         TabLayoutMediator(
             binding.tlIndicator, binding.viewPager2
         ) { _, _ -> }.attach()
+
+        updateTitle(DEFAULT_PAGE)
 
         // 初始化颜色
         updateIndicatorColors(DEFAULT_PAGE)
