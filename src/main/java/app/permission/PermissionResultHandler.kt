@@ -22,9 +22,9 @@ internal class PermissionResultHandler(@JvmField val fragment: Any) : ResultHand
                     pb.skipped -= android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     task.proceed()
                 } else {
-                    // This is false when checker is null.
+                    // True when the user may still be shown why the permission is asked for.
                     val shouldShowDialog =
-                        checker?.isGranted(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) ?: false
+                        shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     val deniedListener = pb.deniedCallback
                     val listener = pb.callbackHolder
                     // At most one listener fires. The denied callback needs the flag true, and the
