@@ -7,13 +7,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.alsaria.shop.databinding.ViewAwardOrCoinBadgeBinding
 import com.alsaria.shop.mvvm.model.data.OrderStatusData
 import app.shop.event.ShopEventListener
 import app.shop.event.ShopFlowBus
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.models.Currency
 import navigation4.NavigationHolder
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import repository.Result
 import ui.KoinBaseView
 import viewmodel.BadgeViewModel
 import app.shop.viewmodel.ShopViewModel
@@ -22,7 +26,8 @@ class AwardOrCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseView
     ShopEventListener {
     lateinit var shopViewModel: ShopViewModel
     lateinit var badgeViewModel: BadgeViewModel
-    // Set on a badge click; wallet history opens right away when wallet info is already known
+    // Set on a badge click; wallet history opens right away when wallet info is already known, or
+    // once signup and the wallet fetch have finished
     var pendingRedirect = false
     /**
      * True only between onStart and onStop; order events and refresh requests fetch wallet info
@@ -68,7 +73,8 @@ class AwardOrCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseView
     }
 
     fun onCurrencySelected(currency: Currency) {
-        // The flag is set even when signup runs, leaving the redirect pending.
+        // The flag is set even when signup runs, leaving the redirect pending until the wallet info
+        // arrives.
         pendingRedirect = true
         when (currency) {
             Currency.Awards -> badgeViewModel.selectedCurrency.select(Currency.Awards)
@@ -90,7 +96,29 @@ class AwardOrCoinBadgeView(context: Context, attrs: AttributeSet) : KoinBaseView
         badgeViewModel = baseActivity!!.getViewModel()
     }
 
-    override fun initViewModelObserver() {}
+    override fun initViewModelObserver() {
+        // As in AwardAndCoinBadgeView: a finished signup fetches the wallet, and the wallet info
+        // then opens the history a badge click left pending.
+        shopViewModel.signupState.onEach { result ->
+            when (result) {
+                is Result.Loading -> {}
+                is Result.Success<*> -> shopViewModel.getWalletUserInfo()
+                is Result.Failure -> pendingRedirect = false
+            }
+        }.launchIn(baseActivity!!.lifecycleScope)
+        shopViewModel.walletUserInfo.onEach { result ->
+            when (result) {
+                is Result.Loading -> {}
+                is Result.Success<*> -> {
+                    if (pendingRedirect) {
+                        NavigationHolder.navigator.openWalletHistory(baseActivity!!)
+                        pendingRedirect = false
+                    }
+                }
+                is Result.Failure -> pendingRedirect = false
+            }
+        }.launchIn(baseActivity!!.lifecycleScope)
+    }
 
     override fun shouldShowBadge(): Boolean = true
 
