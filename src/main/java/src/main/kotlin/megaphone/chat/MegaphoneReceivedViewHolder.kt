@@ -37,6 +37,6 @@ internal class MegaphoneReceivedViewHolder(
     val lazyContent = lazy { createMarkwon(hostScreen!!) }
 
     companion object {
-        const val RECEIVED_VIEW_TYPE = 0
+        const val RECEIVED_VIEW_TYPE = 1
     }
 }
