@@ -54,6 +54,9 @@ class SuperLikeListDialog2 : BaseDialogScreen<DialogSocialSuperLikeListBinding>(
 
     override fun observeData() {
         postViewModel.superLikes.observe(getBaseActivity()!!) {
+            // The activity's observer outlives this dialog's view: a list asked after it closed
+            // (a late answer, or another tab's dialog) is left to the dialog that shows it.
+            if (view == null) return@observe
             when (it) {
                 is Result.Loading -> {
                     setLoadingVisible(true)

@@ -21,7 +21,7 @@ suspend fun PostViewModel.publishPostCoroutine(
     images: List<Uri>,
     isAnonymous: Boolean
 ) {
-    // Mentions here are extracted from the description, not the content. The content and images go
+    // Mentions are extracted from the content, as the draft paths do. The content and images go
     // to the repository separately. A missing category becomes an empty id.
     val body = PublishPostReqBody(
         title = title,
@@ -33,7 +33,7 @@ suspend fun PostViewModel.publishPostCoroutine(
         isNameHidden = isNameHidden(),
         isPrivate = isAnonymous,
         tags = tags,
-        mentions = extractMentions(description),
+        mentions = extractMentions(content),
         scheduledTime = scheduleTime,
         mentionNames = mentions
     )

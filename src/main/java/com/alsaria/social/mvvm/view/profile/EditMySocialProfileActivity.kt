@@ -643,7 +643,7 @@ class EditMySocialProfileActivity : KoinServiceActivity<ActivityEditMySocialProf
         if (characterType?.showDepartment == true) {
             userRepository.refreshUserDetailInfo()
             binding.llDepartment.isVisible = true
-            binding.rvSpecialty.isVisible = false
+            binding.rvSpecialty.isVisible = true
             specialtyAdapter.submitList(
                 userDetailInfo!!.specialties
                     .take(5)

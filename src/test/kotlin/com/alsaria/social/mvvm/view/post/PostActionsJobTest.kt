@@ -44,8 +44,8 @@ class PostActionsJobTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    /** A post the backend holds in the hot feed, by the signed-up user. */
-    private fun hotPost(id: String, text: String, extra: String) = BackendStandIn.store.answer(ReceivedCall("POST", "/s1027/hot", emptyMap(), emptyMap(),
+    /** A post the backend holds in the hot feed (or in [feed]), by the signed-up user. */
+    private fun hotPost(id: String, text: String, extra: String, feed: String = "hot") = BackendStandIn.store.answer(ReceivedCall("POST", "/s1027/$feed", emptyMap(), emptyMap(),
         """{"author":$author,"author_id":"1","is_anonymous":false,"is_deleted":false,"is_author":true,$extra
             "post_id":"$id","category":"Clinic","medias":[],"tags":[],"text":"$text","upvote":0,
             "created_at":1700000000,"favorite_count":0,"comments_count":0,"superlikes":0,"is_upvoted":0,
@@ -171,12 +171,13 @@ class PostActionsJobTest {
         settle()
     }
     private inline fun <reified T : androidx.fragment.app.DialogFragment> shown(screen: MainActivity) =
-        fragments(screen.supportFragmentManager).filterIsInstance<T>().singleOrNull()?.dialog?.takeIf { it.isShowing }
+        fragments(screen.supportFragmentManager).filterIsInstance<T>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing } }.singleOrNull()
 
     @Test
     fun superLikesListTheUsersWhoSuperLikedThePostAndBackClosesIt() {
         BackendStandIn.store.answer(ReceivedCall("POST", "/s1041a/p1", emptyMap(), emptyMap(), author))
         hotPost("p2", "Day shift tips", "")
+        hotPost("p3", "Handover notes", "", "new")
         // Issue 54: on each phone the list closes with back, and the other post's list then opens.
         for (qualifiers in listOf("w320dp-h470dp", "w360dp-h800dp")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
@@ -191,6 +192,11 @@ class PostActionsJobTest {
                 back(list)
                 assertNull(qualifiers, shown<app.dialog2.SuperLikeListDialog2>(screen))
             }
+            // Issue 85: the hot tab's closed list leaves the new tab's own list to load and show.
+            val home = fragments(screen.supportFragmentManager).filterIsInstance<com.obtefen.gale.mvvm.view.main.HomeFragment>().single()
+            press(home.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+            press(row("Handover notes", screen).findViewById(R.id.llPostInteractionContainer)!!)
+            assertTrue(qualifiers, shown<app.dialog2.SuperLikeListDialog2>(screen)!!.findViewById<View>(R.id.rvSuperLikes)!!.let { it.isShown && it.width > 0 })
         }
     }
 
