@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.alsaria.social.mvvm.view.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -88,10 +89,14 @@ class DatingEntryCardsJobTest {
         // The login reached the dating service with the app's dating app id and signed message ...
         val login = BackendStandIn.store.received.single { it.method == "POST" }
         assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
-        // ... the stand-in's answer holds no dating profile: no dating screen opens (the landing
-        // screen may still route on to login meanwhile), the failure is shown.
+        // ... the stand-in's answer holds no dating profile: no dating screen opens, the failure is shown.
         assertTrue(started.toString(), started.none { it.startsWith("com.obtefen.desla") })
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
+        // With no one signed in, the landing screen goes on to the login. Waiting for it keeps the
+        // landing's work (its logout) inside this test.
+        val opened = started.toMutableList()
+        waitFor { LoginActivity::class.java.name in opened.apply { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { add(it.component?.className.orEmpty()) } } }
+        assertTrue(opened.toString(), LoginActivity::class.java.name in opened)
     }
 
     /** Drags the top card of the card dialog, as drawn in its window, to the right as a finger would, and lets it fly out. */

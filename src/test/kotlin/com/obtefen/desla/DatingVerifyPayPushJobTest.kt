@@ -116,7 +116,10 @@ class DatingVerifyPayPushJobTest {
             assertFalse(received.any { "\"code\"" in it.body })
             screen.findViewById<EditText>(R.id.etCodeSix)!!.setText(wrong.takeLast(1))
             val message = codeStep(screen).requireView().findViewById<TextView>(R.id.tvVerifyErrorMessage)!!
-            assertTrue(qualifiers, waitFor { message.text.isNotEmpty() })
+            val answered = waitFor { message.text.isNotEmpty() }
+            // What the code step got and sent, should its message be missing.
+            assertTrue("$qualifiers shown=${message.isShown} " + received.filter { it.path.endsWith("/d2004") }
+                .map { "$it signed=${it.header("Authorization") != null}" }, answered)
             assertEquals(screen.getString(R.string.login_verify_result_wrong_verify_code), message.text.toString())
             assertFalse(screen.isFinishing)
             // The code made for the address closes the step, and the company is kept on the phone.

@@ -34,7 +34,8 @@ import standin.backend.BackendStandIn
 
 /**
  * The start's two routes (issue 5): the manifest's Application starts Koin through the startup
- * initializers and opens the landing screen without a session, the main screen with a stored one.
+ * initializers and opens the landing screen without a session (which goes on to the login), the
+ * main screen with a stored one.
  * The start reads the signed-in user from Realm, whose JVM library loads on x86-64 only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,12 @@ class AppStartTest {
         assertTrue(app is TorletiaApplication)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, started.component?.className)
-        Robolectric.buildActivity(LandingActivity::class.java, started).setup()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, started).setup().get()
+        // With no one signed in the landing goes on to the login. Waiting for it keeps the landing's
+        // work (its failed read of the user, then the logout) inside this test.
+        var next: Intent? = null
+        repeat(400) { if (next == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25); next = shadowOf(landing).nextStartedActivity } }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
     }
 
     @Test
