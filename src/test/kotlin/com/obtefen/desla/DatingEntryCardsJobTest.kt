@@ -20,6 +20,7 @@ import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.view.main.DatingDrawerMenuItemView
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
+import com.alsaria.social.mvvm.view.login.LoginActivity
 import dating.DatingUsersFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.alsaria.social.mvvm.view.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -94,9 +94,10 @@ class DatingEntryCardsJobTest {
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
         // With no one signed in, the landing screen goes on to the login. Waiting for it keeps the
         // landing's work (its logout) inside this test.
-        val opened = started.toMutableList()
-        waitFor { LoginActivity::class.java.name in opened.apply { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { add(it.component?.className.orEmpty()) } } }
-        assertTrue(opened.toString(), LoginActivity::class.java.name in opened)
+        val loginScreen = LoginActivity::class.java.name
+        var routed = loginScreen in started
+        waitFor { routed || (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == loginScreen).also { routed = it } }
+        assertTrue(started.toString(), routed)
     }
 
     /** Drags the top card of the card dialog, as drawn in its window, to the right as a finger would, and lets it fly out. */
