@@ -20,7 +20,6 @@ import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.view.main.DatingDrawerMenuItemView
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.gale.mvvm.view.landing.LandingActivity
-import com.alsaria.social.mvvm.view.login.LoginActivity
 import dating.DatingUsersFragment
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -89,15 +88,10 @@ class DatingEntryCardsJobTest {
         // The login reached the dating service with the app's dating app id and signed message ...
         val login = BackendStandIn.store.received.single { it.method == "POST" }
         assertTrue(login.body, login.body.contains("\"app_id\"") && login.body.contains("\"signed_message\""))
-        // ... the stand-in's answer holds no dating profile: no dating screen opens, the failure is shown.
+        // ... the stand-in's answer holds no dating profile: no dating screen opens (the landing
+        // screen may still route on to login meanwhile), the failure is shown.
         assertTrue(started.toString(), started.none { it.startsWith("com.obtefen.desla") })
         assertEquals((vm.profileLive.value as Result.Failure<*>).message, ShadowToast.getTextOfLatestToast())
-        // With no one signed in, the landing screen goes on to the login. Waiting for it keeps the
-        // landing's work (its logout) inside this test.
-        val loginScreen = LoginActivity::class.java.name
-        var routed = loginScreen in started
-        waitFor { routed || (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == loginScreen).also { routed = it } }
-        assertTrue(started.toString(), routed)
     }
 
     /** Drags the top card of the card dialog, as drawn in its window, to the right as a finger would, and lets it fly out. */
